@@ -1,0 +1,45 @@
+package app.auth.repository;
+
+import com.velvifen.authentication_lib.service.model.response.AccountVerifyRes;
+import com.velvifen.authentication_lib.service.repository.network.RegistrationService;
+
+import app.network.api.ApiClient;
+import app.util.AppUtils;
+import app.util.StringUtil;
+
+import o.z.v_2;
+
+import r.a.p_2;
+import r.a.u_2;
+
+public class RegistrationRepository extends ApiClient {
+    public RegistrationService registrationService;
+    public static RegistrationRepository instance;
+
+    public RegistrationRepository(){
+        super(StringUtil.ensureValid(v_2.g()));
+        registrationService = retrofit.create(RegistrationService.class);
+    }
+
+    /**
+     * Creates the shared instance on the first call and returns that same object afterwards.
+     */
+    public static RegistrationRepository getInstance(){
+        if (instance == null){
+            instance  = new RegistrationRepository();
+        }
+        return instance;
+    }
+
+    // Stores the guest session, then emits whether the account is already registered.
+    public static u_2<Boolean> verifyAccount(AccountVerifyRes accountVerifyRes) throws Exception {
+        return p_2.create(emitter -> {
+            // The session id is saved before the flag is emitted, so a subscriber reacting to the
+            // value can already read key_guest_session.
+            AppUtils.putStringPreference("key_guest_session", accountVerifyRes.getSessionId());
+            // Emits exactly one value, then completes.
+            emitter.onNext(accountVerifyRes.isRegistered());
+            emitter.onComplete();
+        });
+    }
+}

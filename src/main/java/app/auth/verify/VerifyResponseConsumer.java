@@ -1,0 +1,26 @@
+package app.auth.verify;
+
+import com.velvifen.authentication_lib.service.model.response.VerifyRes;
+
+import r.a.e0.f;
+
+public final class VerifyResponseConsumer implements f {
+
+    private final VerifyPinViewModel viewModel;
+
+    /**
+     * Forwards each response to verifyResult. Any other type fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object response) {
+        VerifyPinViewModel model = viewModel;
+        VerifyRes res = (VerifyRes) response;
+        model.verifyResult.b(res);
+    }
+
+    public VerifyResponseConsumer(VerifyPinViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.auth.viewmodel;
+
+import android.os.CountDownTimer;
+import android.widget.Button;
+
+import com.velvifen.authentication_lib.ui.login.ResetPasswordOtpFragment;
+
+import app.ui.binding3.PinEntryBinding;
+
+import t.q.b.i;
+
+public final class ResendTimer extends CountDownTimer {
+    public final ResetPasswordOtpFragment fragment;
+
+    public ResendTimer(ResetPasswordOtpFragment fragment2, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment2;
+    }
+
+    // Re-enables the resend button once the countdown has run out.
+    @Override
+    public void onFinish() {
+        // This assumes the fragment's binding is a PinEntryBinding. Any other binding type throws
+        // ClassCastException here.
+        Button resendButton = ((PinEntryBinding) this.fragment.getBinding()).btnResend;
+        i.a(resendButton, "viewBinding.btnResend");
+        resendButton.setEnabled(true);
+    }
+
+    @Override
+    public void onTick(long timerTimeInterval) {
+    }
+}

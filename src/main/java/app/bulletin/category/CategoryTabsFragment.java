@@ -1,0 +1,122 @@
+package app.bulletin.category;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velvifen.bulletinboard.ui.feed.FeedFragment;
+
+import app.analytics.AnalyticsLogger;
+import app.core.fragment.BaseFragment;
+import app.resources2.AnimationResources;
+import app.resources2.ArrayResources;
+import app.resources2.LayoutResources;
+import app.resources2.ViewIds;
+import app.util.AppUtils;
+import app.util2.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.m.d.a0;
+import o.m.d.r_2;
+import o.z.v_2;
+
+public class CategoryTabsFragment extends BaseFragment {
+
+    /**
+     * -1 means no tab is shown yet. The first selectCategory call then adds without animation and
+     * hides nothing.
+     */
+    public int selectedIndex = -1;
+    public List<FeedFragment> feedFragments = new ArrayList<>();
+
+    public String[] categoryNames;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflateAndBind(inflater, LayoutResources.fragment_bulletinboard, container);
+
+        // One FeedFragment per category, in the same order as categoryNames, so an index selects
+        // both. An empty array makes selectCategory(0) throw IndexOutOfBoundsException.
+        categoryNames = s().getStringArray(ArrayResources.categories);
+        for (String category : categoryNames) {
+            FeedFragment fragment = FeedFragment.newInstance(category);
+            feedFragments.add(fragment);
+        }
+
+        selectCategory(0);
+
+        return v;
+    }
+
+    public void selectCategory(int index) {
+        // Reselecting the current tab does nothing, so no refresh or tracking repeats.
+        if (selectedIndex == index) {
+            return;
+        }
+
+        FeedFragment selectedFragment = feedFragments.get(index);
+        r_2 fragmentManager =  m();
+        a0 transaction = new o.m.d.a(fragmentManager);
+
+        FeedFragment selected = (FeedFragment) feedFragments.get(index);
+        String categoryName = categoryNames[index];
+
+        if (selectedIndex != -1) {
+            int enterAnim;
+            int exitAnim;
+
+            // A higher index slides the new tab in from the right; a lower one slides it in from
+            // the left.
+            if (index > selectedIndex) {
+                enterAnim = AnimationResources.right_to_mid;
+                exitAnim = AnimationResources.mid_to_left;
+            } else {
+                enterAnim = AnimationResources.left_to_mid;
+                exitAnim = AnimationResources.mid_to_right;
+            }
+            transaction.b_3 = enterAnim;
+            transaction.c = exitAnim;
+            transaction.d = 0;
+            transaction.e = 0;
+        }
+
+        // The add, tagged with the category name, runs only while selected.x() is false; after
+        // that the fragment is just shown.
+        if (!selected.x()) {
+            transaction.a(ViewIds.fl_feed_container, selected, categoryName,  1);
+        }
+
+        if (selectedIndex != -1) {
+            transaction.a(feedFragments.get(selectedIndex));
+        }
+        // Updated before the transaction is committed, so later calls compare against the new tab.
+        selectedIndex = index;
+
+        String currentView = StringUtils.newStringBuilder("BulletinBoard:").append(categoryNames[index]).toString();
+        // The view string is "BulletinBoard:" plus the category name. Preferences and analytics
+        // are written only when it differs from v_2.c().
+        if (!currentView.equals(v_2.c())) {
+            AppUtils.putStringPreference("key_bulletin_board_category", currentView);
+            AppUtils.putStringPreference("key_home_current_view", currentView);
+            AppUtils.putStringPreference("key_current_view", currentView);
+            AnalyticsLogger.trackCurrentView();
+        }
+
+        transaction.c(selected);
+        transaction.a();
+
+        // trackSeenPosts runs whenever x() holds. The scroll to the top and refresh also need B()
+        // and adapter.a() == 0.
+        if (selectedFragment.x()) {
+            if (selectedFragment.B() && selectedFragment.adapter.a() == 0) {
+                selectedFragment.rvFeed.smoothScrollToPosition(0);
+                selectedFragment.onRefresh();
+            }
+            selectedFragment.trackSeenPosts();
+        }
+    }
+
+}

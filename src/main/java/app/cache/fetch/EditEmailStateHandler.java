@@ -1,0 +1,73 @@
+package app.cache.fetch;
+
+import android.app.Activity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.velvifen.profile.ui.edit_account.email.EditEmailActivity;
+
+import app.main.core.data.Resource;
+import app.util.AppUtils;
+import app.resources4.StringResources;
+
+import t.m_2;
+import t.q.a.l;
+import t.q.b.i;
+import t.q.b.j;
+
+/**
+ * Turns each email save state into a loading dialog, a toast with finish, or an inline error.
+ */
+public final class EditEmailStateHandler extends j implements l {
+    public final EditEmailActivity activity;
+
+    public EditEmailStateHandler(EditEmailActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Resource resource = (Resource) value;
+        i.d(resource, "it");
+        EditEmailActivity activity = this.activity;
+        // Only a loading state opens the dialog, tagged "loading"; success and error both take the
+        // else branch before their own handling below.
+        if (resource instanceof Resource.Loading) {
+            if (!activity.loadingDialog.B()) {
+                activity.loadingDialog.a(
+                        activity.n(),
+                        "loading");
+            }
+        } else {
+            activity.loadingDialog.a(false, false);
+        }
+
+        if (resource instanceof Resource.Success) {
+            Activity context = this.activity;
+            AppUtils.showToast(context, context.getString(StringResources.message_email_address_saved_success), Toast.LENGTH_LONG, true);
+            // The toast is shown before finishing, so the saved message survives the screen
+            // closing.
+            this.activity.finish();
+        }
+
+        if (resource instanceof Resource.ErrorState) {
+            String localizedMessage = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
+            // Only the exact text "No internet connection." becomes a toast; every other message
+            // goes to tvErrorMsg.
+            if (i.a((Object) localizedMessage, (Object) "No internet connection.")) {
+                AppUtils.showToast(this.activity, localizedMessage, Toast.LENGTH_LONG, false);
+            } else {
+                TextView errorView = EditEmailActivity.getViewBinding(this.activity).tvErrorMsg;
+                i.a(errorView, "viewBinding.tvErrorMsg");
+                // 0 is View.VISIBLE; nothing here hides the error view again.
+                errorView.setVisibility(0);
+                TextView messageView = EditEmailActivity.getViewBinding(this.activity).tvErrorMsg;
+                i.a(messageView, "viewBinding.tvErrorMsg");
+                messageView.setText(localizedMessage);
+            }
+        }
+
+        return m_2.a;
+    }
+}

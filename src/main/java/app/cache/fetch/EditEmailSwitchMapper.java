@@ -1,0 +1,18 @@
+package app.cache.fetch;
+
+import n.a.b.a.g.j;
+
+public final class EditEmailSwitchMapper<I, O> implements o.c.a.c.a {
+    public final EditEmailViewModel viewModel;
+
+    public EditEmailSwitchMapper(EditEmailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object apply(Object it) {
+        // Runs once per posted address; the string goes to the block unchanged.
+        String email = (String) it;
+        return j.a(null, 0L, new CachedFetchContinuation(email, null, this), 3);
+    }
+}

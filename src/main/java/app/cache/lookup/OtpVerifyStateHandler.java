@@ -1,0 +1,67 @@
+package app.cache.lookup;
+
+import android.widget.Toast;
+
+import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpActivity;
+
+import java.util.Timer;
+
+import app.modules.core.result.Resource;
+import app.util.AppUtils;
+import app.resources4.StringResources;
+import t.q.b.i;
+
+/**
+ * Applies each PIN verification state to the PIN screen.
+ */
+public final class OtpVerifyStateHandler extends t.q.b.j implements t.q.a.l {
+    public final EditMobileNumberOtpActivity activity;
+
+    public OtpVerifyStateHandler(EditMobileNumberOtpActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        Resource resource = (Resource) input;
+        i.d(resource, "it");
+        // Loading is recomputed for every state, so any non-loading state clears it.
+        EditMobileNumberOtpActivity.setLoading(activity, resource instanceof Resource.Loading);
+
+        if (resource instanceof Resource.Success) {
+            EditMobileNumberOtpActivity.showMessage(activity, 1, activity.getResources().getString(StringResources.label_correct_pin));
+            // On success every input is disabled so the PIN cannot be submitted or resent during
+            // the delay before the screen closes.
+            EditMobileNumberOtpActivity.getBinding(activity).btnProceed.setEnabled(false);
+            EditMobileNumberOtpActivity.getBinding(activity).etPin.setEnabled(false);
+            EditMobileNumberOtpActivity.getBinding(activity).tvResendOtpLabel.setEnabled(false);
+            EditMobileNumberOtpActivity.getBinding(activity).btnResend.setEnabled(false);
+            AppUtils.showToast(activity, activity.getString(StringResources.message_new_number_saved), Toast.LENGTH_LONG, true);
+
+            /**
+             * Finish with a result after a 3-second delay
+             */
+            Timer timer = new Timer();
+            ResultFinishTask task = new ResultFinishTask(this);
+            // A new Timer per success; the 3000 ms delay keeps the confirmation visible before the
+            // screen closes with RESULT_OK.
+            timer.schedule(task, 3000);
+        }
+
+        if (resource instanceof Resource.ErrorState) {
+            String errorMessage = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
+
+            // Same exact-message check as the number screen: network errors become a toast,
+            // anything else goes to the inline message.
+            boolean networkError = i.a((Object) errorMessage, (Object) "No internet connection.");
+            if (networkError) {
+                AppUtils.showToast(activity, errorMessage, Toast.LENGTH_LONG, false);
+            } else {
+                EditMobileNumberOtpActivity.showMessage(activity, -1, errorMessage);
+            }
+        }
+
+        return t.m_2.a;
+    }
+}

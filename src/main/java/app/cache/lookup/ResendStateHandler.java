@@ -1,0 +1,43 @@
+package app.cache.lookup;
+
+import android.widget.Toast;
+
+import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpActivity;
+
+import app.modules.core.result.Resource;
+import app.util.AppUtils;
+import app.resources4.StringResources;
+import t.q.b.i;
+
+public final class ResendStateHandler extends t.q.b.j implements t.q.a.l {
+    public final EditMobileNumberOtpActivity activity;
+
+    public ResendStateHandler(EditMobileNumberOtpActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        Resource resource = (Resource) input;
+        i.d(resource, "it");
+        EditMobileNumberOtpActivity.setLoading(activity, resource instanceof Resource.Loading);
+        if (resource instanceof Resource.Success) {
+            AppUtils.showToast(activity, activity.getString(StringResources.message_resend_successful), Toast.LENGTH_LONG, true);
+            // After a successful resend the resend control is turned off.
+            activity.setResendEnabled(false);
+        }
+
+        if (resource instanceof Resource.ErrorState) {
+            Resource.ErrorState error = (Resource.ErrorState) resource;
+            Integer code = error.throwable.getError().getErrorCode();
+            // Only error code 403 turns resend back on; other errors leave it as it was.
+            if (code.equals(403)) {
+                activity.setResendEnabled(true);
+            }
+            // Every error is toasted, whatever its code.
+            AppUtils.showToast(activity, error.throwable.getLocalizedMessage(), Toast.LENGTH_LONG, false);
+        }
+        return t.m_2.a;
+    }
+}

@@ -1,0 +1,237 @@
+package app.chat;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.util.TextFormatter;
+
+import common.prefs.AuthPreferences;
+
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.android.service.MqttService;
+import org.json.JSONObject;
+
+import w.b.a.a.a.h_2;
+import w.b.a.b.a.a;
+import w.b.a.b.a.c;
+import w.b.a.b.a.e;
+import w.b.a.b.a.f;
+import w.b.a.b.a.g;
+import w.b.a.b.a.i;
+import w.b.a.b.a.k;
+import w.b.a.b.a.l;
+
+/**
+ * One client per process through getInstance. disconnect clears the instance, so the next
+ * getInstance builds a new client.
+ */
+public class ChatClient {
+
+    public static ChatClient instance;
+    public final Context context;
+    public MqttAndroidClient mqttClient;
+    public String userId,password;
+    public ChatListener listener;
+    public final String TAG = ChatClient.class.getSimpleName();
+
+    public ChatClient(Context context) {
+        this.context = context;
+        // The client id is the device id, so every login on one device uses the same MQTT client
+        // id.
+        mqttClient  = new MqttAndroidClient(this.context, "ssl://pubsub.example:443",AuthPreferences.getDeviceId());
+        mqttClient.l = new g() {
+            @Override
+            public void a(String s, l mqttMessage) throws Exception {
+                Log.i(TAG,"MQTT message arrived for "+s);
+                final String type = TextFormatter.splitText(s,"/")[1];
+                // Topics are kapp/<type>/<userId>; kapp/groupchat/42 gives user "42". A topic with
+                // fewer than three segments throws here.
+                final String userId = s.split("/")[2];
+                // only handle messages on the current user's topics
+                if(listener!=null && userId.equals(ChatClient.this.userId)){
+                    Log.i(TAG,"MQTT payload: "+mqttMessage.toString());
+                    // The payload must be a JSON object, otherwise a JSONException escapes this
+                    // callback.
+                    JSONObject jsonObject= new JSONObject(mqttMessage.toString());
+
+                    // Any type other than groupchat, including notify, is reported as a non-group
+                    // message.
+                    listener.onMessage("groupchat".equals(type),jsonObject.toString());
+                }
+
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                Log.w(TAG,"Connection lost");
+            }
+
+            @Override
+            public void a(c iMqttDeliveryToken) {
+
+            }
+
+            @Override
+            public void a(boolean reconnect, String serverURI) {
+                // When the flag is true, topics are subscribed again. The first connect subscribes
+                // through ConnectionCallback instead.
+                if(reconnect){
+                    Log.i(TAG, "Connected to: "+serverURI);
+                    subscribeToTopics(ChatClient.this);
+
+                }else {
+                    Log.w(TAG,"Failed to re connect to: "+serverURI);
+                }
+            }
+        };
+    }
+
+    /**
+     * Uses whatever userId is stored, so connect must have set it first.
+     */
+    public static void subscribeToTopics(final ChatClient chatClient) {
+        // subscribe to personal chat, group and custom notification
+        chatClient.subscribe("kapp/chat/"+chatClient.userId);
+        chatClient.subscribe("kapp/groupchat/"+chatClient.userId);
+        chatClient.subscribe("kapp/notify/"+chatClient.userId);
+    }
+
+    /**
+     * userId and password are overwritten before validation. A null password throws
+     * NullPointerException at toCharArray.
+     */
+    public void connect(String userId,String password) {
+        Log.i(TAG,"connecting to: "+userId);
+        this.userId = userId;
+        this.password = password;
+        i options = new i();
+        options.a(4);
+        options.i = false;
+        options.m = true;
+        options.j = 30;
+        options.a_5 = 60;
+        // A null userId passes the check below; a blank one throws after the fields are already
+        // changed.
+        String userName = this.userId;
+        // a blank user name is rejected
+        if (userName != null && userName.trim().equals("")) {
+            throw new IllegalArgumentException();
+        }
+        options.e = userName;
+        options.f = this.password.toCharArray();
+        try {
+            // mqttClient becomes null only in the disconnect listener, after which connect does
+            // nothing.
+            if(mqttClient!=null)
+            mqttClient.a(options,context,new ConnectionCallback(this,options));
+        } catch (k e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * instance is cleared even when not connected. Only the chat and groupchat topics are listed
+     * for unsubscribe.
+     */
+    public void disconnect() {
+        MqttAndroidClient client = mqttClient;
+        if(client!=null) {
+            // connected only if the service holds a connected client for this handle
+            boolean connected = false;
+            String clientHandle = client.c;
+            if (clientHandle != null) {
+                MqttService service = client.b_3;
+                if (service != null) {
+                    f asyncClient = service.a(clientHandle).g;
+                    connected = asyncClient != null && asyncClient.c();
+                }
+            }
+            if (connected) {
+                try {
+                    mqttClient.a(new String[]{"kapp/chat/"+this.userId,"kapp/groupchat/"+this.userId});
+                    MqttAndroidClient disconnectingClient = mqttClient;
+                    a disconnectListener = new a() {
+                        @Override
+                        public void a(e asyncActionToken) {
+                            mqttClient.b();
+                            // close the service connection of this client
+                            MqttAndroidClient closingClient = mqttClient;
+                            MqttService service = closingClient.b_3;
+                            if (service != null) {
+                                if (closingClient.c == null) {
+                                    closingClient.c = service.a(closingClient.g, closingClient.h_4, closingClient.d.getApplicationInfo().packageName, closingClient.i);
+                                }
+                                w.b.a.a.a.f connection = closingClient.b_3.a(closingClient.c);
+                                connection.i.a("debug", "MqttConnection", "close()");
+                                try {
+                                    if (connection.g != null) {
+                                        f asyncClient = connection.g;
+                                        f.k.b("w.b.a.b.a.f", "close", "113");
+                                        asyncClient.c_3.a(false);
+                                        f.k.b("w.b.a.b.a.f", "close", "114");
+                                    }
+                                } catch (k e) {
+                                    connection.a(new Bundle(), e);
+                                }
+                            }
+                            // After this, the ChatClient has no client left, so a fresh one must
+                            // come from getInstance.
+                            mqttClient.l = null;
+                            mqttClient = null;
+                        }
+
+                        @Override
+                        public void a(e asyncActionToken, Throwable throwable) {
+
+                        }
+                    };
+                    // disconnect through the service and stop it
+                    String activityToken = disconnectingClient.a(new h_2(disconnectingClient, context, disconnectListener));
+                    MqttService service = disconnectingClient.b_3;
+                    String handle = disconnectingClient.c;
+                    // The handle is removed and the service stopped right after the request,
+                    // without waiting for the listener.
+                    service.a(handle).a(null, activityToken);
+                    service.l.remove(handle);
+                    service.stopSelf();
+
+                } catch (k e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        instance = null;
+
+    }
+
+    /**
+     * Synchronized. The context from the first call is kept; later contexts are ignored until
+     * disconnect clears the instance.
+     */
+    public static synchronized ChatClient getInstance(Context context) {
+        if(instance==null)
+            instance= new ChatClient(context);
+        return instance;
+    }
+
+    public final void subscribe(final String topic) {
+        try {
+            // Failures are only logged and never retried.
+            mqttClient.a(topic, 2).a(new a() {
+                @Override
+                public void a(e iMqttToken) {
+                    Log.i(TAG, "subscribe to " + topic + " success");
+
+                }
+
+                @Override
+                public void a(e iMqttToken, Throwable throwable) {
+                    Log.w(TAG, "failed to subscribe");
+                }
+            });
+        } catch (k e) {
+            e.printStackTrace();
+
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.chat.dao;
+
+import android.database.Cursor;
+
+import com.velvifen.core_lib.models.Conversation;
+
+import java.util.concurrent.Callable;
+
+import o.v.RoomSQLiteQuery;
+import o.v.q.DBUtil;
+
+/**
+ * Maps the first row of the query to a Conversation. Returns null when the query yields no rows,
+ * and ignores any later rows.
+ */
+public class FindConversationCallable implements Callable<Conversation> {
+      public final RoomSQLiteQuery __query;
+      public final ConversationDaoImpl dao;
+      
+      public FindConversationCallable(final ConversationDaoImpl dao, final RoomSQLiteQuery _query) {
+        this.dao = dao;
+        this.__query = _query;
+      }
+
+      /**
+       * call() never releases __query, so the same callable can run again. d() is left to
+       * finalize, which runs when the object is reclaimed.
+       */
+      @Override
+      public void finalize() {
+        __query.d();
+      }
+
+      @Override
+      public Conversation call() throws Exception {
+        final Cursor _cursor = DBUtil.a(dao.database, __query, false, null);
+        try {
+          final int _cursorIndexOfConversationId = n.a.b.a.g.j.a(_cursor, "conversationId");
+          final int _cursorIndexOfNotificationId = n.a.b.a.g.j.a(_cursor, "notificationId");
+          final int _cursorIndexOfTimestamp = n.a.b.a.g.j.a(_cursor, "timestamp");
+          final int _cursorIndexOfSenderId = n.a.b.a.g.j.a(_cursor, "senderId");
+          final int _cursorIndexOfIsRead = n.a.b.a.g.j.a(_cursor, "isRead");
+          final int _cursorIndexOfMessage = n.a.b.a.g.j.a(_cursor, "message");
+          final int _cursorIndexOfFirstName = n.a.b.a.g.j.a(_cursor, "firstName");
+          final int _cursorIndexOfLastName = n.a.b.a.g.j.a(_cursor, "lastName");
+          final int _cursorIndexOfLastMessageId = n.a.b.a.g.j.a(_cursor, "lastMessageId");
+          final int _cursorIndexOfNotifications = n.a.b.a.g.j.a(_cursor, "notifications");
+          final int _cursorIndexOfGroupChatname = n.a.b.a.g.j.a(_cursor, "groupChatname");
+          final int _cursorIndexOfIsGroupChat = n.a.b.a.g.j.a(_cursor, "isGroupChat");
+          final int _cursorIndexOfVerifiedBadge = n.a.b.a.g.j.a(_cursor, "verifiedBadge");
+          final int _cursorIndexOfProfilePic = n.a.b.a.g.j.a(_cursor, "profilePic");
+          final Conversation _result;
+          // moveToFirst is false only on an empty cursor, which is the one path that returns null.
+          if(_cursor.moveToFirst()) {
+            _result = new Conversation();
+            _result.setConversationId(_cursor.getString(_cursorIndexOfConversationId));
+            _result.setNotificationId(_cursor.getInt(_cursorIndexOfNotificationId));
+            _result.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+            _result.setSenderId(_cursor.getString(_cursorIndexOfSenderId));
+            final int _tmp;
+            // Stored as an integer. Any nonzero value reads as true, matching the 1 or 0 that the
+            // insert adapter writes.
+            _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+            _result.setRead(_tmp != 0);
+            _result.setMessage(_cursor.getString(_cursorIndexOfMessage));
+            _result.setFirstName(_cursor.getString(_cursorIndexOfFirstName));
+            _result.setLastName(_cursor.getString(_cursorIndexOfLastName));
+            _result.setLastMessageId(_cursor.getString(_cursorIndexOfLastMessageId));
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfNotifications);
+            _result.setNotifications(_tmp_1 != 0);
+            _result.setGroupChatname(_cursor.getString(_cursorIndexOfGroupChatname));
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsGroupChat);
+            _result.setGroupChat(_tmp_2 != 0);
+            _result.setVerifiedBadge(_cursor.getString(_cursorIndexOfVerifiedBadge));
+            _result.setProfilePic(_cursor.getString(_cursorIndexOfProfilePic));
+          }  else  {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+}

@@ -1,0 +1,44 @@
+package app.chat.dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Sets groupChatname on one conversation. A null name stores SQL NULL, while a null id updates no
+ * row.
+ */
+public class UpdateGroupChatnameCallable implements Callable<Void> {
+      public final ConversationDaoImpl dao;   public final String groupChatname;   public final String conversationId;
+      
+      public UpdateGroupChatnameCallable(final ConversationDaoImpl dao, final String groupChatname,
+          final String conversationId) {
+        this.dao = dao;
+        this.groupChatname = groupChatname;
+        this.conversationId = conversationId;
+      }
+      
+      @Override
+      public Void call() throws Exception {
+        final o.x.a.f.f _stmt = dao.updateGroupChatnameStatement.a();
+        // Index 1 is the SET value and index 2 is the WHERE id, in the same order as the
+        // placeholders in updateGroupChatnameStatement.
+        if (groupChatname == null) {
+          _stmt.f.bindNull(1);
+        } else {
+          _stmt.f.bindString(1, groupChatname);
+        }
+        if (conversationId == null) {
+          _stmt.f.bindNull(2);
+        } else {
+          _stmt.f.bindString(2, conversationId);
+        }
+        dao.database.c();
+        try {
+          _stmt.d();
+          dao.database.i();
+          return null;
+        } finally {
+          dao.database.f();
+          dao.updateGroupChatnameStatement.a(_stmt);
+        }
+      }
+}

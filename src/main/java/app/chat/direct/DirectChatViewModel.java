@@ -1,0 +1,308 @@
+package app.chat.direct;
+
+import android.util.Log;
+
+import com.velvifen.core_lib.models.Contact;
+import com.velvifen.core_lib.models.Conversation;
+import com.velvifen.core_lib.models.Message;
+import com.velvifen.core_lib.models.Post;
+import com.velvifen.core_lib.models.ShareaPost;
+import com.velvifen.messaging.model.MessagesWithFlushIndicator;
+import com.velvifen.messaging.service.model.request.OpenMessageReq;
+
+import app.util.AppUtils;
+import app.util.BaseRequestBuilder;
+import app.messaging.repository.ChatMessageRepository;
+import app.messaging.repository.ConversationRepository;
+import app.profile.repository.LogoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+import o.z.v_2;
+
+import r.a.b0.a.a;
+import r.a.c0.b;
+import r.a.c0.c;
+import r.a.e;
+
+public class DirectChatViewModel extends m0 {
+    private static final String TAG = "DirectChatViewModel";
+    public c0<Contact> contactResult = new c0<>();
+    public c0<String> errorMessage = new c0<>();
+    public c0<Boolean> contactLoading = new c0<>();
+    public boolean hasMore = true;
+    public boolean requestInFlight = false;
+    public b disposables = new b();
+    public long lastTimestamp;
+    public c0<Boolean> loading = new c0<>();
+    public c0<List<Message>> messagesResult = new c0<>();
+    public List<Message> messages = new ArrayList();
+    public c0<Boolean> showEmpty = new c0<>();
+    public c0<String> conversationIdLive = new c0<>();
+    public String recipientId;
+    public String conversationId;
+    public c0<String> title = new c0<>();
+    public c0<Boolean> pagingState = new c0<>();
+
+    /**
+     * A flush replaces the whole list. Otherwise the new messages are inserted at index 0. loading
+     * is cleared only when the list ends up non-empty. An empty result leaves loading set until
+     * onRetryLoad or onMessagesCacheError shows the empty state.
+     */
+    public final void onMessagesLoaded(MessagesWithFlushIndicator withFlushIndicator) {
+        if (withFlushIndicator.isShouldFlush()) {
+            this.messages.clear();
+            List<Message> list = this.messages;
+            list.addAll(removeDuplicates(withFlushIndicator.getMessages()));
+        } else {
+            List<Message> list2 = this.messages;
+            list2.addAll(0, removeDuplicates(withFlushIndicator.getMessages()));
+        }
+        this.messagesResult.b(this.messages);
+        if (!this.messages.isEmpty()) {
+            this.lastTimestamp = this.messages.get(this.messages.size() - 1).getTimestamp();
+            this.loading.b(false);
+        }
+    }
+
+    /**
+     * Clears requestInFlight so openConversation can start again. With no messages it shows the
+     * empty state; otherwise it still opens the first message remotely.
+     */
+    public final void onMessagesCacheError(Throwable throwable) {
+        Log.e(TAG, "onNewMessagesWithCacheError: ", throwable);
+        this.requestInFlight = false;
+        if (this.messages.isEmpty()) {
+            this.loading.b(false);
+            this.showEmpty.b(true);
+            return;
+        }
+        openMessageRemote(v_2.l(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
+    }
+
+    /**
+     * Fewer than 20 results ends paging. removeDuplicates shrinks list in place, so the size check
+     * runs before dedupe and the timestamp check after it. For example, 20 returned with 3 already
+     * held keeps hasMore true and appends 17.
+     */
+    public final void onPagedMessages(List<Message> list) {
+        if (list.size() < 20) {
+            this.hasMore = false;
+        }
+        this.messages.addAll(removeDuplicates(list));
+        if (!list.isEmpty()) {
+            this.lastTimestamp = list.get(list.size() - 1).getTimestamp();
+        }
+        this.messagesResult.b(this.messages);
+    }
+
+    public final void onMessageReceiveError(Throwable throwable) {
+        Log.e(TAG, "onMessageReceiveError: ", throwable);
+    }
+
+    public final void onConversationError(Throwable throwable) {
+        Log.e(TAG, "onGetConversationFailed: ", throwable);
+    }
+
+    public final void onConversationLoaded(Conversation conversation) {
+        this.conversationIdLive.b(conversation.getConversationId());
+    }
+
+    public final void onPagingComplete() {
+        this.requestInFlight = false;
+        this.pagingState.b(false);
+    }
+
+    public final void onMessagePagingError(Throwable throwable) {
+        Log.e(TAG, "onMessagePagingError: ", throwable);
+        this.requestInFlight = false;
+        this.pagingState.b(false);
+    }
+
+    public void openConversation(final String userId, final String conversationId) {
+        this.recipientId = userId;
+        this.conversationId = conversationId;
+        // recipientId and conversationId are overwritten even when a request is already running
+        // and this call is skipped.
+        if (!this.requestInFlight) {
+            this.requestInFlight = true;
+            this.loading.b(true);
+            final ChatMessageRepository chatMessageRepository = ChatMessageRepository.getInstance();
+            // Cached messages are emitted first through startWith. Then come messages loaded after
+            // the latest stored one. Both arrive through onMessagesLoaded, and onRetryLoad runs on
+            // completion.
+            c disposable = chatMessageRepository.kappDatabase.messageDao().getLatestMessage(conversationId).a(new Message())
+                    .a(message -> chatMessageRepository.loadMessagesAfter(userId, conversationId, message))
+                    .startWith(r.a.p_2.create(emitter -> chatMessageRepository.loadCachedMessages(conversationId, emitter))
+                            .flatMap(list -> chatMessageRepository.toFlushIndicator((List) list)))
+                    .subscribeOn(r.a.i0.a.c).observeOn(a.a(), true)
+                    .subscribe(this::onMessagesLoaded, this::onMessagesCacheError, this::onRetryLoad);
+            this.disposables.c(disposable);
+        }
+    }
+
+    public void loadUserProfile(String userId) {
+        // Nothing is fetched when userId equals v_2.l(). Failures are dropped by
+        // IgnoreErrorConsumer, so contactResult stays unchanged.
+        if (!userId.equals(v_2.l())) {
+            c disposable = LogoutManager.getInstance().profileApi.getUserProfile(userId, BaseRequestBuilder.build())
+                    .subscribeOn(r.a.i0.a.c).observeOn(a.a())
+                    .subscribe(contact -> this.contactResult.b(contact), IgnoreErrorConsumer.INSTANCE);
+            this.disposables.c(disposable);
+        }
+    }
+
+    /**
+     * Overrides whatever status the contact had with "NON-CONTACT" before publishing it.
+     */
+    public void onContactLoaded(Contact contact) throws Exception {
+        this.contactLoading.b(false);
+        contact.setStatus("NON-CONTACT");
+        this.contactResult.b(contact);
+    }
+
+    public void onInvitedContact(Contact contact) throws Exception {
+        this.contactLoading.b(false);
+        contact.setStatus("INVITED");
+        this.contactResult.b(contact);
+    }
+
+    public final void onContactError(Throwable throwable) {
+        this.contactLoading.b(false);
+        this.errorMessage.b(AppUtils.getErrorMessage(throwable));
+    }
+
+    /**
+     * Same path as onMessagesCacheError, reached when the load completes normally.
+     */
+    public final void onRetryLoad() {
+        this.requestInFlight = false;
+        if (this.messages.isEmpty()) {
+            this.loading.b(false);
+            this.showEmpty.b(true);
+            return;
+        }
+        openMessageRemote(v_2.l(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
+    }
+
+    /**
+     * The request is built from the first three arguments. Only originalConversationId reaches
+     * applyOpenMessage. Errors are printed, not shown to the user.
+     */
+    public void openMessageRemote(String conversationId, String chatMsgId, String messageId, String originalConversationId) {
+        b composite = this.disposables;
+        ConversationRepository conversationRepository = ConversationRepository.getInstance();
+        composite.c(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMsgId, messageId))
+                .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
+                .b(r.a.i0.a.c).a(a.a()).a(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
+    }
+
+    public void markSeen(Message message, r.a.c emitter) throws Exception {
+        // Marks the given message and every message after it in the list as "seen". Lookup uses
+        // Message.equals.
+        for (int index = this.messages.indexOf(message); index < this.messages.size(); index++) {
+            this.messages.get(index).setStatus("seen");
+        }
+        // completes the emitter
+        ((r.a.f0.e.a.b.a) emitter).a();
+    }
+
+    public void publishMessages() throws Exception {
+        this.messagesResult.b(this.messages);
+    }
+
+    public void republishMessages() throws Exception {
+        this.messagesResult.b(this.messages);
+    }
+
+    /**
+     * Every message whose post has the same id gets the new post. Then the whole list is saved
+     * under the current conversationId, not just the changed entries.
+     */
+    public void updatePost(Post post, r.a.c emitter) throws Exception {
+        for (Message m : this.messages) {
+            if (m.getPost() != null && m.getPost().getPostId().equals(post.getPostId())) {
+                m.setPost(post);
+            }
+        }
+        ChatMessageRepository.getInstance().saveMessages(this.messages, this.conversationId);
+        ((r.a.f0.e.a.b.a) emitter).a();
+    }
+
+    public void updateSharedPost(ShareaPost shareaPost, r.a.c emitter) throws Exception {
+        for (Message m : this.messages) {
+            if (m.getCommunityPost() != null && m.getCommunityPost().getPostId().equals(shareaPost.getPostId())) {
+                m.setCommunityPost(shareaPost);
+            }
+        }
+        ChatMessageRepository.getInstance().saveMessages(this.messages, this.conversationId);
+        ((r.a.f0.e.a.b.a) emitter).a();
+    }
+
+    /**
+     * The list entry equal to m is updated, not m itself. On success it gets the server id,
+     * timestamp and "sent", then is published, saved and opened. On error only its status becomes
+     * "failed".
+     */
+    public final void sendMessage(Message m, final String conversationId) {
+        c disposable = ChatMessageRepository.getInstance().sendMessage(false, m).subscribeOn(r.a.i0.a.c).observeOn(a.a()).subscribe(res -> {
+            int index = this.messages.indexOf(m);
+            this.messages.get(index).setMessageId(res.getMessageId());
+            this.messages.get(index).setTimestamp(res.getTimestamp());
+            this.messages.get(index).setStatus("sent");
+            this.messagesResult.b(this.messages);
+            persistMessage(this.messages.get(index), conversationId);
+            openMessageRemote(v_2.l(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);
+        }, error -> {
+            Log.e(TAG, "onSendMessageError: ", error);
+            int index = this.messages.indexOf(m);
+            this.messages.get(index).setStatus("failed");
+            this.messagesResult.b(this.messages);
+        });
+        this.disposables.c(disposable);
+    }
+
+    /**
+     * Publishes the current list first, then inserts the list's own entry equal to message into
+     * storage.
+     */
+    public void resendMessage(Message message) throws Exception {
+        this.messagesResult.b(this.messages);
+        int index = this.messages.indexOf(message);
+        final String finalConversationId = this.conversationId;
+        Message finalMessage = this.messages.get(index);
+        final ChatMessageRepository chatMessageRepository = ChatMessageRepository.getInstance();
+        c disposable = r.a.b.a((e) emitter -> chatMessageRepository.insertMessage(finalConversationId, finalMessage, emitter))
+                .b(r.a.i0.a.c).a(a.a()).a(SendDoneAction.INSTANCE, Throwable::printStackTrace);
+        this.disposables.c(disposable);
+    }
+
+    public final void persistMessage(Message message, String conversationId) {
+        this.disposables.c(ChatMessageRepository.getInstance().saveMessage(message, conversationId)
+                .b(r.a.i0.a.c).a(a.a()).a(ReceiveDoneAction.INSTANCE, this::onMessageReceiveError));
+    }
+
+    /**
+     * Changes the caller's list in place and returns that same list. A match is any message
+     * this.messages already contains by equals. For example, held [A, B] and input [B, C] leaves
+     * input as [C].
+     */
+    public final List<Message> removeDuplicates(List<Message> messagesIn) {
+        List<Message> toRemove = new ArrayList<>();
+        for (Message m : messagesIn) {
+            if (this.messages.contains(m)) {
+                toRemove.add(m);
+            }
+        }
+        messagesIn.removeAll(toRemove);
+        return messagesIn;
+    }
+
+    @Override // o.o.m0
+    public void b() {
+        this.disposables.a();
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.direct;
+
+import r.a.e0.a;
+
+/**
+ * Single shared instance with an empty run(). openMessageRemote needs no follow-up after success.
+ */
+public final class OpenMessageDoneAction implements a {
+    public static final OpenMessageDoneAction INSTANCE = new OpenMessageDoneAction();
+
+    private OpenMessageDoneAction() {
+    }
+
+    @Override // r.a.e0.a
+    public final void run() {
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.group;
+
+import r.a.e0.a;
+
+/**
+ * Single shared instance with an empty run(). openMessage needs no follow-up after success; errors
+ * are only printed.
+ */
+public final class GroupOpenDoneAction implements a {
+    public static final GroupOpenDoneAction INSTANCE = new GroupOpenDoneAction();
+
+    private GroupOpenDoneAction() {
+    }
+
+    @Override // r.a.e0.a
+    public final void run() {
+    }
+}

@@ -1,0 +1,242 @@
+package app.comment.replies;
+
+import com.velvifen.comment_ui.service.model.request.ReplyReq;
+import com.velvifen.comment_ui.service.model.response.CommentsRes;
+import com.velvifen.core_lib.models.Comment;
+
+import app.comment.api.CommentApi;
+import app.util.AppUtils;
+import app.util.BaseRequestBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.b0.a.a;
+import r.a.c0.b;
+import r.a.c0.c;
+
+public class RepliesViewModel extends m0 {
+
+    public c0<Boolean> isLoading = new c0<>();
+    public c0<List<Comment>> replies = new c0<>();
+
+    public c0<String> replyInput = new c0<>();
+    public c0<String> commentInput = new c0<>();
+    public c0<String> replyError = new c0<>();
+    public c0<Boolean> isRefreshing = new c0<>();
+    public c0<Boolean> hasMorePages = new c0<>();
+
+    public c0<Integer> replyCountLabel = new c0<>();
+    public Comment parentComment;
+
+    public c0<Boolean> isUnavailable = new c0<>();
+    public c0<String> errorMessage = new c0<>();
+    public c0<String> specificCommentError = new c0<>();
+    public c0<Comment> specificComment = new c0<>();
+
+    public int replyCount;
+    /**
+     * Starts at the current time until a fetch resets it from the loaded replies.
+     */
+    public long cursorTimestamp = System.currentTimeMillis();
+    public b disposables = new b();
+    public boolean paginationEnabled;
+    public boolean hasSentReply;
+
+    /**
+     * Seeds replies with an empty list so reading and appending code always has a list.
+     */
+    public RepliesViewModel() {
+        isRefreshing.b(false);
+        hasMorePages.b(false);
+        replyCountLabel.b(0);
+        paginationEnabled = true;
+        replies.b(new ArrayList<>());
+    }
+
+    @Override
+    public void b() {
+        disposables.dispose();
+    }
+
+    /**
+     * The cursor becomes the last reply's timestamp, or 0 when the list is empty.
+     */
+    public final void reloadFromCursor() {
+        List<Comment> list = replies.a();
+        cursorTimestamp = list.size() > 0 ? list.get(list.size() - 1).getTimestamp() : 0;
+        fetchReplies(false);
+    }
+
+    public void loadComment(String id) {
+
+        isLoading.b(true);
+        c disposable = CommentApi.getInstance().commentService
+                .doGetSpecificComment(BaseRequestBuilder.build(), id)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(commentRes -> {
+                    isLoading.b(false);
+                    replyCount = commentRes.getComment().getReplyCount();
+                    replies.b(commentRes.getComment().getReplies());
+
+                    // Pages hold 20 replies, so more exist only after a full page with a larger
+                    // total. For example, 20 of 35 gives true and 20 of 20 gives false.
+                    boolean hasMore = commentRes.getComment().getReplies().size() == 20 && commentRes.getComment().getReplyCount() > 20;
+                    hasMorePages.b(hasMore);
+                    specificComment.b(commentRes.getComment());
+
+                }, error -> {
+                    specificCommentError.b(AppUtils.getErrorMessage(error));
+                    isLoading.b(false);
+                });
+        disposables.c(disposable);
+    }
+
+    public void onReplyRemoved(Comment removedReply) throws Exception {
+        removeReply(removedReply);
+        commentInput.b("");
+        reloadFromCursor();
+    }
+
+    public final void removeReply(Comment reply) {
+        List<Comment> finalList = replies.a();
+        int index = finalList.indexOf(reply);
+
+        finalList.remove(index);
+        replies.b(finalList);
+    }
+
+    public final void onLoadError(Throwable throwable) {
+
+        isLoading.b(false);
+
+        // On failure, a count that is a multiple of 20 still implies more. For example, 40 gives
+        // true and 45 gives false. Below 20 the flag is left as it was.
+        if (replies.a().size() >= 20) {
+            hasMorePages.b(replies.a().size() % 20 == 0);
+        }
+        if (isRefreshing.a())
+            isRefreshing.b(false);
+
+        int code = AppUtils.getHttpStatusCode(throwable);
+        // 403 and 404 mark the thread unavailable instead of showing an error message.
+        if (code == 403 || code == 404)
+            isUnavailable.b(true);
+        else
+            errorMessage.b(AppUtils.getErrorMessage(throwable));
+
+    }
+
+
+    public void onReplyError(Comment errorComment, Throwable errorThrowable) throws Exception {
+
+        errorComment.setLoading(false);
+        updateReply(errorComment);
+        replyError.b(AppUtils.getErrorMessage(errorThrowable));
+        isLoading.b(false);
+    }
+
+    public final void updateReply(Comment errorComment) {
+
+        List<Comment> finalList = replies.a();
+
+
+        int index = finalList.indexOf(errorComment);
+        finalList.set(index, errorComment);
+
+        replies.b(finalList);
+    }
+
+
+    public void loadMoreReplies() {
+        fetchReplies(true);
+    }
+
+    /**
+     * Requests 20 replies from cursorTimestamp; the flag decides how that timestamp is used.
+     */
+    public final void fetchReplies(boolean isWithLastTimestamp) {
+        disposables.c(CommentApi.getInstance().commentService
+                .doGetReplies(parentComment.getCommentId(), BaseRequestBuilder.build(),
+                        20, cursorTimestamp, isWithLastTimestamp)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(this::onRepliesLoaded, this::onLoadError));
+    }
+
+    public void onFetchError(Throwable throwable) throws Exception {
+        String message = AppUtils.getErrorMessage(throwable);
+        errorMessage.b(message);
+    }
+
+    public final void onRepliesLoaded(CommentsRes res) {
+        replyCount = res.getTotalCount();
+
+        List<Comment> commentList = res.getComments();
+        List<Comment> finalReplies = replies.a();
+        // A refresh puts the new page in front. Otherwise it is appended after the replies already
+        // loaded.
+        if (isRefreshing.a()) {
+            finalReplies.addAll(0, commentList);
+        } else {
+            finalReplies.addAll(commentList);
+        }
+
+        replies.b(finalReplies);
+
+        if (paginationEnabled) {
+
+            boolean hasMore = (commentList.size() == 20 && res.getTotalCount() > 20);
+            hasMorePages.b(hasMore);
+        }
+
+        int replySize = replies.a().size();
+        // The label follows the list size only after this screen has sent a reply.
+        if (hasSentReply && replySize > 0) {
+            replyCountLabel.b(replies.a().size());
+        }
+
+        isRefreshing.b(false);
+        isLoading.b(false);
+    }
+
+    public final void sendReply(Comment reply) {
+
+        c disposable = CommentApi.getInstance().commentService
+                .doAddReply(new ReplyReq(reply.getCommentId(), null, reply.getCommentBody()))
+                .b(r.a.i0.a.c)
+                .a(a.a())
+                .a(() -> {
+
+                    // Drops the local copy before reloading from the cursor, so the reply is not
+                    // listed twice.
+                    if (replies.a().contains(reply))
+                        removeReply(reply);
+
+                    if (replies.a().size() != 0)
+                        cursorTimestamp = replies.a().get(replies.a().size() - 1).getTimestamp();
+                    replyInput.b("");
+                    hasSentReply = true;
+                    reloadFromCursor();
+
+                }, error -> {
+                    isLoading.b(false);
+                    errorMessage.b(AppUtils.getErrorMessage(error));
+                    // A 409 removes the pending reply. Other errors keep it, flagged as failed to
+                    // send.
+                    if (AppUtils.getHttpStatusCode(error) != 409) {
+                        reply.setLoading(false);
+                        reply.setSendingError(true);
+                        updateReply(reply);
+                    } else {
+                        removeReply(reply);
+                    }
+                });
+
+        disposables.c(disposable);
+    }
+}

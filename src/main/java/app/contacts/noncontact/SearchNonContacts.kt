@@ -1,0 +1,49 @@
+package app.contacts.noncontact
+
+import app.core.resource.Resource
+import com.velvifen.core_lib.repository.network.model.ServiceException
+import o.o.y
+
+class SearchNonContacts(
+  private val scope: y,
+  private val searchParams: Pair<String?, Boolean?>,
+  private val listener: SearchCallback,
+) {
+
+  suspend operator fun invoke() {
+    scope.a(Resource.Loading)
+
+    try {
+
+      val viewModel = listener.viewModel
+
+      // A fresh search restarts from the first page
+      if (searchParams.second!!) {
+        viewModel.pageSize = 0
+      }
+
+      // A null query or flag throws NullPointerException, which the ServiceException handler does
+      // not catch.
+      val res = listener.viewModel.contactsRepository.searchNonContacts(
+        20,
+        viewModel.pageSize,
+        searchParams.first!!,
+        viewModel.pageSize != 0
+      )
+      viewModel.hasMore = res.isHasMore
+      viewModel.pageSize = res.currentLength
+      viewModel.page = res.totalCount
+
+      // Tested after pageSize takes res.currentLength, so a zero-length reply clears the list
+      // first.
+      if (viewModel.pageSize == 0) {
+        viewModel.contacts.clear()
+      }
+      viewModel.contacts.addAll(res.nonContactList)
+      scope.a(Resource.Success(viewModel.contacts))
+    } catch (se: ServiceException) {
+      scope.a(Resource.ErrorState(se))
+    }
+  }
+
+}

@@ -1,0 +1,66 @@
+package app.group.create;
+
+import android.util.Log;
+
+import com.velvifen.contacts.service.model.response.ContactsRes;
+import com.velvifen.messaging.service.model.response.CreateGroupChatRes;
+
+import app.util.AppUtils;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.c0.b;
+
+public class GroupCreateViewModel extends m0 {
+    public b disposables = new b();
+    public c0<String> errorMessage = new c0<>();
+    public c0<CreateGroupChatRes> groupChat = new c0<>();
+    public c0<Boolean> creating = new c0<>();
+    public c0<ContactsRes> contacts = new c0<>();
+    public c0<Boolean> contactsLoading = new c0<>();
+    public c0<Boolean> contactsFailed = new c0<>();
+
+    public final void onContactsLoaded(ContactsRes res) {
+        this.contacts.b(res);
+        this.contactsLoading.b(false);
+        this.contactsFailed.b(false);
+    }
+
+    /**
+     * Only clears the creating flag. Nothing is put in errorMessage, so a failed create shows no
+     * text from here.
+     */
+    public final void onCreateGroupError(Throwable e) {
+        e.printStackTrace();
+        this.creating.b(false);
+    }
+
+    @Override // o.o.m0
+    public void b() {
+        this.disposables.a();
+    }
+
+    /**
+     * Reports the error text but leaves contactsLoading and contactsFailed unchanged.
+     * onContactsFailed handles those two flags.
+     */
+    public final void onContactsError(Throwable throwable) {
+        throwable.printStackTrace();
+        String msg = AppUtils.getErrorMessage(throwable);
+        Log.e(GroupCreateViewModel.class.getSimpleName(), "errorMessage: " + msg);
+        this.errorMessage.b(msg);
+    }
+
+    public final void onCreateGroupStarted() {
+        this.creating.b(true);
+    }
+
+    /**
+     * Marks the contacts load as failed and stops loading. The throwable itself is ignored.
+     */
+    public final void onContactsFailed(Throwable throwable) {
+        this.contactsFailed.b(true);
+        this.contactsLoading.b(false);
+    }
+}

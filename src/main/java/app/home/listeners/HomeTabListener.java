@@ -1,0 +1,31 @@
+package app.home.listeners;
+
+import com.velvifen.home_ui.ui.home.HomeFragment;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Scrolls the home fragment back to the top on one tab event; the other two callbacks do nothing.
+ */
+public class HomeTabListener implements TabLayout.d {
+  public final HomeFragment fragment;
+
+  public HomeTabListener(HomeFragment fragment) {
+
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(TabLayout.g tab) {
+    fragment.scrollToTop();
+  }
+
+  @Override
+  public void b(TabLayout.g tab) {
+
+  }
+
+  @Override
+  public void c(TabLayout.g tab) {
+
+  }
+}

@@ -1,0 +1,209 @@
+package app.home.search;
+
+import com.velvifen.home_ui.model.SearchBulletinPost;
+import com.velvifen.home_ui.model.SearchShareaPost;
+import com.velvifen.home_ui.service.model.response.SearchRes;
+
+import app.data.search.HomeRepository;
+import app.util.BaseRequestBuilder;
+
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.c0.b;
+import r.a.c0.c;
+
+/**
+ * Handles searching of bulletin and sharea posts and their MutableLiveData.
+ * One repository {@link HomeRepository} is used for this viewModel.
+ */
+public class SearchViewModel extends m0 {
+
+    public String searchQuery = "";
+
+    //region Bulletins
+    public boolean bulletinsLoading = false;
+    public boolean bulletinsRefreshing = false;
+    /**
+     * Start index for the next bulletin page. At 0 the next result replaces the list; at any other
+     * value it is appended.
+     */
+    public int bulletinOffset = 0;
+    public c0<List<SearchBulletinPost>> bulletins = new c0<>();
+    public c0<Integer> bulletinTotal = new c0<>();
+    public c0<Boolean> bulletinsHasMore = new c0<>();
+    public c0<Boolean> bulletinsLoadingState = new c0<>();
+    public c0<Boolean> bulletinsRefreshingState = new c0<>();
+    public c0<String> bulletinsError = new c0<>();
+    //endregion
+
+    //region Shareas
+    public boolean shareasLoading = false;
+    public boolean shareasRefreshing = false;
+    /**
+     * Same rule as bulletinOffset, applied to sharea results.
+     */
+    public int shareaOffset = 0;
+    public c0<List<SearchShareaPost>> shareas = new c0<>();
+    public c0<Integer> shareaTotal = new c0<>();
+    public c0<Boolean> shareasHasMore = new c0<>();
+    public c0<Boolean> shareasLoadingState = new c0<>();
+    public c0<Boolean> shareasRefreshingState = new c0<>();
+    public c0<String> shareasError = new c0<>();
+    //endregion
+
+    public b disposables = new b();
+
+    /**
+     * Publishes the current flags but does not change them, so callers set bulletinsLoading or
+     * bulletinsRefreshing before calling. Always asks for 20 posts starting at bulletinOffset.
+     */
+    public final void searchBulletins(String searchQuery) {
+        setBulletinsLoadingState(bulletinsLoading, bulletinsRefreshing);
+
+        // lazily create the shared repository instance
+        if (HomeRepository.instance == null) {
+            HomeRepository.instance = new HomeRepository();
+        }
+        c subscription = HomeRepository.instance.apiService.doSearchPosts(BaseRequestBuilder.build(), true, 20, bulletinOffset, searchQuery)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(r.a.b0.a.a.a())
+                .subscribe(
+                        this::onBulletinsLoaded,
+                        this::onBulletinsError,
+                        this::syncBulletinOffset
+                );
+
+        disposables.c(subscription);
+    }
+
+    /**
+     * Same flow as searchBulletins, using the sharea fields and shareaOffset.
+     */
+    public final void searchShareas(String searchQuery) {
+        setShareasLoadingState(shareasLoading, shareasRefreshing);
+
+        // lazily create the shared repository instance
+        if (HomeRepository.instance == null) {
+            HomeRepository.instance = new HomeRepository();
+        }
+        c subscription = HomeRepository.instance.apiService.doSearchSharea(BaseRequestBuilder.build(), true, 20, shareaOffset, searchQuery)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(r.a.b0.a.a.a())
+                .subscribe(
+                        this::onShareasLoaded,
+                        this::onShareasError,
+                        this::syncShareaOffset
+                );
+
+        disposables.c(subscription);
+    }
+
+    /**
+     * The offset follows the list size only when the list is non-empty, so an empty or absent list
+     * keeps the previous offset. Both flags are always cleared.
+     */
+    public final void syncBulletinOffset() {
+        if (this.bulletins.a() != null && !this.bulletins.a().isEmpty()) {
+            int postsSize = bulletins.a().size();
+            this.bulletinOffset = postsSize;
+        }
+        this.bulletinsLoading = false;
+        this.bulletinsRefreshing = false;
+        setBulletinsLoadingState(bulletinsLoading, bulletinsRefreshing);
+    }
+
+    public final void syncShareaOffset() {
+        if (this.shareas.a() != null && !this.shareas.a().isEmpty()) {
+            int postsSize = shareas.a().size();
+            this.shareaOffset = postsSize;
+        }
+        this.shareasLoading = false;
+        this.shareasRefreshing = false;
+        setShareasLoadingState(shareasLoading, shareasRefreshing);
+    }
+
+    /**
+     * At offset 0 the posts replace the list, and null posts keep the old list. Otherwise they are
+     * added to the same list object and the offset becomes its size. For example, 20 shown plus 20
+     * loaded gives an offset of 40.
+     */
+    public final void onBulletinsLoaded(SearchRes<SearchBulletinPost> res) {
+        if (bulletinOffset == 0) {
+            if(res.getPosts()!=null) {
+                bulletins.b(res.getPosts());
+            }
+        } else {
+            List<SearchBulletinPost> newList = bulletins.a();
+            newList.addAll(res.getPosts());
+            bulletinOffset = newList.size();
+            bulletins.b(newList);
+        }
+        bulletinsHasMore.b(res.hasMore());
+        bulletinTotal.b(res.getTotalCount());
+        bulletinsLoading = false;
+        bulletinsRefreshing = false;
+        setBulletinsLoadingState(bulletinsLoading, bulletinsRefreshing);
+    }
+
+
+    public final void onShareasLoaded(SearchRes<SearchShareaPost> res) {
+        if (shareaOffset == 0) {
+            if(res.getPosts()!=null) {
+            shareas.b(res.getPosts());
+        }
+        } else {
+            List<SearchShareaPost> newList = shareas.a();
+            newList.addAll(res.getPosts());
+            shareaOffset = newList.size();
+            shareas.b(newList);
+        }
+        shareasHasMore.b(res.hasMore());
+        shareaTotal.b(res.getTotalCount());
+        shareasLoading = false;
+        shareasRefreshing = false;
+        setShareasLoadingState(shareasLoading, shareasRefreshing);
+    }
+
+    /**
+     * Only the message is published. The list and offset stay as they were, so a retry asks for
+     * the same page.
+     */
+    public final void onBulletinsError(Throwable t) {
+        bulletinsError.b(t.getMessage());
+        t.printStackTrace();
+        bulletinsLoading = false;
+        bulletinsRefreshing = false;
+        setBulletinsLoadingState(bulletinsLoading, bulletinsRefreshing);
+    }
+
+    public final void onShareasError(Throwable t) {
+        t.printStackTrace();
+        shareasError.b(t.getMessage());
+        shareasLoading = false;
+        shareasRefreshing = false;
+        setShareasLoadingState(shareasLoading, shareasRefreshing);
+    }
+
+    public final void setBulletinsLoadingState(boolean loading, boolean refreshing) {
+        bulletinsLoadingState.b(loading);
+        bulletinsRefreshingState.b(refreshing);
+    }
+
+    public final void setShareasLoadingState(boolean loading, boolean refreshing) {
+        shareasLoadingState.b(loading);
+        shareasRefreshingState.b(refreshing);
+    }
+
+    /**
+     * Both search methods add their subscriptions to disposables, so this single call reaches all
+     * of them.
+     */
+    @Override
+    public void b() {
+        disposables.a();
+    }
+
+}

@@ -1,0 +1,111 @@
+package app.messaging.repository;
+
+import com.velvifen.core_lib.models.Conversation;
+import com.velvifen.messaging.service.model.request.DeleteConversationReq;
+import com.velvifen.messaging.service.model.response.InboxRes;
+import com.velvifen.messaging.service.model.response.OpenMessageRes;
+import com.velvifen.messaging.service.repository.network.InboxService;
+
+import app.chat.dao.ConversationDaoImpl;
+import app.chat.dao.FindConversationByIdCallable;
+import app.chat.dao.InsertConversationCallable;
+import app.network.api.ApiClient;
+import app.util.BaseRequestBuilder;
+
+import o.v.j;
+
+import r.a.b;
+import r.a.e;
+import r.a.e0.n_2;
+import r.a.f;
+import r.a.l;
+import r.a.u_2;
+
+/**
+ * One shared instance via getInstance, which also has a public constructor.
+ */
+public class ConversationRepository extends ApiClient {
+  public static ConversationRepository conversationRepository;
+  public InboxService inboxService = retrofit.create(InboxService.class);
+
+  public ConversationRepository() {
+    super(true);
+  }
+
+  public static ConversationRepository getInstance() {
+    if (conversationRepository == null) {
+      conversationRepository = new ConversationRepository();
+    }
+    return conversationRepository;
+  }
+
+
+  /**
+   * Nothing is deleted until the returned chain is subscribed.
+   */
+  public b deleteLocalConversation(String conversationId) {
+    return b.a((e) emitter -> {
+      kappDatabase.conversationDao().deleteConversation(conversationId);
+      ((r.a.f0.e.a.b.a) emitter).a();
+    });
+  }
+
+  /**
+   * isGroup selects the endpoint, and the request carries only the conversation id. The local
+   * deletion is built here and runs as part of the returned chain.
+   */
+  public b deleteConversation(String conversationId, boolean isGroup) {
+    DeleteConversationReq request = new DeleteConversationReq(conversationId);
+    b networkDeletion;
+    if (isGroup) {
+      networkDeletion = inboxService.deleteGcConversation(request);
+    } else {
+      networkDeletion = inboxService.deleteP2pConversation(request);
+    }
+    return networkDeletion.a(deleteLocalConversation(conversationId));
+
+  }
+
+  public f getConversation(String conversationId, OpenMessageRes res) throws Exception {
+    ConversationDaoImpl conversationDao = (ConversationDaoImpl) kappDatabase.conversationDao();
+    // LIMIT 1 returns at most one row. A null id binds SQL NULL in the single slot.
+    j query = j.a("SELECT * FROM conversations WHERE conversationId= ? LIMIT 1", 1);
+    if (conversationId == null) {
+      query.bindNull(1);
+    } else {
+      query.bindString(1, conversationId);
+    }
+    l conversationMaybe = l.a(new FindConversationByIdCallable(conversationDao, query));
+    // Marks the found conversation read and writes it back through the DAO.
+    n_2<Conversation, f> mapper = conversation -> {
+      conversation.setRead(true);
+      ConversationDaoImpl dao = (ConversationDaoImpl) kappDatabase.conversationDao();
+      return b.a(new InsertConversationCallable(dao, conversation));
+    };
+    r.a.f0.b.b.a(mapper, "mapper is null");
+    return new r.a.f0.e.c.c<>(conversationMaybe, mapper);
+  }
+
+
+  /**
+   * A timestamp of 0 asks for the first 20. Otherwise it asks with -1 for conversations newer than
+   * the key's timestamp.
+   */
+  public u_2<InboxRes> loadConversations(Conversation compositeKey) throws Exception {
+    return compositeKey.getTimestamp() == 0
+      ? inboxService.getConversations(BaseRequestBuilder.build(), 20, null)
+      : inboxService.getNewConversations(BaseRequestBuilder.build(), -1, compositeKey.getTimestamp());
+  }
+
+  public void saveInbox(InboxRes inbox) throws Exception {
+    kappDatabase.conversationDao().insertConversations(inbox.getConversations());
+  }
+
+  /**
+   * Same insert as saveInbox.
+   */
+  public void cacheInbox(InboxRes inbox) throws Exception {
+    kappDatabase.conversationDao().insertConversations(inbox.getConversations());
+  }
+
+}

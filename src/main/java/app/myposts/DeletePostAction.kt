@@ -1,0 +1,31 @@
+package app.myposts
+
+import app.core.data.Resource
+import com.velvifen.core_lib.models.ShareaPost
+import com.velvifen.core_lib.repository.network.model.ServiceException
+import com.velvifen.sharea.service.model.request.DeleteShareaPostReq
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+
+class DeletePostAction(private val post:ShareaPost, private val handler: MyPostsViewModel.PostUpdateMapper) {
+
+    suspend operator fun invoke(scope: FlowCollector<Resource<List<ShareaPost>>>) {
+        scope.emit(Resource.Loading)
+        try {
+            withContext(handler.viewModel.scope) {
+                handler.dataSource.repository.doDeleteShareaPost(
+                    DeleteShareaPostReq(postId = post.postId)
+                ).await()
+            }
+            // The post leaves the local list only after the server delete returns; on a
+            // ServiceException the list stays unchanged and an error is emitted instead.
+            handler.viewModel.posts.remove(post)
+            scope.emit(Resource.Success(handler.viewModel.posts))
+        } catch (e: ServiceException) {
+            scope.emit(Resource.ErrorState(e))
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.myposts;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.velvifen.sharea.ui.my_posts.MyPostsActivity;
+
+import app.modules.common.data.Resource;
+import app.util.AppUtils;
+import app.modules.sharea.R;
+import app.url.ContactListPresenter;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o.m.d.c;
+import o.o.d0;
+
+/**
+ * Observes to the {@link Resource} returned by deleting the post
+ */
+public final class DeleteStateObserver <T> implements d0 {
+
+    public final MyPostsActivity activity;
+
+    @Override public void a(Object t) {
+        Resource it = (Resource) t;
+        // Loading is matched by equality with the singleton, and the others by type. Any other
+        // Resource is ignored.
+        if (Intrinsics.areEqual(it, Resource.Loading.INSTANCE)) {
+            MyPostsActivity.showDeleteDialog(activity);
+
+        } else if (it instanceof Resource.Success) {
+            c deleteDialog = activity.deleteDialog;
+            if(deleteDialog == null) { Intrinsics.throwUninitializedPropertyAccessException("deleteDialog"); throw null; }
+            // The dialog is closed on both success and error. Both paths fail with
+            // UninitializedPropertyAccessException if deleteDialog was never set.
+            deleteDialog.a(false, false);
+
+            Activity context = activity;
+            AppUtils.showToast(context,
+                    context.getString(R.string.message_post_deleted),
+                    Toast.LENGTH_LONG, true
+            );
+
+            ContactListPresenter contactListPresenter = MyPostsActivity.getAdapter(activity);
+            Object payload = ((Resource.Success)it).data;
+            // A Success with null data throws a NullPointerException instead of clearing the list.
+            if(payload == null) { Intrinsics.throwNpe(); throw null; }
+            // The returned list replaces the adapter's posts as a whole.
+            contactListPresenter.setPosts((List) payload);
+            activity.showErrorLayout(false);
+
+        } else if (it instanceof Resource.ErrorState) {
+            c deleteDialog = activity.deleteDialog;
+            if(deleteDialog == null) { Intrinsics.throwUninitializedPropertyAccessException("deleteDialog"); throw null; }
+            deleteDialog.a(false, false);
+            Resource.ErrorState errorState = (Resource.ErrorState) it;
+            AppUtils.showToast(activity, errorState.error.getMessage(), Toast.LENGTH_LONG, false);
+        }
+    }
+
+    public DeleteStateObserver(MyPostsActivity activity) { this.activity = activity; }
+}

@@ -1,0 +1,5 @@
+package app.notification.callback;
+
+public interface Refreshable {
+    void refresh();
+}

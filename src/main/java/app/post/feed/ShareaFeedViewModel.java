@@ -1,0 +1,156 @@
+package app.post.feed;
+
+import com.velvifen.core_lib.models.ShareaPost;
+import com.velvifen.sharea.service.model.response.ShareaFeedRes;
+
+import app.util.AppUtils;
+import app.util.BaseRequestBuilder;
+import app.sharea.data.ShareaRepository;
+
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+import o.z.v_2;
+
+import r.a.c0.b;
+import r.a.c0.c;
+
+public class ShareaFeedViewModel extends m0 {
+
+    public c0<List<ShareaPost>> posts;
+    public c0<Boolean> refreshing;
+    public c0<Boolean> loading;
+    public c0<Boolean> emptyState;
+    public c0<Boolean> hasMorePosts;
+    public c0<String> errorMessage;
+    public c0<Boolean> followUpdated;
+    public c0<String> followError;
+    public boolean isLoading;
+    public b disposables;
+    public long lastTimestamp = 0;
+
+    public ShareaFeedViewModel() {
+        isLoading = false;
+        posts = new c0();
+        refreshing = new c0();
+        loading = new c0();
+        emptyState = new c0();
+        hasMorePosts = new c0();
+        errorMessage = new c0();
+        followUpdated = new c0();
+        followError = new c0();
+        loading.b(false);
+        emptyState.b(false);
+        disposables = new b();
+    }
+
+    public void fetchFeed() {
+        // isLoading blocks overlapping fetches. Only onFeedError and onFeedComplete reset it, so a
+        // stream that ends neither way blocks every later fetch.
+        if (!isLoading) {
+            isLoading = true;
+            ShareaRepository shareaRepository = ShareaRepository.getInstance();
+            // The role is "user" when v_2.n() returns true and "guest" otherwise.
+            String role = v_2.n() ? "user" : "guest";
+            String lang = BaseRequestBuilder.getLanguage();
+            String placeId = AppUtils.getLoginPlaceId();
+            int count = 20;
+            // A lastTimestamp of 0 marks the first page, so loadMore is false and no timestamp is
+            // sent.
+            boolean loadMore = lastTimestamp != 0;
+            Long timestamp = lastTimestamp != 0 ? lastTimestamp : null;
+            c subscription = shareaRepository.shareaService.getShareaFeedList(role, lang, placeId, count, loadMore, timestamp)
+                    .subscribeOn(r.a.i0.a.c)
+                    .observeOn(r.a.b0.a.a.a(), true)
+                    .subscribe(this::onFeedLoaded, this::onFeedError, this::onFeedComplete);
+            disposables.c(subscription);
+        }
+    }
+
+    public final void onFeedLoaded(ShareaFeedRes response) {
+        if (response.getShareaPosts() != null) {
+            // A first page, or no list yet, replaces the posts. Later pages append only posts that
+            // contains() does not find already in the list.
+            if (posts.a() == null || lastTimestamp == 0) {
+                posts.b(response.getShareaPosts());
+            } else {
+                List<ShareaPost> existingPosts = posts.a();
+                for (ShareaPost post : response.getShareaPosts()) {
+                    if (!existingPosts.contains(post)) {
+                        existingPosts.add(post);
+                    }
+                }
+                posts.b(existingPosts);
+            }
+            // A null post list leaves both posts and hasMorePosts unchanged.
+            hasMorePosts.b(response.hasMore());
+        }
+    }
+
+    public final void onFeedError(Throwable throwable) {
+        throwable.printStackTrace();
+        refreshing.b(null);
+        isLoading = false;
+        loading.b(false);
+        emptyState.b(false);
+    }
+
+    public final void onFeedComplete() {
+        isLoading = false;
+        loading.b(false);
+        emptyState.b(false);
+
+        if (posts.a() != null && !posts.a().isEmpty()) {
+            // If the last post has timestamp 5000, the next fetch sends 5000 with loadMore true.
+            lastTimestamp = posts.a().get(posts.a().size() - 1).getTimestamp();
+        }
+    }
+
+    public void refresh() {
+        // While a fetch is running, lastTimestamp is kept and fetchFeed returns at once, so only
+        // loading changes.
+        if (!isLoading) {
+            lastTimestamp = 0;
+        }
+        loading.b(true);
+        fetchFeed();
+    }
+
+    public void updateNiceCount(String response, ShareaPost sharedPost, List mediaUrls) throws Exception {
+        // "1" adds one and any other response subtracts one. There is no floor, so the count can
+        // go below zero.
+        sharedPost.setNiceCount("1".equals(response)
+                ? sharedPost.getNiceCount() + 1
+                : sharedPost.getNiceCount() - 1);
+        posts.b(mediaUrls);
+    }
+
+    public void onUsefulError(List sharedPost, int errorCode, String sharedMediaUrl, Throwable position) throws Exception {
+        int statusCode = AppUtils.getHttpStatusCode(position);
+        ShareaPost post = (ShareaPost) sharedPost.get(errorCode);
+        // A 409 keeps the requested flag. Any other error sets the opposite value: "1" becomes
+        // "-1" and anything else becomes "1".
+        if (statusCode == 409) {
+            post.setUsefulFlag(sharedMediaUrl);
+        } else {
+            String oppositeResponse = "1".equals(sharedMediaUrl) ? "-1" : "1";
+            post.setUsefulFlag(oppositeResponse);
+            errorMessage.b(null);
+        }
+        posts.b(sharedPost);
+    }
+
+    public void updateFollowFlag(List user, int phoneNumber, boolean country) throws Exception {
+        ((ShareaPost) user.get(phoneNumber)).setFollowFlag(country);
+        posts.b(user);
+        followUpdated.b(country);
+    }
+
+    public void onFollowError(List permission, int requestCode, boolean grantResults, Throwable sharedUrl) throws Exception {
+        String error = AppUtils.getErrorMessage(sharedUrl);
+        followError.b(error);
+        ((ShareaPost) permission.get(requestCode)).setFollowFlag(!grantResults);
+        posts.b(permission);
+    }
+}

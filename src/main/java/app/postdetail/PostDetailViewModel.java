@@ -1,0 +1,311 @@
+package app.postdetail;
+
+import android.util.Log;
+import android.util.Pair;
+
+import com.velvifen.core_lib.models.Comment;
+import com.velvifen.core_lib.models.CommentBase;
+import com.velvifen.core_lib.models.ShareaPost;
+import com.velvifen.sharea.service.model.request.ShareaCommentReq;
+import com.velvifen.sharea.service.model.response.CommentsRes;
+
+import app.sharea.data.ShareaRepository;
+import app.util.AppUtils;
+import app.util.BaseRequestBuilder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.b0.a.a;
+import r.a.c0.b;
+import r.a.c0.c;
+
+public class PostDetailViewModel extends m0
+{
+    public boolean isUsefulPending;
+    public boolean isFollowPending;
+    public boolean shouldReset;
+    public c0<Boolean> isLoading = new c0();
+    public c0<List<Comment>> comments = new c0();
+    public c0<Boolean> isEmptyState = new c0();
+    public c0<Integer> commentCount = new c0();
+    public c0<CommentBase> commentBase = new c0();
+    public c0<ShareaPost> postResult = new c0();
+    public c0<String> errorMessage = new c0();
+    public c0<String> toastMessage = new c0();
+    public c0<Boolean> followResult = new c0();
+    public c0<ShareaPost> currentPost = new c0();
+    public c0<Pair<Boolean, String>> postDetailResult = new c0();
+    public c0<Boolean> isNewestFirst = new c0();
+    public b disposables = new b();
+
+    public boolean shouldUpdateCount = false;
+
+    public int totalCount = 0;
+
+    public long lastCommentTimestamp = 0L;
+
+    public c0<Boolean> hasMoreComments = new c0();
+
+    public c0<Boolean> deleteSuccess = new c0();
+
+    public c0<Boolean> isRefreshed = new c0();
+
+    public boolean isPaginating;
+
+    /**
+     * Fetches pages of 20 after lastCommentTimestamp; reset() and an empty list both leave it at
+     * 0.
+     */
+    public final void loadComments(final String postId, final boolean isInitialRead) {
+        this.disposables.c(ShareaRepository.getInstance().shareaService.doGetComments(postId, BaseRequestBuilder.getRequestParam(), 20, this.lastCommentTimestamp, isInitialRead).subscribeOn(r.a.i0.a.c).observeOn(a.a()).subscribe(this::onCommentsLoaded, this::onGetCommentsError));
+    }
+
+    public final void onCommentsLoaded(CommentsRes resp) {
+        // A pending reset gives comments a new empty list before merging, and clears the flag so
+        // it applies to one response only.
+        if (this.shouldReset) {
+            this.comments.b(new ArrayList());
+            this.shouldReset = false;
+        }
+
+        List<Comment> commentList_ = resp.getComments();
+        // The page is reversed in place; this reversed list is what gets removed, added and
+        // counted below.
+        Collections.reverse(commentList_);
+
+        List<Comment> commentList = this.comments.a();
+
+        // Held comments that reappear in this page are dropped first so they are not duplicated;
+        // matching uses Comment equality.
+        if (commentList_.size() > 0) {
+            commentList.removeAll(commentList_);
+        }
+
+        // Newest-first puts the page at the front, otherwise it goes at the end. The Boolean is
+        // unboxed, so isNewestFirst must hold a value.
+        if (this.isNewestFirst.a()) {
+            commentList.addAll(0, commentList_);
+        } else {
+            commentList.addAll(commentList_);
+        }
+
+        this.comments.b(commentList);
+        this.totalCount = resp.getTotalCount();
+        int listCount = this.comments.a().size();
+        // The visible count moves only once shouldUpdateCount is set, and is never set to zero
+        // from here.
+        if (shouldUpdateCount && listCount > 0) {
+            this.commentCount.b(this.comments.a().size());
+        }
+
+        if (isPaginating) {
+            // More pages are assumed only after a full page with a total above 20; e.g. 20 of 35
+            // gives true, 15 of 35 gives false.
+            this.hasMoreComments.b(commentList_.size() == 20 && resp.getTotalCount() > 20);
+        }
+
+        syncPostCommentBase();
+
+        // Cleared after every response, so the next page appends unless the flag is set again.
+        this.isNewestFirst.b(false);
+        this.isLoading.b(false);
+    }
+
+
+
+    /**
+     * Keeps the last two comments with the server total as count; e.g. 5 comments keep indexes 3
+     * and 4, one keeps itself, none keeps none.
+     */
+    public final void syncPostCommentBase() {
+        CommentBase commentBase = this.commentBase.a();
+        if (commentBase == null) {
+            commentBase = new CommentBase();
+        }
+
+        commentBase.setCount(this.totalCount);
+        List commentList = new ArrayList();
+        List commentsRaw = this.comments.a();
+        commentList.addAll(commentsRaw.subList(commentsRaw.size() > 2 ? commentsRaw.size() - 2 : 0, commentsRaw.size()));
+        commentBase.setComments(commentList);
+        this.commentBase.b(commentBase);
+        // Assumes loadPostDetail already stored a post; the base is attached to that same post.
+        ShareaPost post = this.currentPost.a();
+        post.setCommentBase(commentBase);
+        this.postResult.b(post);
+    }
+
+    public final void onGetCommentsError(Throwable error) {
+        this.isLoading.b(false);
+        Log.e(PostDetailViewModel.class.getSimpleName(), "onGetCommentsError: ", error);
+        String errorMsg = AppUtils.getErrorMessage(error);
+        this.errorMessage.b(errorMsg);
+    }
+
+    public final void loadPostDetail(String postId) {
+        c detailSubscription = ShareaRepository.getInstance().shareaService.doGetCommunityPostDetail(postId, BaseRequestBuilder.getRequestParam()).flatMap(ShareaRepository::toShareaPost).subscribeOn(r.a.i0.a.c).observeOn(a.a())
+                .doOnSubscribe(disposable -> this.isLoading.b(true)).subscribe(post -> {
+                    // The requested id is stamped onto the post before it is published.
+                    post.setPostId(postId);
+                    this.currentPost.b(post);
+                    this.postResult.b(post);
+                    // Success is reported as (true, "") and failure as (false, message).
+                    this.postDetailResult.b(new Pair<>(true, ""));
+                }, error -> {
+                    this.isLoading.b(false);
+                    String errorMsg = AppUtils.getErrorMessage(error);
+                    // A missing post (404) is reported without a message
+                    boolean notFound = AppUtils.getHttpStatusCode(error) == 404;
+                    this.postDetailResult.b(new Pair<>(false, notFound ? "" : errorMsg));
+                });
+        this.disposables.c(detailSubscription);
+    }
+
+    public final void onCommentPosted(Comment comment) {
+        // The local copy goes first, so the reload brings the server's version and the timestamp
+        // comes from the list without it.
+        removeComment(comment);
+        String postId = comment.getPostId();
+        List<Comment> commentList = this.comments.a();
+        // Paging restarts after the last held comment, or from 0 when the list is empty.
+        this.lastCommentTimestamp = commentList.size() > 0?commentList.get(commentList.size() - 1).getTimestamp():0L;
+        // A non-paging reload leaves hasMoreComments alone; shouldUpdateCount lets the count
+        // follow the list.
+        this.isPaginating = false;
+        this.shouldUpdateCount = true;
+        this.loadComments(postId, false);
+        // Runs before the reload answers, so it reflects the list without the posted comment;
+        // onCommentsLoaded syncs again.
+        this.syncPostCommentBase();
+        this.isEmptyState.b(true);
+    }
+
+    public void reset() {
+        this.lastCommentTimestamp = 0L;
+        this.totalCount = 0;
+        this.comments.b(new ArrayList());
+        this.hasMoreComments.b(false);
+        this.isNewestFirst.b(false);
+    }
+
+    public final void sendComment(Comment comment) {
+        c commentPost = ShareaRepository.getInstance()
+                .shareaService.doPostComment(new ShareaCommentReq(comment.getPostId(), comment.getCommentBody()))
+                .flatMap(response-> ShareaRepository.createCommentPost(comment, response))
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(this::onCommentPosted, error -> {
+                    this.isLoading.b(false);
+                    this.errorMessage.b(AppUtils.getErrorMessage(error));
+
+                    // Any failure but 409 keeps the comment in place marked as failed, which
+                    // requires it to still be in the list; a 409 drops it.
+                    if(AppUtils.getHttpStatusCode(error) != 409) {// Conflict
+                        comment.setSendingError(true);
+                        List<Comment> comments_ = this.comments.a();
+                        comments_.set(comments_.indexOf(comment), comment);
+                        this.comments.b(comments_);
+                    } else {
+                        removeComment(comment);
+                    }
+                });
+
+        this.disposables.c(commentPost);
+    }
+
+    public void onCommentDeleted(Comment comment) throws Exception {
+        this.isLoading.b(false);
+        this.deleteSuccess.b(true);
+        this.removeComment(comment);
+        // The total is decremented locally rather than refetched; the sync below publishes it.
+        this.totalCount -=  1;
+        this.syncPostCommentBase();
+    }
+
+    public final void removeComment(Comment comment) {
+        List comments_ = this.comments.a();
+        comments_.remove(comment);
+        this.comments.b(comments_);
+    }
+
+    public void onDeleteCommentError(Comment comment, Throwable error) throws Exception {
+        this.isLoading.b(false);
+        String errorMsg = AppUtils.getErrorMessage(error);
+        this.errorMessage.b(errorMsg);
+        Log.e(PostDetailViewModel.class.getSimpleName(), "OnDeleteCommentError", error);
+    }
+
+    public void onError(Throwable error) throws Exception {
+        String errorMsg = AppUtils.getErrorMessage(error);
+        this.errorMessage.b(errorMsg);
+    }
+
+    public void onFollowError(ShareaPost post, boolean isFollow, Throwable error) throws Exception {
+        this.isFollowPending = false;
+        // The flag is set back to the opposite of the requested state before the post is
+        // republished.
+        post.setFollowFlag(!isFollow);
+        this.postResult.b(post);
+
+        String errorMsg = AppUtils.getErrorMessage(error);
+        this.errorMessage.b(errorMsg);
+    }
+
+    public void onFollowSuccess(ShareaPost post, boolean isFollow) throws Exception {
+        this.isFollowPending = false;
+        post.setFollowFlag(isFollow);
+
+        this.postResult.b(post);
+        this.followResult.b(isFollow);
+    }
+
+    public void onUsefulError(ShareaPost post, String nice, String not_nice, Throwable error) throws Exception {
+        int httpStatusCode = AppUtils.getHttpStatusCode(error);
+        // 409 keeps the nice value; any other error restores not_nice and raises a null toast.
+        if (httpStatusCode == 409) {// Conflict
+            post.setUsefulFlag(nice);
+        } else {
+            post.setUsefulFlag(not_nice);
+            this.toastMessage.b(null);
+        }
+
+        this.isUsefulPending = false;
+        this.postResult.b(post);
+    }
+
+    @Override
+    public void b() {
+        this.disposables.a();
+    }
+
+    public void onNiceToggled(String usefulFlag, ShareaPost post) throws Exception {
+        this.isUsefulPending = false;
+
+        int usefulCount = post.getNiceCount();
+        // "1" adds one to the count and any other flag subtracts one, locally without a refetch.
+        if ("1".equals(usefulFlag)) {
+            usefulCount++;
+        } else {
+            usefulCount--;
+        }
+
+        post.setNiceCount(usefulCount);
+        this.postResult.b(post);
+    }
+
+    public void onRefreshSuccess() throws Exception {
+        this.isLoading.b(false);
+        this.isRefreshed.b(true);
+    }
+
+    public final void showError(Throwable error) {
+        this.isLoading.b(false);
+        String errorMsg = AppUtils.getErrorMessage(error);
+        this.errorMessage.b(errorMsg);
+    }
+}

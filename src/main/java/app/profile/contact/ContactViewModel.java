@@ -1,0 +1,87 @@
+package app.profile.contact;
+
+import com.velvifen.core_lib.models.Contact;
+
+import app.util.AppUtils;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.c0.b;
+
+public class ContactViewModel extends m0 {
+
+  public c0<Contact> contact;
+  public c0<Boolean> isSaved;
+  public c0<String> message;
+  public c0<Integer> loadState;
+  public c0<Integer> saveState;
+
+  public String errorMessage;
+
+  public b disposables;
+
+  public ContactViewModel() {
+    contact = new c0<>();
+    isSaved = new c0<>();
+    message = new c0<>();
+    loadState = new c0<>();
+    saveState = new c0<>();
+
+    disposables = new b();
+  }
+
+  // ACTIONS /////////////////////////////////////////////////////////////////////////////
+
+  public void beginLoad() throws Exception {
+    // Loading and saving always get opposite codes: beginLoad gives saveState 2 and loadState 0,
+    // and finishLoad swaps them. 3 is the code both error handlers use.
+    saveState.b(2);
+    loadState.b(0);
+  }
+
+  public void finishLoad() throws Exception {
+    loadState.b(2);
+    saveState.b(0);
+  }
+
+  public void resetSaved() throws Exception {
+    isSaved.b(false);
+  }
+
+  // RESULTS /////////////////////////////////////////////////////////////////////////////
+
+  public void publishContact(Contact loaded) throws Exception {
+    contact.b(loaded);
+  }
+
+  public final void handleLoadError(Throwable error) {
+    error.printStackTrace();
+    // errorMessage is a plain field, so it is written before the state code that signals the
+    // error.
+    errorMessage = AppUtils.getErrorMessage(error);
+    loadState.b(3);
+  }
+
+  public final void handleSaveError(Throwable error) {
+    error.printStackTrace();
+    errorMessage = AppUtils.getErrorMessage(error);
+    saveState.b(3);
+  }
+
+  /**
+   * Unlike the load and save handlers, this one leaves errorMessage unchanged and passes null to
+   * message.
+   */
+  public final void handleFailure(Throwable error) {
+    error.printStackTrace();
+    isSaved.b(false);
+    message.b((String)null);
+  }
+
+  @Override
+  public void b() {
+    disposables.a();
+  }
+
+}

@@ -1,0 +1,36 @@
+package app.profile.gender.fetch
+
+import app.core.resource.Resource
+import com.velvifen.core_lib.repository.network.model.ServiceException
+import o.o.y
+
+/**
+ * One-shot suspend Job สำหรับการดึง Gender
+ *
+ * หน้าที่หลัก:
+ * 1. รายงานสถานะ Loading ไปยัง UI ทันที
+ * 2. เรียก repository เพื่อดึงรายการเพศ
+ * 3. เก็บ gender list ไว้ใน owner
+ * 4. แจ้ง success หรือ error กลับไปยัง UI
+ */
+
+class FetchGendersJob(private val owner: ProfileFragment.GenderFetchViewModel) {
+    suspend operator fun invoke(scope: y) {
+        scope.a(Resource.Loading)
+        try {
+            val res = owner.repository.getGender()
+            // Runs only after getGender returns, so a failed fetch leaves genders as it was.
+            owner.parent.genders.b(res.genders)
+            scope.a(
+                Resource.Success(
+                    res.genders
+                )
+            )
+        } catch (ex: ServiceException) {
+            ex.printStackTrace()
+            // Other exception types are not caught here and propagate with no final state after
+            // Loading.
+            scope.a(Resource.ErrorState(ex))
+        }
+    }
+}

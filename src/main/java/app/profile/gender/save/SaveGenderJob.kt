@@ -1,0 +1,37 @@
+package app.profile.gender.save
+
+import app.core.event.Event
+import app.core.resource.Resource
+import com.velvifen.core_lib.repository.network.model.ServiceException
+import kotlinx.coroutines.withContext
+import o.o.y
+
+/**
+ * One-shot suspend Job
+ * หน้าที่หลัก:
+ * 1. รายงานสถานะ Loading ทันที
+ * 2. เรียก repository ด้วยค่าทั้งสองใน params บน dispatcher ของ owner
+ * 3. แจ้ง Success หรือ Error
+ * ทุกสถานะถูกห่อด้วย Event ก่อนส่งออก
+ */
+
+class SaveGenderJob(
+    private val params: Pair<String, String>,
+    private val owner: ChangePasswordViewModel.PasswordChangeMapper,
+) {
+    suspend operator fun invoke(scope: y) {
+        scope.a(Event(Resource.Loading))
+        try {
+            // Only the repository call runs on owner.parent.dispatcher; the outcome is reported on
+            // the caller's context once withContext returns.
+            withContext(owner.parent.dispatcher) {
+                owner.parent.repository.changePassword(params.first, params.second)
+            }
+            scope.a(Event(app.core.resource.Resource.Success(Unit)))
+        } catch (ex: ServiceException) {
+            // Only ServiceException ends in ErrorState; any other exception propagates after
+            // Loading without a final state.
+            scope.a(Event(app.core.resource.Resource.ErrorState(ex)))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile.name.update;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.velvifen.profile.ui.edit_account.name.EditNameActivity;
+
+import app.resources4.ViewIds;
+import t.q.b.i;
+
+public final class SaveMenuListener implements Toolbar.OnMenuItemClickListener {
+
+    public final EditNameActivity activity;
+
+    public SaveMenuListener(EditNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        i.a(it, "it");
+        // Only the save item fires the save trigger, yet every item counts as handled because true
+        // is always returned.
+        if (it.getItemId() == ViewIds.action_save) {
+            EditNameActivity.getViewModel(activity).saveTrigger.b(true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile.name.update
+
+import app.core.resource.Resource
+import com.velvifen.core_lib.repository.network.model.ServiceException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+internal class UpdateNameLambda(internal val _this_SaveNameMapper: NameEditViewModel.SaveNameMapper) {
+    suspend operator fun invoke(`$this$flow`: FlowCollector<Resource<*>>) {
+        // Loading goes out before the update call starts.
+        `$this$flow`.emit(Resource.Loading as Resource<*>)
+
+        // Only ServiceException becomes ErrorState; any other exception reaches the collector.
+        try {
+            withContext(_this_SaveNameMapper.viewModel.dispatcher) {
+                _this_SaveNameMapper.repository.updateName(
+                    firstName = _this_SaveNameMapper.viewModel.mFirstName,
+                    lastName = _this_SaveNameMapper.viewModel.mLastName,
+                )
+            }
+
+            // Reached only when updateName returns without throwing.
+            `$this$flow`.emit(Resource.Success(Unit))
+        } catch (ex: ServiceException) {
+            ex.printStackTrace()
+            `$this$flow`.emit(Resource.ErrorState(ex))
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile.photoupload;
+
+import androidx.arch.core.util.Function;
+
+import app.common.NavigationUtil;
+import app.profile.repository.ProfileRepositoryV2;
+
+public final class PhotoUrlSaveMapper<I, O> implements Function {
+    public final ProfileRepositoryV2 profileRepository;
+    public final UploadProfilePhotoViewModel viewModel;
+
+    public PhotoUrlSaveMapper(UploadProfilePhotoViewModel uploadProfilePhotoViewModel, ProfileRepositoryV2 profileRepositoryV2) {
+        this.viewModel = uploadProfilePhotoViewModel;
+        this.profileRepository = profileRepositoryV2;
+    }
+
+    /**
+     * Each new photo address starts a fresh UpdatePhotoUrlJob, which is given this mapper and
+     * through it the repository and view model.
+     */
+    @Override
+    public Object apply(Object obj) {
+        String str = (String) obj;
+        return NavigationUtil.liveData(null, 0L, new UpdatePhotoUrlJob(str, null, this), 3);
+    }
+}

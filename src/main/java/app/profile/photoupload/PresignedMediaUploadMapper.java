@@ -1,0 +1,28 @@
+package app.profile.photoupload;
+
+import androidx.arch.core.util.Function;
+
+import com.velvifen.profile.service.model.PreSignedProfileMediaRes;
+
+import app.common.NavigationUtil;
+import app.profile.repository.ProfileRepositoryV2;
+
+public final class PresignedMediaUploadMapper<I, O> implements Function {
+    public final ProfileRepositoryV2 profileRepository;
+    public final UploadProfilePhotoViewModel viewModel;
+
+    public PresignedMediaUploadMapper(UploadProfilePhotoViewModel uploadProfilePhotoViewModel, ProfileRepositoryV2 profileRepositoryV2) {
+        this.viewModel = uploadProfilePhotoViewModel;
+        this.profileRepository = profileRepositoryV2;
+    }
+
+    /**
+     * Each presigned response starts a fresh PresignedPhotoUploadJob; the job receives this
+     * mapper, through which it can reach both the repository and the view model.
+     */
+    @Override
+    public Object apply(Object obj) {
+        PreSignedProfileMediaRes preSignedProfileMediaRes = (PreSignedProfileMediaRes) obj;
+        return NavigationUtil.liveData(null, 0L, new PresignedPhotoUploadJob(preSignedProfileMediaRes, null, this), 3);
+    }
+}

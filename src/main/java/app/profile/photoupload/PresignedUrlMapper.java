@@ -1,0 +1,28 @@
+package app.profile.photoupload;
+
+import androidx.arch.core.util.Function;
+
+import java.io.File;
+
+import app.common.NavigationUtil;
+import app.profile.repository.ProfileRepositoryV2;
+
+/**
+ * Each new cropped File starts a fresh UploadFileJob, which is given this mapper and through it
+ * the repository and view model.
+ */
+public final class PresignedUrlMapper<I, O> implements Function {
+    public final ProfileRepositoryV2 profileRepository;
+    public final UploadProfilePhotoViewModel viewModel;
+
+    public PresignedUrlMapper(UploadProfilePhotoViewModel uploadProfilePhotoViewModel, ProfileRepositoryV2 profileRepositoryV2) {
+        this.viewModel = uploadProfilePhotoViewModel;
+        this.profileRepository = profileRepositoryV2;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        File file = (File) obj;
+        return NavigationUtil.liveData(null, 0L, new UploadFileJob(file, null, this), 3);
+    }
+}

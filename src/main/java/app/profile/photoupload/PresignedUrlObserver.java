@@ -1,0 +1,31 @@
+package app.profile.photoupload;
+
+import androidx.lifecycle.Observer;
+
+import com.velvifen.profile.ui.upload_photo.UploadProfilePhotoActivity;
+
+import app.core.data.Resource;
+
+import o.o.c0;
+
+public final class PresignedUrlObserver<T> implements Observer {
+    public final UploadProfilePhotoActivity activity;
+
+    public PresignedUrlObserver(UploadProfilePhotoActivity uploadProfilePhotoActivity) {
+        this.activity = uploadProfilePhotoActivity;
+    }
+
+    /**
+     * Success data goes to photoUrl, whose switchMap starts saving the new photo address; other
+     * Resource states besides ErrorState are ignored.
+     */
+    @Override
+    public void onChanged(Object obj) {
+        Resource resource = (Resource) obj;
+        if (resource instanceof Resource.Success) {
+            ((c0) UploadProfilePhotoActivity.viewModelOf(this.activity).photoUrl).b(((Resource.Success) resource).data);
+        } else if (resource instanceof Resource.ErrorState) {
+            UploadProfilePhotoActivity.handleError(this.activity, (Resource.ErrorState) resource);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.profile.savedposts;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.velvifen.profile.ui.saved_posts.SavedPostsActivity;
+
+import app.modules.core.state.Resource;
+import app.util.AppUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+import o.o.d0;
+import o.u.d.q_2;
+
+/**
+ * Updates the saved-posts screen from each Resource: Loading, Success or ErrorState. Any other
+ * value is ignored.
+ */
+public final class SavedPostsStateObserver<T> implements d0 {
+
+    public final SavedPostsActivity activity;
+
+    public SavedPostsStateObserver(SavedPostsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        Resource resource = (Resource) value;
+        if (Objects.equals(resource, Resource.Loading.INSTANCE)) { // Loading
+            // A load-more fetch shows the footer. Otherwise a pending refresh shows the swipe
+            // spinner once, and refreshPending is cleared so later Loading values do not restart
+            // it.
+            if (activity.showLoadMore) {
+                SavedPostsActivity.setLoadMoreVisible(activity, true);
+            } else if (activity.refreshPending) {
+                SavedPostsActivity.getBinding(activity).srlLoading.setRefreshing(true);
+                activity.refreshPending = false;
+            }
+        } else if (resource instanceof Resource.Success) { // Success
+            SavedPostsActivity.getBinding(activity).srlLoading.setRefreshing(false);
+            SavedPostsActivity.getBinding(activity).ivLoadMore.setVisibility(View.GONE);
+
+            SavedPostsAdapter adapter = SavedPostsActivity.getAdapter(activity);
+            Resource.Success success = (Resource.Success) resource;
+            List savedPosts = (List) success.data;
+            // SavedPostsDiffUtil gets the old dataSet before it is replaced. Clearing first would
+            // make it compare against an empty list.
+            q_2.c result = q_2.a(adapter.new SavedPostsDiffUtil(adapter.dataSet, savedPosts));
+            result.a(adapter);
+            adapter.dataSet.clear();
+            adapter.dataSet.addAll(savedPosts);
+            adapter.f_3.b();
+
+            RelativeLayout relativeLayout = SavedPostsActivity.getBinding(activity).containerNoSavedPosts;
+            // An empty result shows the empty-state container and hides the list, so exactly one
+            // of the two is visible.
+            relativeLayout.setVisibility(((List) success.data).isEmpty() ? View.VISIBLE : View.GONE);
+            ViewGroup listView = SavedPostsActivity.getBinding(activity).rvSavedPosts;
+            listView.setVisibility(!((List) success.data).isEmpty() ? View.VISIBLE : View.GONE);
+
+            // showLoadMore is reset only on success. After an error it stays set, so the next
+            // Loading shows the footer again.
+            if (activity.showLoadMore) {
+                SavedPostsActivity.setLoadMoreVisible(activity, false);
+                activity.showLoadMore = false;
+            }
+
+        } else if (resource instanceof Resource.ErrorState) { // Error
+            SavedPostsActivity.getBinding(activity).srlLoading.setRefreshing(false);
+            SavedPostsActivity.getBinding(activity).ivLoadMore.setVisibility(View.GONE);
+
+            if (activity.showLoadMore) {
+                SavedPostsActivity.setLoadMoreVisible(activity, false);
+            }
+
+            AppUtils.showToast(activity, ((Resource.ErrorState) resource).throwable.getMessage(), 1, false);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.profile.savedposts;
+
+import androidx.lifecycle.LiveData;
+
+import com.velvifen.profile.model.SavedPost;
+
+import app.modules.core.state.Resource;
+import app.core.fragment.CoroutineViewModel;
+import app.profile.repository.ProfileRepositoryV2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+
+import o.o.c0;
+
+public final class SavedPostsViewModel extends CoroutineViewModel {
+    public final c0<Boolean> refreshTrigger;
+    public final LiveData<Resource<List<SavedPost>>> savedPostsState;
+    public final c0<Pair<Integer, Boolean>> savedFlagTrigger;
+    public final LiveData<Resource<Boolean>> savedFlagState;
+    public final ProfileRepositoryV2 repository;
+
+    public final List<SavedPost> savedPosts;
+    public long offset;
+    public boolean hasMore;
+    public boolean loadingMore;
+
+    public SavedPostsViewModel(ProfileRepositoryV2 savedPostsRepository) {
+        repository = savedPostsRepository;
+        savedPosts = new ArrayList<SavedPost>();
+        // hasMore starts true so the first page can be requested; the scroll listener stops paging
+        // once it is false.
+        hasMore = true;
+        refreshTrigger = new c0<Boolean>();
+        // Each refreshTrigger value is passed, as the Boolean named offset, to a new
+        // LoadSavedPostsContinuation.
+        LiveData data = n.a.b.a.g.j.a(this.refreshTrigger, new o.c.a.c.a() {
+            @Override
+            public Object apply(Object value) {
+                Boolean offset = (Boolean) value;
+                return n.a.b.a.g.j.a(null, 0L, new LoadSavedPostsContinuation(offset, null, this), 3);
+            }
+        });
+        this.savedPostsState = data;
+        savedFlagTrigger = new c0<Pair<Integer, Boolean>>();
+        // Each savedFlagTrigger pair is handed to a new SavedPostToggleJob, in the same way as
+        // refreshTrigger.
+        data = n.a.b.a.g.j.a(savedFlagTrigger, new o.c.a.c.a() {
+            @Override
+            public Object apply(Object value) {
+                Pair flagInfo = (Pair) value;
+                return n.a.b.a.g.j.a(null, 0L, new SavedPostToggleJob(flagInfo, null, this), 3);
+            }
+        });
+
+        this.savedFlagState = data;
+    }
+
+    public final void updateSavedFlag(int position, boolean flag, SavedPost post) {
+        // position must be a valid index into savedPosts whenever this check passes, including
+        // when post is null. The flag is set on the item at position, not on post.
+        if (savedPosts.contains(post) || post == null) {
+            savedPosts.get(position).setSavedFlag(flag);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.recent.viewmodel;
+
+import android.util.Log;
+
+import com.velvifen.messaging.model.RecentContact;
+import com.velvifen.messaging.service.model.response.RecentContactsRes;
+
+import app.messaging.repository.SharePostRepository;
+import app.util.BaseRequestBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.b0.a.a;
+import r.a.c0.b;
+
+public class RecentContactsViewModel extends m0 {
+
+    public c0<List<RecentContact>> recentContacts;
+
+    public c0<Boolean> isError;
+    public c0<Boolean> isLoading;
+    public c0<Boolean> isFetchingMore;
+    public c0<Boolean> isSearching;
+    public c0<Boolean> showEmptyState;
+
+    public long lastMessageTimestamp = 0;
+    public int offset = 0;
+
+    public b disposables;
+    public boolean hasMore = true;
+    public String searchText = "";
+
+
+    public RecentContactsViewModel() {
+        recentContacts = new c0<>();
+        isError = new c0<>();
+        showEmptyState = new c0<>();
+        isSearching = new c0<>();
+        disposables = new b();
+        isLoading = new c0<>();
+        isFetchingMore = new c0<>();
+
+        isLoading.b(false);
+        isFetchingMore.b(false);
+    }
+
+    /**
+     * The flags are set to the sent state first, then the contact is written back into the list.
+     */
+    public void onMessageSent(RecentContact contact) throws Exception {
+        contact.setSendingFailed(false);
+        contact.setSending(false);
+        contact.setSent(true);
+        updateContact(contact);
+    }
+
+    public void onMessageSendFailed(RecentContact contact, Throwable throwable) throws Exception {
+        contact.setSendingFailed(true);
+        contact.setSending(false);
+        contact.setSent(false);
+        updateContact(contact);
+        Log.e(RecentContactsViewModel.class.getSimpleName(), "sharePostError", throwable);
+    }
+
+    /**
+     * SharePostRepository.instance is created on first use. Requests ask for 20 entries. When
+     * lastMessageTimestamp is 0 the timestamp goes as null and its flag as false; otherwise both
+     * are sent.
+     */
+    public final void loadRecentContacts() {
+        if (SharePostRepository.instance == null) {
+            SharePostRepository.instance = new SharePostRepository();
+        }
+        SharePostRepository repository = SharePostRepository.instance;
+        Long lastMsgTimestamp = lastMessageTimestamp == 0 ? null : lastMessageTimestamp;
+        boolean hasLastMsgTimestamp = lastMessageTimestamp != 0;
+        disposables.c(repository.service.getRecents(BaseRequestBuilder.build(), 20, lastMsgTimestamp, hasLastMsgTimestamp)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
+    }
+
+
+    public final void searchContacts() {
+        if (SharePostRepository.instance == null) {
+            SharePostRepository.instance = new SharePostRepository();
+        }
+        SharePostRepository repository = SharePostRepository.instance;
+        // Search pages by offset. Offset 0 asks for the first 20 matches with the last flag false.
+        // Later calls pass the shown list size, for example 20 after one full page.
+        disposables.c(repository.service.getContactsSearch(BaseRequestBuilder.build(), 20, offset, searchText, false, offset != 0)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
+    }
+
+    /**
+     * Entries equal to incoming ones are removed, then re-added at the end, so a repeated contact
+     * moves to the end instead of appearing twice. The same list object is changed in place and
+     * passed back.
+     */
+    public final void onRecentContactsLoaded(RecentContactsRes res) {
+        List<RecentContact> contacts = recentContacts.a();
+        contacts.removeAll(res.getRecentContactList());
+        contacts.addAll(res.getRecentContactList());
+        recentContacts.b(contacts);
+        // The empty state is switched on only here; refresh switches it off again.
+        if (recentContacts.a().size() == 0) {
+            showEmptyState.b(true);
+            isSearching.b(false);
+        }
+        hasMore = res.hasMore();
+        // Offset becomes the merged list size, so the next search starts after every entry already
+        // shown.
+        offset = recentContacts.a().size();
+        lastMessageTimestamp = res.getLastMessageTimestamp();
+        isLoading.b(false);
+        isFetchingMore.b(false);
+    }
+
+    public final void onRecentContactsError(Throwable throwable) {
+        isError.b(true);
+        isLoading.b(false);
+        isFetchingMore.b(false);
+        Log.d(RecentContactsViewModel.class.getSimpleName(), "getContactsError", throwable);
+    }
+
+    @Override
+    public void b() {
+        disposables.a();
+    }
+
+    /**
+     * When the list is non-empty the contact must already be in it, matched by equals; otherwise
+     * indexOf gives -1 and set throws.
+     */
+    public final void updateContact(RecentContact contact) {
+        List<RecentContact> contacts = recentContacts.a();
+        if (!contacts.isEmpty()) {
+            int pos = contacts.indexOf(contact);
+            contacts.set(pos, contact);
+            recentContacts.b(contacts);
+        }
+    }
+
+    /**
+     * Ignored while a load or fetch-more is running. The list, timestamp and search text are reset
+     * before loading, so the request goes out with no timestamp.
+     */
+    public void refresh() {
+        if (!isLoading.a() && !isFetchingMore.a()) {
+            isLoading.b(true);
+            showEmptyState.b(false);
+            recentContacts.b(new ArrayList<>());
+            isSearching.b(true);
+            lastMessageTimestamp = 0;
+            searchText = "";
+            loadRecentContacts();
+        }
+    }
+
+    public final void clearError() {
+        isError.b(false);
+    }
+}

@@ -1,0 +1,13 @@
+package app.resources4;
+
+public final class FontResources {
+  public static final int muli_bold = 2131296256;
+
+  public static final int muli_extra_bold = 2131296257;
+
+  public static final int muli_italic = 2131296258;
+
+  public static final int muli_light = 2131296259;
+
+  public static final int muli_regular = 2131296260;
+}

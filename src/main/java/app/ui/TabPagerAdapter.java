@@ -1,0 +1,38 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.m.d.r_2;
+import o.m.d.w_2;
+
+/**
+ * fragments and titles are parallel lists. addFragment keeps them the same length, so index i of
+ * each belongs to the same tab.
+ */
+public final class TabPagerAdapter extends w_2 {
+    public final List<Fragment> fragments = new ArrayList();
+    public final List<String> titles = new ArrayList();
+
+    @Override
+    public int a() {
+        return this.fragments.size();
+    }
+
+    public final void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        // With no titles this returns null. Otherwise position must be below the number of titles.
+        return this.titles.isEmpty() ? null : (CharSequence) this.titles.get(position);
+    }
+
+    public TabPagerAdapter(r_2 fm) {
+        super(fm);
+    }
+}

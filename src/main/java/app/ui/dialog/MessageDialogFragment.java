@@ -1,0 +1,261 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import app.util.AppUtils;
+
+import java.util.HashMap;
+
+import o.m.d.c;
+import t.m_2;
+import t.q.a.p_2;
+
+/**
+ * The dialog's look is fixed by the constructor arguments. Empty texts hide their views, and a
+ * loading dialog shows only the spinner, title and message.
+ */
+public final class MessageDialogFragment extends c {
+    public final String title;
+    public final String message;
+    public final boolean isLoading;
+    public final String primaryBtnText;
+    public final String secondaryBtnText;
+    public final String negativeBtnText;
+    public final p_2<View, MessageDialogFragment, m_2> primaryAction;
+    public final p_2<View, MessageDialogFragment, m_2> secondaryAction;
+    public final p_2<View, MessageDialogFragment, m_2> negativeAction;
+    public HashMap viewCache;
+
+    /**
+     * 511 sets all nine default bits: empty texts, not loading, no actions.
+     */
+    public MessageDialogFragment() {
+        this((String) null, (String) null, false, (String) null, (String) null, (String) null, (p_2)
+                null, (p_2) null, (p_2) null, 511);
+    }
+
+    // Looks views up under the fragment's root view once and caches them by id.
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View rootView = this.L;
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * 504 sets every bit from 8 up. Title, message and the loading flag are kept; button texts
+     * become empty and actions null.
+     */
+    public MessageDialogFragment(String title, String msg, boolean isLoading) {
+        this(title,
+                msg,
+                isLoading,
+                (String) null,
+                (String) null,
+                (String) null,
+                (p_2) null,
+                (p_2) null,
+                (p_2) null,
+                504);
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        // Clearing the cache makes later lookups search the current root view instead of views
+        // kept from before.
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        TextView textView = (TextView) this.findCachedViewById(ViewIds.tv_title);
+        textView.setText((CharSequence) this.title);
+        textView = (TextView) this.findCachedViewById(ViewIds.tv_msg);
+        textView.setText((CharSequence) this.message);
+        Button button = (Button) this.findCachedViewById(ViewIds.btn_primary);
+        button.setText((CharSequence) this.primaryBtnText);
+        button = (Button) this.findCachedViewById(ViewIds.btn_secondary);
+        button.setText((CharSequence) this.secondaryBtnText);
+        textView = (TextView) this.findCachedViewById(ViewIds.btn_negative);
+        textView.setText((CharSequence) this.negativeBtnText);
+        ImageView imageView = (ImageView) this.findCachedViewById(ViewIds.iv_loader);
+        // 0 and 8 are View.VISIBLE and View.GONE. The loader shows only while loading; close and
+        // primary show only when not loading.
+        imageView.setVisibility(this.isLoading ? 0 : 8);
+        imageView = (ImageView) this.findCachedViewById(ViewIds.iv_close);
+        imageView.setVisibility(this.isLoading ^ true ? 0 : 8);
+        button = (Button) this.findCachedViewById(ViewIds.btn_primary);
+        button.setVisibility(this.isLoading ^ true ? 0 : 8);
+        button = (Button) this.findCachedViewById(ViewIds.btn_secondary);
+        byte hasSecondaryText;
+        // The primary button text is not checked for emptiness; the secondary button shows only
+        // with non-empty text.
+        if (this.secondaryBtnText.length() > 0) {
+            hasSecondaryText = 1;
+        } else {
+            hasSecondaryText = 0;
+        }
+
+        button.setVisibility(hasSecondaryText != 0 ? 0 : 8);
+        Button clickTarget = (Button) this.findCachedViewById(ViewIds.btn_primary);
+        // Indexes 0 to 3 pick the handler inside ButtonClickListener. The close icon uses 3.
+        ButtonClickListener listener = new ButtonClickListener(0, this);
+        clickTarget.setOnClickListener((View.OnClickListener) listener);
+        clickTarget = (Button) this.findCachedViewById(ViewIds.btn_secondary);
+        listener = new ButtonClickListener(1, this);
+        clickTarget.setOnClickListener((View.OnClickListener) listener);
+        int negativeId = ViewIds.btn_negative;
+        boolean hasNegativeText;
+        if (this.negativeBtnText.length() > 0) {
+            hasNegativeText = true;
+        } else {
+            hasNegativeText = false;
+        }
+
+        listener = new ButtonClickListener(2, this);
+        ((TextView) this.findCachedViewById(negativeId)).setOnClickListener((View.OnClickListener) listener);
+        listener = new ButtonClickListener(3, this);
+        ((ImageView) this.findCachedViewById(ViewIds.iv_close)).setOnClickListener((View.OnClickListener) listener);
+        textView = (TextView) this.findCachedViewById(negativeId);
+        byte visibility;
+        if (hasNegativeText) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        textView.setVisibility(visibility);
+        textView = (TextView) this.findCachedViewById(ViewIds.tv_title);
+        if (this.title.length() > 0) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        textView.setVisibility(visibility);
+        textView = (TextView) this.findCachedViewById(ViewIds.tv_msg);
+        byte messageVisibility;
+        if (this.message.length() > 0) {
+            messageVisibility = 0;
+        } else {
+            messageVisibility = 8;
+        }
+
+        textView.setVisibility(messageVisibility);
+        // The spinner image loads only for loading dialogs; otherwise the loader stays hidden and
+        // empty.
+        if (this.isLoading) {
+            Context context = this.L();
+            AppCompatImageView loaderView = (AppCompatImageView) this.findCachedViewById(ViewIds.iv_loader);
+            AppUtils.loadImage(context, DrawableIds.ic_spinner_blue, loaderView);
+        }
+
+    }
+
+    /**
+     * Actions may be null, and clicking a button whose action is null does nothing.
+     */
+    public MessageDialogFragment(String title,
+            String msg,
+            boolean isLoading,
+            String primaryBtnMsg,
+            String secondaryBtnMsg,
+            String negativeBtnMsg,
+            p_2<? super View, ? super MessageDialogFragment, m_2> primaryAction,
+            p_2<? super View, ? super MessageDialogFragment, m_2> secondaryAction,
+            p_2<? super View, ? super MessageDialogFragment, m_2> negativeAction) {
+        super();
+        this.title = title;
+        this.message = msg;
+        this.isLoading = isLoading;
+        this.primaryBtnText = primaryBtnMsg;
+        this.secondaryBtnText = secondaryBtnMsg;
+        this.negativeBtnText = negativeBtnMsg;
+        this.primaryAction = (p_2<View, MessageDialogFragment, m_2>) primaryAction;
+        this.secondaryAction = (p_2<View, MessageDialogFragment, m_2>) secondaryAction;
+        this.negativeAction = (p_2<View, MessageDialogFragment, m_2>) negativeAction;
+    }
+
+    // Each set bit in defaults replaces the matching argument with its default value.
+    public MessageDialogFragment(String title,
+            String msg,
+            boolean isLoading,
+            String primaryBtnMsg,
+            String secondaryBtnMsg,
+            String negativeBtnMsg,
+            p_2 primaryAction,
+            p_2 secondaryAction,
+            p_2 negativeAction,
+            int defaults) {
+        this((defaults & 1) != 0 ? "" : title,
+                (defaults & 2) != 0 ? "" : msg,
+                (defaults & 4) != 0 ? false : isLoading,
+                (defaults & 8) != 0 ? "" : primaryBtnMsg,
+                (defaults & 0x10) != 0 ? "" : secondaryBtnMsg,
+                (defaults & 0x20) == 0 ? negativeBtnMsg : "",
+                (defaults & 0x40) != 0 ? null : primaryAction,
+                (defaults & 0x80) != 0 ? null : secondaryAction,
+                (defaults & 0x100) == 0 ? negativeAction : null);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        this.g(this.isLoading ^ true);
+        Dialog dialog = this.m0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Window features must be requested before the content is added, so this stays
+                // ahead of inflating the layout.
+                window.requestFeature(1);
+            }
+        }
+
+        dialog = this.m0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // A colour of 0 has zero alpha, so the window background is transparent and only
+                // the inflated layout shows.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+        return inflater.inflate(LayoutIds.kapp_dialog_fragment,
+                container,
+                false);
+    }
+}

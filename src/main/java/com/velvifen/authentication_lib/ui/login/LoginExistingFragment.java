@@ -1,0 +1,177 @@
+package com.velvifen.authentication_lib.ui.login;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.velvifen.core_lib.util.AppLifeCycleUtil;
+
+import app.shared.auth.ColorResources;
+import app.resources.IdResources;
+import app.shared.auth.LayoutResources;
+import app.resources.MenuResources;
+import app.shared.auth.StringResources;
+import app.auth.viewmodel.ResetPasswordViewModel;
+import app.core.fragment.SessionFragment;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.shared.core.util.ObserverAdapter;
+import app.ui.dialog.MessageDialogFragment;
+
+import o.b.k.h_2;
+import o.o.o0;
+
+import t.m_2;
+
+public class LoginExistingFragment extends SessionFragment {
+
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    public AppCompatTextView tvMobileExistLabel;
+    @BindView
+    public AppCompatTextView tvPasswordLabel;
+    @BindView
+    public AppCompatEditText etPassword;
+    @BindView
+    public AppCompatImageView btnPasswordHide;
+    @BindView
+    public AppCompatImageView btnPasswordShow;
+    @BindView
+    public AppCompatTextView tvErrorLabel;
+    @BindView
+    public FrameLayout btnLogin;
+
+    public MessageDialogFragment progressDialog;
+    public ResetPasswordViewModel viewModel;
+    public String mobileNumber;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateAndBind(inflater, LayoutResources.fragment_login_existing, container);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
+
+        new AppLifeCycleUtil("SignUpExistingKapamilyaName", V);
+
+        viewModel = new o0(this).a(ResetPasswordViewModel.class);
+        ((h_2) h()).a(toolbar);
+        toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
+
+        mobileNumber = K().getString("key_mobile_number");
+        tvMobileExistLabel.setText(Html.fromHtml(s().getString(StringResources.label_existing_mobile, mobileNumber)));
+
+        viewModel.successState.a(v(), new ObserverAdapter(isSuccess -> {
+            progressDialog.a(false, false);
+            if (isSuccess) {
+                AppUtils.putBooleanPreference("key_account_setup_done", true);
+                if (!AppUtils.getLoginPlaceId().equals("") && !AppUtils.getLoginLocation().equals("")) {
+                    AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.DASHBOARD.label, new Bundle(), new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+                    J().finish();
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("KEY_AUTH_DESTINATION", "destination_auto_locate");
+                    AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+                    J().finish();
+                }
+            }
+
+            return m_2.a;
+        }));
+
+        viewModel.errorMessage.a(v(), errorMessage -> {
+            progressDialog.a(false, false);
+            AppUtils.showToast(L(), errorMessage, Toast.LENGTH_LONG, false);
+            tvErrorLabel.setVisibility(View.VISIBLE);
+            tvErrorLabel.setText(errorMessage);
+            markFieldError(etPassword, tvPasswordLabel);
+        });
+
+        btnLogin.setEnabled(false);
+        etPassword.addTextChangedListener(passwordWatcher);
+    }
+
+    public final void togglePasswordVisibility(boolean state) {
+        if (state) {
+            btnPasswordShow.setVisibility(View.VISIBLE);
+            btnPasswordHide.setVisibility(View.GONE);
+
+            etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            btnPasswordHide.setVisibility(View.VISIBLE);
+            btnPasswordShow.setVisibility(View.GONE);
+
+            etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+
+        etPassword.setSelection(etPassword.getText().length());
+    }
+
+    public final void markFieldError(EditText editText, TextView label) {
+        editText.getBackground().setColorFilter(s().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
+        label.setTextColor(o.i.f.a.a(L(), ColorResources.valencia));
+    }
+
+    public TextWatcher passwordWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            String password = ((AppUtils) null).stripPasswordSpaces(n(), etPassword, editable);
+            btnLogin.setEnabled(!TextUtils.isEmpty(password));
+        }
+    };
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(IdResources.action_item_cancel);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(MenuResources.menu_authentication_screen, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == IdResources.action_item_cancel) {
+            checkSessionOrFinish();
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,147 @@
+package com.velvifen.authentication_lib.ui.login;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import app.shared.auth.ColorResources;
+import app.resources.IdResources;
+import app.shared.auth.StringResources;
+import app.auth.repository.LoginRepository;
+import app.auth.viewmodel.ResetPasswordViewModel;
+import app.util.AppUtils;
+import app.util.TextFormatter;
+import app.ui.dialog.MessageDialogFragment;
+
+import p.c.b;
+
+public class LoginExistingFragment_ViewBinding implements Unbinder {
+  public LoginExistingFragment target;
+
+  public View hidePasswordView;
+  public View showPasswordView;
+  public View loginButtonView;
+  public View createAccountView;
+
+  public LoginExistingFragment_ViewBinding(final LoginExistingFragment target, View source) {
+    this.target = target;
+    View view;
+    view = p.c.c.b(source, IdResources.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = (Toolbar) view;
+    view = p.c.c.b(source, IdResources.tv_mobile_exist, "field 'tvMobileExistLabel'", AppCompatTextView.class);
+    target.tvMobileExistLabel = (AppCompatTextView) view;
+    view = p.c.c.b(source, IdResources.tv_password_label, "field 'tvPasswordLabel'", AppCompatTextView.class);
+    target.tvPasswordLabel = (AppCompatTextView) view;
+    view = p.c.c.b(source, IdResources.et_password, "field 'etPassword'", AppCompatEditText.class);
+    target.etPassword = (AppCompatEditText) view;
+    view = p.c.c.a(source, IdResources.btn_hide_password, "field 'btnPasswordHide' and method 'onClickHidePassword'");
+    target.btnPasswordHide = p.c.c.a(view, IdResources.btn_hide_password, "field 'btnPasswordHide'", AppCompatImageView.class);
+    hidePasswordView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.togglePasswordVisibility(true);
+      }
+    });
+    view = p.c.c.a(source, IdResources.btn_show_password, "field 'btnPasswordShow' and method 'onClickShowPassword'");
+    target.btnPasswordShow = p.c.c.a(view, IdResources.btn_show_password, "field 'btnPasswordShow'", AppCompatImageView.class);
+    showPasswordView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.togglePasswordVisibility(false);
+      }
+    });
+    view = p.c.c.b(source, IdResources.tv_password_error, "field 'tvErrorLabel'", AppCompatTextView.class);
+    target.tvErrorLabel = (AppCompatTextView) view;
+    view = p.c.c.a(source, IdResources.btn_login_existing, "field 'btnLogin' and method 'onClickLogin'");
+    target.btnLogin = p.c.c.a(view, IdResources.btn_login_existing, "field 'btnLogin'", FrameLayout.class);
+    loginButtonView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        LoginExistingFragment fragment = target;
+        String platformId = TextFormatter.formatMobileNumber(fragment.mobileNumber);
+        EditText etPassword = fragment.etPassword;
+        TextView tvPasswordLabel = fragment.tvPasswordLabel;
+        boolean allGood;
+        if (etPassword.getText().toString().equals("")) {
+          fragment.markFieldError(etPassword, tvPasswordLabel);
+          allGood = false;
+        } else {
+          etPassword.getBackground()
+              .setColorFilter(fragment.s().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
+          tvPasswordLabel.setTextColor(o.i.f.a.a(fragment.L(), ColorResources.outer_space));
+          allGood = true;
+        }
+
+        if (allGood) {
+          fragment.tvErrorLabel.setVisibility(View.INVISIBLE);
+          fragment.tvErrorLabel.setText("");
+          fragment.progressDialog = new MessageDialogFragment("", "", true);
+          fragment.progressDialog.a(fragment.m(), "LoginExisting");
+
+          ResetPasswordViewModel viewModel = fragment.viewModel;
+          String password = fragment.etPassword.getText().toString();
+          r.a.c0.b disposables = viewModel.disposables;
+          if (LoginRepository.instance == null) {
+            LoginRepository.instance = new LoginRepository();
+          }
+          disposables.c(LoginRepository.instance.login(platformId, password).b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+              .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
+        } else {
+          fragment.tvErrorLabel.setVisibility(View.VISIBLE);
+          fragment.tvErrorLabel.setText(fragment.a(StringResources.error_login_blank));
+          AppUtils.showToast(fragment.L(), fragment.s().getString(StringResources.error_login_blank), Toast.LENGTH_LONG, false);
+        }
+      }
+    });
+    view = p.c.c.a(source, IdResources.tv_create_new_account, "method 'onClickCreateNewAccount'");
+    createAccountView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        LoginExistingFragment fragment = target;
+        Bundle bundle = new Bundle();
+        bundle.putString("key_mobile_number", fragment.mobileNumber);
+        AppUtils.navigateIfCurrent(fragment.M(), bundle, IdResources.action_to_mobile_sign_up, IdResources.fragment_login_existing);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginExistingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvMobileExistLabel = null;
+    target.tvPasswordLabel = null;
+    target.etPassword = null;
+    target.btnPasswordHide = null;
+    target.btnPasswordShow = null;
+    target.tvErrorLabel = null;
+    target.btnLogin = null;
+
+    hidePasswordView.setOnClickListener(null);
+    hidePasswordView = null;
+    showPasswordView.setOnClickListener(null);
+    showPasswordView = null;
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
+    createAccountView.setOnClickListener(null);
+    createAccountView = null;
+  }
+}

@@ -1,0 +1,191 @@
+package com.velvifen.authentication_lib.ui.login;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.velvifen.core_lib.util.AppLifeCycleUtil;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.shared.auth.ColorResources;
+import app.resources.IdResources;
+import app.shared.auth.LayoutResources;
+import app.resources.MenuResources;
+import app.shared.auth.StringResources;
+import app.auth.viewmodel.PinErrorViewModel;
+import app.analytics.AnalyticsLogger;
+import app.analytics.PushTokenManager;
+import app.core.fragment.SessionFragment;
+import app.notification.NotificationHelper2;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.shared.core.util.ObserverAdapter;
+import app.ui.dialog.MessageDialogFragment;
+
+import o.b.k.h_2;
+import o.o.o0;
+
+import t.m_2;
+
+public class LoginFragment extends SessionFragment {
+
+  @BindView
+  public Toolbar toolbar;
+  @BindView
+  public TextInputEditText editTextKapName;
+  @BindView
+  public TextInputEditText editTextPassword;
+  @BindView
+  public AppCompatTextView tvKnameLbl;
+  @BindView
+  public AppCompatTextView tvPassLbl;
+  @BindView
+  public AppCompatTextView tvLoginError;
+  @BindView
+  public LinearLayout llSignUpContainer;
+  @BindView
+  public FrameLayout btnLogin;
+  @BindView
+  public AppCompatTextView tvBtnForgotPassword;
+
+  public MessageDialogFragment loadingDialog;
+  public PinErrorViewModel viewModel;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflateAndBind(inflater, LayoutResources.fragment_login, container);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    setHasOptionsMenu(true);
+
+    new AppLifeCycleUtil("Login", V);
+
+    ((h_2) h()).a(toolbar);
+    toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
+
+    new AppLifeCycleUtil("Login", V);
+    PushTokenManager.getInstance().registerToken();
+    AnalyticsLogger.updateSessionId();
+
+    btnLogin.setEnabled(false);
+    editTextKapName.addTextChangedListener(textWatcher);
+    editTextPassword.addTextChangedListener(textWatcher);
+
+    if (AppUtils.getBooleanPreference("key_trial_done")) {
+      toolbar.setVisibility(View.GONE);
+      llSignUpContainer.setVisibility(View.VISIBLE);
+    }
+
+    viewModel = new o0(this).a(PinErrorViewModel.class);
+
+    viewModel.successState.a(v(), new ObserverAdapter(isSuccess -> {
+      loadingDialog.a(false, false);
+      tvLoginError.setVisibility(View.GONE);
+
+      if (isSuccess) {
+        AnalyticsLogger.updateSessionId();
+        AppUtils.putBooleanPreference("key_account_setup_done", true);
+
+        Bundle bundle = new Bundle();
+        if (!AppUtils.getLoginPlaceId().equals("") && !AppUtils.getLoginLocation().equals("")) {
+          AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.DASHBOARD.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+        } else {
+          bundle.putString("KEY_AUTH_DESTINATION", "destination_auto_locate");
+          AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+        }
+
+        J().finish();
+        NotificationHelper2.Companion.enableBootReceiver(L());
+      }
+
+      return m_2.a;
+    }));
+
+    viewModel.errorState.a(v(), new ObserverAdapter(errorState -> {
+      loadingDialog.a(false, false);
+
+      String errorMsg = (String) errorState.second;
+      tvLoginError.setVisibility(View.VISIBLE);
+      tvLoginError.setText(errorMsg);
+      tvBtnForgotPassword.setText(((Integer) errorState.first).intValue() == 409 ? StringResources.label_reset_password : StringResources.label_forgot_pass);
+      markFieldError(editTextKapName, tvKnameLbl);
+      markFieldError(editTextPassword, tvPassLbl);
+
+      if (((Integer) errorState.first).intValue() != 409) {
+        AppUtils.showToast(L(), errorMsg, Toast.LENGTH_LONG, false);
+      }
+
+      return m_2.a;
+    }));
+  }
+
+  public final void markFieldError(EditText editText, TextView label) {
+    editText.getBackground().setColorFilter(s().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
+    label.setTextColor(o.i.f.a.a(L(), ColorResources.valencia));
+  }
+
+  public final boolean validateField(EditText editText, TextView label) {
+    if (editText.getText().toString().equals("")) {
+      markFieldError(editText, label);
+      return false;
+    } else {
+      editText.getBackground().setColorFilter(s().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
+      label.setTextColor(o.i.f.a.a(L(), ColorResources.outer_space));
+      return true;
+    }
+  }
+
+  public TextWatcher textWatcher = new TextWatcher() {
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+      String platformId = editTextKapName.getText().toString().trim();
+      btnLogin.setEnabled(!TextUtils.isEmpty(platformId)
+          && !TextUtils.isEmpty(((AppUtils) null).stripPasswordSpaces(n(), editTextPassword, editable)));
+    }
+  };
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(MenuResources.menu_authentication_screen, menu);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == IdResources.action_item_cancel) {
+      checkSessionOrFinish();
+      return true;
+    }
+
+    return false;
+  }
+}

@@ -1,0 +1,148 @@
+package com.velvifen.authentication_lib.ui.signup;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+
+import com.velvifen.core_lib.util.AppLifeCycleUtil;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.resources.IdResources;
+import app.lib.auth.LayoutResources;
+import app.auth.repository.RegistrationRepository;
+import app.auth.reset.ProgressViewModel;
+import app.core.fragment.SessionFragment;
+import app.util.AppUtils;
+import app.util.BaseRequestBuilder;
+import app.lib.core.util.CallbackObserver;
+import app.lib.core.util.Event;
+import app.util.StringUtil;
+import app.util.TextFormatter;
+import app.ui.dialog.MessageDialogFragment;
+
+import kotlin.Unit;
+
+/**
+ * First sign-up step. It checks whether the entered mobile number already has an account, then
+ * routes to login-existing or to mobile sign-up.
+ */
+public class SignUpFragment extends SessionFragment {
+
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    public TextInputLayout tilMobileNumber;
+    @BindView
+    public TextInputEditText etMobileNumber;
+    @BindView
+    public MaterialButton btnSignUp;
+
+    public ProgressViewModel viewModel;
+    /**
+     * The dialog is created with the fragment, so the loading observer can query it without a null
+     * check.
+     */
+    public MessageDialogFragment progressDialog = new MessageDialogFragment("", "", true);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflateAndBind(inflater, LayoutResources.fragment_signup, container);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new AppLifeCycleUtil("SignUpMobileNumber", V);
+
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener((v) -> {
+            navigateUp();
+        });
+
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+
+        viewModel = viewModelProvider.get(ProgressViewModel.class);
+        // The button is re-enabled on either outcome. Both routes pass the trimmed number, while
+        // the request itself used the untrimmed text after formatMobileNumber.
+        viewModel.resultFlag.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(bResult -> {
+            btnSignUp.setEnabled(true);
+            if (bResult) {
+                ///This mobile number is already registered
+                Bundle args = new Bundle();
+                args.putString("key_mobile_number", etMobileNumber.getText().toString().trim());
+                AppUtils.navigateIfCurrent(getView(), args, IdResources.action_to_login_existing, IdResources.fragment_sign_up);
+            } else {
+                ///This mobile number is not yet registered
+                Bundle args = new Bundle();
+                args.putString("key_mobile_number", etMobileNumber.getText().toString().trim());
+                AppUtils.navigateIfCurrent(getView(), args, IdResources.action_to_mobile_sign_up, IdResources.fragment_sign_up);
+            }
+            return Unit.INSTANCE;
+        }));
+
+        viewModel.errorMessage.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(errorMessage -> {
+            btnSignUp.setEnabled(true);
+            AppUtils.showToast(getContext(), errorMessage, Toast.LENGTH_LONG, false);
+            return Unit.INSTANCE;
+        }));
+
+        // A true loading event shows the dialog only when B() is false. Every other event takes
+        // the else branch, including a true event when B() is true.
+        viewModel.loading.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(loading -> {
+            if (loading && !progressDialog.B()) {
+                progressDialog.show(getParentFragmentManager(), "Sign-up");
+            } else {
+                progressDialog.a(false, false);
+            }
+            return Unit.INSTANCE;
+        }));
+
+        btnSignUp.setOnClickListener((v) -> {
+            String mobileNumber = etMobileNumber.getText().toString();
+            ProgressViewModel model = viewModel;
+            // Loading is raised before the request is built and subscribed.
+            model.loading.b(new Event(true));
+            RegistrationRepository repository = RegistrationRepository.getInstance();
+            String formattedNumber = TextFormatter.formatMobileNumber(mobileNumber);
+            // The parsed result is cast to Boolean and handed to onAccountChecked. Any failure
+            // goes to onAccountCheckFailed instead.
+            r.a.c0.c disposable = repository.apiService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
+                    .flatMap(RegistrationRepository::parseExistingAccount)
+                    .subscribeOn(r.a.i0.a.c)
+                    .observeOn(r.a.b0.a.a.a())
+                    .subscribe(exists -> model.onAccountChecked((Boolean) exists), error -> model.onAccountCheckFailed(error));
+            model.disposables.c(disposable);
+        });
+
+        // The enabled state is recomputed on every edit from the trimmed text. Leading and
+        // trailing spaces never affect validity.
+        etMobileNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String scenario = etMobileNumber.getText().toString().trim();
+                btnSignUp.setEnabled(StringUtil.isValidMobileNumber(scenario));
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+}

@@ -1,0 +1,72 @@
+package com.velvifen.messaging.ui.base;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.velvifen.ui_lib.ui.LoadingView;
+
+import app.resource.ids.ViewIds;
+
+import p.c.b;
+import p.c.c;
+
+public class BaseChatActivity_ViewBinding implements Unbinder {
+  public BaseChatActivity target;
+
+  /**
+   * Holds btn_back so unbind can detach its click listener.
+   */
+  public View view5;
+
+  public BaseChatActivity_ViewBinding(BaseChatActivity target, View source) {
+    this.target = target;
+
+    target.listChat = c.b(source, ViewIds.listview_messages, "field 'listChat'", RecyclerView.class);
+    target.layout_no_chat = c.b(source, ViewIds.layout_no_chat, "field 'layout_no_chat'", LinearLayout.class);
+    target.tvAvatar = c.b(source, ViewIds.tv_chat_screen_avatar, "field 'tvAvatar'", AppCompatTextView.class);
+    target.tvTitle = c.b(source, ViewIds.tv_chat_screen_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.etMessage = c.b(source, ViewIds.et_message, "field 'etMessage'", AppCompatEditText.class);
+    target.btnSend = c.b(source, ViewIds.btn_send, "field 'btnSend'", ImageView.class);
+    // btn_back is looked up once as view5, which carries the click handler, and btnBack is taken
+    // from it.
+    view5 = c.a(source, ViewIds.btn_back, "field 'btnBack' and method 'onCLickBackButton'");
+    target.btnBack = c.a(view5, ViewIds.btn_back, "field 'btnBack'", ImageView.class);
+    view5.setOnClickListener(new b() {
+      @Override
+      public void a(View view) {
+        // Routes through onBackPressed, so the on-screen back button is logged the same way as the
+        // system back key.
+        target.onBackPressed();
+      }
+    });
+    target.loadingView = c.b(source, ViewIds.lv_loading_view, "field 'loadingView'", LoadingView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseChatActivity target = this.target;
+    // A repeat unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listChat = null;
+    target.layout_no_chat = null;
+    target.tvAvatar = null;
+    target.tvTitle = null;
+    target.etMessage = null;
+    target.btnSend = null;
+    target.loadingView = null;
+
+    // The anonymous listener captures target, so clearing it stops the view from holding the
+    // activity.
+    view5.setOnClickListener(null);
+    view5 = null;
+  }
+}

@@ -1,0 +1,571 @@
+package com.velvifen.messaging.ui.direct_chat;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.LruCache;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.velvifen.bulletinboard.ui.viewpost.PostDetailsActivity;
+import com.velvifen.core_lib.models.Contact;
+import com.velvifen.core_lib.models.Conversation;
+import com.velvifen.core_lib.models.Message;
+import com.velvifen.core_lib.models.NotificationItem;
+import com.velvifen.core_lib.models.Post;
+import com.velvifen.core_lib.models.ShareaPost;
+import com.velvifen.core_lib.network.NetworkListenerUtil;
+import com.velvifen.core_lib.util.AppLifeCycleUtil;
+import com.velvifen.messaging.model.MessagesWithFlushIndicator;
+import com.velvifen.messaging.ui.base.BaseChatActivity;
+import com.velvifen.sharea.ui.viewpost.ShareaDetailsActivity;
+
+import app.chat.dao.ConversationDaoImpl;
+import app.chat.dao.FindConversationSingleCallable;
+import app.lib.core.data.repository.DatabaseRepository;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.lib.core.util.ImageCache;
+import app.lib.core.util.ImageLoadCallback;
+import app.util.StringUtil;
+import app.lib.messaging.R;
+import app.lib.messaging.R2;
+import app.messaging.repository.ChatMessageRepository;
+import app.messaging.repository.ConversationRepository;
+import app.chat.adapter.ChatMessageAdapter;
+import app.chat.direct.DirectChatViewModel;
+import app.ui.ToastUtils;
+import app.ui.dialog.MessageDialogFragment;
+import app.ui.util.VerifiedBadgeText;
+
+import h.f.b.b0;
+import h.f.b.d0;
+import h.f.b.n_2;
+import h.f.b.t_2;
+import h.f.b.u_2;
+import h.f.b.w_2;
+
+import java.util.ArrayList;
+
+import o.o.o0;
+import o.v.j;
+import o.z.v_2;
+
+import r.a.c0.c;
+import r.a.e;
+import r.a.l;
+import r.a.x;
+
+import u.y;
+
+public class DirectChatActivity extends BaseChatActivity implements ChatMessageAdapter.Listener, NetworkListenerUtil.ConnectionListener {
+
+    public DirectChatViewModel viewModel;
+
+    @BindView(R2.id.iv_profile_pic) public AppCompatImageView ivProfilePic;
+
+    @BindView(R2.id.iv_add_contact) public AppCompatImageView ivAddContact;
+    @BindView(R2.id.ll_non_kapp_contact_indicator) public LinearLayout llNonKappContactIndicator;
+    @BindView(R2.id.iv_loader) public ImageView ivLoader;
+
+
+    public Contact contact;
+    public String conversationId, entryType = "";
+
+    public ChatMessageAdapter adapter;
+    public MessageDialogFragment contactDialog;
+
+    @Override
+    public String getConversationId() {
+        return conversationId;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_direct_chat);
+
+        viewModel = new o0(this).a(DirectChatViewModel.class);
+
+        contact = (Contact) getIntent().getExtras().get("key_obj_contact");
+        conversationId = getIntent().getExtras().getString("key_conversation_id");
+        entryType = getIntent().getExtras().getString("intent_entry_type", "");
+        new AppLifeCycleUtil("P2PChat:" + contact.getUserId(), g_3);
+        new NetworkListenerUtil<>(this, g_3);
+        // This runs before a missing conversation id is looked up, so it stores the intent's
+        // value, which may be empty.
+        AppUtils.putStringPreference("key_push_notif_tag", conversationId);
+
+        adapter = new ChatMessageAdapter(this, this, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        layoutManager.a(true);
+        listChat.setLayoutManager(layoutManager);
+        listChat.setAdapter(adapter);
+        AppUtils.loadImage(this, R.drawable.ic_spinner_blue, ivLoader);
+        contactDialog = new MessageDialogFragment("", "", true);
+
+        viewModel.contactResult.a(this, updatedContact -> {
+            contact = updatedContact;
+            updateContactStatusUi();
+        });
+
+        viewModel.contactLoading.a(this, show -> {
+            if (show) {
+                if (!contactDialog.B()) contactDialog.a(n(), "contact_dialog");
+            } else {
+                if (contactDialog != null) contactDialog.a(false, false);
+            }
+        });
+
+        viewModel.errorMessage.a(this, this::showToast);
+        viewModel.loadUserProfile(contact.getUserId());
+
+        // An empty list is ignored, so the adapter keeps what it already shows.
+        viewModel.messagesResult.a(this, messages -> {
+            if (!messages.isEmpty()) {
+                listChat.setVisibility(View.VISIBLE);
+                adapter.messages = messages;
+                adapter.f_3.b();
+            }
+        });
+
+        viewModel.loading.a(this, show -> loadingView.setVisibility(show ? View.VISIBLE : View.GONE));
+        viewModel.showEmpty.a(this, showNoChat -> layout_no_chat.setVisibility(showNoChat ? View.VISIBLE : View.GONE));
+        viewModel.pagingState.a(this, show -> ivLoader.setVisibility(show ? View.VISIBLE : View.GONE));
+        viewModel.title.a(this, title -> ToastUtils.showToast(this, getString(R.string.error_sending_message), R.drawable.ic_exclamation, R.drawable.bg_toast_valencia, Toast.LENGTH_SHORT));
+
+        // With a known id the conversation opens at once. Otherwise it opens when
+        // conversationIdLive delivers the id that the lookup below produces.
+        if (StringUtil.isNotEmpty(conversationId)) {
+            viewModel.openConversation(contact.getUserId(), conversationId);
+        } else {
+            viewModel.conversationIdLive.a(this, id -> {
+                conversationId = id;
+                viewModel.openConversation(contact.getUserId(), conversationId);
+            });
+            DirectChatViewModel model = viewModel;
+            String userId = contact.getUserId();
+            r.a.c0.b disposables = model.disposables;
+            DatabaseRepository repository = ConversationRepository.getInstance();
+            // Both ids must be numeric strings, or Integer.valueOf throws NumberFormatException.
+            // They are compared as numbers, not text: for ids 9 and 10 the id is "chat:9:10",
+            // whereas text order would put "10" first.
+            int otherUserId = Integer.valueOf(userId);
+            int currentUserId = Integer.valueOf(v_2.l());
+            // A direct conversation id lists the lower user id first
+            String chatId = currentUserId < otherUserId
+                    ? "chat:<lower>:<higher>".replace("<lower>", String.valueOf(currentUserId)).replace("<higher>", userId)
+                    : "chat:<lower>:<higher>".replace("<lower>", userId).replace("<higher>", String.valueOf(currentUserId));
+            // This holds only the id derived above, for when no stored conversation is found.
+            Conversation fallbackConversation = new Conversation();
+            fallbackConversation.setConversationId(chatId);
+            ConversationDaoImpl dao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
+            // Only direct chats (isGroupChat=0) whose senderId is the contact's id match, and
+            // LIMIT 1 keeps the first match.
+            j query = j.a("SELECT * FROM conversations WHERE senderId= ? AND isGroupChat=0 LIMIT 1", 1);
+            if (userId == null) {
+                query.bindNull(1);
+            } else {
+                query.bindString(1, userId);
+            }
+            // The lookup is subscribed on ioScheduler and its result is observed on mainScheduler,
+            // so the view model's callbacks run on the main thread.
+            l conversationSource = l.a(new FindConversationSingleCallable(dao, query)).a(fallbackConversation);
+            x ioScheduler = r.a.i0.a.c;
+            r.a.f0.b.b.a(ioScheduler, "scheduler is null");
+            r.a.f0.e.c.h_2 subscribedSource = new r.a.f0.e.c.h_2<>(conversationSource, ioScheduler);
+            x mainScheduler = r.a.b0.a.a.a();
+            r.a.f0.b.b.a(mainScheduler, "scheduler is null");
+            l observedSource = new r.a.f0.e.c.f<>(subscribedSource, mainScheduler);
+            r.a.e0.f onSuccess = (r.a.e0.f<Conversation>) conversation -> model.onConversationFound(conversation);
+            r.a.e0.f onError = (r.a.e0.f<Throwable>) error -> model.onConversationError(error);
+            r.a.e0.a onComplete = r.a.f0.b.a.c;
+            r.a.f0.b.b.a(onSuccess, "onSuccess is null");
+            r.a.f0.b.b.a(onError, "onError is null");
+            r.a.f0.b.b.a(onComplete, "onComplete is null");
+            r.a.f0.e.c.b observer = new r.a.f0.e.c.b<>(onSuccess, onError, onComplete);
+            observedSource.a(observer);
+            // The observer joins the view model's other subscriptions in disposables.
+            disposables.c(observer);
+        }
+    }
+
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // This relies on contact having been read from the intent in onCreate.
+        tvAvatar.setText(contact.getInitials());
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(tvTitle, contact.getFullName(), contact.getVerifiedBadge());
+        String avatarUrl = AppConstants.avatarCacheKey(contact.getUserId());
+        ImageView profilePic = ivProfilePic;
+        View avatarView = tvAvatar;
+        // The cache key is the avatar URL up to its first "&", so "…?id=7&t=3" becomes "…?id=7".
+        // The URL must contain "&": without one, indexOf gives -1 and substring throws.
+        String cacheKey = avatarUrl.substring(0, avatarUrl.indexOf("&"));
+        LruCache<String, Bitmap> memoryCache = ImageCache.memoryCache;
+        boolean loadedFromCache;
+        // On a memory cache hit, the bitmap is shown without a network request. The initials view
+        // becomes INVISIBLE, so it keeps its layout space.
+        if (memoryCache.get(cacheKey) == null) {
+            loadedFromCache = false;
+        } else {
+            avatarView.setVisibility(View.INVISIBLE);
+            profilePic.setVisibility(View.VISIBLE);
+            profilePic.setImageBitmap(ImageCache.memoryCache.get(cacheKey));
+            loadedFromCache = true;
+        }
+        if (!loadedFromCache) {
+            // The avatar client is built once and sends the user's token or session as a header
+            if (AppUtils.okHttpClient == null) {
+                // The kapp token is preferred and the session id is the fallback, with the header
+                // name chosen to match. Both values are captured when the shared client is built,
+                // so later changes are not sent until AppUtils.okHttpClient is rebuilt.
+                String headerName = StringUtil.isNotEmpty(v_2.h()) ? "kapp_token" : "session_id";
+                String headerValue = StringUtil.isNotEmpty(v_2.h()) ? v_2.h() : v_2.g();
+                y.b clientBuilder = new y.b();
+                clientBuilder.a(chain -> AppUtils.interceptWithAuth(headerName, headerValue, chain));
+                AppUtils.okHttpClient = new y(clientBuilder);
+            }
+            if (AppUtils.picasso == null && AppUtils.okHttpClient != null) {
+                Context context = profilePic.getContext();
+                if (context == null) {
+                    throw new IllegalArgumentException("Context must not be null.");
+                }
+                // The shared picasso instance holds the application context, not this activity.
+                Context applicationContext = context.getApplicationContext();
+                t_2 downloader = new t_2(AppUtils.okHttpClient);
+                n_2 bitmapCache = new n_2(applicationContext);
+                w_2 executor = new w_2();
+                u_2.f requestTransformer = u_2.f.a;
+                b0 stats = new b0(bitmapCache);
+                h.f.b.i dispatcher = new h.f.b.i(applicationContext, executor, u_2.p, downloader, bitmapCache, stats);
+                AppUtils.picasso = new u_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, null, stats, null, false, false);
+            }
+            u_2 picasso = AppUtils.picasso;
+            if (picasso != null) {
+                // A blank URL is rejected before parsing.
+                if (avatarUrl.trim().length() == 0) {
+                    throw new IllegalArgumentException("Path must not be empty.");
+                }
+                Uri uri = Uri.parse(avatarUrl);
+                h.f.b.y request = new h.f.b.y(picasso, uri, 0);
+                d0 transformation = new s.a.a.a.a();
+                h.f.b.x.b requestData = request.b;
+                if (transformation.a() == null) {
+                    throw new IllegalArgumentException("Transformation key must not be null.");
+                }
+                if (requestData.h == null) {
+                    // The transformation list is created on first use with room for two entries.
+                    requestData.h = new ArrayList<>(2);
+                }
+                requestData.h.add(transformation);
+                request.d_4 = false;
+                request.a(profilePic, new ImageLoadCallback(profilePic, avatarView, avatarUrl));
+            }
+        }
+    }
+
+    @Override
+    public void onConnectionChanged(boolean connected) {
+        if (connected) {
+            DirectChatViewModel model = viewModel;
+            String userId = contact.getUserId();
+            String convId = conversationId;
+            // The same isFetching flag gates paging in onLastMessageShown. It is set before the
+            // request starts, so a repeated connect event or a scroll to the end cannot start a
+            // second fetch alongside this one.
+            if (!model.isFetching) {
+                model.isFetching = true;
+                ChatMessageRepository repository = ChatMessageRepository.getInstance();
+                c disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).a(new Message())
+                        .a(lastMessage -> repository.fetchNewMessages(userId, convId, lastMessage))
+                        .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
+                        .subscribe(result -> model.onMessagesLoaded((MessagesWithFlushIndicator) result),
+                                error -> model.onMessagesLoadError(error),
+                                () -> model.onMessagesLoadComplete());
+                model.disposables.c(disposable);
+            }
+            // The profile is reloaded on every reconnect, even while a message fetch is already
+            // running.
+            viewModel.loadUserProfile(contact.getUserId());
+        }
+    }
+
+    @Override
+    public void onLastMessageShown(Message message) {
+        DirectChatViewModel model = viewModel;
+        String userId = contact.getUserId();
+        String convId = conversationId;
+        // Paging asks for 20 messages older than lastMessageTime, and only while hasMoreMessages
+        // is set and no other fetch runs. A pagingState of true shows ivLoader.
+        if (model.hasMoreMessages && !model.isFetching) {
+            model.isFetching = true;
+            model.pagingState.b(true);
+            c disposable = ChatMessageRepository.getInstance().loadMessages(20, model.lastMessageTime, true, userId, convId)
+                    .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
+                    .subscribe(result -> model.onMoreMessagesLoaded(result),
+                            error -> model.onMoreMessagesError(error),
+                            () -> model.onMoreMessagesComplete());
+            model.disposables.c(disposable);
+        }
+    }
+
+    @Override
+    public void onRetryMessage(Message message) {
+        DirectChatViewModel model = viewModel;
+        // The message must be in model.messages by equals(). Otherwise indexOf returns -1 and
+        // get(-1) throws.
+        int index = model.messages.indexOf(message);
+        model.messages.get(index).setStatus("sending");
+        model.messagesResult.b(model.messages);
+        model.sendMessageToServer(message, conversationId);
+    }
+
+    @Override
+    public void onMessageSent() {
+        adapter.f_3.b();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (adapter != null) {
+            boolean navigateHome = true;
+            // Every message must have a non-null status, or equals throws. The first failed
+            // message opens one dialog and the loop stops.
+            for (Message m : adapter.messages) {
+                if (m.getStatus().equals("failed")) {
+                    navigateHome = false;
+                    AppUtils.showConfirmDialog(this, getString(R.string.title_unsent_message), getString(R.string.confirm_discard_unsent_message),
+                            getString(R.string.label_go_back), getString(R.string.label_discard), (dialog, which) -> {
+                                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                                    // This calls the parent's onBackPressed directly and skips
+                                    // navigateBackToDashboard, so leaving through the dialog never
+                                    // rebuilds the dashboard task.
+                                    super.onBackPressed();
+                                }
+                            });
+                    break;
+                }
+            }
+            if (!navigateHome) return;
+        }
+        navigateBackToDashboard();
+    }
+
+    public final void navigateBackToDashboard() {
+        // entryType defaults to "" when the extra is absent.
+        if (entryType.equals("intent_entry_from_notif")) {
+            Bundle bundle = new Bundle();
+            // The value is "" only when this activity is the task root and s().g is false;
+            // otherwise it is "redirect_to_chat".
+            bundle.putString("key_nested_bottom_menu",
+                    isTaskRoot() && !s().g ? "" : "redirect_to_chat");
+            // When the chat was opened from a notification, the back stack is cleared and replaced
+            // by a new dashboard task.
+            AppUtils.startActivityWithFlags(this, AppConstants.ChatDestinations.DASHBOARD.label,
+                    bundle, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK});
+            finish();
+        } else
+            super.onBackPressed();
+    }
+
+
+    @Override
+    public void showMessage(Message message, boolean isFromHistory) {
+        // Only live messages for this conversation are handled; history and other conversations
+        // are ignored.
+        if (!isFromHistory && message != null && message.getConversationId().equals(conversationId)) {
+            switch (message.getEvent()) {
+                case "message": {
+                    // Incoming messages are marked seen locally as soon as they are shown.
+                    if (!message.isMyMessage()) {
+                        message.setStatus("seen");
+                    }
+                    DirectChatViewModel model = viewModel;
+                    // The contains check drops a message already in the list, so a repeated
+                    // delivery is neither shown nor saved twice. The newest message goes to index
+                    // 0, as in sendMessage.
+                    if (!model.messages.contains(message)) {
+                        model.messages.add(0, message);
+                        model.messagesResult.b(model.messages);
+                        model.saveReceivedMessage(message, conversationId);
+                    }
+                    layout_no_chat.setVisibility(View.GONE);
+                    listChat.setVisibility(View.VISIBLE);
+                    if (((LinearLayoutManager) listChat.getLayoutManager()).t() >= 1) {
+                        listChat.smoothScrollToPosition(0);
+                        listChat.addOnScrollListener(scrollListener);
+                    } else {
+                        listChat.smoothScrollBy(0, 0);
+                    }
+                    String messageId = message.getMessageId();
+                    // A seen receipt goes out for any message with a non-empty id, whether it is
+                    // incoming or one of the user's own.
+                    if (messageId != null && !messageId.isEmpty()) {
+                        viewModel.sendSeenReceipt(v_2.l(), contact.getUserId(), messageId, conversationId);
+                    }
+                    break;
+                }
+
+                case "open":
+                    if (message.isMyMessage() && message.getSenderId().equals(contact.getUserId())) {
+                        c disposable = r.a.b.a((e) emitter -> viewModel.markMessageOpened(message, emitter))
+                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                                .a(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
+                        viewModel.disposables.c(disposable);
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldSkipNotification(NotificationItem item) {
+        boolean doSkip = false;
+        // A notification matches when it is between these same two users, in either direction.
+        if ((item.getRecipientId().equals(v_2.l()) && item.getSenderId().equals(contact.getUserId())) ||
+                (item.getRecipientId().equals(contact.getUserId()) && item.getSenderId().equals(v_2.l()))) {
+            // Only these contact categories update the status and return true; any other category
+            // returns false.
+            switch (item.getCategory()){
+                case "PUSH_CONTACT_INVITE": {
+                    // The status becomes INVITED when the item's user id equals v_2.l(), the same
+                    // id used as the sender in sendMessage; otherwise it becomes INVITER.
+                    contact.setStatus(item.getUserId().equals(v_2.l()) ? "INVITED" : "INVITER");
+                    doSkip = true;
+                    break;
+                }
+                case "PUSH_CONTACT_REJECT":
+                case "PUSH_CONTACT_CANCEL":
+                case "PUSH_CONTACT_REMOVE": {
+                    contact.setStatus("NON-CONTACT");
+                    doSkip = true;
+                    break;
+                }
+                case "PUSH_CONTACT_INVITE_ACCEPT": {
+                    contact.setStatus("CONTACT");
+                    doSkip = true;
+                    break;
+                }
+            }
+
+            if (doSkip) updateContactStatusUi();
+        }
+        return doSkip;
+    }
+    
+    
+    public final void updateContactStatusUi() {
+        // -1 means no indicator. "CONTACT" and any status not listed hide both views. A null
+        // status throws in the switch.
+        int iconRes = -1, colorRes = -1;
+        switch (contact.getStatus()){
+            case "INVITED": iconRes = R.drawable.ic_cancel_invite_white; colorRes = R.color.sienna; break;
+            case "NON-CONTACT": iconRes = R.drawable.ic_contact_add; colorRes = R.color.jelly_bean; break;
+            case "INVITER": iconRes = R.drawable.ic_contact_respond; colorRes = R.color.jelly_bean; break;
+        }
+        
+        // iconRes and colorRes are always set together, so checking iconRes alone is enough.
+        if (iconRes != -1) {
+            ivAddContact.setVisibility(View.VISIBLE);
+            llNonKappContactIndicator.setVisibility(View.VISIBLE);
+            ivAddContact.setImageResource(iconRes);
+            ivAddContact.setImageTintList(ColorStateList.valueOf(o.i.f.a.a(this, colorRes)));
+        } else {
+            ivAddContact.setVisibility(View.GONE);
+            llNonKappContactIndicator.setVisibility(View.GONE);
+        }
+    }
+
+    
+    @Override
+    public void sendMessage(String message) {
+        DirectChatViewModel model = viewModel;
+        long sendTime = lastSendTime;
+        Message newMessage = new Message(message, v_2.l(), contact.getUserId(), sendTime, null, null, null, true, "sending");
+        newMessage.setShouldShowTime(true);
+        // The send time also serves as the message id until the server replies; 1234 becomes
+        // "1234".
+        newMessage.setMessageId(String.valueOf(sendTime));
+        // Index 0 keeps the newest message first, matching incoming messages.
+        model.messages.add(0, newMessage);
+        model.messagesResult.b(model.messages);
+        model.sendMessageToServer(newMessage, conversationId);
+    }
+
+
+    @Override
+    public void onPostClicked(Post post) {
+        Intent i = new Intent(this, PostDetailsActivity.class);
+        i.putExtra("key_post_id", post.getPostId());
+        // Request code 110 is matched in onActivityResult to refresh the edited post.
+        startActivityForResult(i, 110);
+    }
+
+
+    @Override
+    public void onCommunityPostClicked(ShareaPost post) {
+        Intent i = new Intent(this, ShareaDetailsActivity.class);
+        i.putExtra("key_obj_post", post);
+        i.putExtra("key_post_type", "type_community");
+        // Request code 130 is matched in onActivityResult to refresh the shared post.
+        startActivityForResult(i, 130);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            switch (requestCode){
+                case 110: {
+                    Post post = (Post) data.getSerializableExtra("bundle_post");
+                    if (post != null) {
+                        // The update runs on the io scheduler and onPostUpdated runs on the main
+                        // thread; errors are only printed.
+                        c disposable = r.a.b.a((e) emitter -> viewModel.updatePostInMessages(post, emitter))
+                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                                .a(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
+                        viewModel.disposables.c(disposable);
+                    }
+                    break;
+                }
+                case 130: {
+                    ShareaPost post = (ShareaPost) data.getSerializableExtra("bundle_post");
+                    if (post != null) {
+                        c disposable = r.a.b.a((e) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
+                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                                .a(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
+                        viewModel.disposables.c(disposable);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onChatLoaded(boolean hasMessages) {
+        layout_no_chat.setVisibility(hasMessages ? View.GONE : View.VISIBLE);
+    }
+
+
+    public final void showToast(String message) {
+        ToastUtils.showToast(this, message, R.drawable.ic_exclamation, R.drawable.bg_toast_valencia, Toast.LENGTH_SHORT);
+    }
+    
+}

@@ -1,0 +1,396 @@
+package com.velvifen.profile.service.model;
+
+import android.os.Build;
+
+import core.util.AuthPreferences;
+
+import h.d.b.c.y.y;
+
+import java.util.Objects;
+
+import m.b.a;
+import m.b.b;
+import m.b.c;
+import m.b.e;
+import m.b.f;
+import m.b.g;
+import m.b.k;
+import m.b.p_2;
+import m.b.v_2;
+import m.b.z.b1;
+import m.b.z.g1;
+import m.b.z.u0;
+import m.b.z.u_2;
+
+public final class EditNumberReq {
+
+    public static final EditNumberReq.Companion Companion = new EditNumberReq.Companion();
+    /**
+     * This is the only mutable field. The setter lets the number change after the other values are
+     * fixed.
+     */
+    public String mobileNumber;
+    public final String advertisingId;
+    public final String deviceId;
+    public final String deviceBrand;
+    public final String deviceOS;
+    public final String deviceModel;
+    public final String platform;
+    public final String pushnotifId;
+    public final String bigDataSessionId;
+    public final String mobileTimestamp;
+
+    // Writes every field; optional ones equal to their defaults are skipped unless the encoder wants defaults.
+    public static final void write$Self(EditNumberReq self, b output, k serialDesc) {
+        output.a(serialDesc, 0, self.mobileNumber);
+        // Each default is read again here rather than taken from construction time. A field is
+        // skipped only while it still equals the value those sources return now.
+        if (!Objects.equals(self.advertisingId, AuthPreferences.getAdvertisingId()) || output.a(serialDesc, 1)) {
+            output.a(serialDesc, 1, self.advertisingId);
+        }
+
+        if (!Objects.equals(self.deviceId, AuthPreferences.getDeviceId()) || output.a(serialDesc, 2)) {
+            output.a(serialDesc, 2, self.deviceId);
+        }
+
+        if (!Objects.equals(self.deviceBrand, Build.BRAND) || output.a(serialDesc, 3)) {
+            output.a(serialDesc, 3, self.deviceBrand);
+        }
+
+        if (!Objects.equals(self.deviceOS, Build.VERSION.RELEASE) || output.a(serialDesc, 4)) {
+            output.a(serialDesc, 4, self.deviceOS);
+        }
+
+        if (!Objects.equals(self.deviceModel, Build.MODEL) || output.a(serialDesc, 5)) {
+            output.a(serialDesc, 5, self.deviceModel);
+        }
+
+        if (!Objects.equals(self.platform, "Android") || output.a(serialDesc, 6)) {
+            output.a(serialDesc, 6, self.platform);
+        }
+
+        if (!Objects.equals(self.pushnotifId, AuthPreferences.getPushNotifId()) || output.a(serialDesc, 7)) {
+            output.a(serialDesc, 7, self.pushnotifId);
+        }
+
+        if (!Objects.equals(self.bigDataSessionId, AuthPreferences.getBigDataSessionId()) || output.a(serialDesc, 8)) {
+            output.a(serialDesc, 8, self.bigDataSessionId);
+        }
+
+        // The default is recomputed from the clock at write time, so this field is skipped only if
+        // it is written in the same millisecond the object was built. In practice it is almost
+        // always sent.
+        if (!Objects.equals(self.mobileTimestamp, String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 9)) {
+            output.a(serialDesc, 9, self.mobileTimestamp);
+        }
+
+    }
+
+    /**
+     * The device and session values are captured once, here. The timestamp is the construction
+     * time in milliseconds as a decimal string, so 1234 ms gives "1234".
+     */
+    public EditNumberReq(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+        this.advertisingId = AuthPreferences.getAdvertisingId();
+        this.deviceId = AuthPreferences.getDeviceId();
+        this.deviceBrand = Build.BRAND;
+        this.deviceOS = Build.VERSION.RELEASE;
+        this.deviceModel = Build.MODEL;
+        this.platform = "Android";
+        this.pushnotifId = AuthPreferences.getPushNotifId();
+        this.bigDataSessionId = AuthPreferences.getBigDataSessionId();
+        this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
+    }
+
+    public final String getPushnotifId() {
+        return this.pushnotifId;
+    }
+
+    public final String getAdvertisingId() {
+        return this.advertisingId;
+    }
+
+    public final String getPlatform() {
+        return this.platform;
+    }
+
+    public final String getDeviceModel() {
+        return this.deviceModel;
+    }
+
+    public final String getMobileTimestamp() {
+        return this.mobileTimestamp;
+    }
+
+    public final String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public final String getDeviceOS() {
+        return this.deviceOS;
+    }
+
+    public final String getDeviceBrand() {
+        return this.deviceBrand;
+    }
+
+    public final String getBigDataSessionId() {
+        return this.bigDataSessionId;
+    }
+
+    public final String getMobileNumber() {
+        return this.mobileNumber;
+    }
+
+    public final void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    public static final class Companion {
+        /**
+         * Returns the single shared serializer instance.
+         */
+        public final f<EditNumberReq> serializer() {
+            return EditNumberReq.$serializer.INSTANCE;
+        }
+
+        public Companion() {
+        }
+    }
+
+    // Used by the serializer; each bit of seenFields marks a field that was present in the input.
+    public EditNumberReq(int seenFields, String mobileNumber, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, p_2 marker) {
+        // Bit i stands for descriptor index i. For example, if only mobile_number and device_id
+        // arrived, seenFields is 1 | 4 = 5, and the other eight fields fall back to their
+        // defaults.
+        if (1 == (seenFields & 1)) {
+            this.mobileNumber = mobileNumber;
+        } else {
+            // mobile_number has no default, so input that lacks it cannot build an object.
+            throw new g("mobile_number");
+        }
+
+        if (0 != (seenFields & 2)) {
+            this.advertisingId = advertisingId;
+        } else {
+            this.advertisingId = AuthPreferences.getAdvertisingId();
+        }
+
+        if (0 != (seenFields & 4)) {
+            this.deviceId = deviceId;
+        } else {
+            this.deviceId = AuthPreferences.getDeviceId();
+        }
+
+        if (0 != (seenFields & 8)) {
+            this.deviceBrand = deviceBrand;
+        } else {
+            this.deviceBrand = Build.BRAND;
+        }
+
+        if (0 != (seenFields & 16)) {
+            this.deviceOS = deviceOS;
+        } else {
+            this.deviceOS = Build.VERSION.RELEASE;
+        }
+
+        if (0 != (seenFields & 32)) {
+            this.deviceModel = deviceModel;
+        } else {
+            this.deviceModel = Build.MODEL;
+        }
+
+        if (0 != (seenFields & 64)) {
+            this.platform = platform;
+        } else {
+            this.platform = "Android";
+        }
+
+        if (0 != (seenFields & 128)) {
+            this.pushnotifId = pushnotifId;
+        } else {
+            this.pushnotifId = AuthPreferences.getPushNotifId();
+        }
+
+        if (0 != (seenFields & 256)) {
+            this.bigDataSessionId = bigDataSessionId;
+        } else {
+            this.bigDataSessionId = AuthPreferences.getBigDataSessionId();
+        }
+
+        if (0 != (seenFields & 512)) {
+            this.mobileTimestamp = mobileTimestamp;
+        } else {
+            this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
+        }
+
+    }
+
+    public static final class $serializer implements u_2<EditNumberReq> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final k $$serialDesc;
+
+        static {
+            // The order of these names fixes each field's index and bit. write$Self, deserialize,
+            // childSerializers and the bitmask constructor all rely on it, so any change must be
+            // made in all of them. The count must stay 10.
+            u0 descriptor = new b1("com.velvifen.profile.service.model.EditNumberReq", INSTANCE, 10);
+            // This is the only field declared non-optional, which matches the throw when its bit
+            // is missing.
+            descriptor.a("mobile_number", false);
+            descriptor.a("advertising_id", true);
+            descriptor.a("device_id", true);
+            descriptor.a("device_brand", true);
+            descriptor.a("device_os", true);
+            descriptor.a("device_model", true);
+            descriptor.a("platform", true);
+            descriptor.a("push_notification_id", true);
+            descriptor.a("big_data_session_id", true);
+            descriptor.a("mobile_timestamp", true);
+            $$serialDesc = descriptor;
+        }
+
+        @Override
+        public EditNumberReq patch(c decoder, EditNumberReq old) {
+            // Patching is not supported; this call always throws.
+            y.a(this, decoder);
+            throw null;
+        }
+
+        @Override
+        public f<?>[] childSerializers() {
+            // All ten fields are strings. The array positions must match the descriptor indices.
+            f[] serializers = new f[10];
+            g1 stringSerializer = g1.b;
+            serializers[0] = stringSerializer;
+            serializers[1] = stringSerializer;
+            serializers[2] = stringSerializer;
+            serializers[3] = stringSerializer;
+            serializers[4] = stringSerializer;
+            serializers[5] = stringSerializer;
+            serializers[6] = stringSerializer;
+            serializers[7] = stringSerializer;
+            serializers[8] = stringSerializer;
+            serializers[9] = stringSerializer;
+            return serializers;
+        }
+
+        @Override
+        public EditNumberReq deserialize(c decoder) {
+            k descriptor = $$serialDesc;
+            int seenFields = 0;
+            a input = decoder.a(descriptor);
+            String mobileNumber;
+            String advertisingId;
+            String mobileTimestamp;
+            String pushnotifId;
+            String platform;
+            String deviceModel;
+            String deviceBrand;
+            String bigDataSessionId;
+            String deviceOS;
+            String deviceId;
+            // If input.g() is false, fields arrive in any order and may be absent. Otherwise all
+            // ten are read in index order.
+            if (!input.g()) {
+                // Fields that are never read stay null here. The constructor then replaces every
+                // one of them except mobileNumber with its default.
+                mobileNumber = null;
+                advertisingId = null;
+                mobileTimestamp = null;
+                pushnotifId = null;
+                platform = null;
+                deviceModel = null;
+                deviceBrand = null;
+                bigDataSessionId = null;
+                deviceOS = null;
+                deviceId = null;
+                while (true) {
+                    int index = input.b(descriptor);
+                    switch (index) {
+                        // Index -1 ends the fields. This break leaves the switch, and the break
+                        // after the switch leaves the loop.
+                        case -1:
+                            break;
+                        case 0:
+                            mobileNumber = input.d(descriptor, 0);
+                            seenFields |= 1;
+                            continue;
+                        case 1:
+                            advertisingId = input.d(descriptor, 1);
+                            seenFields |= 2;
+                            continue;
+                        case 2:
+                            deviceId = input.d(descriptor, 2);
+                            seenFields |= 4;
+                            continue;
+                        case 3:
+                            deviceBrand = input.d(descriptor, 3);
+                            seenFields |= 8;
+                            continue;
+                        case 4:
+                            deviceOS = input.d(descriptor, 4);
+                            seenFields |= 16;
+                            continue;
+                        case 5:
+                            deviceModel = input.d(descriptor, 5);
+                            seenFields |= 32;
+                            continue;
+                        case 6:
+                            platform = input.d(descriptor, 6);
+                            seenFields |= 64;
+                            continue;
+                        case 7:
+                            pushnotifId = input.d(descriptor, 7);
+                            seenFields |= 128;
+                            continue;
+                        case 8:
+                            bigDataSessionId = input.d(descriptor, 8);
+                            seenFields |= 256;
+                            continue;
+                        case 9:
+                            mobileTimestamp = input.d(descriptor, 9);
+                            seenFields |= 512;
+                            continue;
+                        // Any index outside 0..9 throws instead of being skipped.
+                        default:
+                            throw new v_2(index);
+                    }
+                    break;
+                }
+            } else {
+                mobileNumber = input.d(descriptor, 0);
+                advertisingId = input.d(descriptor, 1);
+                deviceId = input.d(descriptor, 2);
+                deviceBrand = input.d(descriptor, 3);
+                deviceOS = input.d(descriptor, 4);
+                deviceModel = input.d(descriptor, 5);
+                platform = input.d(descriptor, 6);
+                pushnotifId = input.d(descriptor, 7);
+                bigDataSessionId = input.d(descriptor, 8);
+                mobileTimestamp = input.d(descriptor, 9);
+                // Setting every bit marks all ten fields as read, so the constructor takes each
+                // value from the input and recomputes no default.
+                seenFields = Integer.MAX_VALUE;
+            }
+            // The decoder is closed only after all fields are read and before the object is built.
+            input.a(descriptor);
+            return new EditNumberReq(seenFields, mobileNumber, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, null);
+        }
+
+        @Override
+        public k getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        public void serialize(e encoder, EditNumberReq value) {
+            k descriptor = $$serialDesc;
+            // write$Self must run between opening and closing the encoder.
+            b output = encoder.a(descriptor, new f[0]);
+            EditNumberReq.write$Self(value, output, descriptor);
+            output.a(descriptor);
+        }
+    }
+}

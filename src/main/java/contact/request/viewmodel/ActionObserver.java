@@ -1,0 +1,41 @@
+package contact.request.viewmodel;
+
+import app.core.resource.Resource;
+
+import app.contacts.res.StringIds;
+import app.util.AppUtils;
+
+import o.o.d0;
+
+import t.q.b.i;
+
+/**
+ * Handles results of a request action. The sent adapter's f_3.b is called for loading, success and
+ * error alike.
+ */
+public final class ActionObserver<T> implements d0 {
+    public final SentRequestsFragment fragment;
+
+    public ActionObserver(SentRequestsFragment sentRequestsFragment) {
+        this.fragment = sentRequestsFragment;
+    }
+
+    @Override
+    public void a(Object o1) {
+        Resource resource = (Resource) o1;
+        if (i.a(resource, Resource.Loading.INSTANCE)) {
+            SentRequestsFragment.getSentRequestAdapter(this.fragment).f_3.b();
+        } else if (resource instanceof Resource.Success) {
+            SentRequestsFragment.getSentRequestAdapter(this.fragment).f_3.b();
+            // The data must be a non-null Boolean, or the unboxing throws NullPointerException. A
+            // true result shows no toast.
+            if (!((Boolean) ((Resource.Success) resource).data).booleanValue()) {
+                AppUtils.showToast(this.fragment.n(), this.fragment.a(StringIds.message_cancel_success), 1, true);
+            }
+        } else if (resource instanceof Resource.ErrorState) {
+            SentRequestsFragment.getSentRequestAdapter(this.fragment).f_3.b();
+            // The exception's own message is shown as the toast text.
+            AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).error.getMessage(), 1, false);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package contact.request.viewmodel;
+
+import android.widget.ImageView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.contacts.sent.ContactSentAdapter;
+import app.core.resource.Resource;
+import app.util.AppUtils;
+
+import java.util.List;
+
+import o.o.d0;
+import o.u.d.q_2;
+
+import t.q.b.i;
+
+public final class ListObserver<T> implements d0 {
+    public final SentRequestsFragment fragment;
+
+    public ListObserver(SentRequestsFragment sentRequestsFragment) {
+        this.fragment = sentRequestsFragment;
+    }
+
+    @Override
+    public void a(Object o1) {
+        Resource resource = (Resource) o1;
+        if (i.a(resource, Resource.Loading.INSTANCE)) {
+            SwipeRefreshLayout swipeRefreshLayout = this.fragment.getBinding().swipeContainerContactRequests;
+            i.a(swipeRefreshLayout, "viewBinding.swipeContainerContactRequests");
+            // Only show the refresh spinner while the list is still empty
+            swipeRefreshLayout.setRefreshing(SentRequestsFragment.getSentRequestAdapter(this.fragment).a() <= 0);
+            // The placeholder is hidden while loading, so it never sits under the refresh spinner.
+            SentRequestsFragment.hidePlaceholder(this.fragment);
+        } else if (resource instanceof Resource.Success) {
+            SwipeRefreshLayout swipeRefreshLayout2 = this.fragment.getBinding().swipeContainerContactRequests;
+            i.a(swipeRefreshLayout2, "viewBinding.swipeContainerContactRequests");
+            swipeRefreshLayout2.setRefreshing(false);
+            ImageView imageView = this.fragment.getBinding().ivLoader;
+            i.a(imageView, "viewBinding.ivLoader");
+            imageView.setVisibility(8);
+            ContactSentAdapter sentRequestAdapter = SentRequestsFragment.getSentRequestAdapter(this.fragment);
+            Object data = ((Resource.Success) resource).data;
+            // Success must carry a list. A null list is treated as an error.
+            if (data == null) {
+                i.a();
+                throw null;
+            }
+            List list = (List) data;
+            i.d(list, "updatedList");
+            // The diff compares the old requests with the new list, so it must be computed before
+            // the old list is cleared. Otherwise it would diff against an empty list.
+            q_2.c diffResult = q_2.a(sentRequestAdapter.new DiffCallback(sentRequestAdapter.requests, list));
+            i.a(diffResult, "DiffUtil.calculateDiff(S\u2026Util(mList, updatedList))");
+            diffResult.a(sentRequestAdapter);
+            sentRequestAdapter.requests.clear();
+            sentRequestAdapter.requests.addAll(list);
+            sentRequestAdapter.f_3.b();
+            // An empty result shows the placeholder with false. An error shows it with true.
+            if (SentRequestsFragment.getSentRequestAdapter(this.fragment).a() <= 0) {
+                SentRequestsFragment.showPlaceholder(this.fragment, false);
+            } else {
+                SentRequestsFragment.hidePlaceholder(this.fragment);
+            }
+        } else if (resource instanceof Resource.ErrorState) {
+            SwipeRefreshLayout swipeRefreshLayout3 = this.fragment.getBinding().swipeContainerContactRequests;
+            i.a(swipeRefreshLayout3, "viewBinding.swipeContainerContactRequests");
+            swipeRefreshLayout3.setRefreshing(false);
+            ImageView imageView2 = this.fragment.getBinding().ivLoader;
+            i.a(imageView2, "viewBinding.ivLoader");
+            imageView2.setVisibility(8);
+            // On error, existing rows are kept and the placeholder appears only if nothing is
+            // shown.
+            if (SentRequestsFragment.getSentRequestAdapter(this.fragment).a() <= 0) {
+                SentRequestsFragment.showPlaceholder(this.fragment, true);
+            }
+            AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).error.getMessage(), 1, false);
+        }
+    }
+}

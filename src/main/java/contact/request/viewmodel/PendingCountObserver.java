@@ -1,0 +1,38 @@
+package contact.request.viewmodel;
+
+import com.velvifen.contacts.ui.contact_request.ContactRequestsActivity;
+
+import o.o.d0;
+
+import t.q.b.i;
+
+/**
+ * Passes each new pending count to the parent activity.
+ */
+public final class PendingCountObserver<T> implements d0 {
+    public final SentRequestsFragment fragment;
+
+    public PendingCountObserver(SentRequestsFragment sentRequestsFragment) {
+        this.fragment = sentRequestsFragment;
+    }
+
+    @Override
+    public void a(Object o1) {
+        Integer count = (Integer) o1;
+        // The fragment's activity must be set before the first count arrives.
+        ContactRequestsActivity parentActivity = this.fragment.activity;
+        if (parentActivity == null) {
+            i.b("parentActivity");
+            throw null;
+        }
+        i.a(count, "it");
+        // The count is stored before updateRequestCount runs, so that call sees the new value.
+        parentActivity.requestCount = count;
+        parentActivity = this.fragment.activity;
+        if (parentActivity == null) {
+            i.b("parentActivity");
+            throw null;
+        }
+        parentActivity.updateRequestCount();
+    }
+}

@@ -1,0 +1,183 @@
+package feed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velvifen.bulletinboard.service.repository.BulletinBoardRepository;
+import com.velvifen.core_lib.models.Post;
+
+import app.util.AppUtils;
+
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.b0.a.a;
+import r.a.c0.b;
+import r.a.c0.c;
+
+/**
+ * Holds the feed list and a paging cursor (lastTimestamp, lastPostId) that is always taken from
+ * the last post in the list.
+ */
+public class FeedViewModel extends m0 {
+
+    public boolean loading = false;
+    /**
+     * 0 means no page has been loaded yet. loadFeed then asks for the first page (last argument
+     * false), and appendPosts replaces the list instead of extending it.
+     */
+    public long lastTimestamp;
+    public String lastPostId;
+    public c0<List<Post>> posts = new c0<>();
+
+    public c0<Boolean> loadingState = new c0<>();
+    public c0<String> loadError     = new c0<>();
+
+    public c0<String>  infoMessage   = new c0<>();
+    public c0<String>  actionError   = new c0<>();
+    public c0<Boolean> followResult  = new c0<>();
+    public c0<String>  followError   = new c0<>();
+    public c0<Post> postUpdate  = new c0<>();
+
+    public b disposables = new b();
+
+    /**
+     * Returns at once while a request is running, so repeated scroll events send only one request.
+     * The page size of 35 matches the threshold in FeedScrollListener.
+     */
+    public void loadFeed(@Nullable String category) {
+        if (loading)
+            return;
+
+        loading = true;
+        loadingState.b(true);
+        c subscription = BulletinBoardRepository.createFeedRepository()
+                .doGetPostFeedByCategory(
+                        category,
+                        35,
+                        lastTimestamp,
+                        lastTimestamp != 0
+                )
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a(), true)
+                .subscribe(this::appendPosts, this::onLoadError, this::resetLoading);
+        // Kept here so that b() disposes of any requests still running.
+        disposables.c(subscription);
+    }
+
+    /**
+     * Ignores posts without a comment base and posts that are not in the list. The stored post's
+     * location tag is carried over onto the replacement.
+     */
+    public void updatePost(@Nullable Post post) {
+        if (post == null || post.getCommentBase() == null)
+            return;
+
+        List<Post> existingList = posts.a();
+        int index = existingList.indexOf(post);
+        if (index == -1)
+            return;
+
+        post.setLocationTag(existingList.get(index).getLocationTag());
+        existingList.set(index, post);
+        posts.b(existingList);
+    }
+
+    /**
+     * Moves the cursor from what is already held, so the next loadFeed continues after the last
+     * post. The error event carries null, not the throwable.
+     */
+    public final void onLoadError(Throwable throwable) {
+        updateCursor();
+        loading = false;
+        loadingState.b(false);
+        throwable.printStackTrace();
+        loadError.b(null);
+    }
+
+    /**
+     * Leaves the cursor unchanged when the list is null or empty.
+     */
+    public final void updateCursor() {
+        if (posts.a() != null && !posts.a().isEmpty()) {
+            List<Post> _posts = posts.a();
+            lastTimestamp = _posts.get(_posts.size() - 1).getPageTimestamp();
+            lastPostId = _posts.get(_posts.size() - 1).getPostId();
+        }
+    }
+
+    /**
+     * Completion handler. The cursor is updated before loading is cleared, so the next loadFeed
+     * already uses the new last post.
+     */
+    public final void resetLoading() {
+        updateCursor();
+        loading = false;
+        loadingState.b(false);
+    }
+
+    /**
+     * Later pages append every post except the one whose id equals lastPostId, since that post is
+     * already last in the list. Only that single id is skipped.
+     */
+    public final void appendPosts(@NonNull List<Post> newPosts) {
+        if (posts.a() == null || lastTimestamp == 0) {
+            posts.b(newPosts);
+        } else {
+            List<Post> existingList = posts.a();
+            for(Post post : newPosts) {
+                if (!post.getPostId().equals(lastPostId))
+                    existingList.add(post);
+            }
+            posts.b(existingList);
+        }
+    }
+
+    public void emitPost(List<Post> posts, int pos) throws Exception {
+        postUpdate.b(posts.get(pos));
+    }
+
+    /**
+     * On HTTP 409 the flag is set back to usn and nothing else changes. Otherwise newFlag is
+     * applied and added to the nice count, e.g. 4 with "-1" gives 3, and the error message is
+     * emitted. A non-numeric newFlag makes parseInt throw.
+     */
+    public void onUsefulUpdate(List<Post> viewPosts, int pos, String usn, String newFlag, Throwable throwable) throws Exception {
+        int code = AppUtils.getHttpStatusCode(throwable);
+        String error = AppUtils.getErrorMessage(throwable);
+
+        if (code == 409) {
+            viewPosts.get(pos).setUsefulFlag(usn);
+        }
+        else {
+            viewPosts.get(pos).setUsefulFlag(newFlag);
+            viewPosts.get(pos).setNiceCount(viewPosts.get(pos).getNiceCount() + Integer.parseInt(newFlag));
+            actionError.b(error);
+        }
+        posts.b(viewPosts);
+        postUpdate.b(viewPosts.get(pos));
+    }
+
+    public void onFollowUpdated(List<Post> viewPosts, int pos, boolean flag) throws Exception {
+        viewPosts.get(pos).setFollowFlag(flag);
+        posts.b(viewPosts);
+        followResult.b(flag);
+    }
+
+    /**
+     * Sets the follow flag to the opposite of flag and emits the error message.
+     */
+    public void onFollowError(List<Post> viewPosts, int pos, boolean flag, Throwable e) throws Exception {
+        String error = AppUtils.getErrorMessage(e);
+        followError.b(error);
+        viewPosts.get(pos).setFollowFlag(!flag);
+        posts.b(viewPosts);
+    }
+
+    @Override
+    public void b() {
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,87 @@
+package profile.viewmodel;
+
+import com.velvifen.profile.model.UserAccount;
+
+import app.util.AppUtils;
+import app.util.BaseRequestBuilder;
+import app.profile.repository.LogoutManager;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.b0.a.a;
+import r.a.c0.b;
+import r.a.c0.c;
+
+public class ProfileViewModel extends m0 {
+
+    public c0<UserAccount> account = new c0<>();
+    public c0<Boolean> loading = new c0<>();
+    public c0<String> errorMessage = new c0<>();
+
+    public c0<Boolean> isComplete = new c0<>();
+    public c0<Boolean> hasError = new c0<>();
+
+    public b disposables;
+
+    public ProfileViewModel() {
+        super();
+
+        disposables = new b();
+    }
+
+    public void fetchAccount(String userId) {
+        // Both saveAccount and postError clear this flag, so the loading state ends whichever way
+        // the request finishes.
+        loading.b(true);
+        c subscription = LogoutManager.getInstance()
+                .service
+                .getUserAccount(userId, BaseRequestBuilder.build())
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(this::saveAccount, this::postError);
+        // Kept so that b() can dispose it if the view model is cleared before the response
+        // arrives.
+        disposables.c(subscription);
+    }
+
+    public final void saveAccount(UserAccount account) {
+        // These profile keys are stored before the account is published and are not among the keys
+        // LogoutManager keeps on logout.
+        AppUtils.putPreference("key_first_name", account.getFirstName());
+        AppUtils.putPreference("key_last_name", account.getLastName());
+        AppUtils.putPreference("key_mobile_number", account.getMobileNumber());
+        AppUtils.putPreference("key_verified_badge", account.getVerifiedBadge());
+        AppUtils.putPreference("key_profile_pic", account.getProfilePic());
+
+        this.account.b(account);
+        loading.b(false);
+    }
+
+    public final void postError(Throwable throwable) {
+        String errorCode = AppUtils.getErrorMessage(throwable);
+        errorMessage.b(errorCode);
+        loading.b(false);
+    }
+
+    // Disposes pending subscriptions when the view model is cleared.
+    @Override
+    public void b() {
+        disposables.a();
+    }
+
+
+    public void onError(Throwable throwable) throws Exception {
+        hasError.b(false);
+        isComplete.b(false);
+    }
+
+    /**
+     * isComplete is true only here; onError sets it false, so observers tell the two outcomes
+     * apart by it.
+     */
+    public void onSuccess() throws Exception {
+        hasError.b(false);
+        isComplete.b(true);
+    }
+}

@@ -1,0 +1,296 @@
+package ui.comments;
+
+import android.util.Log;
+
+import com.velvifen.bulletinboard.service.model.response.CommentsRes;
+import com.velvifen.bulletinboard.service.repository.BulletinBoardRepository;
+import com.velvifen.core_lib.models.Comment;
+import com.velvifen.core_lib.models.CommentBase;
+import com.velvifen.core_lib.models.Post;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import o.o.c0;
+import o.o.m0;
+
+import r.a.b0.a.a;
+import r.a.c0.b;
+import r.a.c0.c;
+
+/**
+ * Every c0 field is read with a() and written with b(). The list-based methods assume comments
+ * already holds a non-null list.
+ */
+public class CommentsViewModel extends m0 {
+
+    public c0<Post> post = new c0<>();
+    public c0<Comment> lastPostedComment = new c0<>();
+    public c0<Boolean> isLoading = new c0<>();
+    public c0<String> toastMessage = new c0<>();
+    public c0<String> errorMessage = new c0<>();
+    public c0<List<Comment>> comments = new c0<>();
+    public c0<Boolean> hasMoreComments = new c0<>();
+    public c0<CommentBase> commentBase = new c0<>();
+    public c0<String> postUpdateError = new c0<>();
+    public CommentBase commentBaseTemplate = new CommentBase();
+    public long lastTimestamp = 0L;
+    public boolean shouldCheckHasMore;
+    public boolean countNeedsUpdate = false;
+    public c0<Boolean> isLoadingIndicator = new c0<>();
+    public c0<Boolean> isNewestFirst = new c0<>();
+    public c0<Integer> commentCount = new c0<>();
+    public c0<Boolean> showError = new c0<>();
+    public c0<Boolean> followState = new c0<>();
+    public c0<String> followErrorMessage = new c0<>();
+    public int totalCommentCount = 0;
+    public boolean usefulInProgress = false;
+    public boolean followInProgress = false;
+    public boolean shouldResetComments = false;
+    public String currentPostId = "";
+
+    public b disposables = new b();
+
+
+    /**
+     * Added to disposables so that b() disposes it along with the others.
+     */
+    public final void loadPostDetails2(String postId) {
+        c disposable = BulletinBoardRepository.createFeedRepository()
+                .loadPostDetails(postId, currentPostId)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a(), true)
+                .subscribe(this::onPostLoaded, this::onCommonError);
+        disposables.c(disposable);
+    }
+
+    /**
+     * Success handler of postComment2. It drops the local copy and then refetches from the oldest
+     * remaining timestamp. With an empty list, lastTimestamp keeps its previous value.
+     */
+    public final void deleteComment(Comment comment) {
+        removeComment(comment);
+        String postId = comment.getPostId();
+        List<Comment> commentList = comments.a();
+        if (commentList.size() > 0) {
+            lastTimestamp = commentList.get(commentList.size() - 1).getTimestamp();
+        }
+        // This leaves hasMoreComments untouched, while countNeedsUpdate lets onCommentsLoaded
+        // publish the new list size.
+        shouldCheckHasMore = false;
+        countNeedsUpdate = true;
+        fetchComments(postId, false);
+        updateCommentBase();
+        lastPostedComment.b(comment);
+    }
+
+    public final void postComment2(Comment comment){
+        c disposable = BulletinBoardRepository.createFeedRepository()
+                .postComment(comment)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(this::deleteComment, error -> {
+                    isLoadingIndicator.b(false);
+                    errorMessage.b(AppUtils.getErrorMessage(error));
+                    // A 409 drops the local copy; any other error marks it as failed to send
+                    if(AppUtils.getHttpStatusCode(error) != 409) {
+                        // The same object is updated in place and then re-posted, so observers get
+                        // a fresh emission.
+                        comment.setSendingError(true);
+                        List<Comment> commentList = comments.a();
+                        int index = commentList.indexOf(comment);
+                        commentList.set(index, comment);
+                        comments.b(commentList);
+                    }else{
+                        removeComment(comment);
+                    }
+                });
+        disposables.c(disposable);
+    }
+
+    /**
+     * Unlike deleteComment, this resets lastTimestamp to 0 when no comments remain. post must
+     * already hold a value.
+     */
+    public void refreshAfterDelete(Comment comment) throws Exception {
+        isLoading.b(true);
+        removeComment(comment);
+
+
+        String postId = post.a().getPostId();
+        List<Comment> commentList = comments.a();
+        lastTimestamp = (commentList.size() > 0) ? commentList.get(commentList.size() - 1).getTimestamp() : 0;
+
+        fetchComments(postId, false);
+    }
+
+    public final void fetchComments(String postId, boolean includeLatest) {
+        // Must match the 20 checked in onCommentsLoaded's hasMoreComments test.
+        int mLimit = 20;
+        // lastTimestamp is read when this is called, so callers set it first.
+        c disposable = BulletinBoardRepository.createFeedRepository()
+                .getComments(mLimit, lastTimestamp, includeLatest, postId)
+                .subscribeOn(r.a.i0.a.c)
+                .observeOn(a.a())
+                .subscribe(this::onCommentsLoaded, this::onCommonError);
+        disposables.c(disposable);
+    }
+
+    public void onDeleteCommentError(Throwable throwable) throws Exception {
+        isLoadingIndicator.b(false);
+        String mErrorMessage = AppUtils.getErrorMessage(throwable);
+        errorMessage.b(mErrorMessage);
+        Log.e(CommentsViewModel.class.getSimpleName(), "OnDeleteCommentError", throwable);
+    }
+
+    /**
+     * isNewestFirst must hold a value before the first response, or unboxing it throws.
+     */
+    public final void onCommentsLoaded(CommentsRes commentsRes) {
+        if (shouldResetComments) {
+            comments.b(new ArrayList<Comment>());
+            shouldResetComments = false;
+        }
+        List<Comment> commentsFromRes = commentsRes.getComments();
+        // This reverses the response's own list in place.
+        Collections.reverse(commentsFromRes);
+        List<Comment> currentComments = comments.a();
+        if (commentsFromRes.size() > 0) {
+            // Drops comments already shown, matched by Comment equality, so a refetch never
+            // duplicates them.
+            currentComments.removeAll(commentsFromRes);
+        }
+        if (isNewestFirst.a()) {
+            currentComments.addAll(0, commentsFromRes);
+        } else {
+            currentComments.addAll(commentsFromRes);
+        }
+
+        comments.b(currentComments);
+        totalCommentCount = commentsRes.getTotalCount();
+        // Runs after totalCommentCount is set, because updateCommentBase copies that count.
+        updateCommentBase();
+        int newSize = comments.a().size();
+        // countNeedsUpdate is never cleared here. Once set, every later non-empty load publishes
+        // the list size.
+        if (countNeedsUpdate && newSize > 0) {
+            commentCount.b(comments.a().size());
+        }
+
+        if (shouldCheckHasMore) {
+            // For example, a page of 20 with 35 in total gives true, a page of 15 gives false, and
+            // 20 of 20 gives false.
+            hasMoreComments.b(commentsFromRes.size() == 20 && commentsRes.getTotalCount() > 20);
+        }
+
+        // The next load appends unless a caller sets this again.
+        isNewestFirst.b(false);
+        isLoadingIndicator.b(false);
+
+    }
+
+    public final void onPostLoaded(Post post) {
+        showError.b(true);
+        this.post.b(post);
+    }
+
+
+    /**
+     * Mutates previous and re-posts it. usefulFlag must parse as an int, and "1" adds one nice
+     * while "-1" removes one.
+     */
+    public void onUsefulUpdated(final Post previous, String conflictFlag, String usefulFlag, Throwable e) throws Exception {
+        if (AppUtils.getHttpStatusCode(e) == 409) {
+            previous.setUsefulFlag(conflictFlag);
+        } else {
+            previous.setUsefulFlag(usefulFlag);
+            int nice = previous.getNiceCount();
+            previous.setNiceCount(nice + Integer.parseInt(usefulFlag));
+            postUpdateError.b(null);
+        }
+        usefulInProgress = false;
+        post.b(previous);
+    }
+
+
+    public void onFollowUpdated(final Post previous, final boolean current) throws Exception {
+        followInProgress = false;
+        previous.setFollowFlag(current);
+        post.b(previous);
+        followState.b(current);
+    }
+
+    public void onFollowError(final Post previous, final boolean current, final Throwable throwable) throws Exception {
+        followInProgress = false;
+        // current is the requested state, so an error restores its opposite.
+        previous.setFollowFlag(!current);
+        post.b(previous);
+        String errorMessage = AppUtils.getErrorMessage(throwable);
+        followErrorMessage.b(errorMessage);
+    }
+
+    // Disposes all pending subscriptions
+    @Override
+    public void b() {
+        disposables.dispose();
+    }
+
+    public final void removeComment(Comment comment) {
+        List<Comment> commentList = comments.a();
+        // Removes only the first element equal to comment.
+        commentList.remove(comment);
+        comments.b(commentList);
+    }
+
+    public final void onCommonError(Throwable throwable) {
+        isLoadingIndicator.b(false);
+        Log.e(CommentsViewModel.class.getSimpleName(), "onCommonError: ", throwable);
+        String mErrorMessage = AppUtils.getErrorMessage(throwable);
+        // A 404 hides the error and leaves errorMessage unposted.
+        boolean shouldShowError = AppUtils.getHttpStatusCode(throwable) != 404;
+
+        showError.b(shouldShowError);
+        if (shouldShowError) {
+            errorMessage.b(mErrorMessage);
+        }
+
+    }
+
+    /**
+     * With 5 comments this returns indices 3 and 4, with 1 comment just that one, and with none an
+     * empty list.
+     */
+    public List<Comment> getLastComments() {
+        List<Comment> lastComments = new ArrayList<>();
+        int maxComments = 2;
+        List<Comment> currentComments = comments.a();
+        int startIndex = currentComments.size() > maxComments ? currentComments.size() - maxComments : 0;
+        int endIndex = currentComments.size();
+        // Copied into a new list, so commentBase holds no subList view that later edits to
+        // comments would invalidate.
+        lastComments.addAll(currentComments.subList(startIndex, endIndex));
+        return lastComments;
+    }
+
+    public void clearUsefulInProgress() throws Exception {
+        usefulInProgress = false;
+    }
+
+    /**
+     * Reuses the existing CommentBase object. The count is the server total, not the list size.
+     */
+    public final void updateCommentBase() {
+        CommentBase commentBase = this.commentBase.a();
+        if (commentBase == null) {
+            commentBase = new CommentBase();
+        }
+        commentBase.setCount(totalCommentCount);
+        commentBase.setComments(getLastComments());
+        this.commentBase.b(commentBase);
+    }
+
+
+}
