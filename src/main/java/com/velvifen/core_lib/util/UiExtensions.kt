@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import androidx.navigation.NavController
 import app.util.AppUtils
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -29,6 +30,7 @@ fun sharedPreferenceSetup(key: String, value: String) {
 }
 
 /** The text after each change, for as long as the flow is collected. */
+@OptIn(ExperimentalCoroutinesApi::class)
 fun TextView.textChangesFlow(): Flow<String> = callbackFlow {
     val watcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
