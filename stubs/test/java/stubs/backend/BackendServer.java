@@ -242,8 +242,12 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
+    /** The matching route with the most literal segments, so "sharea/list" wins over "sharea/{user_type}". */
     private Handler match(Req r) {
         String[] parts = r.path.split("/");
+        Route best = null;
+        Map<String, String> bestParams = null;
+        int bestLiterals = -1;
         for (Route route : routes) {
             if (!route.method.equals(r.method) || route.parts.length != parts.length) continue;
             Map<String, String> params = new HashMap<>();
@@ -253,9 +257,12 @@ public class BackendServer {
                 if (p.startsWith("{")) params.put(p.substring(1, p.length() - 1), decode(parts[i]));
                 else ok = p.equals(parts[i]);
             }
-            if (ok) { r.params.putAll(params); return route.handler; }
+            int literals = parts.length - params.size();
+            if (ok && literals > bestLiterals) { best = route; bestParams = params; bestLiterals = literals; }
         }
-        return null;
+        if (best == null) return null;
+        r.params.putAll(bestParams);
+        return best.handler;
     }
 
     private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }

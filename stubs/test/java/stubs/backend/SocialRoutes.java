@@ -400,7 +400,7 @@ final class SocialRoutes {
     }
 
     static JsonObject contactJson(BackendServer s, Store.User me, Store.User u, Store.Conversation group) {
-        return s.obj("user_id", String.valueOf(u.id), "conversation_id", BackendServer.directId(me.id, u.id),
+        return s.obj("user_id", String.valueOf(u.id), "conversation_id", u.id == me.id ? "" : BackendServer.directId(me.id, u.id),
                 "first_name", u.firstName, "last_name", u.lastName,
                 "member", group != null && group.members.contains(u.id) ? 1 : 0, "verified_badge", u.verifiedBadge,
                 "status", u.id == me.id ? "" : status(s.store, me.id, u.id), "notification_id", 0, "profile_pic", u.profilePic);
