@@ -147,10 +147,12 @@ final class AccountRoutes {
         s.route("POST", "location/save", r -> {
             Store.User u = r.user();
             Store.Place p = placeOr404(st, r.str("place_id"));
-            if (u.places.contains(p.id)) return s.obj("message", "Location already saved.");
-            if (u.places.size() >= MAX_SAVED_PLACES)
+            boolean home = r.num("nominated", 0) == 1;
+            if (!u.places.contains(p.id) && u.places.size() >= MAX_SAVED_PLACES)
                 throw new HttpError(403, "You can save up to " + MAX_SAVED_PLACES + " locations only.");
-            u.places.add(p.id);
+            u.places.remove(p.id);
+            // nominated = 1 makes it the home location (first in the list)
+            if (home) u.places.add(0, p.id); else u.places.add(p.id);
             return s.obj("message", "Location saved.");
         });
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -218,8 +219,12 @@ public class BackendServer {
             try (InputStream in = ex.getRequestBody()) { r.raw = in.readAllBytes(); }
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (r.raw.length > 0 && (ct == null || ct.contains("json"))) {
-                JsonElement e = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
-                if (e.isJsonObject()) r.body = e.getAsJsonObject();
+                try {
+                    JsonElement e = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
+                    if (e.isJsonObject()) r.body = e.getAsJsonObject();
+                } catch (JsonParseException e) {
+                    if (ct != null) throw new HttpError(400, "Malformed JSON body.");
+                }
             }
             Handler h = match(r);
             if (h == null) throw new HttpError(404, "Not found.");
@@ -429,6 +434,8 @@ public class BackendServer {
         if (n.commentId != null) o.addProperty("comment_id", n.commentId);
         if (n.replyId != null) o.addProperty("reply_id", n.replyId);
         if (n.groupName != null) o.addProperty("group_name", n.groupName);
+        Store.Comment comment = n.commentId == null ? null : store.comments.get(n.commentId);
+        if (comment != null) o.add("comment", BoardRoutes.commentJson(this, comment, false));
         if (from != null) {
             o.addProperty("first_name", from.firstName);
             o.addProperty("last_name", from.lastName);

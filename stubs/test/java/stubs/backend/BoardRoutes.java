@@ -106,15 +106,14 @@ final class BoardRoutes {
                         "verified_badge", a == null ? "0" : a.verifiedBadge, "profile_pic", a == null ? "" : a.profilePic,
                         "savedFlag", true));
             }
-            return s.obj("isError", 0, "message", "Success.", "saved_posts", out, "hasMore", saved.size() > limit);
+            return s.obj("isError", 0, "message", "Success.", "savedPosts", out, "hasMore", saved.size() > limit);
         });
 
         // ---- comments, newest first; is_old = older than the cursor
         s.route("GET", "bulletinboard/post/{post_id}/comments", r -> {
-            Store.User u = r.optUser();
             Store.Post p = postOr404(st, r.str("post_id"));
             List<Store.Comment> live = p.comments.stream().filter(c -> !c.deleted).collect(Collectors.toList());
-            return s.obj("comments", commentPage(s, live, r, u), "isError", 0, "message", "Success.", "totalCount", live.size());
+            return s.obj("comments", commentPage(s, live, r), "isError", 0, "message", "Success.", "totalCount", live.size());
         });
 
         s.route("POST", "bulletinboard/user/comment", r -> {
@@ -141,18 +140,18 @@ final class BoardRoutes {
         });
 
         s.route("GET", "bulletinboard/user/comment/view", r -> {
-            Store.User u = r.user();
+            r.user();
             Store.Comment c = liveComment(st, r.str("comment_id"), false);
-            JsonObject j = commentJson(s, c, u, true);
+            JsonObject j = commentJson(s, c, true);
             return s.obj("message", "Success.", "isError", 0, "comment", j, "totalCount", liveReplies(c).size());
         });
 
         // ---- replies
         s.route("GET", "bulletinboard/user/comment/{comment_id}/reply", r -> {
-            Store.User u = r.user();
+            r.user();
             Store.Comment c = liveComment(st, r.str("comment_id"), false);
             List<Store.Comment> live = liveReplies(c);
-            return s.obj("message", "Success.", "isError", 0, "replies", commentPage(s, live, r, u), "totalCount", live.size());
+            return s.obj("message", "Success.", "isError", 0, "replies", commentPage(s, live, r), "totalCount", live.size());
         });
 
         s.route("POST", "bulletinboard/user/reply", r -> {
@@ -181,8 +180,8 @@ final class BoardRoutes {
         });
 
         s.route("GET", "bulletinboard/user/reply/view", r -> {
-            Store.User u = r.user();
-            return s.obj("message", "Success.", "isError", 0, "comment", commentJson(s, liveComment(st, r.str("reply_id"), true), u, false));
+            r.user();
+            return s.obj("message", "Success.", "isError", 0, "comment", commentJson(s, liveComment(st, r.str("reply_id"), true), false));
         });
 
         // ---- community posts of one's own
@@ -308,7 +307,7 @@ final class BoardRoutes {
         Store.Place here = place == null ? null : st.places.get(place);
         List<Store.Comment> live = p.comments.stream().filter(c -> !c.deleted).collect(Collectors.toList());
         JsonArray preview = new JsonArray();
-        for (Store.Comment c : live.subList(Math.max(0, live.size() - 2), live.size())) preview.add(commentJson(s, c, u, false));
+        for (Store.Comment c : live.subList(Math.max(0, live.size() - 2), live.size())) preview.add(commentJson(s, c, false));
         JsonObject j = s.obj("post_id", p.id, "body", p.body, "timestamp", p.timestamp,
                 "location", pl == null ? "" : pl.name, "nice_count", p.niceBy.size(),
                 "useful", u != null && p.niceBy.contains(u.id) ? "1" : "-1", "share_count", 0,
@@ -344,11 +343,11 @@ final class BoardRoutes {
         return j;
     }
 
-    static JsonObject commentJson(BackendServer s, Store.Comment c, Store.User viewer, boolean withReplies) {
+    static JsonObject commentJson(BackendServer s, Store.Comment c, boolean withReplies) {
         Store.User a = s.store.users.get(c.authorId);
         List<Store.Comment> replies = liveReplies(c);
         JsonArray rs = new JsonArray();
-        if (withReplies) for (Store.Comment r : replies) rs.add(commentJson(s, r, viewer, false));
+        if (withReplies) for (Store.Comment r : replies) rs.add(commentJson(s, r, false));
         JsonObject j = s.obj("comment_id", c.parent == null ? c.id : c.parent.id, "body", c.body, "post_id", c.postId,
                 "id", String.valueOf(a.id), "first_name", a.firstName, "last_name", a.lastName, "timestamp", c.timestamp,
                 "verified_badge", a.verifiedBadge, "profile_pic", a.profilePic, "replies", rs, "is_admin", false,
@@ -362,13 +361,13 @@ final class BoardRoutes {
     }
 
     /** Newest first; with is_old, the ones older than the timestamp cursor. */
-    private static JsonArray commentPage(BackendServer s, List<Store.Comment> list, BackendServer.Req r, Store.User u) {
+    private static JsonArray commentPage(BackendServer s, List<Store.Comment> list, BackendServer.Req r) {
         long cursor = r.flag("is_old") ? r.num("timestamp", 0) : 0;
         int limit = (int) r.num("pagination_limit", 20);
         JsonArray out = new JsonArray();
         list.stream().filter(c -> cursor <= 0 || c.timestamp < cursor)
                 .sorted(Comparator.comparingLong((Store.Comment c) -> c.timestamp).reversed())
-                .limit(limit < 0 ? Long.MAX_VALUE : limit).forEach(c -> out.add(commentJson(s, c, u, false)));
+                .limit(limit < 0 ? Long.MAX_VALUE : limit).forEach(c -> out.add(commentJson(s, c, false)));
         return out;
     }
 

@@ -259,6 +259,10 @@ final class SocialRoutes {
                 ev.addProperty("sender_id", String.valueOf(me.id));
                 ev.addProperty("recipient_id", String.valueOf(opened.senderId));
                 ev.addProperty("user_id", String.valueOf(me.id));
+                ev.addProperty("first_name", me.firstName);
+                ev.addProperty("last_name", me.lastName);
+                ev.addProperty("profile_pic", me.profilePic);
+                ev.addProperty("verified_badge", me.verifiedBadge);
                 ev.addProperty("is_my_message", true);
                 s.publish("kapp/chat/" + opened.senderId, ev);
             }
