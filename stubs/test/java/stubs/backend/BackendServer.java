@@ -259,7 +259,7 @@ public class BackendServer {
             boolean ok = true;
             for (int i = 0; i < parts.length && ok; i++) {
                 String p = route.parts[i];
-                if (p.startsWith("{")) params.put(p.substring(1, p.length() - 1), decode(parts[i]));
+                if (p.startsWith("{")) params.put(p.substring(1, p.length() - 1), decode(parts[i].replace("+", "%2B")));
                 else ok = p.equals(parts[i]);
             }
             int literals = parts.length - params.size();
