@@ -225,6 +225,9 @@ final class BoardRoutes {
 
         // ---- search over post text, paged by offset
         s.route("GET", "bulletinboard/search", r -> search(s, r, false));
+
+        // Link-click analytics of bulletin posts (the app's CMS URL, pointed here): accepted, nothing kept
+        s.route("POST", "clicks/external", r -> s.obj("message", "Success."));
         s.route("GET", "sharea/search", r -> search(s, r, true));
     }
 

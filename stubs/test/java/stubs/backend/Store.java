@@ -35,7 +35,6 @@ public class Store {
     public static class Registration {
         public String firstName, lastName, mobile, passwordHash, requestToken;
         public int churn;
-        public long lastResendAt;
     }
 
     /** A PIN or OTP the server generated and sent to a mobile number. */
