@@ -418,7 +418,12 @@ public class BackendServer {
         }
         if (centre) store.notifications.add(n);
         if (push) push(to, pushData(n));
-        if (mqtt) publish("kapp/notify/" + to.id, notificationJson(n));
+        if (mqtt) {
+            // An event name of its own, so chat listeners do not take it for a chat message
+            JsonObject j = notificationJson(n);
+            j.addProperty("event", "notification");
+            publish("kapp/notify/" + to.id, j);
+        }
         return n;
     }
 
@@ -535,7 +540,7 @@ public class BackendServer {
         synchronized (store) {
             Store.User u = store.users.get(userId);
             u.verifiedBadge = verified ? "1" : "0";
-            publish("kapp/chat/" + u.id, obj("event", "verified_user", "user_id", String.valueOf(u.id),
+            publish("kapp/chat/" + u.id, obj("event", "verified_user", "conversation_id", "", "user_id", String.valueOf(u.id),
                     "sender_id", String.valueOf(u.id), "verified_badge", u.verifiedBadge, "timestamp", store.now()));
             notify(u, null, "PUSH_VERIFIED_USER", "Verified", "Your account is now verified.", false, true, false);
         }
