@@ -160,7 +160,7 @@ final class AccountRoutes {
             Store.User u = r.user();
             String id = r.str("uid") != null ? r.str("uid") : r.str("place_id");
             if (!u.places.contains(id)) throw new HttpError(404, "Location not found.");
-            if (u.places.size() == 1) throw new HttpError(403, "You need at least one saved location.");
+            if (u.places.get(0).equals(id)) throw new HttpError(403, "Your primary location cannot be removed.");
             u.places.remove(id);
             return s.obj("message", "Location removed.");
         });
