@@ -15,8 +15,8 @@ public abstract class ConversationDaoBase {
     public void deleteConversation(String conversationId){
         // The cast fails with ClassCastException for any subclass other than ConversationDaoImpl.
         final ConversationDaoImpl dao = (ConversationDaoImpl) this;
-        dao.database.b();
-        final o.x.a.f.f conversationStmt = dao.deleteConversationStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement conversationStmt = dao.deleteConversationStatement.acquire();
         // A null id binds SQL NULL, and "conversationId=?" is never true for NULL, so neither
         // delete removes a row.
         if (conversationId == null) {
@@ -24,30 +24,30 @@ public abstract class ConversationDaoBase {
         } else {
             conversationStmt.f.bindString(1, conversationId);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            conversationStmt.d();
-            dao.database.i();
+            conversationStmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
-            dao.deleteConversationStatement.a(conversationStmt);
+            dao.database.endTransaction();
+            dao.deleteConversationStatement.release(conversationStmt);
         }
         // This block is not reached if the conversation delete throws, because that exception
         // leaves the method first.
-        dao.database.b();
-        final o.x.a.f.f messagesStmt = dao.deleteMessagesStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement messagesStmt = dao.deleteMessagesStatement.acquire();
         if (conversationId == null) {
             messagesStmt.f.bindNull(1);
         } else {
             messagesStmt.f.bindString(1, conversationId);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            messagesStmt.d();
-            dao.database.i();
+            messagesStmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
-            dao.deleteMessagesStatement.a(messagesStmt);
+            dao.database.endTransaction();
+            dao.deleteMessagesStatement.release(messagesStmt);
         }
     }
 }

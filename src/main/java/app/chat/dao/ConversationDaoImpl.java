@@ -4,9 +4,9 @@ import com.velvifen.core_lib.models.Conversation;
 
 import java.util.List;
 
-import o.v.EntityInsertionAdapter;
-import o.v.RoomDatabase;
-import o.v.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the database handle, one insert adapter and four reusable statements. The callables and
@@ -31,7 +31,7 @@ public final class ConversationDaoImpl extends ConversationDaoBase {
         this.database = database;
         this.conversationInsertAdapter = new EntityInsertionAdapter<Conversation>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE means a row that conflicts on a unique key is overwritten instead of
                 // failing the insert.
                 return "INSERT OR REPLACE INTO `conversations` (`conversationId`,`notificationId`,`timestamp`,`senderId`,`isRead`,`message`,`firstName`,`lastName`,`lastMessageId`,`notifications`,`groupChatname`,`isGroupChat`,`verifiedBadge`,`profilePic`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -41,77 +41,77 @@ public final class ConversationDaoImpl extends ConversationDaoBase {
             // through 14, profilePic. Reordering one side without the other shifts values into the
             // wrong columns.
             @Override
-            public void a(final o.x.a.f.f stmt, final Conversation value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Conversation value) {
                 if (value.getConversationId() == null) {
-                    stmt.f.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.f.bindString(1, value.getConversationId());
+                    stmt.bindString(1, value.getConversationId());
                 }
-                stmt.f.bindLong(2, value.getNotificationId());
-                stmt.f.bindLong(3, value.getTimestamp());
+                stmt.bindLong(2, value.getNotificationId());
+                stmt.bindLong(3, value.getTimestamp());
                 if (value.getSenderId() == null) {
-                    stmt.f.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f.bindString(4, value.getSenderId());
+                    stmt.bindString(4, value.getSenderId());
                 }
                 // Booleans are stored as 1 or 0. The read callables turn any nonzero value back
                 // into true.
                 final int _tmp;
                 _tmp = value.isRead() ? 1 : 0;
-                stmt.f.bindLong(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 if (value.getMessage() == null) {
-                    stmt.f.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.f.bindString(6, value.getMessage());
+                    stmt.bindString(6, value.getMessage());
                 }
                 if (value.getFirstName() == null) {
-                    stmt.f.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.f.bindString(7, value.getFirstName());
+                    stmt.bindString(7, value.getFirstName());
                 }
                 if (value.getLastName() == null) {
-                    stmt.f.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.f.bindString(8, value.getLastName());
+                    stmt.bindString(8, value.getLastName());
                 }
                 if (value.getLastMessageId() == null) {
-                    stmt.f.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.f.bindString(9, value.getLastMessageId());
+                    stmt.bindString(9, value.getLastMessageId());
                 }
                 final int _tmp_1;
                 _tmp_1 = value.isNotifications() ? 1 : 0;
-                stmt.f.bindLong(10, _tmp_1);
+                stmt.bindLong(10, _tmp_1);
                 if (value.getGroupChatname() == null) {
-                    stmt.f.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.f.bindString(11, value.getGroupChatname());
+                    stmt.bindString(11, value.getGroupChatname());
                 }
                 final int _tmp_2;
                 _tmp_2 = value.isGroupChat() ? 1 : 0;
-                stmt.f.bindLong(12, _tmp_2);
+                stmt.bindLong(12, _tmp_2);
                 if (value.getVerifiedBadge() == null) {
-                    stmt.f.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.f.bindString(13, value.getVerifiedBadge());
+                    stmt.bindString(13, value.getVerifiedBadge());
                 }
                 if (value.getProfilePic() == null) {
-                    stmt.f.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.f.bindString(14, value.getProfilePic());
+                    stmt.bindString(14, value.getProfilePic());
                 }
             }
         };
         this.markAsReadStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "UPDATE conversations SET isRead = 1 WHERE conversationId=?";
                 return _query;
             }
         };
         this.updateGroupChatnameStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Parameter 1 is the new name and parameter 2 is the id.
                 // UpdateGroupChatnameCallable binds them in that order.
                 final String _query = "UPDATE conversations set groupChatname=? WHERE conversationId=?";
@@ -120,14 +120,14 @@ public final class ConversationDaoImpl extends ConversationDaoBase {
         };
         this.deleteConversationStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM conversations WHERE conversationId=?";
                 return _query;
             }
         };
         this.deleteMessagesStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This runs together with deleteConversationStatement in
                 // ConversationDaoBase.deleteConversation, after the conversation row is deleted.
                 final String _query = "DELETE FROM messages WHERE conversationId =?";
@@ -142,13 +142,13 @@ public final class ConversationDaoImpl extends ConversationDaoBase {
      */
     @Override
     public void insertConversations(final List<Conversation> conversations) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            conversationInsertAdapter.a(conversations);
-            database.i();
+            conversationInsertAdapter.insert(conversations);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -158,12 +158,12 @@ public final class ConversationDaoImpl extends ConversationDaoBase {
      */
     @Override
     public void deleteConversation(final String conversationId) {
-        database.c();
+        database.beginTransaction();
         try {
             super.deleteConversation(conversationId);
-            database.i();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 }

@@ -13,22 +13,22 @@ public class DeleteConversationCallable implements Callable<Void> {
       
       @Override
       public Void call() throws Exception {
-        final o.x.a.f.f _stmt = dao.markAsReadStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.markAsReadStatement.acquire();
         // A null id binds SQL NULL, which "conversationId=?" never matches, so no row is updated.
         if (conversationId == null) {
           _stmt.f.bindNull(1);
         } else {
           _stmt.f.bindString(1, conversationId);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-          _stmt.d();
-          dao.database.i();
+          _stmt.executeUpdateDelete();
+          dao.database.setTransactionSuccessful();
           return null;
         } finally {
-          dao.database.f();
+          dao.database.endTransaction();
           // The statement is returned only after f(), on both success and failure.
-          dao.markAsReadStatement.a(_stmt);
+          dao.markAsReadStatement.release(_stmt);
         }
       }
 }

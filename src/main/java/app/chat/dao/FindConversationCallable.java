@@ -6,8 +6,8 @@ import com.velvifen.core_lib.models.Conversation;
 
 import java.util.concurrent.Callable;
 
-import o.v.RoomSQLiteQuery;
-import o.v.q.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps the first row of the query to a Conversation. Returns null when the query yields no rows,
@@ -28,27 +28,27 @@ public class FindConversationCallable implements Callable<Conversation> {
        */
       @Override
       public void finalize() {
-        __query.d();
+        __query.release();
       }
 
       @Override
       public Conversation call() throws Exception {
-        final Cursor _cursor = DBUtil.a(dao.database, __query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, __query, false, null);
         try {
-          final int _cursorIndexOfConversationId = n.a.b.a.g.j.a(_cursor, "conversationId");
-          final int _cursorIndexOfNotificationId = n.a.b.a.g.j.a(_cursor, "notificationId");
-          final int _cursorIndexOfTimestamp = n.a.b.a.g.j.a(_cursor, "timestamp");
-          final int _cursorIndexOfSenderId = n.a.b.a.g.j.a(_cursor, "senderId");
-          final int _cursorIndexOfIsRead = n.a.b.a.g.j.a(_cursor, "isRead");
-          final int _cursorIndexOfMessage = n.a.b.a.g.j.a(_cursor, "message");
-          final int _cursorIndexOfFirstName = n.a.b.a.g.j.a(_cursor, "firstName");
-          final int _cursorIndexOfLastName = n.a.b.a.g.j.a(_cursor, "lastName");
-          final int _cursorIndexOfLastMessageId = n.a.b.a.g.j.a(_cursor, "lastMessageId");
-          final int _cursorIndexOfNotifications = n.a.b.a.g.j.a(_cursor, "notifications");
-          final int _cursorIndexOfGroupChatname = n.a.b.a.g.j.a(_cursor, "groupChatname");
-          final int _cursorIndexOfIsGroupChat = n.a.b.a.g.j.a(_cursor, "isGroupChat");
-          final int _cursorIndexOfVerifiedBadge = n.a.b.a.g.j.a(_cursor, "verifiedBadge");
-          final int _cursorIndexOfProfilePic = n.a.b.a.g.j.a(_cursor, "profilePic");
+          final int _cursorIndexOfConversationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+          final int _cursorIndexOfNotificationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+          final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfSenderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+          final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfFirstName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfLastMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+          final int _cursorIndexOfNotifications = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifications");
+          final int _cursorIndexOfGroupChatname = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupChatname");
+          final int _cursorIndexOfIsGroupChat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupChat");
+          final int _cursorIndexOfVerifiedBadge = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "verifiedBadge");
+          final int _cursorIndexOfProfilePic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profilePic");
           final Conversation _result;
           // moveToFirst is false only on an empty cursor, which is the one path that returns null.
           if(_cursor.moveToFirst()) {

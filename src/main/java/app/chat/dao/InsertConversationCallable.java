@@ -18,13 +18,13 @@ public class InsertConversationCallable implements Callable<Void> {
       
       @Override
       public Void call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-          dao.conversationInsertAdapter.a(conversation);
-          dao.database.i();
+          dao.conversationInsertAdapter.insert(conversation);
+          dao.database.setTransactionSuccessful();
           return null;
         } finally {
-          dao.database.f();
+          dao.database.endTransaction();
         }
       }
 }

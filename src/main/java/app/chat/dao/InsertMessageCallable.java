@@ -15,23 +15,23 @@ public class InsertMessageCallable implements Callable<Long> {
       
       @Override
       public Long call() throws Exception {
-        dao.db.c();
+        dao.db.beginTransaction();
         try {
           // The statement goes back to the adapter in the inner finally, before the outer f()
           // runs, even if binding or executing throws.
-          final o.x.a.f.f _stmt = dao.messageInsertAdapter.a();
+          final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.messageInsertAdapter.acquire();
           final long _result;
           try {
-            dao.messageInsertAdapter.a(_stmt, message);
-            _result = _stmt.a();
+            dao.messageInsertAdapter.bind(_stmt, message);
+            _result = _stmt.executeInsert();
           } finally {
-            dao.messageInsertAdapter.a(_stmt);
+            dao.messageInsertAdapter.release(_stmt);
           }
           // i() is reached only when the insert did not throw.
-          dao.db.i();
+          dao.db.setTransactionSuccessful();
           return _result;
         } finally {
-          dao.db.f();
+          dao.db.endTransaction();
         }
       }
 }

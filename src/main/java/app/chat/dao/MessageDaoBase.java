@@ -11,7 +11,7 @@ public abstract class MessageDaoBase {
 
     public abstract void insertMessages(List<Message> messages);
 
-    public abstract r.a.l<Message> observeMessagesForConversation(String conversationId
+    public abstract io.reactivex.Maybe<Message> observeMessagesForConversation(String conversationId
     );
 
     public abstract void deleteMessagesForConversation(String conversationId);

@@ -7,28 +7,28 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PostDaoImpl extends PostDbCategoryDaoBase {
-  public final o.v.h_2 __database;
+  public final androidx.room.RoomDatabase __database;
 
-  public final o.v.c<Post> __insertionAdapterOfPost;
+  public final androidx.room.EntityInsertionAdapter<Post> __insertionAdapterOfPost;
 
-  public final o.v.c<PostDbCategory> __insertionAdapterOfPostDbCategory;
+  public final androidx.room.EntityInsertionAdapter<PostDbCategory> __insertionAdapterOfPostDbCategory;
 
-  public final o.v.b<Post> __updateAdapterOfPost;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<Post> __updateAdapterOfPost;
 
-  public final o.v.n_2 __preparedStmtOfUpdateUsefulFlag;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateUsefulFlag;
 
-  public final o.v.n_2 __preparedStmtOfDeletePost;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeletePost;
 
-  public final o.v.n_2 __preparedStmtOfDeleteByDbCategory;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteByDbCategory;
 
-  public PostDaoImpl(o.v.h_2 __db) {
+  public PostDaoImpl(androidx.room.RoomDatabase __db) {
     this.__database = __db;
     // Parameter n binds the nth column in the list returned by b(), so adding or moving a column
     // means changing both together. Null text is bound as NULL rather than skipped, so all 20
     // placeholders are always set.
-    this.__insertionAdapterOfPost = new o.v.c<Post>(__db) {
+    this.__insertionAdapterOfPost = new androidx.room.EntityInsertionAdapter<Post>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint is deleted and this one
         // inserted in full. Every stored column therefore takes this Post's value, defaults
         // included.
@@ -36,73 +36,73 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
       }
 
       @Override
-      public void a(o.x.a.f.f stmt, Post value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Post value) {
         if (value.getPostId() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getPostId());
+          stmt.bindString(1, value.getPostId());
         }
         if (value.getCategory() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getCategory());
+          stmt.bindString(2, value.getCategory());
         }
-        stmt.f.bindLong(3, value.getLocationId());
+        stmt.bindLong(3, value.getLocationId());
         if (value.getLocation() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getLocation());
+          stmt.bindString(4, value.getLocation());
         }
-        stmt.f.bindLong(5, value.getTimestamp());
-        stmt.f.bindLong(6, value.getPageTimestamp());
+        stmt.bindLong(5, value.getTimestamp());
+        stmt.bindLong(6, value.getPageTimestamp());
         if (value.getTitle() == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.getTitle());
+          stmt.bindString(7, value.getTitle());
         }
         if (value.getBody() == null) {
-          stmt.f.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f.bindString(8, value.getBody());
+          stmt.bindString(8, value.getBody());
         }
         if (value.getSource() == null) {
-          stmt.f.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f.bindString(9, value.getSource());
+          stmt.bindString(9, value.getSource());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0, and the readers treat any nonzero value as true.
         _tmp = value.isFollowFlag() ? 1 : 0;
-        stmt.f.bindLong(10, _tmp);
+        stmt.bindLong(10, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isUrgent() ? 1 : 0;
-        stmt.f.bindLong(11, _tmp_1);
-        stmt.f.bindLong(12, value.getExpiryTimestamp());
+        stmt.bindLong(11, _tmp_1);
+        stmt.bindLong(12, value.getExpiryTimestamp());
         if (value.getUsefulFlag() == null) {
-          stmt.f.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.f.bindString(13, value.getUsefulFlag());
+          stmt.bindString(13, value.getUsefulFlag());
         }
         if (value.getDistance() == null) {
-          stmt.f.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.f.bindString(14, value.getDistance());
+          stmt.bindString(14, value.getDistance());
         }
-        stmt.f.bindDouble(15, value.getLatitude());
-        stmt.f.bindDouble(16, value.getLongitude());
+        stmt.bindDouble(15, value.getLatitude());
+        stmt.bindDouble(16, value.getLongitude());
         if (value.getLocationTag() == null) {
-          stmt.f.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.f.bindString(17, value.getLocationTag());
+          stmt.bindString(17, value.getLocationTag());
         }
-        stmt.f.bindLong(18, value.getShareCount());
-        stmt.f.bindLong(19, value.getNiceCount());
-        stmt.f.bindLong(20, value.getCommentCount());
+        stmt.bindLong(18, value.getShareCount());
+        stmt.bindLong(19, value.getNiceCount());
+        stmt.bindLong(20, value.getCommentCount());
       }
     };
-    this.__insertionAdapterOfPostDbCategory = new o.v.c<PostDbCategory>(__db) {
+    this.__insertionAdapterOfPostDbCategory = new androidx.room.EntityInsertionAdapter<PostDbCategory>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a value built with id 0 is never written as 0,
         // while id 5 stays 5. With OR ABORT a conflicting insert fails instead of replacing the
         // old row.
@@ -110,117 +110,117 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
       }
 
       @Override
-      public void a(o.x.a.f.f stmt, PostDbCategory value) {
-        stmt.f.bindLong(1, value.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, PostDbCategory value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPostId() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getPostId());
+          stmt.bindString(2, value.getPostId());
         }
         if (value.getDbCategory() == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.getDbCategory());
+          stmt.bindString(3, value.getDbCategory());
         }
       }
     };
-    this.__updateAdapterOfPost = new o.v.b<Post>(__db) {
+    this.__updateAdapterOfPost = new androidx.room.EntityDeletionOrUpdateAdapter<Post>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // postId appears in both SET and WHERE, and both come from the same getter, so this update
         // never changes a row's postId. A null postId matches no row, since = NULL is never true.
         return "UPDATE OR ABORT `posts` SET `postId` = ?,`category` = ?,`locationId` = ?,`location` = ?,`timestamp` = ?,`pageTimestamp` = ?,`title` = ?,`body` = ?,`source` = ?,`followFlag` = ?,`urgent` = ?,`expiryTimestamp` = ?,`usefulFlag` = ?,`distance` = ?,`latitude` = ?,`longitude` = ?,`locationTag` = ?,`shareCount` = ?,`niceCount` = ?,`commentCount` = ? WHERE `postId` = ?";
       }
 
       @Override
-      public void a(o.x.a.f.f stmt, Post value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Post value) {
         if (value.getPostId() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getPostId());
+          stmt.bindString(1, value.getPostId());
         }
         if (value.getCategory() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getCategory());
+          stmt.bindString(2, value.getCategory());
         }
-        stmt.f.bindLong(3, value.getLocationId());
+        stmt.bindLong(3, value.getLocationId());
         if (value.getLocation() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getLocation());
+          stmt.bindString(4, value.getLocation());
         }
-        stmt.f.bindLong(5, value.getTimestamp());
-        stmt.f.bindLong(6, value.getPageTimestamp());
+        stmt.bindLong(5, value.getTimestamp());
+        stmt.bindLong(6, value.getPageTimestamp());
         if (value.getTitle() == null) {
-          stmt.f.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f.bindString(7, value.getTitle());
+          stmt.bindString(7, value.getTitle());
         }
         if (value.getBody() == null) {
-          stmt.f.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f.bindString(8, value.getBody());
+          stmt.bindString(8, value.getBody());
         }
         if (value.getSource() == null) {
-          stmt.f.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f.bindString(9, value.getSource());
+          stmt.bindString(9, value.getSource());
         }
         final int _tmp;
         _tmp = value.isFollowFlag() ? 1 : 0;
-        stmt.f.bindLong(10, _tmp);
+        stmt.bindLong(10, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isUrgent() ? 1 : 0;
-        stmt.f.bindLong(11, _tmp_1);
-        stmt.f.bindLong(12, value.getExpiryTimestamp());
+        stmt.bindLong(11, _tmp_1);
+        stmt.bindLong(12, value.getExpiryTimestamp());
         if (value.getUsefulFlag() == null) {
-          stmt.f.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.f.bindString(13, value.getUsefulFlag());
+          stmt.bindString(13, value.getUsefulFlag());
         }
         if (value.getDistance() == null) {
-          stmt.f.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.f.bindString(14, value.getDistance());
+          stmt.bindString(14, value.getDistance());
         }
-        stmt.f.bindDouble(15, value.getLatitude());
-        stmt.f.bindDouble(16, value.getLongitude());
+        stmt.bindDouble(15, value.getLatitude());
+        stmt.bindDouble(16, value.getLongitude());
         if (value.getLocationTag() == null) {
-          stmt.f.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.f.bindString(17, value.getLocationTag());
+          stmt.bindString(17, value.getLocationTag());
         }
-        stmt.f.bindLong(18, value.getShareCount());
-        stmt.f.bindLong(19, value.getNiceCount());
-        stmt.f.bindLong(20, value.getCommentCount());
+        stmt.bindLong(18, value.getShareCount());
+        stmt.bindLong(19, value.getNiceCount());
+        stmt.bindLong(20, value.getCommentCount());
         // WHERE clause key
         if (value.getPostId() == null) {
           // This must stay the last bind, because the WHERE placeholder comes after the 20 SET
           // placeholders.
-          stmt.f.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          stmt.f.bindString(21, value.getPostId());
+          stmt.bindString(21, value.getPostId());
         }
       }
     };
-    this.__preparedStmtOfUpdateUsefulFlag = new o.v.n_2(__db) {
+    this.__preparedStmtOfUpdateUsefulFlag = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE posts SET usefulFlag=? WHERE postId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeletePost = new o.v.n_2(__db) {
+    this.__preparedStmtOfDeletePost = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM posts WHERE postId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByDbCategory = new o.v.n_2(__db) {
+    this.__preparedStmtOfDeleteByDbCategory = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Removes only the link rows in post_db_category; rows in posts are left in place.
         final String _query = "DELETE FROM post_db_category WHERE dbCategory=?";
         return _query;
@@ -232,24 +232,24 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
   public void deleteByDbCategory(String dbCategory) {
     // i() is reached only when the super call returns normally. f() runs on both paths, including
     // when super throws.
-    __database.c();
+    __database.beginTransaction();
     try {
       super.deleteByDbCategory(dbCategory);
-      __database.i();
+      __database.setTransactionSuccessful();
     } finally {
-      __database.f();
+      __database.endTransaction();
     }
   }
 
   @Override
   public void insertPostsWithCategory(List<Post> posts, String category) {
     // Same bracket as deleteByDbCategory: i() only after a normal return, f() always.
-    __database.c();
+    __database.beginTransaction();
     try {
       super.insertPostsWithCategory(posts, category);
-      __database.i();
+      __database.setTransactionSuccessful();
     } finally {
-      __database.f();
+      __database.endTransaction();
     }
   }
 }

@@ -8,8 +8,8 @@ import com.velvifen.core_lib.models.PostDbCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.v.RoomSQLiteQuery;
-import o.v.q.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Keeps posts and post_db_category rows in step. A post is deleted once its last category row is
@@ -25,19 +25,19 @@ public abstract class PostDbCategoryDaoBase {
         // The cast fails with ClassCastException for any subclass other than
         // PostDbCategoryDaoImpl.
         final PostDbCategoryDaoImpl dao = (PostDbCategoryDaoImpl) this;
-        final RoomSQLiteQuery categoryQuery = RoomSQLiteQuery.a("SELECT * FROM post_db_category WHERE dbCategory=?", 1);
+        final RoomSQLiteQuery categoryQuery = RoomSQLiteQuery.acquire("SELECT * FROM post_db_category WHERE dbCategory=?", 1);
         if (dbCategory == null) {
             categoryQuery.bindNull(1);
         } else {
             categoryQuery.bindString(1, dbCategory);
         }
-        dao.database.b();
-        final Cursor cursor = DBUtil.a(dao.database, categoryQuery, false, null);
+        dao.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(dao.database, categoryQuery, false, null);
         final List<PostDbCategory> dbCategories;
         try {
-            final int idIndex = n.a.b.a.g.j.a(cursor, "id");
-            final int postIdIndex = n.a.b.a.g.j.a(cursor, "postId");
-            final int dbCategoryIndex = n.a.b.a.g.j.a(cursor, "dbCategory");
+            final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int postIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+            final int dbCategoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dbCategory");
             dbCategories = new ArrayList<PostDbCategory>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final PostDbCategory item = new PostDbCategory(cursor.getString(postIdIndex), cursor.getString(dbCategoryIndex));
@@ -47,7 +47,7 @@ public abstract class PostDbCategoryDaoBase {
         } finally {
             // All rows are read into the list and the cursor is closed before any delete runs.
             cursor.close();
-            categoryQuery.d();
+            categoryQuery.release();
         }
         // If any check or delete throws, the remaining posts and the final category delete are
         // skipped.
@@ -55,14 +55,14 @@ public abstract class PostDbCategoryDaoBase {
             final String postId = postDbCategory.getPostId();
             // Example: a post in categories A and B counts 2, so deleting A keeps it. A post only
             // in A counts 1 and is deleted.
-            final RoomSQLiteQuery countQuery = RoomSQLiteQuery.a("SELECT 1 WHERE (SELECT count (*) FROM post_db_category WHERE postId=?) <= 1", 1);
+            final RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT 1 WHERE (SELECT count (*) FROM post_db_category WHERE postId=?) <= 1", 1);
             if (postId == null) {
                 countQuery.bindNull(1);
             } else {
                 countQuery.bindString(1, postId);
             }
-            dao.database.b();
-            final Cursor countCursor = DBUtil.a(dao.database, countQuery, false, null);
+            dao.database.assertNotSuspendingTransaction();
+            final Cursor countCursor = DBUtil.query(dao.database, countQuery, false, null);
             // True when at most one category row still refers to the post.
             final boolean shouldDeletePost;
             try {
@@ -71,42 +71,42 @@ public abstract class PostDbCategoryDaoBase {
                 shouldDeletePost = countCursor.moveToFirst() && countCursor.getInt(0) != 0;
             } finally {
                 countCursor.close();
-                countQuery.d();
+                countQuery.release();
             }
             if(shouldDeletePost){
                 final String postIdToDelete = postDbCategory.getPostId();
-                dao.database.b();
-                final o.x.a.f.f postStmt = dao.deletePostStatement.a();
+                dao.database.assertNotSuspendingTransaction();
+                final androidx.sqlite.db.SupportSQLiteStatement postStmt = dao.deletePostStatement.acquire();
                 if (postIdToDelete == null) {
                     postStmt.f.bindNull(1);
                 } else {
                     postStmt.f.bindString(1, postIdToDelete);
                 }
-                dao.database.c();
+                dao.database.beginTransaction();
                 try {
-                    postStmt.d();
-                    dao.database.i();
+                    postStmt.executeUpdateDelete();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.f();
-                    dao.deletePostStatement.a(postStmt);
+                    dao.database.endTransaction();
+                    dao.deletePostStatement.release(postStmt);
                 }
             }
         }
 
-        dao.database.b();
-        final o.x.a.f.f categoryStmt = dao.deleteDbCategoryStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement categoryStmt = dao.deleteDbCategoryStatement.acquire();
         if (dbCategory == null) {
             categoryStmt.f.bindNull(1);
         } else {
             categoryStmt.f.bindString(1, dbCategory);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            categoryStmt.d();
-            dao.database.i();
+            categoryStmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
-            dao.deleteDbCategoryStatement.a(categoryStmt);
+            dao.database.endTransaction();
+            dao.deleteDbCategoryStatement.release(categoryStmt);
         }
     }
 
@@ -116,17 +116,17 @@ public abstract class PostDbCategoryDaoBase {
      */
     public void insertPostsWithCategory(List<Post> posts, String category){
         final PostDbCategoryDaoImpl dao = (PostDbCategoryDaoImpl) this;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.postInsertAdapter.a(posts);
-            dao.database.i();
+            dao.postInsertAdapter.insert(posts);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
         for(Post post : posts){
             final String postId = post.getPostId();
-            final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM post_db_category WHERE postId=? AND dbCategory=?", 2);
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM post_db_category WHERE postId=? AND dbCategory=?", 2);
             if (postId == null) {
                 query.bindNull(1);
             } else {
@@ -137,13 +137,13 @@ public abstract class PostDbCategoryDaoBase {
             } else {
                 query.bindString(2, category);
             }
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             PostDbCategory postDbCategory = null;
-            final Cursor cursor = DBUtil.a(dao.database, query, false, null);
+            final Cursor cursor = DBUtil.query(dao.database, query, false, null);
             try {
-                final int idIndex = n.a.b.a.g.j.a(cursor, "id");
-                final int postIdIndex = n.a.b.a.g.j.a(cursor, "postId");
-                final int dbCategoryIndex = n.a.b.a.g.j.a(cursor, "dbCategory");
+                final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int postIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                final int dbCategoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dbCategory");
                 // Only the existence of a row matters here. The mapped object is used just for the
                 // null check below.
                 if (cursor.moveToFirst()) {
@@ -152,17 +152,17 @@ public abstract class PostDbCategoryDaoBase {
                 }
             } finally {
                 cursor.close();
-                query.d();
+                query.release();
             }
             if(postDbCategory == null) {
                 final PostDbCategory newCategory = new PostDbCategory(post.getPostId(), category);
-                dao.database.b();
-                dao.database.c();
+                dao.database.assertNotSuspendingTransaction();
+                dao.database.beginTransaction();
                 try {
-                    dao.postDbCategoryInsertAdapter.a(newCategory);
-                    dao.database.i();
+                    dao.postDbCategoryInsertAdapter.insert(newCategory);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.f();
+                    dao.database.endTransaction();
                 }
             }
 

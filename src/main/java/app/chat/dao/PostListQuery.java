@@ -12,40 +12,40 @@ import java.util.concurrent.Callable;
 public class PostListQuery implements Callable<List<Post>> {
   public final PostDaoImpl dao;
 
-  public final o.v.j query;
+  public final androidx.room.RoomSQLiteQuery query;
 
-  public PostListQuery(PostDaoImpl dao, o.v.j query) {
+  public PostListQuery(PostDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<Post> call() throws Exception {
-    Cursor _cursor = o.v.q.b.a(dao.__database, query, false, null);
+    Cursor _cursor = androidx.room.util.DBUtil.query(dao.__database, query, false, null);
     final List<Post> _result;
     try {
-      final int _cursorIndexOfPostId = n.a.b.a.g.j.a(_cursor, "postId");
-      final int _cursorIndexOfCategory = n.a.b.a.g.j.a(_cursor, "category");
-      final int _cursorIndexOfLocationId = n.a.b.a.g.j.a(_cursor, "locationId");
-      final int _cursorIndexOfLocation = n.a.b.a.g.j.a(_cursor, "location");
-      final int _cursorIndexOfTimestamp = n.a.b.a.g.j.a(_cursor, "timestamp");
-      final int _cursorIndexOfPageTimestamp = n.a.b.a.g.j.a(_cursor, "pageTimestamp");
-      final int _cursorIndexOfTitle = n.a.b.a.g.j.a(_cursor, "title");
-      final int _cursorIndexOfBody = n.a.b.a.g.j.a(_cursor, "body");
-      final int _cursorIndexOfSource = n.a.b.a.g.j.a(_cursor, "source");
-      final int _cursorIndexOfFollowFlag = n.a.b.a.g.j.a(_cursor, "followFlag");
-      final int _cursorIndexOfUrgent = n.a.b.a.g.j.a(_cursor, "urgent");
-      final int _cursorIndexOfExpiryTimestamp = n.a.b.a.g.j.a(_cursor, "expiryTimestamp");
-      final int _cursorIndexOfUsefulFlag = n.a.b.a.g.j.a(_cursor, "usefulFlag");
-      final int _cursorIndexOfDistance = n.a.b.a.g.j.a(_cursor, "distance");
-      final int _cursorIndexOfLatitude = n.a.b.a.g.j.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = n.a.b.a.g.j.a(_cursor, "longitude");
-      final int _cursorIndexOfLocationTag = n.a.b.a.g.j.a(_cursor, "locationTag");
-      final int _cursorIndexOfShareCount = n.a.b.a.g.j.a(_cursor, "shareCount");
-      final int _cursorIndexOfNiceCount = n.a.b.a.g.j.a(_cursor, "niceCount");
-      final int _cursorIndexOfCommentCount = n.a.b.a.g.j.a(_cursor, "commentCount");
+      final int _cursorIndexOfPostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfLocationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+      final int _cursorIndexOfLocation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfPageTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pageTimestamp");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfBody = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfFollowFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "followFlag");
+      final int _cursorIndexOfUrgent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "urgent");
+      final int _cursorIndexOfExpiryTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTimestamp");
+      final int _cursorIndexOfUsefulFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usefulFlag");
+      final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfLocationTag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locationTag");
+      final int _cursorIndexOfShareCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+      final int _cursorIndexOfNiceCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "niceCount");
+      final int _cursorIndexOfCommentCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
       // the query result carries postId a second time
-      final int _cursorIndexOfPostId_1 = n.a.b.a.g.j.a(_cursor, "postId");
+      final int _cursorIndexOfPostId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
       // Presized to the row count; an empty result gives an empty list, never null.
       _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -93,6 +93,6 @@ public class PostListQuery implements Callable<List<Post>> {
 
   @Override
   public void finalize() {
-    query.d();
+    query.release();
   }
 }

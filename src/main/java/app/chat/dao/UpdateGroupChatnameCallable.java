@@ -18,7 +18,7 @@ public class UpdateGroupChatnameCallable implements Callable<Void> {
       
       @Override
       public Void call() throws Exception {
-        final o.x.a.f.f _stmt = dao.updateGroupChatnameStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.updateGroupChatnameStatement.acquire();
         // Index 1 is the SET value and index 2 is the WHERE id, in the same order as the
         // placeholders in updateGroupChatnameStatement.
         if (groupChatname == null) {
@@ -31,14 +31,14 @@ public class UpdateGroupChatnameCallable implements Callable<Void> {
         } else {
           _stmt.f.bindString(2, conversationId);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-          _stmt.d();
-          dao.database.i();
+          _stmt.executeUpdateDelete();
+          dao.database.setTransactionSuccessful();
           return null;
         } finally {
-          dao.database.f();
-          dao.updateGroupChatnameStatement.a(_stmt);
+          dao.database.endTransaction();
+          dao.updateGroupChatnameStatement.release(_stmt);
         }
       }
 }
