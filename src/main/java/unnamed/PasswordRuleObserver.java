@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.velvifen.profile.ui.change_password.ChangePasswordActivity;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Sends a Boolean to one ChangePasswordActivity rule. Kinds 0 to 3 enable the characters,
  * uppercase, lowercase or length label. Kind 4 stores overall validity.
  */
-public final class PasswordRuleObserver<T> implements d0<T> {
+public final class PasswordRuleObserver<T> implements Observer<T> {
     public final int kind;
     public final Object activity;
 

@@ -6,21 +6,21 @@ import android.util.Log;
 
 import app.util.TextFormatter;
 
-import common.prefs.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
 
 import w.b.a.a.a.h_2;
-import w.b.a.b.a.a;
-import w.b.a.b.a.c;
-import w.b.a.b.a.e;
-import w.b.a.b.a.f;
-import w.b.a.b.a.g;
-import w.b.a.b.a.i;
-import w.b.a.b.a.k;
-import w.b.a.b.a.l;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * One client per process through getInstance. disconnect clears the instance, so the next
@@ -40,9 +40,9 @@ public class ChatClient {
         // The client id is the device id, so every login on one device uses the same MQTT client
         // id.
         mqttClient  = new MqttAndroidClient(this.context, "ssl://pubsub.example:443",AuthPreferences.getDeviceId());
-        mqttClient.l = new g() {
+        mqttClient.l = new MqttCallbackExtended() {
             @Override
-            public void a(String s, l mqttMessage) throws Exception {
+            public void a(String s, MqttMessage mqttMessage) throws Exception {
                 Log.i(TAG,"MQTT message arrived for "+s);
                 final String type = TextFormatter.splitText(s,"/")[1];
                 // Topics are kapp/<type>/<userId>; kapp/groupchat/42 gives user "42". A topic with
@@ -68,7 +68,7 @@ public class ChatClient {
             }
 
             @Override
-            public void a(c iMqttDeliveryToken) {
+            public void a(IMqttDeliveryToken iMqttDeliveryToken) {
 
             }
 
@@ -105,7 +105,7 @@ public class ChatClient {
         Log.i(TAG,"connecting to: "+userId);
         this.userId = userId;
         this.password = password;
-        i options = new i();
+        MqttConnectOptions options = new MqttConnectOptions();
         options.a(4);
         options.i = false;
         options.m = true;
@@ -125,7 +125,7 @@ public class ChatClient {
             // nothing.
             if(mqttClient!=null)
             mqttClient.a(options,context,new ConnectionCallback(this,options));
-        } catch (k e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         }
     }
@@ -142,7 +142,7 @@ public class ChatClient {
             if (clientHandle != null) {
                 MqttService service = client.b_3;
                 if (service != null) {
-                    f asyncClient = service.a(clientHandle).g;
+                    MqttAsyncClient asyncClient = service.a(clientHandle).g;
                     connected = asyncClient != null && asyncClient.c();
                 }
             }
@@ -150,9 +150,9 @@ public class ChatClient {
                 try {
                     mqttClient.a(new String[]{"kapp/chat/"+this.userId,"kapp/groupchat/"+this.userId});
                     MqttAndroidClient disconnectingClient = mqttClient;
-                    a disconnectListener = new a() {
+                    IMqttActionListener disconnectListener = new IMqttActionListener() {
                         @Override
-                        public void a(e asyncActionToken) {
+                        public void a(IMqttToken asyncActionToken) {
                             mqttClient.b();
                             // close the service connection of this client
                             MqttAndroidClient closingClient = mqttClient;
@@ -165,12 +165,12 @@ public class ChatClient {
                                 connection.i.a("debug", "MqttConnection", "close()");
                                 try {
                                     if (connection.g != null) {
-                                        f asyncClient = connection.g;
+                                        MqttAsyncClient asyncClient = connection.g;
                                         f.k.b("w.b.a.b.a.f", "close", "113");
                                         asyncClient.c_3.a(false);
                                         f.k.b("w.b.a.b.a.f", "close", "114");
                                     }
-                                } catch (k e) {
+                                } catch (MqttException e) {
                                     connection.a(new Bundle(), e);
                                 }
                             }
@@ -181,7 +181,7 @@ public class ChatClient {
                         }
 
                         @Override
-                        public void a(e asyncActionToken, Throwable throwable) {
+                        public void a(IMqttToken asyncActionToken, Throwable throwable) {
 
                         }
                     };
@@ -195,7 +195,7 @@ public class ChatClient {
                     service.l.remove(handle);
                     service.stopSelf();
 
-                } catch (k e) {
+                } catch (MqttException e) {
                     e.printStackTrace();
                 }
             }
@@ -217,19 +217,19 @@ public class ChatClient {
     public final void subscribe(final String topic) {
         try {
             // Failures are only logged and never retried.
-            mqttClient.a(topic, 2).a(new a() {
+            mqttClient.a(topic, 2).a(new IMqttActionListener() {
                 @Override
-                public void a(e iMqttToken) {
+                public void a(IMqttToken iMqttToken) {
                     Log.i(TAG, "subscribe to " + topic + " success");
 
                 }
 
                 @Override
-                public void a(e iMqttToken, Throwable throwable) {
+                public void a(IMqttToken iMqttToken, Throwable throwable) {
                     Log.w(TAG, "failed to subscribe");
                 }
             });
-        } catch (k e) {
+        } catch (MqttException e) {
             e.printStackTrace();
 
         }

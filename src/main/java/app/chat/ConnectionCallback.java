@@ -2,26 +2,26 @@ package app.chat;
 
 import android.util.Log;
 
-import w.b.a.b.a.a;
-import w.b.a.b.a.e;
-import w.b.a.b.a.i;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 
 /**
  * Handles the first connect: subscribes on success. Later reconnects resubscribe in ChatClient's
  * own callback.
  */
-public class ConnectionCallback implements a  {
+public class ConnectionCallback implements IMqttActionListener  {
 
-    public final i options;
+    public final MqttConnectOptions options;
     public final ChatClient owner;
 
-    public ConnectionCallback(ChatClient chatClient,i options){
+    public ConnectionCallback(ChatClient chatClient,MqttConnectOptions options){
         this.options = options;
         this.owner = chatClient;
     }
 
     @Override
-    public void a(e iMqttToken) {
+    public void a(IMqttToken iMqttToken) {
 
         Log.i(owner.TAG,"MQTT client connection success to "+ this.options.e);
         ChatClient.subscribeToTopics(owner);
@@ -29,7 +29,7 @@ public class ConnectionCallback implements a  {
     }
 
     @Override
-    public void a(e iMqttToken, Throwable throwable) {
+    public void a(IMqttToken iMqttToken, Throwable throwable) {
         // Failure is only logged; no retry is made here.
         throwable.printStackTrace();
         Log.w(owner.TAG,"failed to connect, cause: "+throwable.toString() + "\n"+throwable.getCause() + "\n" + throwable.getMessage() );

@@ -41,7 +41,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import o.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds chat messages, shared bulletin posts, shared community posts and event rows. Each kind has
@@ -64,7 +65,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    * next item.
    */
   public List<Message> messages = new ArrayList<>();
-  public h_2 activity;
+  public AppCompatActivity activity;
   public Listener listener;
   public boolean initialLoadDone;
   public boolean showSenderNames;
@@ -72,7 +73,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   /**
    * showSenderNames is fixed per adapter and applies only to messages from others.
    */
-  public ChatMessageAdapter(h_2 activity, Listener listener, boolean showSenderNames) {
+  public ChatMessageAdapter(AppCompatActivity activity, Listener listener, boolean showSenderNames) {
     this.activity = activity;
     this.listener = listener;
     this.showSenderNames = showSenderNames;
@@ -217,10 +218,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       // Holders are recycled, so the default color is set on every bind; otherwise a row reused
       // after a failed message would keep the failed color.
-      tvMessageStatus.setTextColor(o.i.f.a.a(activity, ResourceColors.outer_space));
+      tvMessageStatus.setTextColor(ContextCompat.getColor(activity, ResourceColors.outer_space));
 
       if (status.equalsIgnoreCase("failed")) {
-        tvMessageStatus.setTextColor(o.i.f.a.a(activity, ResourceColors.valencia));
+        tvMessageStatus.setTextColor(ContextCompat.getColor(activity, ResourceColors.valencia));
         tvMessageStatus.setText(activity.getString(ResourceStrings.label_message_status_failed));
       } else if (status.equalsIgnoreCase("sending")) {
         tvMessageStatus.setText(activity.getString(ResourceStrings.sending));
@@ -264,7 +265,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 : CategoryIconKt.categoryIcon(post.getCategory().toUpperCase()));
         tvPostCategory.setText(post.getCategory().toUpperCase());
         tvPostCategory.setTextColor(
-            o.i.f.a.a(activity, isUrgent ? ResourceColors.sienna : ResourceColors.jelly_bean));
+            ContextCompat.getColor(activity, isUrgent ? ResourceColors.sienna : ResourceColors.jelly_bean));
         // This yields text such as "Mar 5 | 3:05 PM" before formatText is applied.
         tvPostTime.setText(TextFormatter.formatText(AppUtils.formatDate(post.getTimestamp(),
             "MMM d | h:mm a")));

@@ -19,33 +19,35 @@ import app.profile.repository.LogoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
-import o.z.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import core.preferences.AuthPreferences;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
-import r.a.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.CompletableEmitter;
 
-public class DirectChatViewModel extends m0 {
+public class DirectChatViewModel extends ViewModel {
     private static final String TAG = "DirectChatViewModel";
-    public c0<Contact> contactResult = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<Boolean> contactLoading = new c0<>();
+    public MutableLiveData<Contact> contactResult = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> contactLoading = new MutableLiveData<>();
     public boolean hasMore = true;
     public boolean requestInFlight = false;
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public long lastTimestamp;
-    public c0<Boolean> loading = new c0<>();
-    public c0<List<Message>> messagesResult = new c0<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<List<Message>> messagesResult = new MutableLiveData<>();
     public List<Message> messages = new ArrayList();
-    public c0<Boolean> showEmpty = new c0<>();
-    public c0<String> conversationIdLive = new c0<>();
+    public MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
+    public MutableLiveData<String> conversationIdLive = new MutableLiveData<>();
     public String recipientId;
     public String conversationId;
-    public c0<String> title = new c0<>();
-    public c0<Boolean> pagingState = new c0<>();
+    public MutableLiveData<String> title = new MutableLiveData<>();
+    public MutableLiveData<Boolean> pagingState = new MutableLiveData<>();
 
     /**
      * A flush replaces the whole list. Otherwise the new messages are inserted at index 0. loading
@@ -80,7 +82,7 @@ public class DirectChatViewModel extends m0 {
             this.showEmpty.b(true);
             return;
         }
-        openMessageRemote(v_2.l(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
+        openMessageRemote(AuthPreferences.getUserId(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
     }
 
     /**
@@ -134,22 +136,22 @@ public class DirectChatViewModel extends m0 {
             // Cached messages are emitted first through startWith. Then come messages loaded after
             // the latest stored one. Both arrive through onMessagesLoaded, and onRetryLoad runs on
             // completion.
-            c disposable = chatMessageRepository.kappDatabase.messageDao().getLatestMessage(conversationId).a(new Message())
+            Disposable disposable = chatMessageRepository.kappDatabase.messageDao().getLatestMessage(conversationId).a(new Message())
                     .a(message -> chatMessageRepository.loadMessagesAfter(userId, conversationId, message))
                     .startWith(r.a.p_2.create(emitter -> chatMessageRepository.loadCachedMessages(conversationId, emitter))
                             .flatMap(list -> chatMessageRepository.toFlushIndicator((List) list)))
-                    .subscribeOn(r.a.i0.a.c).observeOn(a.a(), true)
+                    .subscribeOn(Schedulers.io()).observeOn(a.a(), true)
                     .subscribe(this::onMessagesLoaded, this::onMessagesCacheError, this::onRetryLoad);
             this.disposables.c(disposable);
         }
     }
 
     public void loadUserProfile(String userId) {
-        // Nothing is fetched when userId equals v_2.l(). Failures are dropped by
+        // Nothing is fetched when userId equals AuthPreferences.getUserId(). Failures are dropped by
         // IgnoreErrorConsumer, so contactResult stays unchanged.
-        if (!userId.equals(v_2.l())) {
-            c disposable = LogoutManager.getInstance().profileApi.getUserProfile(userId, BaseRequestBuilder.build())
-                    .subscribeOn(r.a.i0.a.c).observeOn(a.a())
+        if (!userId.equals(AuthPreferences.getUserId())) {
+            Disposable disposable = LogoutManager.getInstance().profileApi.getUserProfile(userId, BaseRequestBuilder.build())
+                    .subscribeOn(Schedulers.io()).observeOn(a.a())
                     .subscribe(contact -> this.contactResult.b(contact), IgnoreErrorConsumer.INSTANCE);
             this.disposables.c(disposable);
         }
@@ -185,7 +187,7 @@ public class DirectChatViewModel extends m0 {
             this.showEmpty.b(true);
             return;
         }
-        openMessageRemote(v_2.l(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
+        openMessageRemote(AuthPreferences.getUserId(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
     }
 
     /**
@@ -193,21 +195,21 @@ public class DirectChatViewModel extends m0 {
      * applyOpenMessage. Errors are printed, not shown to the user.
      */
     public void openMessageRemote(String conversationId, String chatMsgId, String messageId, String originalConversationId) {
-        b composite = this.disposables;
+        CompositeDisposable composite = this.disposables;
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
         composite.c(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMsgId, messageId))
                 .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
-                .b(r.a.i0.a.c).a(a.a()).a(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
+                .b(Schedulers.io()).a(a.a()).a(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
-    public void markSeen(Message message, r.a.c emitter) throws Exception {
+    public void markSeen(Message message, CompletableEmitter emitter) throws Exception {
         // Marks the given message and every message after it in the list as "seen". Lookup uses
         // Message.equals.
         for (int index = this.messages.indexOf(message); index < this.messages.size(); index++) {
             this.messages.get(index).setStatus("seen");
         }
         // completes the emitter
-        ((r.a.f0.e.a.b.a) emitter).a();
+        emitter.onComplete();
     }
 
     public void publishMessages() throws Exception {
@@ -222,24 +224,24 @@ public class DirectChatViewModel extends m0 {
      * Every message whose post has the same id gets the new post. Then the whole list is saved
      * under the current conversationId, not just the changed entries.
      */
-    public void updatePost(Post post, r.a.c emitter) throws Exception {
+    public void updatePost(Post post, CompletableEmitter emitter) throws Exception {
         for (Message m : this.messages) {
             if (m.getPost() != null && m.getPost().getPostId().equals(post.getPostId())) {
                 m.setPost(post);
             }
         }
         ChatMessageRepository.getInstance().saveMessages(this.messages, this.conversationId);
-        ((r.a.f0.e.a.b.a) emitter).a();
+        emitter.onComplete();
     }
 
-    public void updateSharedPost(ShareaPost shareaPost, r.a.c emitter) throws Exception {
+    public void updateSharedPost(ShareaPost shareaPost, CompletableEmitter emitter) throws Exception {
         for (Message m : this.messages) {
             if (m.getCommunityPost() != null && m.getCommunityPost().getPostId().equals(shareaPost.getPostId())) {
                 m.setCommunityPost(shareaPost);
             }
         }
         ChatMessageRepository.getInstance().saveMessages(this.messages, this.conversationId);
-        ((r.a.f0.e.a.b.a) emitter).a();
+        emitter.onComplete();
     }
 
     /**
@@ -248,14 +250,14 @@ public class DirectChatViewModel extends m0 {
      * "failed".
      */
     public final void sendMessage(Message m, final String conversationId) {
-        c disposable = ChatMessageRepository.getInstance().sendMessage(false, m).subscribeOn(r.a.i0.a.c).observeOn(a.a()).subscribe(res -> {
+        Disposable disposable = ChatMessageRepository.getInstance().sendMessage(false, m).subscribeOn(Schedulers.io()).observeOn(a.a()).subscribe(res -> {
             int index = this.messages.indexOf(m);
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
             this.messages.get(index).setStatus("sent");
             this.messagesResult.b(this.messages);
             persistMessage(this.messages.get(index), conversationId);
-            openMessageRemote(v_2.l(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);
+            openMessageRemote(AuthPreferences.getUserId(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);
         }, error -> {
             Log.e(TAG, "onSendMessageError: ", error);
             int index = this.messages.indexOf(m);
@@ -275,14 +277,14 @@ public class DirectChatViewModel extends m0 {
         final String finalConversationId = this.conversationId;
         Message finalMessage = this.messages.get(index);
         final ChatMessageRepository chatMessageRepository = ChatMessageRepository.getInstance();
-        c disposable = r.a.b.a((e) emitter -> chatMessageRepository.insertMessage(finalConversationId, finalMessage, emitter))
-                .b(r.a.i0.a.c).a(a.a()).a(SendDoneAction.INSTANCE, Throwable::printStackTrace);
+        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> chatMessageRepository.insertMessage(finalConversationId, finalMessage, emitter))
+                .b(Schedulers.io()).a(a.a()).a(SendDoneAction.INSTANCE, Throwable::printStackTrace);
         this.disposables.c(disposable);
     }
 
     public final void persistMessage(Message message, String conversationId) {
         this.disposables.c(ChatMessageRepository.getInstance().saveMessage(message, conversationId)
-                .b(r.a.i0.a.c).a(a.a()).a(ReceiveDoneAction.INSTANCE, this::onMessageReceiveError));
+                .b(Schedulers.io()).a(a.a()).a(ReceiveDoneAction.INSTANCE, this::onMessageReceiveError));
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.chat.direct;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards whatever it receives. loadUserProfile passes it, so profile load failures go
  * unreported.
  */
-public final class IgnoreErrorConsumer implements f {
+public final class IgnoreErrorConsumer implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     private IgnoreErrorConsumer() {

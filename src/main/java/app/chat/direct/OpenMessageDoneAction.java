@@ -1,11 +1,11 @@
 package app.chat.direct;
 
-import r.a.e0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Single shared instance with an empty run(). openMessageRemote needs no follow-up after success.
  */
-public final class OpenMessageDoneAction implements a {
+public final class OpenMessageDoneAction implements Action {
     public static final OpenMessageDoneAction INSTANCE = new OpenMessageDoneAction();
 
     private OpenMessageDoneAction() {

@@ -1,12 +1,12 @@
 package app.chat.direct;
 
-import r.a.e0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Single shared instance with an empty run(). persistMessage's errors go to onMessageReceiveError
  * instead.
  */
-public final class ReceiveDoneAction implements a {
+public final class ReceiveDoneAction implements Action {
     public static final ReceiveDoneAction INSTANCE = new ReceiveDoneAction();
 
     private ReceiveDoneAction() {

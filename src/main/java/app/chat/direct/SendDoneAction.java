@@ -1,12 +1,12 @@
 package app.chat.direct;
 
-import r.a.e0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Single shared instance with an empty run(). resendMessage needs no follow-up once the insert
  * finishes.
  */
-public final class SendDoneAction implements a {
+public final class SendDoneAction implements Action {
     public static final SendDoneAction INSTANCE = new SendDoneAction();
 
     private SendDoneAction() {

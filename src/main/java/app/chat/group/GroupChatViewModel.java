@@ -14,28 +14,30 @@ import app.messaging.repository.ConversationRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
-import o.z.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import core.preferences.AuthPreferences;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.CompletableEmitter;
 
-public class GroupChatViewModel extends m0 {
+public class GroupChatViewModel extends ViewModel {
     private static final String TAG = "GroupChatViewModel";
-    public c0<Boolean> errorMessage = new c0<>();
+    public MutableLiveData<Boolean> errorMessage = new MutableLiveData<>();
     public boolean hasMore = true;
     public boolean requestInFlight = false;
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public long lastTimestamp;
-    public c0<Boolean> loading = new c0<>();
-    public c0<List<Message>> messagesResult = new c0<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<List<Message>> messagesResult = new MutableLiveData<>();
     public List<Message> messages = new ArrayList();
-    public c0<Boolean> showEmpty = new c0<>();
+    public MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
     public String groupId;
     public String conversationId;
-    public c0<String> errorText = new c0<>();
+    public MutableLiveData<String> errorText = new MutableLiveData<>();
 
     /**
      * A flush replaces the list. Otherwise new messages go in at index 0. loading is cleared only
@@ -69,7 +71,7 @@ public class GroupChatViewModel extends m0 {
             this.showEmpty.b(true);
             return;
         }
-        openMessage(v_2.l(), this.groupId, this.messages.get(0).getMessageId(), this.conversationId);
+        openMessage(AuthPreferences.getUserId(), this.groupId, this.messages.get(0).getMessageId(), this.conversationId);
     }
 
     /**
@@ -109,7 +111,7 @@ public class GroupChatViewModel extends m0 {
             this.showEmpty.b(true);
             return;
         }
-        openMessage(v_2.l(), this.groupId, this.messages.get(0).getMessageId(), this.conversationId);
+        openMessage(AuthPreferences.getUserId(), this.groupId, this.messages.get(0).getMessageId(), this.conversationId);
     }
 
     public final void onPagingComplete() {
@@ -118,11 +120,11 @@ public class GroupChatViewModel extends m0 {
     }
 
     public void openMessage(String conversationId, String chatMessageId, String messageId, String originalConversationId) {
-        b composite = this.disposables;
+        CompositeDisposable composite = this.disposables;
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
         composite.c(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMessageId, messageId))
                 .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
-                .b(r.a.i0.a.c).a(a.a()).a(GroupOpenDoneAction.INSTANCE, Throwable::printStackTrace));
+                .b(Schedulers.io()).a(a.a()).a(GroupOpenDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
     /**
@@ -145,7 +147,7 @@ public class GroupChatViewModel extends m0 {
         this.messagesResult.b(this.messages);
     }
 
-    public void updatePost(Post post, r.a.c emitter) throws Exception {
+    public void updatePost(Post post, CompletableEmitter emitter) throws Exception {
         for (Message m : this.messages) {
             if (m.getPost() != null && m.getPost().getPostId().equals(post.getPostId())) {
                 m.setPost(post);
@@ -153,17 +155,17 @@ public class GroupChatViewModel extends m0 {
         }
         ChatMessageRepository.getInstance().saveMessages(this.messages, this.conversationId);
         // completes the emitter
-        ((r.a.f0.e.a.b.a) emitter).a();
+        emitter.onComplete();
     }
 
-    public void updateSharedPost(ShareaPost shareaPost, r.a.c emitter) throws Exception {
+    public void updateSharedPost(ShareaPost shareaPost, CompletableEmitter emitter) throws Exception {
         for (Message m : this.messages) {
             if (m.getCommunityPost() != null && m.getCommunityPost().getPostId().equals(shareaPost.getPostId())) {
                 m.setCommunityPost(shareaPost);
             }
         }
         ChatMessageRepository.getInstance().saveMessages(this.messages, this.conversationId);
-        ((r.a.f0.e.a.b.a) emitter).a();
+        emitter.onComplete();
     }
 
     /**
@@ -172,7 +174,7 @@ public class GroupChatViewModel extends m0 {
      */
     public void sendMessage(Message m, String conversationId) {
         this.disposables.c(ChatMessageRepository.getInstance().saveMessage(m, conversationId)
-                .b(r.a.i0.a.c).a(a.a()).a(GroupSendDoneAction.INSTANCE, this::onMessageReceiveError));
+                .b(Schedulers.io()).a(a.a()).a(GroupSendDoneAction.INSTANCE, this::onMessageReceiveError));
     }
 
     /**
@@ -181,7 +183,7 @@ public class GroupChatViewModel extends m0 {
      * On error the entry is marked "failed".
      */
     public final void resendMessage(final Message m, final String conversationId) {
-        c disposable = ChatMessageRepository.getInstance().sendMessage(true, m).subscribeOn(r.a.i0.a.c).observeOn(a.a()).subscribe(res -> {
+        Disposable disposable = ChatMessageRepository.getInstance().sendMessage(true, m).subscribeOn(Schedulers.io()).observeOn(a.a()).subscribe(res -> {
             int index = this.messages.indexOf(m);
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
@@ -189,7 +191,7 @@ public class GroupChatViewModel extends m0 {
             addMessage(m, conversationId);
             this.messagesResult.b(this.messages);
             sendMessage(this.messages.get(index), conversationId);
-            openMessage(v_2.l(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);
+            openMessage(AuthPreferences.getUserId(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);
         }, error -> {
             Log.e(TAG, "onSendMessageError: ", error);
             int index = this.messages.indexOf(m);

@@ -7,15 +7,15 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ContactsViewModel extends m0 {
-    public c0<List<Contact>> contacts = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public b disposables = new b();
+public class ContactsViewModel extends ViewModel {
+    public MutableLiveData<List<Contact>> contacts = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Keeps only the contact list, not the whole response.

@@ -11,9 +11,9 @@ import app.lib.core.resource.Resource;
 
 import n.a.b.a.g.j;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
-import t.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public final class ContactsViewModel extends CoroutineViewModel {
     public final ContactsRepositoryV2 contactsRepository;
     public final List<Contact> contacts;
     public boolean canLoadMore;
-    public final c0<Boolean> pageTrigger;
+    public final MutableLiveData<Boolean> pageTrigger;
     public final LiveData<Resource<List<Contact>>> contactsResult;
-    public final c0<Contact> contactTrigger;
+    public final MutableLiveData<Contact> contactTrigger;
     public final LiveData<Resource<m_2>> removeResult;
 
     public ContactsViewModel(ContactsRepositoryV2 contactsRepository) {
@@ -39,7 +39,7 @@ public final class ContactsViewModel extends CoroutineViewModel {
         // Starts true so the first scroll to the end may request a page. The scroll listener
         // checks this flag before every request.
         canLoadMore = true;
-        pageTrigger = new c0<>();
+        pageTrigger = new MutableLiveData<>();
 
         // Each trigger value starts a new coroutine-backed LiveData
         contactsResult = j.a(pageTrigger, new Function() {
@@ -51,7 +51,7 @@ public final class ContactsViewModel extends CoroutineViewModel {
             }
         });
 
-        contactTrigger = new c0<>();
+        contactTrigger = new MutableLiveData<>();
         removeResult = j.a(contactTrigger, new Function() {
             @Override
             public Object apply(Object value) {

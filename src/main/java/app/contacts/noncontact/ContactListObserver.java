@@ -16,13 +16,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies search results to the list and keeps the activity's isLoading and isClearingSearch flags
  * in step with each request.
  */
-public final class ContactListObserver<T> implements d0 {
+public final class ContactListObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override

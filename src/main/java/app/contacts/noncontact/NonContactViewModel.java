@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds three input streams (select, remove and search) together with their result LiveData, the
@@ -29,7 +29,7 @@ public final class NonContactViewModel extends CoroutineViewModel {
         // hasMore starts true, so the first scroll to the end can ask for more. pageSize and page
         // keep Java's default of 0.
         this.hasMore = true;
-        this.selectContact = new c0<>();
+        this.selectContact = new MutableLiveData<>();
         LiveData selectResult = n.a.b.a.g.j.a(this.selectContact, new o.c.a.c.a() {
             @Override
             public Object apply(Object input) {
@@ -39,7 +39,7 @@ public final class NonContactViewModel extends CoroutineViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(selectResult, "Transformations.switchMap(this) { transform(it) }");
         this.selectContactResult = selectResult;
-        this.removeContact = new c0<>();
+        this.removeContact = new MutableLiveData<>();
         LiveData removeResult = n.a.b.a.g.j.a(this.removeContact, new o.c.a.c.a() {
             @Override
             public Object apply(Object input) {
@@ -51,7 +51,7 @@ public final class NonContactViewModel extends CoroutineViewModel {
         this.removeContactResult = removeResult;
         // Takes (query, flag) pairs. The debounce timer sends true for a new query and the scroll
         // listener sends false for the next page.
-        this.searchQuery = new c0<>();
+        this.searchQuery = new MutableLiveData<>();
         LiveData searchResult = n.a.b.a.g.j.a(this.searchQuery, new o.c.a.c.a() {
             @Override
             public Object apply(Object input) {
@@ -80,12 +80,12 @@ public final class NonContactViewModel extends CoroutineViewModel {
     public boolean hasMore;
     public int pageSize;
     public int page;
-    public final c0<NonContact> selectContact;
+    public final MutableLiveData<NonContact> selectContact;
     public final LiveData<Resource<t.m_2>> selectContactResult;
 
-    public final c0<NonContact> removeContact;
+    public final MutableLiveData<NonContact> removeContact;
     public final LiveData<Resource<t.m_2>> removeContactResult;
-    public final c0<Pair<String, Boolean>> searchQuery;
+    public final MutableLiveData<Pair<String, Boolean>> searchQuery;
     public final LiveData<Resource<List<NonContact>>> searchResults;
     /**
      * The loaded results. The debounce timer clears this list when a new query starts.

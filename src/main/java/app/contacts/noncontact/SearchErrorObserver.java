@@ -7,13 +7,13 @@ import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Loading and Success both call the same adapter member. An ErrorState shows its exception message
  * as a toast. Other Resource kinds are ignored.
  */
-public final class SearchErrorObserver<T> implements d0 {
+public final class SearchErrorObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override

@@ -7,14 +7,14 @@ import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Loading is matched against the singleton instance and Success by type, and both call the same
  * adapter member. Errors show their exception message as a toast. Any other Resource kind is
  * ignored.
  */
-public final class SearchResultObserver<T> implements d0 {
+public final class SearchResultObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override

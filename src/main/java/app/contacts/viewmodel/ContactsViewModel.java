@@ -5,27 +5,27 @@ import com.velvifen.core_lib.models.Contact;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State is kept in public fields that views and callbacks share, with subscriptions collected in
  * disposables.
  */
-public class ContactsViewModel extends m0 {
+public class ContactsViewModel extends ViewModel {
 
-    public c0<ContactsRes> contactsResult = new c0<>();
-    public c0<Boolean> isLoading = new c0<>();
-    public c0<Boolean> isRefreshing = new c0<>();
-    public c0<Boolean> isFetching = new c0<>();
-    public c0<String> searchQuery = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<Contact> selectedContact = new c0<>();
-    public c0<String> loadErrorMessage = new c0<>();
+    public MutableLiveData<ContactsRes> contactsResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isFetching = new MutableLiveData<>();
+    public MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Contact> selectedContact = new MutableLiveData<>();
+    public MutableLiveData<String> loadErrorMessage = new MutableLiveData<>();
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ContactsViewModel() {
         isLoading.b(false);

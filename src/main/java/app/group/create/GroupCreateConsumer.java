@@ -2,9 +2,9 @@ package app.group.create;
 
 import com.velvifen.messaging.service.model.response.CreateGroupChatRes;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
-public final class GroupCreateConsumer implements f {
+public final class GroupCreateConsumer implements Consumer {
     private final GroupCreateViewModel viewModel;
 
     public GroupCreateConsumer(GroupCreateViewModel viewModel) {

@@ -7,19 +7,19 @@ import com.velvifen.messaging.service.model.response.CreateGroupChatRes;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class GroupCreateViewModel extends m0 {
-    public b disposables = new b();
-    public c0<String> errorMessage = new c0<>();
-    public c0<CreateGroupChatRes> groupChat = new c0<>();
-    public c0<Boolean> creating = new c0<>();
-    public c0<ContactsRes> contacts = new c0<>();
-    public c0<Boolean> contactsLoading = new c0<>();
-    public c0<Boolean> contactsFailed = new c0<>();
+public class GroupCreateViewModel extends ViewModel {
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<CreateGroupChatRes> groupChat = new MutableLiveData<>();
+    public MutableLiveData<Boolean> creating = new MutableLiveData<>();
+    public MutableLiveData<ContactsRes> contacts = new MutableLiveData<>();
+    public MutableLiveData<Boolean> contactsLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> contactsFailed = new MutableLiveData<>();
 
     public final void onContactsLoaded(ContactsRes res) {
         this.contacts.b(res);

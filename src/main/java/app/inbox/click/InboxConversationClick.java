@@ -2,9 +2,9 @@ package app.inbox.click;
 
 import com.velvifen.core_lib.models.Conversation;
 
-import o.u.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Declares no members; all behaviour comes from q_2.d for Conversation items.
  */
-public class InboxConversationClick extends q_2.d<Conversation> {}
+public class InboxConversationClick extends DiffUtil.d<Conversation> {}

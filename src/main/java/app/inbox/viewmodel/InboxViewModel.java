@@ -12,22 +12,23 @@ import app.chat.dao.FindConversationCallable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import o.v.j;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
-public class InboxViewModel extends m0 {
+public class InboxViewModel extends ViewModel {
 
-    public c0<List<Conversation>> conversations;
-    public c0<String> errorMessage;
+    public MutableLiveData<List<Conversation>> conversations;
+    public MutableLiveData<String> errorMessage;
 
-    public c0<Boolean> isLoading;
-    public c0<Boolean> isLoadingMore;
-    public c0<Boolean> isRefreshing;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<Boolean> isLoadingMore;
+    public MutableLiveData<Boolean> isRefreshing;
 
     /**
      * Timestamp of the last conversation in the latest list given to onInboxLoaded; stays 0 until
@@ -36,14 +37,14 @@ public class InboxViewModel extends m0 {
     public long lastTimestamp;
     public boolean isLoadingNewConversations = false;
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public InboxViewModel() {
-        conversations = new c0<>();
-        errorMessage = new c0<>();
-        isLoading = new c0<>();
-        isLoadingMore = new c0<>();
-        isRefreshing = new c0<>();
+        conversations = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        isLoading = new MutableLiveData<>();
+        isLoadingMore = new MutableLiveData<>();
+        isRefreshing = new MutableLiveData<>();
     }
 
     public void onLoadingStarted() throws Exception {
@@ -80,7 +81,7 @@ public class InboxViewModel extends m0 {
                     .a(conversation -> repository.loadConversations(conversation))
                     .doOnNext(inboxRes -> repository.saveInbox((InboxRes) inboxRes))
                     .ignoreElements()
-                    .b(r.a.i0.a.c)
+                    .b(Schedulers.io())
                     .a(a.a())
                     .a(() -> {
                         isLoadingNewConversations = false;

@@ -15,14 +15,14 @@ import app.util.BaseRequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.b;
-import r.a.c;
-import r.a.e;
-import r.a.e0.n_2;
-import r.a.f;
-import r.a.p_2;
-import r.a.r_2;
-import r.a.u_2;
+import io.reactivex.Completable;
+import CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 /**
  * One shared instance via getInstance. The constructor is public too, so other instances can still
@@ -47,7 +47,7 @@ public class ChatMessageRepository extends ApiClient {
    * The messagingService call is given conversationId, but callers pass a thread id here. Every
    * fetched message is marked "sent", then the list is emitted once and the stream completes.
    */
-  public p_2<List<Message>> fetchGcMessages(int timeout, Long time, boolean ascendingOrder, String conversationId) {
+  public Observable<List<Message>> fetchGcMessages(int timeout, Long time, boolean ascendingOrder, String conversationId) {
     return messagingService.getGcMessages(conversationId, BaseRequestBuilder.build(), timeout, time, ascendingOrder)
       .flatMap(fetchMessagesResponse -> {
         return p_2.create(emitter -> {
@@ -64,7 +64,7 @@ public class ChatMessageRepository extends ApiClient {
    * messagesThreadId picks what the server returns, while conversationId is what stored rows get.
    * doOnNext saves before downstream sees the list.
    */
-  public p_2<List<Message>> fetchAndSaveGcMessages(int timeout, Long time, boolean ascendingOrder, String messagesThreadId, String conversationId) {
+  public Observable<List<Message>> fetchAndSaveGcMessages(int timeout, Long time, boolean ascendingOrder, String messagesThreadId, String conversationId) {
     // fetch, then save all
     return fetchGcMessages(timeout, time, ascendingOrder, messagesThreadId)
       .doOnNext(messages -> saveMessages(messages, conversationId));
@@ -94,25 +94,25 @@ public class ChatMessageRepository extends ApiClient {
     InsertMessageCallable insertCallable = new InsertMessageCallable(messageDao, message);
     r.a.f0.b.b.a(insertCallable, "callable is null");
     r.a.f0.e.f.b insertSingle = new r.a.f0.e.f.b<>(insertCallable);
-    n_2<Long, f> mapper = x -> b.a((e) emitter -> {
+    Function<Long, f> mapper = x -> b.a((CompletableOnSubscribe) emitter -> {
       trimMessages(conversationId);
-      ((r.a.f0.e.a.b.a) emitter).a();
+      emitter.onComplete();
     });
     r.a.f0.b.b.a(mapper, "mapper is null");
     return new r.a.f0.e.f.a<>(insertSingle, mapper);
   }
 
 
-  public void loadLocalMessages(String conversationId, r_2<List<Message>> emitter) throws Exception {
+  public void loadLocalMessages(String conversationId, ObservableEmitter<List<Message>> emitter) throws Exception {
     emitter.onNext(kappDatabase.messageDao().getMessagesForConversation(conversationId));
     emitter.onComplete();
   }
 
-  public final p_2<ThreadCountRes> fetchThreadCount(long time, String messagesThreadId) {
+  public final Observable<ThreadCountRes> fetchThreadCount(long time, String messagesThreadId) {
     return messagingService.getMessagesThreadCount(messagesThreadId, BaseRequestBuilder.build(), time);
   }
 
-  public p_2<SendChatRes> sendMessage(boolean isGroupChat, Message message) {
+  public Observable<SendChatRes> sendMessage(boolean isGroupChat, Message message) {
     SendChatReq request = new SendChatReq(message.getMessage(), message.getSenderId(), message.getRecipientId(),
       message.getTimestamp(), message.getPost(), message.getQuote(), message.getCommunityPost());
     if (isGroupChat) {
@@ -125,7 +125,7 @@ public class ChatMessageRepository extends ApiClient {
    * Unlike the group fetch, only messages from others become "seen". Own messages keep the status
    * the server sent.
    */
-  public final p_2<List<Message>> fetchMessages(int timeout, Long time, boolean ascendingOrder, String conversationId) {
+  public final Observable<List<Message>> fetchMessages(int timeout, Long time, boolean ascendingOrder, String conversationId) {
     return messagingService.getMessages(conversationId, BaseRequestBuilder.build(), timeout, time, ascendingOrder)
       .flatMap(fetchMessagesResponse -> {
         return p_2.create(emitter -> {
@@ -140,7 +140,7 @@ public class ChatMessageRepository extends ApiClient {
       });
   }
 
-  public p_2<List<Message>> fetchAndSaveMessages(int timeout, Long time, boolean ascendingOrder, String messagesThreadId, String conversationId) {
+  public Observable<List<Message>> fetchAndSaveMessages(int timeout, Long time, boolean ascendingOrder, String messagesThreadId, String conversationId) {
     // fetch, then save all
     return fetchMessages(timeout, time, ascendingOrder, messagesThreadId)
       .doOnNext(messages -> saveMessages(messages, conversationId));
@@ -164,11 +164,11 @@ public class ChatMessageRepository extends ApiClient {
     }
   }
 
-  public u_2<MessagesWithFlushIndicator> flushAll(List<Message> messages) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> flushAll(List<Message> messages) throws Exception {
     return withFlushIndicator(messages, true);
   }
 
-  public u_2<MessagesWithFlushIndicator> flushAndNotify(List<Message> messages) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> flushAndNotify(List<Message> messages) throws Exception {
     return withFlushIndicator(messages, true);
   }
 
@@ -176,7 +176,7 @@ public class ChatMessageRepository extends ApiClient {
   /**
    * flush is true where stored messages were replaced and false where new ones were added.
    */
-  public final p_2<MessagesWithFlushIndicator> withFlushIndicator(List<Message> messages, boolean flush) {
+  public final Observable<MessagesWithFlushIndicator> withFlushIndicator(List<Message> messages, boolean flush) {
     return p_2.create(emitter -> {
       emitter.onNext(new MessagesWithFlushIndicator(messages, flush));
       emitter.onComplete();
@@ -189,7 +189,7 @@ public class ChatMessageRepository extends ApiClient {
    * With 201 the stored rows are replaced by the latest 20. With 200 all 200 are fetched and
    * appended.
    */
-  public u_2<MessagesWithFlushIndicator> loadMessagesSince(String dbMessagesThreadId, String convoKey, Message compositeKey) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> loadMessagesSince(String dbMessagesThreadId, String convoKey, Message compositeKey) throws Exception {
     if (compositeKey.getTimestamp() == 0) {
       // get latest 20 messages
       return fetchAndSaveGcMessages(20, null, true, dbMessagesThreadId, convoKey)
@@ -198,8 +198,8 @@ public class ChatMessageRepository extends ApiClient {
       return fetchThreadCount(compositeKey.getTimestamp(), dbMessagesThreadId)
         .flatMap(threadCountRes -> {
           boolean tooManyMessagesToLoad = threadCountRes.getMessageCount() > 200;
-          p_2<List<Message>> apiMessages;
-          n_2<List<Message>, u_2<MessagesWithFlushIndicator>> mapper;
+          Observable<List<Message>> apiMessages;
+          Function<List<Message>, ObservableSource<MessagesWithFlushIndicator>> mapper;
           if (tooManyMessagesToLoad) {
             // more than 200 messages to load
             // fetch latest 20 and replace the stored messages with them
@@ -228,7 +228,7 @@ public class ChatMessageRepository extends ApiClient {
    * Same thresholds as loadMessagesSince, but uses the non-group fetch that marks others' messages
    * "seen".
    */
-  public u_2<MessagesWithFlushIndicator> loadMessagesBefore(String dbMessagesThreadId, String convoKey, Message compositeKey) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> loadMessagesBefore(String dbMessagesThreadId, String convoKey, Message compositeKey) throws Exception {
     if (compositeKey.getTimestamp() == 0) {
       // get latest 20 messages
       return fetchAndSaveMessages(20, null, true, dbMessagesThreadId, convoKey)
@@ -237,8 +237,8 @@ public class ChatMessageRepository extends ApiClient {
       return fetchThreadCount(compositeKey.getTimestamp(), dbMessagesThreadId)
         .flatMap(threadCountRes -> {
           boolean tooManyMessagesToLoad = threadCountRes.getMessageCount() > 200;
-          p_2<List<Message>> apiMessages;
-          n_2<List<Message>, u_2<MessagesWithFlushIndicator>> mapper;
+          Observable<List<Message>> apiMessages;
+          Function<List<Message>, ObservableSource<MessagesWithFlushIndicator>> mapper;
           if (tooManyMessagesToLoad) {
             // more than 200 messages to load
             // fetch latest 20 and replace the stored messages with them
@@ -264,7 +264,7 @@ public class ChatMessageRepository extends ApiClient {
   /**
    * Same steps as loadMessagesBefore.
    */
-  public u_2<MessagesWithFlushIndicator> loadMessagesAfter(String dbMessagesThreadId, String convoKey, Message compositeKey) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> loadMessagesAfter(String dbMessagesThreadId, String convoKey, Message compositeKey) throws Exception {
     if (compositeKey.getTimestamp() == 0) {
       // get latest 20 messages
       return fetchAndSaveMessages(20, null, true, dbMessagesThreadId, convoKey)
@@ -273,8 +273,8 @@ public class ChatMessageRepository extends ApiClient {
       return fetchThreadCount(compositeKey.getTimestamp(), dbMessagesThreadId)
         .flatMap(threadCountRes -> {
           boolean tooManyMessagesToLoad = threadCountRes.getMessageCount() > 200;
-          p_2<List<Message>> apiMessages;
-          n_2<List<Message>, u_2<MessagesWithFlushIndicator>> mapper;
+          Observable<List<Message>> apiMessages;
+          Function<List<Message>, ObservableSource<MessagesWithFlushIndicator>> mapper;
           if (tooManyMessagesToLoad) {
             // more than 200 messages to load
             // fetch latest 20 and replace the stored messages with them
@@ -325,12 +325,12 @@ public class ChatMessageRepository extends ApiClient {
         sharedStatement.a.set(false);
       }
     }
-    ((r.a.f0.e.a.b.a) emitter).a();
+    emitter.onComplete();
   }
 
   // --------------------------------------------------------------------------------------------- GROUP CHAT
 
-  public u_2<MessagesWithFlushIndicator> loadGcMessagesBefore(String dbMessagesThreadId, String convoId, Message compositeKey) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> loadGcMessagesBefore(String dbMessagesThreadId, String convoId, Message compositeKey) throws Exception {
     // Group version of loadMessagesBefore, with the same 20 and 200 thresholds.
     if (compositeKey.getTimestamp() == 0) {
       // get latest 20 messages and save it to db
@@ -340,8 +340,8 @@ public class ChatMessageRepository extends ApiClient {
       return fetchThreadCount(compositeKey.getTimestamp(), dbMessagesThreadId)
         .flatMap(threadCountRes -> {
           boolean tooManyMessagesToLoad = threadCountRes.getMessageCount() > 200;
-          p_2<List<Message>> apiMessages;
-          n_2<List<Message>, u_2<MessagesWithFlushIndicator>> mapper;
+          Observable<List<Message>> apiMessages;
+          Function<List<Message>, ObservableSource<MessagesWithFlushIndicator>> mapper;
           if (tooManyMessagesToLoad) {
             // more than 200 messages to load
             // fetch latest 20 and replace the stored messages with them

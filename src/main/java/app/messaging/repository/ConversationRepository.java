@@ -14,12 +14,12 @@ import app.util.BaseRequestBuilder;
 
 import o.v.j;
 
-import r.a.b;
-import r.a.e;
-import r.a.e0.n_2;
-import r.a.f;
-import r.a.l;
-import r.a.u_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.ObservableSource;
 
 /**
  * One shared instance via getInstance, which also has a public constructor.
@@ -44,9 +44,9 @@ public class ConversationRepository extends ApiClient {
    * Nothing is deleted until the returned chain is subscribed.
    */
   public b deleteLocalConversation(String conversationId) {
-    return b.a((e) emitter -> {
+    return b.a((CompletableOnSubscribe) emitter -> {
       kappDatabase.conversationDao().deleteConversation(conversationId);
-      ((r.a.f0.e.a.b.a) emitter).a();
+      emitter.onComplete();
     });
   }
 
@@ -56,7 +56,7 @@ public class ConversationRepository extends ApiClient {
    */
   public b deleteConversation(String conversationId, boolean isGroup) {
     DeleteConversationReq request = new DeleteConversationReq(conversationId);
-    b networkDeletion;
+    Completable networkDeletion;
     if (isGroup) {
       networkDeletion = inboxService.deleteGcConversation(request);
     } else {
@@ -75,9 +75,9 @@ public class ConversationRepository extends ApiClient {
     } else {
       query.bindString(1, conversationId);
     }
-    l conversationMaybe = l.a(new FindConversationByIdCallable(conversationDao, query));
+    Maybe conversationMaybe = l.a(new FindConversationByIdCallable(conversationDao, query));
     // Marks the found conversation read and writes it back through the DAO.
-    n_2<Conversation, f> mapper = conversation -> {
+    Function<Conversation, f> mapper = conversation -> {
       conversation.setRead(true);
       ConversationDaoImpl dao = (ConversationDaoImpl) kappDatabase.conversationDao();
       return b.a(new InsertConversationCallable(dao, conversation));
@@ -91,7 +91,7 @@ public class ConversationRepository extends ApiClient {
    * A timestamp of 0 asks for the first 20. Otherwise it asks with -1 for conversations newer than
    * the key's timestamp.
    */
-  public u_2<InboxRes> loadConversations(Conversation compositeKey) throws Exception {
+  public ObservableSource<InboxRes> loadConversations(Conversation compositeKey) throws Exception {
     return compositeKey.getTimestamp() == 0
       ? inboxService.getConversations(BaseRequestBuilder.build(), 20, null)
       : inboxService.getNewConversations(BaseRequestBuilder.build(), -1, compositeKey.getTimestamp());

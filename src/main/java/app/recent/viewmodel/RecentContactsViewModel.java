@@ -11,38 +11,39 @@ import app.util.BaseRequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-public class RecentContactsViewModel extends m0 {
+public class RecentContactsViewModel extends ViewModel {
 
-    public c0<List<RecentContact>> recentContacts;
+    public MutableLiveData<List<RecentContact>> recentContacts;
 
-    public c0<Boolean> isError;
-    public c0<Boolean> isLoading;
-    public c0<Boolean> isFetchingMore;
-    public c0<Boolean> isSearching;
-    public c0<Boolean> showEmptyState;
+    public MutableLiveData<Boolean> isError;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<Boolean> isFetchingMore;
+    public MutableLiveData<Boolean> isSearching;
+    public MutableLiveData<Boolean> showEmptyState;
 
     public long lastMessageTimestamp = 0;
     public int offset = 0;
 
-    public b disposables;
+    public CompositeDisposable disposables;
     public boolean hasMore = true;
     public String searchText = "";
 
 
     public RecentContactsViewModel() {
-        recentContacts = new c0<>();
-        isError = new c0<>();
-        showEmptyState = new c0<>();
-        isSearching = new c0<>();
-        disposables = new b();
-        isLoading = new c0<>();
-        isFetchingMore = new c0<>();
+        recentContacts = new MutableLiveData<>();
+        isError = new MutableLiveData<>();
+        showEmptyState = new MutableLiveData<>();
+        isSearching = new MutableLiveData<>();
+        disposables = new CompositeDisposable();
+        isLoading = new MutableLiveData<>();
+        isFetchingMore = new MutableLiveData<>();
 
         isLoading.b(false);
         isFetchingMore.b(false);
@@ -79,7 +80,7 @@ public class RecentContactsViewModel extends m0 {
         Long lastMsgTimestamp = lastMessageTimestamp == 0 ? null : lastMessageTimestamp;
         boolean hasLastMsgTimestamp = lastMessageTimestamp != 0;
         disposables.c(repository.service.getRecents(BaseRequestBuilder.build(), 20, lastMsgTimestamp, hasLastMsgTimestamp)
-                .subscribeOn(r.a.i0.a.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(a.a())
                 .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
     }
@@ -93,7 +94,7 @@ public class RecentContactsViewModel extends m0 {
         // Search pages by offset. Offset 0 asks for the first 20 matches with the last flag false.
         // Later calls pass the shown list size, for example 20 after one full page.
         disposables.c(repository.service.getContactsSearch(BaseRequestBuilder.build(), 20, offset, searchText, false, offset != 0)
-                .subscribeOn(r.a.i0.a.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(a.a())
                 .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
     }

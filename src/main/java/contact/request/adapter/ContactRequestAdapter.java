@@ -29,9 +29,10 @@ import com.velvifen.contacts.models.ContactRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ContactChatListener;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds the incoming contact requests and binds each one to a card whose content depends on the
@@ -235,7 +236,7 @@ public final class ContactRequestAdapter extends RecyclerView.g {
             // State 1 gets a drawable background. Every other state gets a plain colour resource,
             // which setBackgroundResource also accepts.
             appCompatTextView.setBackgroundResource(inviteState == 1 ? DrawableIds.btn_round_java : ColorIds.white);
-            appCompatTextView.setTextColor(o.i.f.a.a(context2, inviteState == 1 ? UiColorIds.white : UiColorIds.jelly_bean));
+            appCompatTextView.setTextColor(ContextCompat.getColor(context2, inviteState == 1 ? UiColorIds.white : UiColorIds.jelly_bean));
             // The message button shows only for states 1 and 2. The actions layout on the next
             // line shows in exactly the opposite cases, so only one of the two is ever visible.
             appCompatTextView.setVisibility(inviteState != 1 && inviteState != 2 ? 8 : 0);

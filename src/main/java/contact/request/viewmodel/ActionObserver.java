@@ -5,15 +5,15 @@ import app.core.resource.Resource;
 import app.contacts.res.StringIds;
 import app.util.AppUtils;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles results of a request action. The sent adapter's f_3.b is called for loading, success and
  * error alike.
  */
-public final class ActionObserver<T> implements d0 {
+public final class ActionObserver<T> implements Observer {
     public final SentRequestsFragment fragment;
 
     public ActionObserver(SentRequestsFragment sentRequestsFragment) {

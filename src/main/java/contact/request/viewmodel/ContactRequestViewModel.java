@@ -13,18 +13,18 @@ import java.util.List;
 
 import n.a.b.a.g.j;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactRequestViewModel extends CoroutineViewModel {
-    public final c0<t.f<Boolean, ContactRequest>> actionTrigger;
+    public final MutableLiveData<t.f<Boolean, ContactRequest>> actionTrigger;
 
     public final LiveData<Resource<Boolean>> actionState;
 
     public final List<ContactRequest> contactRequests = new ArrayList<>();
 
-    public final c0<Integer> pendingCount = new c0<>();
+    public final MutableLiveData<Integer> pendingCount = new MutableLiveData<>();
 
     /**
      * -1 is the starting value.
@@ -33,7 +33,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
 
     public final LiveData<Resource<List<ContactRequest>>> requests;
 
-    public final c0<Boolean> refreshTrigger;
+    public final MutableLiveData<Boolean> refreshTrigger;
 
     /**
      * Starts true, so the first fetch is attempted.
@@ -55,7 +55,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
 
     public ContactRequestViewModel(ContactRequestRepository contactRequestRepository) {
         i.d(contactRequestRepository, "contactRequestRepository");
-        this.refreshTrigger = new c0<>();
+        this.refreshTrigger = new MutableLiveData<>();
         // Each value posted to refreshTrigger starts a FetchRequestsCoroutine with that refresh
         // flag. The result is exposed through requests.
         LiveData a = j.a(this.refreshTrigger, new o.c.a.c.a() {
@@ -67,7 +67,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
         });
         i.a(a, "Transformations.switchMap(this) { transform(it) }");
         this.requests = a;
-        this.actionTrigger = new c0<>();
+        this.actionTrigger = new MutableLiveData<>();
         // Each pair posted to actionTrigger starts a RequestActionCoroutine, and actionState
         // exposes its Boolean result.
         a = j.a(this.actionTrigger, new o.c.a.c.a() {

@@ -10,12 +10,12 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import o.o.d0;
-import o.u.d.q_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListObserver<T> implements d0 {
+public final class ListObserver<T> implements Observer {
     public final SentRequestsFragment fragment;
 
     public ListObserver(SentRequestsFragment sentRequestsFragment) {

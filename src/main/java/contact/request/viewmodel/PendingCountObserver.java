@@ -2,14 +2,14 @@ package contact.request.viewmodel;
 
 import com.velvifen.contacts.ui.contact_request.ContactRequestsActivity;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each new pending count to the parent activity.
  */
-public final class PendingCountObserver<T> implements d0 {
+public final class PendingCountObserver<T> implements Observer {
     public final SentRequestsFragment fragment;
 
     public PendingCountObserver(SentRequestsFragment sentRequestsFragment) {

@@ -1,15 +1,15 @@
 package contact.request.viewmodel;
 
-import o.o.m0;
-import o.o.o0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.contacts.repository.ContactRequestRepository;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelFactory implements o0.b {
+public final class ViewModelFactory implements ViewModelProvider.b {
     @Override
-    public <T extends m0> T a(Class<T> cls) {
+    public <T extends ViewModel> T a(Class<T> cls) {
         i.d(cls, "aClass");
         // Always builds a ContactRequestViewModel, whatever class is requested.
         return (T) new ContactRequestViewModel(new ContactRequestRepository(null));

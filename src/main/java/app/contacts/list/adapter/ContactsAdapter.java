@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,7 +107,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
 
         // Set options...
 
-        if (!Intrinsics.areEqual(v_2.l(), contact.getUserId())) {
+        if (!Intrinsics.areEqual(AuthPreferences.getUserId(), contact.getUserId())) {
             holder.itemLayout.setOnClickListener(new ContactSelectListener(this, position));
         }
 

@@ -23,6 +23,7 @@ import app.ui.util.VerifiedBadgeText;
 import app.util.AppUtils;
 import app.util.TextFormatter;
 import kotlin.jvm.internal.Intrinsics;
+import core.preferences.AuthPreferences;
 
 /**
  * Shows contacts with their names highlighted by query. Tapping a row toggles its options, and the
@@ -180,9 +181,9 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         // Rereads the name text just set and highlights query in it.
         nameText2.setText(TextFormatter.highlight(nameText2.getText().toString(), this.query, false));
         AppUtils.loadImageWithPlaceholder(contact.getProfilePic(), contactViewHolder.profileImage, contactViewHolder.initialsText);
-        // Rows whose user id equals o.z.v_2.l() get no click listener, so they cannot be selected
+        // Rows whose user id equals AuthPreferences.getUserId() get no click listener, so they cannot be selected
         // and their options never open.
-        if (!Intrinsics.areEqual((Object) o.z.v_2.l(), (Object) contact.getUserId())) {
+        if (!Intrinsics.areEqual((Object) AuthPreferences.getUserId(), (Object) contact.getUserId())) {
             contactViewHolder.itemRoot.setOnClickListener(new ContactItemClickListener(this, i));
         }
         contactViewHolder.messageButton.setOnClickListener(new ContactMenuListener(0, this, contact));

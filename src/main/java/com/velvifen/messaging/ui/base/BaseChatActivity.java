@@ -32,9 +32,11 @@ import app.chat.ChatClient;
 import app.analytics.AnalyticsLogger;
 import app.util.AppUtils;
 
-import store.session.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import r.a.c0.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared chat screen. Subclasses supply the conversation id, how messages are sent and shown, and
@@ -151,8 +153,8 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         ConversationDaoImpl conversationDao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
         // Completion does nothing and failures are only printed. The subscription is kept in
         // disposables with the others.
-        c disposable = r.a.b.a(new DeleteConversationCallable(conversationDao, conversationId))
-                .b(r.a.i0.a.c).a(r.a.b0.a.a.a()).a(() -> {}, Throwable::printStackTrace);
+        Disposable disposable = r.a.b.a(new DeleteConversationCallable(conversationDao, conversationId))
+                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(() -> {}, Throwable::printStackTrace);
         disposables.c(disposable);
     }
 
@@ -191,8 +193,8 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                         event.equals("delete thread") ? item.getRecipientId() :
                                 item.getUserId();
                 if (userId.equals(AuthPreferences.getUserId())) {
-                    c disposable = RepositoryProvider.conversationRepository().deleteConversation(item.getConversationId())
-                            .b(r.a.i0.a.c).a(r.a.b0.a.a.a()).b();
+                    Disposable disposable = RepositoryProvider.conversationRepository().deleteConversation(item.getConversationId())
+                            .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b();
                     disposables.c(disposable);
                     if (getConversationId().equals(item.getConversationId())) {
                         finish();

@@ -14,8 +14,8 @@ import com.velvifen.ui_lib.ui.LoadingView;
 
 import app.resource.ids.ViewIds;
 
-import p.c.b;
-import p.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BaseChatActivity_ViewBinding implements Unbinder {
   public BaseChatActivity target;
@@ -38,7 +38,7 @@ public class BaseChatActivity_ViewBinding implements Unbinder {
     // from it.
     view5 = c.a(source, ViewIds.btn_back, "field 'btnBack' and method 'onCLickBackButton'");
     target.btnBack = c.a(view5, ViewIds.btn_back, "field 'btnBack'", ImageView.class);
-    view5.setOnClickListener(new b() {
+    view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         // Routes through onBackPressed, so the on-screen back button is logged the same way as the

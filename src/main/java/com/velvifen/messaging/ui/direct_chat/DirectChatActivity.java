@@ -50,24 +50,27 @@ import app.ui.dialog.MessageDialogFragment;
 import app.ui.util.VerifiedBadgeText;
 
 import h.f.b.b0;
-import h.f.b.d0;
-import h.f.b.n_2;
-import h.f.b.t_2;
-import h.f.b.u_2;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 import h.f.b.w_2;
 
 import java.util.ArrayList;
 
-import o.o.o0;
+import androidx.lifecycle.ViewModelProvider;
 import o.v.j;
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
-import r.a.c0.c;
-import r.a.e;
-import r.a.l;
-import r.a.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
 
-import u.y;
+import okhttp3.OkHttpClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 public class DirectChatActivity extends BaseChatActivity implements ChatMessageAdapter.Listener, NetworkListenerUtil.ConnectionListener {
 
@@ -97,7 +100,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_chat);
 
-        viewModel = new o0(this).a(DirectChatViewModel.class);
+        viewModel = new ViewModelProvider(this).a(DirectChatViewModel.class);
 
         contact = (Contact) getIntent().getExtras().get("key_obj_contact");
         conversationId = getIntent().getExtras().getString("key_conversation_id");
@@ -163,7 +166,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             // They are compared as numbers, not text: for ids 9 and 10 the id is "chat:9:10",
             // whereas text order would put "10" first.
             int otherUserId = Integer.valueOf(userId);
-            int currentUserId = Integer.valueOf(v_2.l());
+            int currentUserId = Integer.valueOf(AuthPreferences.getUserId());
             // A direct conversation id lists the lower user id first
             String chatId = currentUserId < otherUserId
                     ? "chat:<lower>:<higher>".replace("<lower>", String.valueOf(currentUserId)).replace("<higher>", userId)
@@ -182,13 +185,13 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             }
             // The lookup is subscribed on ioScheduler and its result is observed on mainScheduler,
             // so the view model's callbacks run on the main thread.
-            l conversationSource = l.a(new FindConversationSingleCallable(dao, query)).a(fallbackConversation);
-            x ioScheduler = r.a.i0.a.c;
+            Maybe conversationSource = l.a(new FindConversationSingleCallable(dao, query)).a(fallbackConversation);
+            Scheduler ioScheduler = Schedulers.io();
             r.a.f0.b.b.a(ioScheduler, "scheduler is null");
             r.a.f0.e.c.h_2 subscribedSource = new r.a.f0.e.c.h_2<>(conversationSource, ioScheduler);
-            x mainScheduler = r.a.b0.a.a.a();
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             r.a.f0.b.b.a(mainScheduler, "scheduler is null");
-            l observedSource = new r.a.f0.e.c.f<>(subscribedSource, mainScheduler);
+            Maybe observedSource = new r.a.f0.e.c.f<>(subscribedSource, mainScheduler);
             r.a.e0.f onSuccess = (r.a.e0.f<Conversation>) conversation -> model.onConversationFound(conversation);
             r.a.e0.f onError = (r.a.e0.f<Throwable>) error -> model.onConversationError(error);
             r.a.e0.a onComplete = r.a.f0.b.a.c;
@@ -233,11 +236,11 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 // The kapp token is preferred and the session id is the fallback, with the header
                 // name chosen to match. Both values are captured when the shared client is built,
                 // so later changes are not sent until AppUtils.okHttpClient is rebuilt.
-                String headerName = StringUtil.isNotEmpty(v_2.h()) ? "kapp_token" : "session_id";
-                String headerValue = StringUtil.isNotEmpty(v_2.h()) ? v_2.h() : v_2.g();
+                String headerName = StringUtil.isNotEmpty(AuthPreferences.getKappToken()) ? "kapp_token" : "session_id";
+                String headerValue = StringUtil.isNotEmpty(AuthPreferences.getKappToken()) ? AuthPreferences.getKappToken() : AuthPreferences.getGuestSessionId();
                 y.b clientBuilder = new y.b();
                 clientBuilder.a(chain -> AppUtils.interceptWithAuth(headerName, headerValue, chain));
-                AppUtils.okHttpClient = new y(clientBuilder);
+                AppUtils.okHttpClient = new OkHttpClient(clientBuilder);
             }
             if (AppUtils.picasso == null && AppUtils.okHttpClient != null) {
                 Context context = profilePic.getContext();
@@ -246,15 +249,15 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 }
                 // The shared picasso instance holds the application context, not this activity.
                 Context applicationContext = context.getApplicationContext();
-                t_2 downloader = new t_2(AppUtils.okHttpClient);
-                n_2 bitmapCache = new n_2(applicationContext);
+                OkHttp3Downloader downloader = new OkHttp3Downloader(AppUtils.okHttpClient);
+                LruCache bitmapCache = new LruCache(applicationContext);
                 w_2 executor = new w_2();
                 u_2.f requestTransformer = u_2.f.a;
                 b0 stats = new b0(bitmapCache);
                 h.f.b.i dispatcher = new h.f.b.i(applicationContext, executor, u_2.p, downloader, bitmapCache, stats);
-                AppUtils.picasso = new u_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, null, stats, null, false, false);
+                AppUtils.picasso = new Picasso(applicationContext, dispatcher, bitmapCache, null, requestTransformer, null, stats, null, false, false);
             }
-            u_2 picasso = AppUtils.picasso;
+            Picasso picasso = AppUtils.picasso;
             if (picasso != null) {
                 // A blank URL is rejected before parsing.
                 if (avatarUrl.trim().length() == 0) {
@@ -262,7 +265,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 }
                 Uri uri = Uri.parse(avatarUrl);
                 h.f.b.y request = new h.f.b.y(picasso, uri, 0);
-                d0 transformation = new s.a.a.a.a();
+                Transformation transformation = new s.a.a.a.a();
                 h.f.b.x.b requestData = request.b;
                 if (transformation.a() == null) {
                     throw new IllegalArgumentException("Transformation key must not be null.");
@@ -290,9 +293,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             if (!model.isFetching) {
                 model.isFetching = true;
                 ChatMessageRepository repository = ChatMessageRepository.getInstance();
-                c disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).a(new Message())
+                Disposable disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).a(new Message())
                         .a(lastMessage -> repository.fetchNewMessages(userId, convId, lastMessage))
-                        .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> model.onMessagesLoaded((MessagesWithFlushIndicator) result),
                                 error -> model.onMessagesLoadError(error),
                                 () -> model.onMessagesLoadComplete());
@@ -314,8 +317,8 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         if (model.hasMoreMessages && !model.isFetching) {
             model.isFetching = true;
             model.pagingState.b(true);
-            c disposable = ChatMessageRepository.getInstance().loadMessages(20, model.lastMessageTime, true, userId, convId)
-                    .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
+            Disposable disposable = ChatMessageRepository.getInstance().loadMessages(20, model.lastMessageTime, true, userId, convId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> model.onMoreMessagesLoaded(result),
                             error -> model.onMoreMessagesError(error),
                             () -> model.onMoreMessagesComplete());
@@ -415,15 +418,15 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     // A seen receipt goes out for any message with a non-empty id, whether it is
                     // incoming or one of the user's own.
                     if (messageId != null && !messageId.isEmpty()) {
-                        viewModel.sendSeenReceipt(v_2.l(), contact.getUserId(), messageId, conversationId);
+                        viewModel.sendSeenReceipt(AuthPreferences.getUserId(), contact.getUserId(), messageId, conversationId);
                     }
                     break;
                 }
 
                 case "open":
                     if (message.isMyMessage() && message.getSenderId().equals(contact.getUserId())) {
-                        c disposable = r.a.b.a((e) emitter -> viewModel.markMessageOpened(message, emitter))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.markMessageOpened(message, emitter))
+                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
                         viewModel.disposables.c(disposable);
                     }
@@ -436,15 +439,15 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
     public boolean shouldSkipNotification(NotificationItem item) {
         boolean doSkip = false;
         // A notification matches when it is between these same two users, in either direction.
-        if ((item.getRecipientId().equals(v_2.l()) && item.getSenderId().equals(contact.getUserId())) ||
-                (item.getRecipientId().equals(contact.getUserId()) && item.getSenderId().equals(v_2.l()))) {
+        if ((item.getRecipientId().equals(AuthPreferences.getUserId()) && item.getSenderId().equals(contact.getUserId())) ||
+                (item.getRecipientId().equals(contact.getUserId()) && item.getSenderId().equals(AuthPreferences.getUserId()))) {
             // Only these contact categories update the status and return true; any other category
             // returns false.
             switch (item.getCategory()){
                 case "PUSH_CONTACT_INVITE": {
-                    // The status becomes INVITED when the item's user id equals v_2.l(), the same
+                    // The status becomes INVITED when the item's user id equals AuthPreferences.getUserId(), the same
                     // id used as the sender in sendMessage; otherwise it becomes INVITER.
-                    contact.setStatus(item.getUserId().equals(v_2.l()) ? "INVITED" : "INVITER");
+                    contact.setStatus(item.getUserId().equals(AuthPreferences.getUserId()) ? "INVITED" : "INVITER");
                     doSkip = true;
                     break;
                 }
@@ -483,7 +486,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             ivAddContact.setVisibility(View.VISIBLE);
             llNonKappContactIndicator.setVisibility(View.VISIBLE);
             ivAddContact.setImageResource(iconRes);
-            ivAddContact.setImageTintList(ColorStateList.valueOf(o.i.f.a.a(this, colorRes)));
+            ivAddContact.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, colorRes)));
         } else {
             ivAddContact.setVisibility(View.GONE);
             llNonKappContactIndicator.setVisibility(View.GONE);
@@ -495,7 +498,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
     public void sendMessage(String message) {
         DirectChatViewModel model = viewModel;
         long sendTime = lastSendTime;
-        Message newMessage = new Message(message, v_2.l(), contact.getUserId(), sendTime, null, null, null, true, "sending");
+        Message newMessage = new Message(message, AuthPreferences.getUserId(), contact.getUserId(), sendTime, null, null, null, true, "sending");
         newMessage.setShouldShowTime(true);
         // The send time also serves as the message id until the server replies; 1234 becomes
         // "1234".
@@ -536,8 +539,8 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     if (post != null) {
                         // The update runs on the io scheduler and onPostUpdated runs on the main
                         // thread; errors are only printed.
-                        c disposable = r.a.b.a((e) emitter -> viewModel.updatePostInMessages(post, emitter))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updatePostInMessages(post, emitter))
+                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
                         viewModel.disposables.c(disposable);
                     }
@@ -546,8 +549,8 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 case 130: {
                     ShareaPost post = (ShareaPost) data.getSerializableExtra("bundle_post");
                     if (post != null) {
-                        c disposable = r.a.b.a((e) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
+                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
                         viewModel.disposables.c(disposable);
                     }

@@ -42,7 +42,7 @@ import app.resource.ids.ViewIds;
 import app.messaging.repository.ChatMessageRepository;
 import app.chat.adapter.ChatMessageAdapter;
 import app.chat.group.GroupChatViewModel;
-import core.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

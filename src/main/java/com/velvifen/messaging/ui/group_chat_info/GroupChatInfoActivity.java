@@ -45,7 +45,9 @@ import app.ui.dialog.MessageDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.c0.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GroupChatInfoActivity extends BaseActivity implements ContactCheckListener {
 
@@ -209,9 +211,9 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // indicator.
         showAllMembers = rows == -1;
         viewModel.isLoading.b(true);
-        c subscription = MessagingRepository.getInstance().api
+        Disposable subscription = MessagingRepository.getInstance().api
                 .getGcMembers(groupId, rows, BaseRequestBuilder.build())
-                .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> viewModel.onGroupMembersLoaded(result),
                         error -> viewModel.onGroupMembersError(error));
         // The subscription is handed to the view model's disposables rather than held by the
@@ -224,8 +226,8 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // Only the confirm button starts the delete. Cancel and dismiss do nothing.
         if(option == DialogInterface.BUTTON_POSITIVE) {
             viewModel.isFetching.b(true);
-            c subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+            Disposable subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
+                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .a(() -> viewModel.onDeleteGroupChatSuccess(),
                             error -> viewModel.onDeleteGroupChatError(error));
             viewModel.disposables.c(subscription);
@@ -241,9 +243,9 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         MessagingRepository repository = MessagingRepository.getInstance();
         r.a.b renameRequest = repository.api.renameGroupChat(new RenameGroupChatReq(groupId, newName));
         ConversationDaoImpl conversationDao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
-        c subscription = renameRequest
+        Disposable subscription = renameRequest
                 .a(r.a.b.a(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
-                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .a(() -> viewModel.onRenameSuccess(newName), error -> viewModel.onRenameError(error));
         viewModel.disposables.c(subscription);
     }
@@ -323,9 +325,9 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                         loadingDialog.a(n(), "loading");
                         MessagingRepository repository = MessagingRepository.getInstance();
                         String userId = user.getUserId();
-                        c subscription = repository.api
+                        Disposable subscription = repository.api
                                 .removeGroupChatMember(new RemoveGroupChatMemberReq(userId, groupId))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onRemoveMemberSuccess(user),
                                         error -> viewModel.onRemoveMemberError(error));
                         viewModel.disposables.c(subscription);

@@ -13,8 +13,8 @@ import com.velvifen.ui_lib.ui.MonsterratTextView;
 
 import app.resource.ids.ViewIds;
 
-import p.c.b;
-import p.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's view fields and click handlers. Views that have handlers are kept in fields
@@ -45,7 +45,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
     view = c.a(source, ViewIds.tv_see_all_members, "field 'tvSeeAllMembers' and method 'onClickSeeAllMembers'");
     target.tvSeeAllMembers = c.a(view, ViewIds.tv_see_all_members, "field 'tvSeeAllMembers'", MonsterratTextView.class);
     viewSeeAllMembers = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onClickSeeAllMembers();
@@ -58,7 +58,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
     // listener.
     view = c.a(source, ViewIds.iv_add_members, "method 'addMembers'");
     viewAddMembers = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.addMembers();
@@ -66,7 +66,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
     });
     view = c.a(source, ViewIds.tv_leave_group, "method 'onClickLeaveDeleteGroup'");
     viewLeaveGroup = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onClickLeaveDeleteGroup();
@@ -74,7 +74,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
     });
     view = c.a(source, ViewIds.ll_rename, "method 'onRenameGroupChatClick'");
     viewRename = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onRenameGroupChatClick();
@@ -82,7 +82,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
     });
     view = c.a(source, ViewIds.btn_back, "method 'onBackPressed'");
     viewBack = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onBackPressed();

@@ -39,7 +39,7 @@ import app.inbox.viewmodel.InboxViewModel;
 import app.ui.dialog.MessageDialogFragment;
 import app.contacts.res.DrawableIds;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
  * Chat list screen. It shows conversations from the view model and reloads them on socket events
@@ -108,7 +108,7 @@ public class InboxFragment extends BaseFragment
         String userId;
         // The three removal events carry the affected user in different fields: the sender for
         // "leave and delete thread", the recipient for "delete thread", and userId for "remove gc
-        // member". The local thread is dropped only when that user equals v_2.l(). A null user id
+        // member". The local thread is dropped only when that user equals AuthPreferences.getUserId(). A null user id
         // throws.
         switch (message.getEvent()){
             case "remove gc member":
@@ -121,7 +121,7 @@ public class InboxFragment extends BaseFragment
                 } else {
                     userId = message.getUserId();
                 }
-                if(userId.equals(v_2.l())){
+                if(userId.equals(AuthPreferences.getUserId())){
                     viewModel.deleteLocal(message.getConversationId());
                 }
                 break;

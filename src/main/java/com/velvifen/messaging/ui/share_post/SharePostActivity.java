@@ -57,6 +57,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import core.preferences.AuthPreferences;
 
 /**
  * Shares a bulletin Post or a ShareaPost with recent contacts, with an optional typed message.
@@ -224,11 +225,11 @@ public class SharePostActivity extends BaseActivity implements SharePostAdapter.
             tvAvatar.setText(TextFormatter.getInitials(communityPost.getFirstName(),
                     communityPost.getLastName()));
 
-            // Avatar background and text colour change when the post's user id equals o.z.v_2.l().
-            tvAvatar.setBackground(ContextCompat.getDrawable(this, o.z.v_2.l().equals(communityPost.getUserId())
+            // Avatar background and text colour change when the post's user id equals AuthPreferences.getUserId().
+            tvAvatar.setBackground(ContextCompat.getDrawable(this, AuthPreferences.getUserId().equals(communityPost.getUserId())
                     ? BackgroundIds.circle_portica_bg : BackgroundIds.circle_foam_bg));
 
-            tvAvatar.setTextColor(getResources().getColor(o.z.v_2.l().equals(communityPost.getUserId())
+            tvAvatar.setTextColor(getResources().getColor(AuthPreferences.getUserId().equals(communityPost.getUserId())
                     ? ColorIds.white : ColorIds.silver));
 
             VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(tvUserFullName, communityPost.getFullName(),
@@ -369,7 +370,7 @@ public class SharePostActivity extends BaseActivity implements SharePostAdapter.
         contact.setSending(true);
         contact.setSent(false);
         contactViewModel.updateContact(contact);
-        SendChatReq req = new SendChatReq(message, o.z.v_2.l(), contact.getRecepientId(), System.currentTimeMillis(),
+        SendChatReq req = new SendChatReq(message, AuthPreferences.getUserId(), contact.getRecepientId(), System.currentTimeMillis(),
                 post, null, shareaPost);
         ChatMessageRepository repository = ChatMessageRepository.getInstance();
         boolean groupChat = contact.isGroupChat();

@@ -6,8 +6,8 @@ import com.velvifen.contacts.service.model.response.ContactsRes;
 
 import java.util.Map;
 
-import r.a.Completable;
-import r.a.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface ContactsService {
      * out as query parameters.
      */
     @GET("users/contacts")
-    p_2<ContactsRes> getUserContactList(@QueryMap Map<String, String> headers, @Query("group_id") String group_id,
+    Observable<ContactsRes> getUserContactList(@QueryMap Map<String, String> headers, @Query("group_id") String group_id,
                                            @Query("pagination_limit") int paginationLimit);
 
     /**
@@ -33,7 +33,7 @@ public interface ContactsService {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    p_2<ContactSearchRes> getSearchContact(@QueryMap Map<String, String> headers, @Query("pagination_limit") int paginationLimit,
+    Observable<ContactSearchRes> getSearchContact(@QueryMap Map<String, String> headers, @Query("pagination_limit") int paginationLimit,
                                                 @Query("current_length") int currentLength,
                                                 @Query("keyword") String keyword, @Query("contact") boolean contact,
                                                 @Query("is_old") boolean isOld);

@@ -17,8 +17,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import t.Unit;
-import t.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Same endpoints as ContactsService and parts of ContactRequestService, with a Continuation

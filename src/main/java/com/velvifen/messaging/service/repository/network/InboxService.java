@@ -7,8 +7,8 @@ import com.velvifen.messaging.service.model.response.OpenMessageRes;
 
 import java.util.Map;
 
-import r.a.b;
-import r.a.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -28,7 +28,7 @@ public interface InboxService {
             "Content-Type: application/json"
     })
     @GET("chat/inbox")
-    p_2<InboxRes> getConversations(
+    Observable<InboxRes> getConversations(
             @QueryMap Map<String, String> headers,
             @Query("pagination_limit") int paginationLimit,
             @Query("timestamp") Long timestamp
@@ -43,7 +43,7 @@ public interface InboxService {
             "Content-Type: application/json"
     })
     @GET("chat/inbox")
-    p_2<InboxRes> getNewConversations(
+    Observable<InboxRes> getNewConversations(
             @QueryMap Map<String, String> headers,
             @Query("pagination_limit") int paginationLimit,
             @Query("cache_timestamp") long cacheTimestamp
@@ -54,7 +54,7 @@ public interface InboxService {
             "Content-Type: application/json"
     })
     @POST("chat/user/open")
-    p_2<OpenMessageRes> openMessage(@Body OpenMessageReq openMessageReq);
+    Observable<OpenMessageRes> openMessage(@Body OpenMessageReq openMessageReq);
 
     /* DELETE CONVERSATION */
     @Headers({

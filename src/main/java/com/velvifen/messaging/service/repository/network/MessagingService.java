@@ -13,8 +13,8 @@ import com.velvifen.messaging.service.model.response.ThreadCountRes;
 
 import java.util.Map;
 
-import r.a.b;
-import r.a.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -38,7 +38,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @GET("groupchat/user/messages/{groupId}")
-    p_2<MessagesThreadRes> getGcMessages(
+    Observable<MessagesThreadRes> getGcMessages(
             @Path("groupId") String groupId,
             @QueryMap Map<String, String> headers,
             @Query("pagination_limit") int paginationLimit,
@@ -53,7 +53,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @GET("chat/user/messages/{contactId}")
-    p_2<MessagesThreadRes> getMessages(
+    Observable<MessagesThreadRes> getMessages(
             @Path("contactId") String contactId,
             @QueryMap Map<String, String> headers,
             @Query("pagination_limit") int paginationLimit,
@@ -68,7 +68,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @GET("chat/thread/{contactId}")
-    p_2<ThreadCountRes> getMessagesThreadCount(
+    Observable<ThreadCountRes> getMessagesThreadCount(
             @Path("contactId") String contactId,
             @QueryMap Map<String, String> headers,
             @Query("cache_timestamp") long cacheTimestamp
@@ -83,7 +83,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @POST("chat/user/send")
-    p_2<SendChatRes> sendChatMessage(@Body SendChatReq sendChatReq);
+    Observable<SendChatRes> sendChatMessage(@Body SendChatReq sendChatReq);
 
     /**
      * Request for request the same as sendChatMessage; callers may use either.
@@ -93,7 +93,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @POST("chat/user/send")
-    p_2<SendChatRes> sendChatMessageRx(@Body SendChatReq sendChatReq);
+    Observable<SendChatRes> sendChatMessageRx(@Body SendChatReq sendChatReq);
 
     /**
      * Same body type as the one-to-one send, posted to the group route. sendGroupChatMessageRx
@@ -104,7 +104,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @POST("groupchat/user/send")
-    p_2<SendChatRes> sendGroupChatMessage(@Body SendChatReq sendChatReq);
+    Observable<SendChatRes> sendGroupChatMessage(@Body SendChatReq sendChatReq);
 
     /**
      * Here group_id travels as a query parameter, while getGcMessages puts the group id in the
@@ -115,7 +115,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @GET("groupchat/members")
-    p_2<ContactsRes> getGcMembers(
+    Observable<ContactsRes> getGcMembers(
             @Query("group_id") String groupId,
             @Query("pagination_limit") int paginationLimit,
             @QueryMap Map<String, String> headers
@@ -129,7 +129,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @POST("groupchat/create")
-    p_2<CreateGroupChatRes> doCreateGroupChat(@Body CreateGroupChatReq createGroupChatReq);
+    Observable<CreateGroupChatRes> doCreateGroupChat(@Body CreateGroupChatReq createGroupChatReq);
 
     @Headers({
             "Accept: application/json",
@@ -162,7 +162,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @POST("groupchat/user/send")
-    p_2<SendChatRes> sendGroupChatMessageRx(@Body SendChatReq sendChatReq);
+    Observable<SendChatRes> sendGroupChatMessageRx(@Body SendChatReq sendChatReq);
 
     /* CHECK KAPP CONTACT */
     @Headers({
@@ -170,7 +170,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @GET("users/contacts/check/{user_id}")
-    p_2<Object> checkKappContact(
+    Observable<Object> checkKappContact(
             @Path("user_id") String user_id,
             @QueryMap Map<String, String> headers
     );

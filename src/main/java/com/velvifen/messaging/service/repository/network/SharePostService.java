@@ -4,7 +4,7 @@ import com.velvifen.messaging.service.model.response.RecentContactsRes;
 
 import java.util.Map;
 
-import r.a.p_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -29,7 +29,7 @@ public interface SharePostService {
             "Content-Type: application/json"
     })
     @GET("users/contacts/recent")
-    p_2<RecentContactsRes> getRecents(
+    Observable<RecentContactsRes> getRecents(
             @QueryMap Map<String, String> headers,
             @Query("pagination_limit") int paginationLimit,
             @Query("timestamp") Long timestamp,
@@ -44,7 +44,7 @@ public interface SharePostService {
             "Content-Type: application/json"
     })
     @GET("user/search")
-    p_2<RecentContactsRes> getContactsSearch(
+    Observable<RecentContactsRes> getContactsSearch(
             @QueryMap Map<String, String> headers,
             @Query("pagination_limit") int paginationLimit,
             @Query("current_length") int currentLength,

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.resource.ids.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Sets a ChatEventViewHolder's view fields from source and clears them in unbind. Each instance

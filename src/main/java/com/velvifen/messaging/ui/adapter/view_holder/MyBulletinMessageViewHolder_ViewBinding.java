@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resource.ids.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Extends the parent binding, so one unbind clears both the bulletin fields and the inherited

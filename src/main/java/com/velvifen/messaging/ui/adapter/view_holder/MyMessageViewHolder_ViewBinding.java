@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.resource.ids.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Base binding for the own-message holders. Subclasses call this constructor first and this unbind

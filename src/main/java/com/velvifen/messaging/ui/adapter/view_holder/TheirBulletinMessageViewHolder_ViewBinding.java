@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resource.ids.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Extends TheirMessageViewHolder_ViewBinding so one unbind clears the bulletin fields and then the

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resource.ids.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Builds on the base binding: super binds the shared message views first, then this class binds

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import app.resource.ids.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * TheirCommunityMessageViewHolder_ViewBinding extends this binding, so these assignments run first

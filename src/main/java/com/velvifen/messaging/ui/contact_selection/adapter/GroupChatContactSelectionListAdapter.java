@@ -25,7 +25,7 @@ import app.ui.util.VerifiedBadgeText;
 
 import java.util.List;
 
-import shared.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 /**
  * Full contact list with a checkbox per row. selectedStates runs parallel to contacts by index,

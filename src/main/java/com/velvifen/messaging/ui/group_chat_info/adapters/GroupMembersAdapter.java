@@ -21,14 +21,14 @@ import app.modules.messaging.LayoutIds;
 import app.resource.ids.ViewIds;
 import app.util.AppUtils;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists group members. Every row gets remove and tap callbacks except the row whose user id equals
- * v_2.l(), which shows no remove icon.
+ * AuthPreferences.getUserId(), which shows no remove icon.
  */
 public class GroupMembersAdapter extends RecyclerView.Adapter {
     public List<Contact> contacts;
@@ -75,7 +75,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter {
 
         // getUserId() must not be null here, or equals throws. On the matching row the remove icon
         // is gone and the row is not clickable, so that member cannot be removed from this list.
-        if(!c.getUserId().equals(v_2.l())){
+        if(!c.getUserId().equals(AuthPreferences.getUserId())){
             viewHolder.ivRemoveMember.setVisibility(View.VISIBLE);
             // Each callback reads contacts again at click time, so it acts on whatever sits at
             // that index when tapped.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import app.resource.ids.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item view by id. unbind releases them again.
