@@ -63,10 +63,10 @@ public class DirectChatViewModel extends ViewModel {
             List<Message> list2 = this.messages;
             list2.addAll(0, removeDuplicates(withFlushIndicator.getMessages()));
         }
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
         if (!this.messages.isEmpty()) {
             this.lastTimestamp = this.messages.get(this.messages.size() - 1).getTimestamp();
-            this.loading.b(false);
+            this.loading.setValue(false);
         }
     }
 
@@ -78,8 +78,8 @@ public class DirectChatViewModel extends ViewModel {
         Log.e(TAG, "onNewMessagesWithCacheError: ", throwable);
         this.requestInFlight = false;
         if (this.messages.isEmpty()) {
-            this.loading.b(false);
-            this.showEmpty.b(true);
+            this.loading.setValue(false);
+            this.showEmpty.setValue(true);
             return;
         }
         openMessageRemote(AuthPreferences.getUserId(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
@@ -98,7 +98,7 @@ public class DirectChatViewModel extends ViewModel {
         if (!list.isEmpty()) {
             this.lastTimestamp = list.get(list.size() - 1).getTimestamp();
         }
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
     }
 
     public final void onMessageReceiveError(Throwable throwable) {
@@ -110,18 +110,18 @@ public class DirectChatViewModel extends ViewModel {
     }
 
     public final void onConversationLoaded(Conversation conversation) {
-        this.conversationIdLive.b(conversation.getConversationId());
+        this.conversationIdLive.setValue(conversation.getConversationId());
     }
 
     public final void onPagingComplete() {
         this.requestInFlight = false;
-        this.pagingState.b(false);
+        this.pagingState.setValue(false);
     }
 
     public final void onMessagePagingError(Throwable throwable) {
         Log.e(TAG, "onMessagePagingError: ", throwable);
         this.requestInFlight = false;
-        this.pagingState.b(false);
+        this.pagingState.setValue(false);
     }
 
     public void openConversation(final String userId, final String conversationId) {
@@ -131,7 +131,7 @@ public class DirectChatViewModel extends ViewModel {
         // and this call is skipped.
         if (!this.requestInFlight) {
             this.requestInFlight = true;
-            this.loading.b(true);
+            this.loading.setValue(true);
             final ChatMessageRepository chatMessageRepository = ChatMessageRepository.getInstance();
             // Cached messages are emitted first through startWith. Then come messages loaded after
             // the latest stored one. Both arrive through onMessagesLoaded, and onRetryLoad runs on
@@ -140,9 +140,9 @@ public class DirectChatViewModel extends ViewModel {
                     .a(message -> chatMessageRepository.loadMessagesAfter(userId, conversationId, message))
                     .startWith(r.a.p_2.create(emitter -> chatMessageRepository.loadCachedMessages(conversationId, emitter))
                             .flatMap(list -> chatMessageRepository.toFlushIndicator((List) list)))
-                    .subscribeOn(Schedulers.io()).observeOn(a.a(), true)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true)
                     .subscribe(this::onMessagesLoaded, this::onMessagesCacheError, this::onRetryLoad);
-            this.disposables.c(disposable);
+            this.disposables.add(disposable);
         }
     }
 
@@ -151,9 +151,9 @@ public class DirectChatViewModel extends ViewModel {
         // IgnoreErrorConsumer, so contactResult stays unchanged.
         if (!userId.equals(AuthPreferences.getUserId())) {
             Disposable disposable = LogoutManager.getInstance().profileApi.getUserProfile(userId, BaseRequestBuilder.build())
-                    .subscribeOn(Schedulers.io()).observeOn(a.a())
-                    .subscribe(contact -> this.contactResult.b(contact), IgnoreErrorConsumer.INSTANCE);
-            this.disposables.c(disposable);
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(contact -> this.contactResult.setValue(contact), IgnoreErrorConsumer.INSTANCE);
+            this.disposables.add(disposable);
         }
     }
 
@@ -161,20 +161,20 @@ public class DirectChatViewModel extends ViewModel {
      * Overrides whatever status the contact had with "NON-CONTACT" before publishing it.
      */
     public void onContactLoaded(Contact contact) throws Exception {
-        this.contactLoading.b(false);
+        this.contactLoading.setValue(false);
         contact.setStatus("NON-CONTACT");
-        this.contactResult.b(contact);
+        this.contactResult.setValue(contact);
     }
 
     public void onInvitedContact(Contact contact) throws Exception {
-        this.contactLoading.b(false);
+        this.contactLoading.setValue(false);
         contact.setStatus("INVITED");
-        this.contactResult.b(contact);
+        this.contactResult.setValue(contact);
     }
 
     public final void onContactError(Throwable throwable) {
-        this.contactLoading.b(false);
-        this.errorMessage.b(AppUtils.getErrorMessage(throwable));
+        this.contactLoading.setValue(false);
+        this.errorMessage.setValue(AppUtils.getErrorMessage(throwable));
     }
 
     /**
@@ -183,8 +183,8 @@ public class DirectChatViewModel extends ViewModel {
     public final void onRetryLoad() {
         this.requestInFlight = false;
         if (this.messages.isEmpty()) {
-            this.loading.b(false);
-            this.showEmpty.b(true);
+            this.loading.setValue(false);
+            this.showEmpty.setValue(true);
             return;
         }
         openMessageRemote(AuthPreferences.getUserId(), this.recipientId, this.messages.get(0).getMessageId(), this.conversationId);
@@ -197,9 +197,9 @@ public class DirectChatViewModel extends ViewModel {
     public void openMessageRemote(String conversationId, String chatMsgId, String messageId, String originalConversationId) {
         CompositeDisposable composite = this.disposables;
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
-        composite.c(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMsgId, messageId))
+        composite.add(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMsgId, messageId))
                 .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
-                .b(Schedulers.io()).a(a.a()).a(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
+                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
     public void markSeen(Message message, CompletableEmitter emitter) throws Exception {
@@ -213,11 +213,11 @@ public class DirectChatViewModel extends ViewModel {
     }
 
     public void publishMessages() throws Exception {
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
     }
 
     public void republishMessages() throws Exception {
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
     }
 
     /**
@@ -250,21 +250,21 @@ public class DirectChatViewModel extends ViewModel {
      * "failed".
      */
     public final void sendMessage(Message m, final String conversationId) {
-        Disposable disposable = ChatMessageRepository.getInstance().sendMessage(false, m).subscribeOn(Schedulers.io()).observeOn(a.a()).subscribe(res -> {
+        Disposable disposable = ChatMessageRepository.getInstance().sendMessage(false, m).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             int index = this.messages.indexOf(m);
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
             this.messages.get(index).setStatus("sent");
-            this.messagesResult.b(this.messages);
+            this.messagesResult.setValue(this.messages);
             persistMessage(this.messages.get(index), conversationId);
             openMessageRemote(AuthPreferences.getUserId(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);
         }, error -> {
             Log.e(TAG, "onSendMessageError: ", error);
             int index = this.messages.indexOf(m);
             this.messages.get(index).setStatus("failed");
-            this.messagesResult.b(this.messages);
+            this.messagesResult.setValue(this.messages);
         });
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -272,19 +272,19 @@ public class DirectChatViewModel extends ViewModel {
      * storage.
      */
     public void resendMessage(Message message) throws Exception {
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
         int index = this.messages.indexOf(message);
         final String finalConversationId = this.conversationId;
         Message finalMessage = this.messages.get(index);
         final ChatMessageRepository chatMessageRepository = ChatMessageRepository.getInstance();
         Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> chatMessageRepository.insertMessage(finalConversationId, finalMessage, emitter))
-                .b(Schedulers.io()).a(a.a()).a(SendDoneAction.INSTANCE, Throwable::printStackTrace);
-        this.disposables.c(disposable);
+                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(SendDoneAction.INSTANCE, Throwable::printStackTrace);
+        this.disposables.add(disposable);
     }
 
     public final void persistMessage(Message message, String conversationId) {
-        this.disposables.c(ChatMessageRepository.getInstance().saveMessage(message, conversationId)
-                .b(Schedulers.io()).a(a.a()).a(ReceiveDoneAction.INSTANCE, this::onMessageReceiveError));
+        this.disposables.add(ChatMessageRepository.getInstance().saveMessage(message, conversationId)
+                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(ReceiveDoneAction.INSTANCE, this::onMessageReceiveError));
     }
 
     /**
@@ -304,7 +304,7 @@ public class DirectChatViewModel extends ViewModel {
     }
 
     @Override // o.o.m0
-    public void b() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

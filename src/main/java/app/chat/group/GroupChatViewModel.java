@@ -52,10 +52,10 @@ public class GroupChatViewModel extends ViewModel {
             List<Message> list2 = this.messages;
             list2.addAll(0, removeDuplicates(withFlushIndicator.getMessages()));
         }
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
         if (!this.messages.isEmpty()) {
             this.lastTimestamp = this.messages.get(this.messages.size() - 1).getTimestamp();
-            this.loading.b(false);
+            this.loading.setValue(false);
         }
     }
 
@@ -67,8 +67,8 @@ public class GroupChatViewModel extends ViewModel {
         Log.e(TAG, "onNewMessagesWithCacheError: ", throwable);
         this.requestInFlight = false;
         if (this.messages.isEmpty()) {
-            this.loading.b(false);
-            this.showEmpty.b(true);
+            this.loading.setValue(false);
+            this.showEmpty.setValue(true);
             return;
         }
         openMessage(AuthPreferences.getUserId(), this.groupId, this.messages.get(0).getMessageId(), this.conversationId);
@@ -87,7 +87,7 @@ public class GroupChatViewModel extends ViewModel {
         if (!list.isEmpty()) {
             this.lastTimestamp = list.get(list.size() - 1).getTimestamp();
         }
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
     }
 
     public final void onMessageReceiveError(Throwable throwable) {
@@ -101,14 +101,14 @@ public class GroupChatViewModel extends ViewModel {
     public final void onMessageError(Throwable throwable) {
         this.requestInFlight = false;
         Log.e(TAG, "onMessageError: ", throwable);
-        this.errorMessage.b(false);
+        this.errorMessage.setValue(false);
     }
 
     public final void onRetryLoad() {
         this.requestInFlight = false;
         if (this.messages.isEmpty()) {
-            this.loading.b(false);
-            this.showEmpty.b(true);
+            this.loading.setValue(false);
+            this.showEmpty.setValue(true);
             return;
         }
         openMessage(AuthPreferences.getUserId(), this.groupId, this.messages.get(0).getMessageId(), this.conversationId);
@@ -116,15 +116,15 @@ public class GroupChatViewModel extends ViewModel {
 
     public final void onPagingComplete() {
         this.requestInFlight = false;
-        this.errorMessage.b(false);
+        this.errorMessage.setValue(false);
     }
 
     public void openMessage(String conversationId, String chatMessageId, String messageId, String originalConversationId) {
         CompositeDisposable composite = this.disposables;
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
-        composite.c(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMessageId, messageId))
+        composite.add(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMessageId, messageId))
                 .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
-                .b(Schedulers.io()).a(a.a()).a(GroupOpenDoneAction.INSTANCE, Throwable::printStackTrace));
+                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(GroupOpenDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
     /**
@@ -134,17 +134,17 @@ public class GroupChatViewModel extends ViewModel {
     public void addMessage(Message m, String convId) {
         if (!this.messages.contains(m)) {
             this.messages.add(0, m);
-            this.messagesResult.b(this.messages);
+            this.messagesResult.setValue(this.messages);
             sendMessage(m, convId);
         }
     }
 
     public void publishMessages() throws Exception {
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
     }
 
     public void republishMessages() throws Exception {
-        this.messagesResult.b(this.messages);
+        this.messagesResult.setValue(this.messages);
     }
 
     public void updatePost(Post post, CompletableEmitter emitter) throws Exception {
@@ -173,8 +173,8 @@ public class GroupChatViewModel extends ViewModel {
      * onMessageReceiveError.
      */
     public void sendMessage(Message m, String conversationId) {
-        this.disposables.c(ChatMessageRepository.getInstance().saveMessage(m, conversationId)
-                .b(Schedulers.io()).a(a.a()).a(GroupSendDoneAction.INSTANCE, this::onMessageReceiveError));
+        this.disposables.add(ChatMessageRepository.getInstance().saveMessage(m, conversationId)
+                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(GroupSendDoneAction.INSTANCE, this::onMessageReceiveError));
     }
 
     /**
@@ -183,22 +183,22 @@ public class GroupChatViewModel extends ViewModel {
      * On error the entry is marked "failed".
      */
     public final void resendMessage(final Message m, final String conversationId) {
-        Disposable disposable = ChatMessageRepository.getInstance().sendMessage(true, m).subscribeOn(Schedulers.io()).observeOn(a.a()).subscribe(res -> {
+        Disposable disposable = ChatMessageRepository.getInstance().sendMessage(true, m).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             int index = this.messages.indexOf(m);
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
             this.messages.get(index).setStatus("sent");
             addMessage(m, conversationId);
-            this.messagesResult.b(this.messages);
+            this.messagesResult.setValue(this.messages);
             sendMessage(this.messages.get(index), conversationId);
             openMessage(AuthPreferences.getUserId(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);
         }, error -> {
             Log.e(TAG, "onSendMessageError: ", error);
             int index = this.messages.indexOf(m);
             this.messages.get(index).setStatus("failed");
-            this.messagesResult.b(this.messages);
+            this.messagesResult.setValue(this.messages);
         });
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -217,7 +217,7 @@ public class GroupChatViewModel extends ViewModel {
     }
 
     @Override // o.o.m0
-    public void b() {
+    public void onCleared() {
         this.disposables.dispose();
     }
 }

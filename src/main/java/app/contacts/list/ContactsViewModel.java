@@ -21,7 +21,7 @@ public class ContactsViewModel extends ViewModel {
      * Keeps only the contact list, not the whole response.
      */
     public final void onContactsLoaded(ContactsRes res) {
-        this.contacts.b(res.getContacts());
+        this.contacts.setValue(res.getContacts());
     }
 
     /**
@@ -30,11 +30,11 @@ public class ContactsViewModel extends ViewModel {
      */
     public final void onContactsError(Throwable throwable) {
         String msg = AppUtils.getErrorMessage(throwable);
-        this.errorMessage.b(msg);
+        this.errorMessage.setValue(msg);
     }
 
     @Override // o.o.m0
-    public void b() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

@@ -28,16 +28,16 @@ public class ContactsViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public ContactsViewModel() {
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     public final void onContactsLoaded(ContactsRes res) {
-        contactsResult.b(res);
-        isLoading.b(false);
+        contactsResult.setValue(res);
+        isLoading.setValue(false);
     }
 
     public void onContactSelected(Contact contact) throws Exception {
-        selectedContact.b(contact);
+        selectedContact.setValue(contact);
     }
 
     /**
@@ -46,35 +46,35 @@ public class ContactsViewModel extends ViewModel {
      */
     public final void onContactsLoadError(Throwable t) {
         t.printStackTrace();
-        isLoading.b(false);
-        contactsResult.b(null);
+        isLoading.setValue(false);
+        contactsResult.setValue(null);
     }
 
     public void setSearchQuery(String query) throws Exception {
-        searchQuery.b(query);
+        searchQuery.setValue(query);
     }
 
     /**
      * A search error passes false to both isFetching and isRefreshing.
      */
     public void onSearchError(Throwable throwable) throws Exception {
-        isFetching.b(false);
-        isRefreshing.b(false);
+        isFetching.setValue(false);
+        isRefreshing.setValue(false);
     }
 
     /**
      * Despite the name, this passes false to isFetching and true to isRefreshing.
      */
     public void showLoadingState() throws Exception {
-        isFetching.b(false);
-        isRefreshing.b(true);
+        isFetching.setValue(false);
+        isRefreshing.setValue(true);
     }
 
     public void onLoadErrorMessage(Throwable throwable) throws Exception {
-        loadErrorMessage.b(AppUtils.getErrorMessage(throwable));
+        loadErrorMessage.setValue(AppUtils.getErrorMessage(throwable));
     }
 
     public void onErrorMessage(Throwable throwable) throws Exception {
-        errorMessage.b(AppUtils.getErrorMessage(throwable));
+        errorMessage.setValue(AppUtils.getErrorMessage(throwable));
     }
 }

@@ -22,9 +22,9 @@ public class GroupCreateViewModel extends ViewModel {
     public MutableLiveData<Boolean> contactsFailed = new MutableLiveData<>();
 
     public final void onContactsLoaded(ContactsRes res) {
-        this.contacts.b(res);
-        this.contactsLoading.b(false);
-        this.contactsFailed.b(false);
+        this.contacts.setValue(res);
+        this.contactsLoading.setValue(false);
+        this.contactsFailed.setValue(false);
     }
 
     /**
@@ -33,12 +33,12 @@ public class GroupCreateViewModel extends ViewModel {
      */
     public final void onCreateGroupError(Throwable e) {
         e.printStackTrace();
-        this.creating.b(false);
+        this.creating.setValue(false);
     }
 
     @Override // o.o.m0
-    public void b() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 
     /**
@@ -49,18 +49,18 @@ public class GroupCreateViewModel extends ViewModel {
         throwable.printStackTrace();
         String msg = AppUtils.getErrorMessage(throwable);
         Log.e(GroupCreateViewModel.class.getSimpleName(), "errorMessage: " + msg);
-        this.errorMessage.b(msg);
+        this.errorMessage.setValue(msg);
     }
 
     public final void onCreateGroupStarted() {
-        this.creating.b(true);
+        this.creating.setValue(true);
     }
 
     /**
      * Marks the contacts load as failed and stops loading. The throwable itself is ignored.
      */
     public final void onContactsFailed(Throwable throwable) {
-        this.contactsFailed.b(true);
-        this.contactsLoading.b(false);
+        this.contactsFailed.setValue(true);
+        this.contactsLoading.setValue(false);
     }
 }

@@ -48,15 +48,15 @@ public class InboxViewModel extends ViewModel {
     }
 
     public void onLoadingStarted() throws Exception {
-        isLoadingMore.b(true);
+        isLoadingMore.setValue(true);
     }
 
     public void onLoadingFinished() throws Exception {
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     public void onHasMoreError(Throwable throwable) throws Exception {
-        isLoadingMore.b(false);
+        isLoadingMore.setValue(false);
     }
 
     /**
@@ -67,7 +67,7 @@ public class InboxViewModel extends ViewModel {
     public void loadInbox() {
         if (!isLoadingNewConversations) {
             isLoadingNewConversations = true;
-            isLoading.b(true);
+            isLoading.setValue(true);
 
             ConversationRepository repository = ConversationRepository.getInstance();
             ConversationDaoImpl dao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
@@ -76,20 +76,20 @@ public class InboxViewModel extends ViewModel {
 
             // The newest stored conversation seeds loadConversations and each response is saved.
             // ignoreElements leaves only completion or failure for the handlers below.
-            disposables.c(l.a(new FindConversationCallable(dao, query))
+            disposables.add(l.a(new FindConversationCallable(dao, query))
                     .a(new Conversation())
                     .a(conversation -> repository.loadConversations(conversation))
                     .doOnNext(inboxRes -> repository.saveInbox((InboxRes) inboxRes))
                     .ignoreElements()
                     .b(Schedulers.io())
-                    .a(a.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a(() -> {
                         isLoadingNewConversations = false;
-                        isLoading.b(false);
+                        isLoading.setValue(false);
                         // A fresh ArrayList is passed on only when the current list is empty. A
                         // non-empty list is left as it is.
-                        if (conversations.a().isEmpty()) {
-                            conversations.b(new ArrayList());
+                        if (conversations.getValue().isEmpty()) {
+                            conversations.setValue(new ArrayList());
                         }
                     }, this::onLoadNewConversationsError)
             );
@@ -99,7 +99,7 @@ public class InboxViewModel extends ViewModel {
     public final void onLoadNewConversationsError(Throwable t) {
         Log.e("InboxViewModel", "loadNewConversationsError: ", t);
         isLoadingNewConversations = false;
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     /**
@@ -110,7 +110,7 @@ public class InboxViewModel extends ViewModel {
         if (conversations != null && !conversations.isEmpty()) {
             lastTimestamp = conversations.get(conversations.size() - 1).getTimestamp();
         }
-        this.conversations.b(conversations);
+        this.conversations.setValue(conversations);
     }
 
     /**
@@ -118,17 +118,17 @@ public class InboxViewModel extends ViewModel {
      */
     public final void onInboxError(Throwable t) {
         Log.e("InboxViewModel", "getInboxError: ", t);
-        errorMessage.b(null);
-        isLoading.b(false);
+        errorMessage.setValue(null);
+        isLoading.setValue(false);
     }
 
     public final void onLoadInboxError(Throwable throwable) {
         Log.e("InboxViewModel", "loadInboxError: ", throwable);
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     @Override
     public void b() {
-        disposables.a();
+        disposables.dispose();
     }
 }

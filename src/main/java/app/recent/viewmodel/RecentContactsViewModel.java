@@ -45,8 +45,8 @@ public class RecentContactsViewModel extends ViewModel {
         isLoading = new MutableLiveData<>();
         isFetchingMore = new MutableLiveData<>();
 
-        isLoading.b(false);
-        isFetchingMore.b(false);
+        isLoading.setValue(false);
+        isFetchingMore.setValue(false);
     }
 
     /**
@@ -79,9 +79,9 @@ public class RecentContactsViewModel extends ViewModel {
         SharePostRepository repository = SharePostRepository.instance;
         Long lastMsgTimestamp = lastMessageTimestamp == 0 ? null : lastMessageTimestamp;
         boolean hasLastMsgTimestamp = lastMessageTimestamp != 0;
-        disposables.c(repository.service.getRecents(BaseRequestBuilder.build(), 20, lastMsgTimestamp, hasLastMsgTimestamp)
+        disposables.add(repository.service.getRecents(BaseRequestBuilder.build(), 20, lastMsgTimestamp, hasLastMsgTimestamp)
                 .subscribeOn(Schedulers.io())
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
     }
 
@@ -93,9 +93,9 @@ public class RecentContactsViewModel extends ViewModel {
         SharePostRepository repository = SharePostRepository.instance;
         // Search pages by offset. Offset 0 asks for the first 20 matches with the last flag false.
         // Later calls pass the shown list size, for example 20 after one full page.
-        disposables.c(repository.service.getContactsSearch(BaseRequestBuilder.build(), 20, offset, searchText, false, offset != 0)
+        disposables.add(repository.service.getContactsSearch(BaseRequestBuilder.build(), 20, offset, searchText, false, offset != 0)
                 .subscribeOn(Schedulers.io())
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
     }
 
@@ -105,34 +105,34 @@ public class RecentContactsViewModel extends ViewModel {
      * passed back.
      */
     public final void onRecentContactsLoaded(RecentContactsRes res) {
-        List<RecentContact> contacts = recentContacts.a();
+        List<RecentContact> contacts = recentContacts.getValue();
         contacts.removeAll(res.getRecentContactList());
         contacts.addAll(res.getRecentContactList());
-        recentContacts.b(contacts);
+        recentContacts.setValue(contacts);
         // The empty state is switched on only here; refresh switches it off again.
-        if (recentContacts.a().size() == 0) {
-            showEmptyState.b(true);
-            isSearching.b(false);
+        if (recentContacts.getValue().size() == 0) {
+            showEmptyState.setValue(true);
+            isSearching.setValue(false);
         }
         hasMore = res.hasMore();
         // Offset becomes the merged list size, so the next search starts after every entry already
         // shown.
-        offset = recentContacts.a().size();
+        offset = recentContacts.getValue().size();
         lastMessageTimestamp = res.getLastMessageTimestamp();
-        isLoading.b(false);
-        isFetchingMore.b(false);
+        isLoading.setValue(false);
+        isFetchingMore.setValue(false);
     }
 
     public final void onRecentContactsError(Throwable throwable) {
-        isError.b(true);
-        isLoading.b(false);
-        isFetchingMore.b(false);
+        isError.setValue(true);
+        isLoading.setValue(false);
+        isFetchingMore.setValue(false);
         Log.d(RecentContactsViewModel.class.getSimpleName(), "getContactsError", throwable);
     }
 
     @Override
     public void b() {
-        disposables.a();
+        disposables.dispose();
     }
 
     /**
@@ -140,11 +140,11 @@ public class RecentContactsViewModel extends ViewModel {
      * indexOf gives -1 and set throws.
      */
     public final void updateContact(RecentContact contact) {
-        List<RecentContact> contacts = recentContacts.a();
+        List<RecentContact> contacts = recentContacts.getValue();
         if (!contacts.isEmpty()) {
             int pos = contacts.indexOf(contact);
             contacts.set(pos, contact);
-            recentContacts.b(contacts);
+            recentContacts.setValue(contacts);
         }
     }
 
@@ -153,11 +153,11 @@ public class RecentContactsViewModel extends ViewModel {
      * before loading, so the request goes out with no timestamp.
      */
     public void refresh() {
-        if (!isLoading.a() && !isFetchingMore.a()) {
-            isLoading.b(true);
-            showEmptyState.b(false);
-            recentContacts.b(new ArrayList<>());
-            isSearching.b(true);
+        if (!isLoading.getValue() && !isFetchingMore.getValue()) {
+            isLoading.setValue(true);
+            showEmptyState.setValue(false);
+            recentContacts.setValue(new ArrayList<>());
+            isSearching.setValue(true);
             lastMessageTimestamp = 0;
             searchText = "";
             loadRecentContacts();
@@ -165,6 +165,6 @@ public class RecentContactsViewModel extends ViewModel {
     }
 
     public final void clearError() {
-        isError.b(false);
+        isError.setValue(false);
     }
 }

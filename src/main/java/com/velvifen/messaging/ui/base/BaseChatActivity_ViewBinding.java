@@ -28,25 +28,25 @@ public class BaseChatActivity_ViewBinding implements Unbinder {
   public BaseChatActivity_ViewBinding(BaseChatActivity target, View source) {
     this.target = target;
 
-    target.listChat = c.b(source, ViewIds.listview_messages, "field 'listChat'", RecyclerView.class);
-    target.layout_no_chat = c.b(source, ViewIds.layout_no_chat, "field 'layout_no_chat'", LinearLayout.class);
-    target.tvAvatar = c.b(source, ViewIds.tv_chat_screen_avatar, "field 'tvAvatar'", AppCompatTextView.class);
-    target.tvTitle = c.b(source, ViewIds.tv_chat_screen_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.etMessage = c.b(source, ViewIds.et_message, "field 'etMessage'", AppCompatEditText.class);
-    target.btnSend = c.b(source, ViewIds.btn_send, "field 'btnSend'", ImageView.class);
+    target.listChat = Utils.findRequiredViewAsType(source, ViewIds.listview_messages, "field 'listChat'", RecyclerView.class);
+    target.layout_no_chat = Utils.findRequiredViewAsType(source, ViewIds.layout_no_chat, "field 'layout_no_chat'", LinearLayout.class);
+    target.tvAvatar = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_screen_avatar, "field 'tvAvatar'", AppCompatTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_screen_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, ViewIds.et_message, "field 'etMessage'", AppCompatEditText.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, ViewIds.btn_send, "field 'btnSend'", ImageView.class);
     // btn_back is looked up once as view5, which carries the click handler, and btnBack is taken
     // from it.
-    view5 = c.a(source, ViewIds.btn_back, "field 'btnBack' and method 'onCLickBackButton'");
-    target.btnBack = c.a(view5, ViewIds.btn_back, "field 'btnBack'", ImageView.class);
+    view5 = Utils.findRequiredView(source, ViewIds.btn_back, "field 'btnBack' and method 'onCLickBackButton'");
+    target.btnBack = Utils.castView(view5, ViewIds.btn_back, "field 'btnBack'", ImageView.class);
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         // Routes through onBackPressed, so the on-screen back button is logged the same way as the
         // system back key.
         target.onBackPressed();
       }
     });
-    target.loadingView = c.b(source, ViewIds.lv_loading_view, "field 'loadingView'", LoadingView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, ViewIds.lv_loading_view, "field 'loadingView'", LoadingView.class);
   }
 
   @Override

@@ -37,61 +37,61 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAvatar = c.b(source, ViewIds.tv_chat_screen_avatar, "field 'tvAvatar'", AppCompatTextView.class);
-    target.tvTitle = c.b(source, ViewIds.tv_chat_screen_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvMembersCount = c.b(source, ViewIds.tv_members_count, "field 'tvMembersCount'", MonsterratTextView.class);
+    target.tvAvatar = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_screen_avatar, "field 'tvAvatar'", AppCompatTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_screen_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvMembersCount = Utils.findRequiredViewAsType(source, ViewIds.tv_members_count, "field 'tvMembersCount'", MonsterratTextView.class);
     // tv_see_all_members is both a bound field and a click target. The view found on this line is
     // reused for the field on the next line.
-    view = c.a(source, ViewIds.tv_see_all_members, "field 'tvSeeAllMembers' and method 'onClickSeeAllMembers'");
-    target.tvSeeAllMembers = c.a(view, ViewIds.tv_see_all_members, "field 'tvSeeAllMembers'", MonsterratTextView.class);
+    view = Utils.findRequiredView(source, ViewIds.tv_see_all_members, "field 'tvSeeAllMembers' and method 'onClickSeeAllMembers'");
+    target.tvSeeAllMembers = Utils.castView(view, ViewIds.tv_see_all_members, "field 'tvSeeAllMembers'", MonsterratTextView.class);
     viewSeeAllMembers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSeeAllMembers();
       }
     });
-    target.rvContacts = c.b(source, ViewIds.rv_contacts, "field 'rvContacts'", RecyclerView.class);
-    target.loadingView = c.b(source, ViewIds.lv_loading_view, "field 'loadingView'", LoadingView.class);
-    target.refreshLayout = c.b(source, ViewIds.srl_loading, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.rvContacts = Utils.findRequiredViewAsType(source, ViewIds.rv_contacts, "field 'rvContacts'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, ViewIds.lv_loading_view, "field 'loadingView'", LoadingView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.srl_loading, "field 'refreshLayout'", SwipeRefreshLayout.class);
     // Click-only view with no field on the activity. It is stored only so unbind can clear its
     // listener.
-    view = c.a(source, ViewIds.iv_add_members, "method 'addMembers'");
+    view = Utils.findRequiredView(source, ViewIds.iv_add_members, "method 'addMembers'");
     viewAddMembers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.addMembers();
       }
     });
-    view = c.a(source, ViewIds.tv_leave_group, "method 'onClickLeaveDeleteGroup'");
+    view = Utils.findRequiredView(source, ViewIds.tv_leave_group, "method 'onClickLeaveDeleteGroup'");
     viewLeaveGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickLeaveDeleteGroup();
       }
     });
-    view = c.a(source, ViewIds.ll_rename, "method 'onRenameGroupChatClick'");
+    view = Utils.findRequiredView(source, ViewIds.ll_rename, "method 'onRenameGroupChatClick'");
     viewRename = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onRenameGroupChatClick();
       }
     });
-    view = c.a(source, ViewIds.btn_back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, ViewIds.btn_back, "method 'onBackPressed'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBackPressed();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     GroupChatInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -20,8 +20,8 @@ public class ChatEventViewHolder_ViewBinding implements Unbinder {
     public ChatEventViewHolder_ViewBinding(ChatEventViewHolder target, View source) {
         this.target = target;
 
-        target.tvChatDate = c.b(source, ViewIds.tv_chat_date, "field 'tvChatDate'", AppCompatTextView.class);
-        target.tvMessageEvent = c.b(source, ViewIds.tv_message_event, "field 'tvMessageEvent'", AppCompatTextView.class);
+        target.tvChatDate = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_date, "field 'tvChatDate'", AppCompatTextView.class);
+        target.tvMessageEvent = Utils.findRequiredViewAsType(source, ViewIds.tv_message_event, "field 'tvMessageEvent'", AppCompatTextView.class);
     }
 
     @Override

@@ -23,14 +23,14 @@ public class MyBulletinMessageViewHolder_ViewBinding extends MyMessageViewHolder
         super(target, source);
         this.target = target;
 
-        target.llPostMessageContainer = c.b(source, ViewIds.ll_post_message_container, "field 'llPostMessageContainer'", LinearLayout.class);
-        target.llChatContainer = c.b(source, ViewIds.ll_chat_container, "field 'llChatContainer'", LinearLayout.class);
-        target.ivCategory = c.b(source, ViewIds.iv_category, "field 'ivCategory'", ImageView.class);
+        target.llPostMessageContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_post_message_container, "field 'llPostMessageContainer'", LinearLayout.class);
+        target.llChatContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_chat_container, "field 'llChatContainer'", LinearLayout.class);
+        target.ivCategory = Utils.findRequiredViewAsType(source, ViewIds.iv_category, "field 'ivCategory'", ImageView.class);
         // The tv_time ID feeds tvPostTime here; the community holders use tv_post_time instead.
-        target.tvPostTime = c.b(source, ViewIds.tv_time, "field 'tvPostTime'", AppCompatTextView.class);
-        target.tvPostCategory = c.b(source, ViewIds.tv_category, "field 'tvPostCategory'", AppCompatTextView.class);
-        target.tvPostContent = c.b(source, ViewIds.tv_content, "field 'tvPostContent'", AppCompatTextView.class);
-        target.tvPostSource = c.b(source, ViewIds.tv_source, "field 'tvPostSource'", AppCompatTextView.class);
+        target.tvPostTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tvPostTime'", AppCompatTextView.class);
+        target.tvPostCategory = Utils.findRequiredViewAsType(source, ViewIds.tv_category, "field 'tvPostCategory'", AppCompatTextView.class);
+        target.tvPostContent = Utils.findRequiredViewAsType(source, ViewIds.tv_content, "field 'tvPostContent'", AppCompatTextView.class);
+        target.tvPostSource = Utils.findRequiredViewAsType(source, ViewIds.tv_source, "field 'tvPostSource'", AppCompatTextView.class);
     }
 
     @Override

@@ -22,14 +22,14 @@ public class MyCommunityMessageViewHolder_ViewBinding extends MyMessageViewHolde
         super(target, source);
         this.target = target;
 
-        target.llPostMessageContainer = c.b(source, ViewIds.ll_post_message_container, "field 'llPostMessageContainer'", LinearLayout.class);
-        target.llChatContainer = c.b(source, ViewIds.ll_chat_container, "field 'llChatContainer'", LinearLayout.class);
-        target.tvPublisherInitials = c.b(source, ViewIds.tv_post_publisher_initials, "field 'tvPublisherInitials'", AppCompatTextView.class);
-        target.tvPublisherName = c.b(source, ViewIds.tv_post_publisher_name, "field 'tvPublisherName'", AppCompatTextView.class);
+        target.llPostMessageContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_post_message_container, "field 'llPostMessageContainer'", LinearLayout.class);
+        target.llChatContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_chat_container, "field 'llChatContainer'", LinearLayout.class);
+        target.tvPublisherInitials = Utils.findRequiredViewAsType(source, ViewIds.tv_post_publisher_initials, "field 'tvPublisherInitials'", AppCompatTextView.class);
+        target.tvPublisherName = Utils.findRequiredViewAsType(source, ViewIds.tv_post_publisher_name, "field 'tvPublisherName'", AppCompatTextView.class);
         // tvPostTime binds tv_post_time here, whereas both bulletin holders bind tv_time.
-        target.tvPostTime = c.b(source, ViewIds.tv_post_time, "field 'tvPostTime'", AppCompatTextView.class);
-        target.tvPostContent = c.b(source, ViewIds.tv_content, "field 'tvPostContent'", AppCompatTextView.class);
-        target.ivCommProfilePic = c.b(source, ViewIds.iv_comm_profile_pic, "field 'ivCommProfilePic'", AppCompatImageView.class);
+        target.tvPostTime = Utils.findRequiredViewAsType(source, ViewIds.tv_post_time, "field 'tvPostTime'", AppCompatTextView.class);
+        target.tvPostContent = Utils.findRequiredViewAsType(source, ViewIds.tv_content, "field 'tvPostContent'", AppCompatTextView.class);
+        target.ivCommProfilePic = Utils.findRequiredViewAsType(source, ViewIds.iv_comm_profile_pic, "field 'ivCommProfilePic'", AppCompatImageView.class);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class MyMessageViewHolder_ViewBinding implements Unbinder {
     public MyMessageViewHolder_ViewBinding(MyMessageViewHolder target, View source) {
         this.target = target;
 
-        target.tvChatDate = c.b(source, ViewIds.tv_chat_date, "field 'tvChatDate'", AppCompatTextView.class);
-        target.tvMessageBody = c.b(source, ViewIds.tv_message_body, "field 'tvMessageBody'", AppCompatTextView.class);
-        target.tvMessageStatus = c.b(source, ViewIds.tv_message_status, "field 'tvMessageStatus'", AppCompatTextView.class);
+        target.tvChatDate = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_date, "field 'tvChatDate'", AppCompatTextView.class);
+        target.tvMessageBody = Utils.findRequiredViewAsType(source, ViewIds.tv_message_body, "field 'tvMessageBody'", AppCompatTextView.class);
+        target.tvMessageStatus = Utils.findRequiredViewAsType(source, ViewIds.tv_message_status, "field 'tvMessageStatus'", AppCompatTextView.class);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class TheirBulletinMessageViewHolder_ViewBinding extends TheirMessageView
         super(target, source);
         this.target = target;
 
-        target.llPostMessageContainer = c.b(source, ViewIds.ll_post_message_container, "field 'llPostMessageContainer'", LinearLayout.class);
-        target.ivCategory = c.b(source, ViewIds.iv_category, "field 'ivCategory'", ImageView.class);
-        target.tvPostTime = c.b(source, ViewIds.tv_time, "field 'tvPostTime'", AppCompatTextView.class);
-        target.tvPostCategory = c.b(source, ViewIds.tv_category, "field 'tvPostCategory'", AppCompatTextView.class);
-        target.tvPostContent = c.b(source, ViewIds.tv_content, "field 'tvPostContent'", AppCompatTextView.class);
-        target.tvPostSource = c.b(source, ViewIds.tv_source, "field 'tvPostSource'", AppCompatTextView.class);
-        target.llChatContainer = c.b(source, ViewIds.ll_chat_container, "field 'llChatContainer'", LinearLayout.class);
+        target.llPostMessageContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_post_message_container, "field 'llPostMessageContainer'", LinearLayout.class);
+        target.ivCategory = Utils.findRequiredViewAsType(source, ViewIds.iv_category, "field 'ivCategory'", ImageView.class);
+        target.tvPostTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tvPostTime'", AppCompatTextView.class);
+        target.tvPostCategory = Utils.findRequiredViewAsType(source, ViewIds.tv_category, "field 'tvPostCategory'", AppCompatTextView.class);
+        target.tvPostContent = Utils.findRequiredViewAsType(source, ViewIds.tv_content, "field 'tvPostContent'", AppCompatTextView.class);
+        target.tvPostSource = Utils.findRequiredViewAsType(source, ViewIds.tv_source, "field 'tvPostSource'", AppCompatTextView.class);
+        target.llChatContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_chat_container, "field 'llChatContainer'", LinearLayout.class);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class TheirMessageViewHolder_ViewBinding implements Unbinder {
     // The target is kept so unbind can clear the same fields later.
     this.target = target;
 
-    target.tvChatDate = c.b(source, ViewIds.tv_chat_date, "field 'tvChatDate'", AppCompatTextView.class);
-    target.tvMessageBody = c.b(source, ViewIds.tv_message_body, "field 'tvMessageBody'", AppCompatTextView.class);
-    target.tvMessageStatus = c.b(source, ViewIds.tv_message_status, "field 'tvMessageStatus'", AppCompatTextView.class);
-    target.tvAvatar = c.b(source, ViewIds.tv_avatar_initials, "field 'tvAvatar'", AppCompatTextView.class);
-    target.tvSenderName = c.b(source, ViewIds.tv_sender_name, "field 'tvSenderName'", AppCompatTextView.class);
-    target.ivProfilePic = c.b(source, ViewIds.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
+    target.tvChatDate = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_date, "field 'tvChatDate'", AppCompatTextView.class);
+    target.tvMessageBody = Utils.findRequiredViewAsType(source, ViewIds.tv_message_body, "field 'tvMessageBody'", AppCompatTextView.class);
+    target.tvMessageStatus = Utils.findRequiredViewAsType(source, ViewIds.tv_message_status, "field 'tvMessageStatus'", AppCompatTextView.class);
+    target.tvAvatar = Utils.findRequiredViewAsType(source, ViewIds.tv_avatar_initials, "field 'tvAvatar'", AppCompatTextView.class);
+    target.tvSenderName = Utils.findRequiredViewAsType(source, ViewIds.tv_sender_name, "field 'tvSenderName'", AppCompatTextView.class);
+    target.ivProfilePic = Utils.findRequiredViewAsType(source, ViewIds.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
   }
 
   @Override

@@ -24,12 +24,12 @@ public class SharePostAdapter$SharePostViewHolder_ViewBinding implements Unbinde
   public SharePostAdapter$SharePostViewHolder_ViewBinding(SharePostAdapter.SharePostViewHolder target, View source) {
     this.target = target;
 
-    target.nameTextView = c.b(source, ViewIds.tv_name, "field 'nameTextView'", AppCompatTextView.class);
-    target.initialTextView = c.b(source, ViewIds.txtview_avatar_initials, "field 'initialTextView'", AppCompatTextView.class);
-    target.ivShareIcon = c.b(source, ViewIds.iv_share_icon, "field 'ivShareIcon'", ImageView.class);
-    target.tvShareLabel = c.b(source, ViewIds.tv_share_text, "field 'tvShareLabel'", AppCompatTextView.class);
-    target.tvShareError = c.b(source, ViewIds.tv_share_error, "field 'tvShareError'", AppCompatTextView.class);
-    target.ivProfilePic = c.b(source, ViewIds.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'nameTextView'", AppCompatTextView.class);
+    target.initialTextView = Utils.findRequiredViewAsType(source, ViewIds.txtview_avatar_initials, "field 'initialTextView'", AppCompatTextView.class);
+    target.ivShareIcon = Utils.findRequiredViewAsType(source, ViewIds.iv_share_icon, "field 'ivShareIcon'", ImageView.class);
+    target.tvShareLabel = Utils.findRequiredViewAsType(source, ViewIds.tv_share_text, "field 'tvShareLabel'", AppCompatTextView.class);
+    target.tvShareError = Utils.findRequiredViewAsType(source, ViewIds.tv_share_error, "field 'tvShareError'", AppCompatTextView.class);
+    target.ivProfilePic = Utils.findRequiredViewAsType(source, ViewIds.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
   }
 
   @Override
