@@ -29,6 +29,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 public class DirectChatViewModel extends ViewModel {
     private static final String TAG = "DirectChatViewModel";
@@ -136,9 +138,9 @@ public class DirectChatViewModel extends ViewModel {
             // Cached messages are emitted first through startWith. Then come messages loaded after
             // the latest stored one. Both arrive through onMessagesLoaded, and onRetryLoad runs on
             // completion.
-            Disposable disposable = chatMessageRepository.kappDatabase.messageDao().getLatestMessage(conversationId).a(new Message())
-                    .a(message -> chatMessageRepository.loadMessagesAfter(userId, conversationId, message))
-                    .startWith(r.a.p_2.create(emitter -> chatMessageRepository.loadCachedMessages(conversationId, emitter))
+            Disposable disposable = chatMessageRepository.kappDatabase.messageDao().getLatestMessage(conversationId).defaultIfEmpty(new Message())
+                    .flatMapObservable(message -> chatMessageRepository.loadMessagesAfter(userId, conversationId, message))
+                    .startWith(Observable.create(emitter -> chatMessageRepository.loadCachedMessages(conversationId, emitter))
                             .flatMap(list -> chatMessageRepository.toFlushIndicator((List) list)))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true)
                     .subscribe(this::onMessagesLoaded, this::onMessagesCacheError, this::onRetryLoad);
@@ -199,7 +201,7 @@ public class DirectChatViewModel extends ViewModel {
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
         composite.add(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMsgId, messageId))
                 .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
     public void markSeen(Message message, CompletableEmitter emitter) throws Exception {
@@ -277,14 +279,14 @@ public class DirectChatViewModel extends ViewModel {
         final String finalConversationId = this.conversationId;
         Message finalMessage = this.messages.get(index);
         final ChatMessageRepository chatMessageRepository = ChatMessageRepository.getInstance();
-        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> chatMessageRepository.insertMessage(finalConversationId, finalMessage, emitter))
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(SendDoneAction.INSTANCE, Throwable::printStackTrace);
+        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> chatMessageRepository.insertMessage(finalConversationId, finalMessage, emitter))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SendDoneAction.INSTANCE, Throwable::printStackTrace);
         this.disposables.add(disposable);
     }
 
     public final void persistMessage(Message message, String conversationId) {
         this.disposables.add(ChatMessageRepository.getInstance().saveMessage(message, conversationId)
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(ReceiveDoneAction.INSTANCE, this::onMessageReceiveError));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ReceiveDoneAction.INSTANCE, this::onMessageReceiveError));
     }
 
     /**

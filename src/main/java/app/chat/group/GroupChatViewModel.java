@@ -124,7 +124,7 @@ public class GroupChatViewModel extends ViewModel {
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
         composite.add(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMessageId, messageId))
                 .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(GroupOpenDoneAction.INSTANCE, Throwable::printStackTrace));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GroupOpenDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
     /**
@@ -174,7 +174,7 @@ public class GroupChatViewModel extends ViewModel {
      */
     public void sendMessage(Message m, String conversationId) {
         this.disposables.add(ChatMessageRepository.getInstance().saveMessage(m, conversationId)
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(GroupSendDoneAction.INSTANCE, this::onMessageReceiveError));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GroupSendDoneAction.INSTANCE, this::onMessageReceiveError));
     }
 
     /**

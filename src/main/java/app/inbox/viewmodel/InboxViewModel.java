@@ -81,8 +81,8 @@ public class InboxViewModel extends ViewModel {
                     .a(conversation -> repository.loadConversations(conversation))
                     .doOnNext(inboxRes -> repository.saveInbox((InboxRes) inboxRes))
                     .ignoreElements()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(() -> {
                         isLoadingNewConversations = false;
                         isLoading.setValue(false);

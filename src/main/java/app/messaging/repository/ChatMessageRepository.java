@@ -23,6 +23,8 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Single;
 
 /**
  * One shared instance via getInstance. The constructor is public too, so other instances can still
@@ -88,18 +90,18 @@ public class ChatMessageRepository extends ApiClient {
   /**
    * The trim sits in the mapper applied to the insert's result, so it always follows the insert.
    */
-  public b saveMessage(final Message message, String conversationId) {
+  public Completable saveMessage(final Message message, String conversationId) {
     message.setConversationId(conversationId);
     MessageDaoBase messageDao = (MessageDaoBase) kappDatabase.messageDao();
     InsertMessageCallable insertCallable = new InsertMessageCallable(messageDao, message);
-    r.a.f0.b.b.a(insertCallable, "callable is null");
-    r.a.f0.e.f.b insertSingle = new r.a.f0.e.f.b<>(insertCallable);
-    Function<Long, f> mapper = x -> b.a((CompletableOnSubscribe) emitter -> {
+    ObjectHelper.requireNonNull(insertCallable, "callable is null");
+    Single<Long> insertSingle = Single.fromCallable(insertCallable);
+    Function<Long, CompletableSource> mapper = x -> Completable.create((CompletableOnSubscribe) emitter -> {
       trimMessages(conversationId);
       emitter.onComplete();
     });
-    r.a.f0.b.b.a(mapper, "mapper is null");
-    return new r.a.f0.e.f.a<>(insertSingle, mapper);
+    ObjectHelper.requireNonNull(mapper, "mapper is null");
+    return insertSingle.flatMapCompletable(mapper);
   }
 
 
@@ -304,26 +306,24 @@ public class ChatMessageRepository extends ApiClient {
   public void markChatAsSeen(String conversationId, Message message, c emitter) throws Exception {
     long timestamp = message.getTimestamp();
     MessageDaoBase messageDao = (MessageDaoBase) kappDatabase.messageDao();
-    messageDao.database.b();
-    o.x.a.f.f statement = messageDao.markSeenStatement.a();
+    messageDao.database.assertNotSuspendingTransaction();
+    androidx.sqlite.db.SupportSQLiteStatement statement = messageDao.markSeenStatement.acquire();
     if (conversationId == null) {
-      statement.f.bindNull(1);
+      statement.bindNull(1);
     } else {
-      statement.f.bindString(1, conversationId);
+      statement.bindString(1, conversationId);
     }
-    statement.f.bindLong(2, timestamp);
-    messageDao.database.c();
+    statement.bindLong(2, timestamp);
+    messageDao.database.beginTransaction();
     try {
-      statement.d();
-      messageDao.database.i();
+      statement.executeUpdateDelete();
+      messageDao.database.setTransactionSuccessful();
     } finally {
-      messageDao.database.f();
+      messageDao.database.endTransaction();
       // This runs in finally so the shared statement is let go even when the update throws.
-      o.v.n_2 sharedStatement = messageDao.markSeenStatement;
+      androidx.room.SharedSQLiteStatement sharedStatement = messageDao.markSeenStatement;
       // release the shared statement so it can be acquired again
-      if (statement == sharedStatement.c) {
-        sharedStatement.a.set(false);
-      }
+      sharedStatement.release(statement);
     }
     emitter.onComplete();
   }

@@ -12,7 +12,7 @@ import app.chat.dao.InsertConversationCallable;
 import app.network.api.ApiClient;
 import app.util.BaseRequestBuilder;
 
-import o.v.j;
+import androidx.room.RoomSQLiteQuery;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableOnSubscribe;
@@ -20,6 +20,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.CompletableSource;
 import io.reactivex.Maybe;
 import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * One shared instance via getInstance, which also has a public constructor.
@@ -43,8 +44,8 @@ public class ConversationRepository extends ApiClient {
   /**
    * Nothing is deleted until the returned chain is subscribed.
    */
-  public b deleteLocalConversation(String conversationId) {
-    return b.a((CompletableOnSubscribe) emitter -> {
+  public Completable deleteLocalConversation(String conversationId) {
+    return Completable.create((CompletableOnSubscribe) emitter -> {
       kappDatabase.conversationDao().deleteConversation(conversationId);
       emitter.onComplete();
     });
@@ -54,7 +55,7 @@ public class ConversationRepository extends ApiClient {
    * isGroup selects the endpoint, and the request carries only the conversation id. The local
    * deletion is built here and runs as part of the returned chain.
    */
-  public b deleteConversation(String conversationId, boolean isGroup) {
+  public Completable deleteConversation(String conversationId, boolean isGroup) {
     DeleteConversationReq request = new DeleteConversationReq(conversationId);
     Completable networkDeletion;
     if (isGroup) {
@@ -62,28 +63,28 @@ public class ConversationRepository extends ApiClient {
     } else {
       networkDeletion = inboxService.deleteP2pConversation(request);
     }
-    return networkDeletion.a(deleteLocalConversation(conversationId));
+    return networkDeletion.andThen(deleteLocalConversation(conversationId));
 
   }
 
-  public f getConversation(String conversationId, OpenMessageRes res) throws Exception {
+  public CompletableSource getConversation(String conversationId, OpenMessageRes res) throws Exception {
     ConversationDaoImpl conversationDao = (ConversationDaoImpl) kappDatabase.conversationDao();
     // LIMIT 1 returns at most one row. A null id binds SQL NULL in the single slot.
-    j query = j.a("SELECT * FROM conversations WHERE conversationId= ? LIMIT 1", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM conversations WHERE conversationId= ? LIMIT 1", 1);
     if (conversationId == null) {
       query.bindNull(1);
     } else {
       query.bindString(1, conversationId);
     }
-    Maybe conversationMaybe = l.a(new FindConversationByIdCallable(conversationDao, query));
+    Maybe conversationMaybe = Maybe.fromCallable(new FindConversationByIdCallable(conversationDao, query));
     // Marks the found conversation read and writes it back through the DAO.
-    Function<Conversation, f> mapper = conversation -> {
+    Function<Conversation, CompletableSource> mapper = conversation -> {
       conversation.setRead(true);
       ConversationDaoImpl dao = (ConversationDaoImpl) kappDatabase.conversationDao();
-      return b.a(new InsertConversationCallable(dao, conversation));
+      return Completable.fromCallable(new InsertConversationCallable(dao, conversation));
     };
-    r.a.f0.b.b.a(mapper, "mapper is null");
-    return new r.a.f0.e.c.c<>(conversationMaybe, mapper);
+    ObjectHelper.requireNonNull(mapper, "mapper is null");
+    return conversationMaybe.flatMapCompletable(mapper);
   }
 
 

@@ -154,7 +154,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         // Completion does nothing and failures are only printed. The subscription is kept in
         // disposables with the others.
         Disposable disposable = r.a.b.a(new DeleteConversationCallable(conversationDao, conversationId))
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(() -> {}, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {}, Throwable::printStackTrace);
         disposables.c(disposable);
     }
 
@@ -194,7 +194,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                                 item.getUserId();
                 if (userId.equals(AuthPreferences.getUserId())) {
                     Disposable disposable = RepositoryProvider.conversationRepository().deleteConversation(item.getConversationId())
-                            .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b();
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     disposables.c(disposable);
                     if (getConversationId().equals(item.getConversationId())) {
                         finish();

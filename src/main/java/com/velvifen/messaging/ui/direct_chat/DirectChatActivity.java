@@ -426,7 +426,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 case "open":
                     if (message.isMyMessage() && message.getSenderId().equals(contact.getUserId())) {
                         Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.markMessageOpened(message, emitter))
-                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
                         viewModel.disposables.c(disposable);
                     }
@@ -540,7 +540,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                         // The update runs on the io scheduler and onPostUpdated runs on the main
                         // thread; errors are only printed.
                         Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updatePostInMessages(post, emitter))
-                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
                         viewModel.disposables.c(disposable);
                     }
@@ -550,7 +550,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     ShareaPost post = (ShareaPost) data.getSerializableExtra("bundle_post");
                     if (post != null) {
                         Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
-                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
                         viewModel.disposables.c(disposable);
                     }

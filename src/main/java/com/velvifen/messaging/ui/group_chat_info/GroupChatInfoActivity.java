@@ -227,7 +227,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         if(option == DialogInterface.BUTTON_POSITIVE) {
             viewModel.isFetching.b(true);
             Disposable subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
-                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .a(() -> viewModel.onDeleteGroupChatSuccess(),
                             error -> viewModel.onDeleteGroupChatError(error));
             viewModel.disposables.c(subscription);
@@ -245,7 +245,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         ConversationDaoImpl conversationDao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
         Disposable subscription = renameRequest
                 .a(r.a.b.a(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(() -> viewModel.onRenameSuccess(newName), error -> viewModel.onRenameError(error));
         viewModel.disposables.c(subscription);
     }
@@ -327,7 +327,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                         String userId = user.getUserId();
                         Disposable subscription = repository.api
                                 .removeGroupChatMember(new RemoveGroupChatMemberReq(userId, groupId))
-                                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onRemoveMemberSuccess(user),
                                         error -> viewModel.onRemoveMemberError(error));
                         viewModel.disposables.c(subscription);
