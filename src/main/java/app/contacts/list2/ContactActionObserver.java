@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.velvifen.contacts.ui.contacts.ContactListActivity;
 
 import app.lib.contacts.StringIds;
-import app.lib.core.resource.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class ContactActionObserver<T> implements Observer {
         } else if (resource instanceof Resource.ErrorState) {
             ContactListActivity.getProgressHelper(activity).setLoading(false);
             // The toast shows the throwable's own message.
-            AppUtils.showToast(activity, ((Resource.ErrorState) resource).throwable.getMessage(),
+            AppUtils.showToast(activity, ((Resource.ErrorState) resource).exception.getMessage(),
                     Toast.LENGTH_LONG, false);
         }
     }

@@ -7,9 +7,9 @@ import com.velvifen.core_lib.models.Contact;
 
 import app.contacts.repository.ContactsRepositoryV2;
 import app.core.fragment.CoroutineViewModel;
-import app.lib.core.resource.Resource;
+import app.core.resource.Resource;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -17,6 +17,8 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keeps paging state for the contact list. Reloads are driven by pageTrigger values, and removals
@@ -31,7 +33,7 @@ public final class ContactsViewModel extends CoroutineViewModel {
     public final MutableLiveData<Boolean> pageTrigger;
     public final LiveData<Resource<List<Contact>>> contactsResult;
     public final MutableLiveData<Contact> contactTrigger;
-    public final LiveData<Resource<m_2>> removeResult;
+    public final LiveData<Resource<Unit>> removeResult;
 
     public ContactsViewModel(ContactsRepositoryV2 contactsRepository) {
         this.contactsRepository = contactsRepository;
@@ -42,22 +44,22 @@ public final class ContactsViewModel extends CoroutineViewModel {
         pageTrigger = new MutableLiveData<>();
 
         // Each trigger value starts a new coroutine-backed LiveData
-        contactsResult = j.a(pageTrigger, new Function() {
+        contactsResult = Transformations.switchMap(pageTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 // The flag is true after a removal and false from the scroll listener.
                 Boolean reset = (Boolean) value;
-                return j.a(null, 0L, new LoadContactsBlock(reset, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new LoadContactsBlock(reset, null, this));
             }
         });
 
         contactTrigger = new MutableLiveData<>();
-        removeResult = j.a(contactTrigger, new Function() {
+        removeResult = Transformations.switchMap(contactTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 Contact contact = (Contact) value;
                 // Removal runs in this model's scope, while the contacts load above passes null.
-                return j.a(ContactsViewModel.this.scope, 0L, new RemoveContactBlock(contact, null, this), 2);
+                return CoroutineLiveDataKt.liveData(ContactsViewModel.this.scope, 5000L, new RemoveContactBlock(contact, null, this));
             }
         });
     }

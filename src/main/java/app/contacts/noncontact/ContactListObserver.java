@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.modules.contacts.R;
 import contacts.ui.contact_add.NonContactAdapter;
-import app.modules.core.resource.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.contacts.repository.ContactsRepositoryV2;
 import app.core.fragment.CoroutineViewModel;
-import app.modules.core.resource.Resource;
+import app.core.resource.Resource;
 
 import com.velvifen.core_lib.models.NonContact;
 
@@ -15,6 +15,10 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.arch.core.util.Function;
 
 /**
  * Holds three input streams (select, remove and search) together with their result LiveData, the
@@ -30,21 +34,21 @@ public final class NonContactViewModel extends CoroutineViewModel {
         // keep Java's default of 0.
         this.hasMore = true;
         this.selectContact = new MutableLiveData<>();
-        LiveData selectResult = n.a.b.a.g.j.a(this.selectContact, new o.c.a.c.a() {
+        LiveData selectResult = Transformations.switchMap(this.selectContact, new Function() {
             @Override
             public Object apply(Object input) {
                 NonContact contact = (NonContact) input;
-                return n.a.b.a.g.j.a(null, 0L, new InviteNonContact(contact, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new InviteNonContact(contact, null, this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(selectResult, "Transformations.switchMap(this) { transform(it) }");
         this.selectContactResult = selectResult;
         this.removeContact = new MutableLiveData<>();
-        LiveData removeResult = n.a.b.a.g.j.a(this.removeContact, new o.c.a.c.a() {
+        LiveData removeResult = Transformations.switchMap(this.removeContact, new Function() {
             @Override
             public Object apply(Object input) {
                 NonContact contact = (NonContact) input;
-                return n.a.b.a.g.j.a(null, 0L, new MarkNonContact(contact, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new MarkNonContact(contact, null, this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(removeResult, "Transformations.switchMap(this) { transform(it) }");
@@ -52,11 +56,11 @@ public final class NonContactViewModel extends CoroutineViewModel {
         // Takes (query, flag) pairs. The debounce timer sends true for a new query and the scroll
         // listener sends false for the next page.
         this.searchQuery = new MutableLiveData<>();
-        LiveData searchResult = n.a.b.a.g.j.a(this.searchQuery, new o.c.a.c.a() {
+        LiveData searchResult = Transformations.switchMap(this.searchQuery, new Function() {
             @Override
             public Object apply(Object input) {
                 Pair query = (Pair) input;
-                return n.a.b.a.g.j.a(null, 0L, new SearchNonContacts(query, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new SearchNonContacts(query, null, this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(searchResult, "Transformations.switchMap(this) { transform(it) }");
@@ -81,10 +85,10 @@ public final class NonContactViewModel extends CoroutineViewModel {
     public int pageSize;
     public int page;
     public final MutableLiveData<NonContact> selectContact;
-    public final LiveData<Resource<t.m_2>> selectContactResult;
+    public final LiveData<Resource<kotlin.Unit>> selectContactResult;
 
     public final MutableLiveData<NonContact> removeContact;
-    public final LiveData<Resource<t.m_2>> removeContactResult;
+    public final LiveData<Resource<kotlin.Unit>> removeContactResult;
     public final MutableLiveData<Pair<String, Boolean>> searchQuery;
     public final LiveData<Resource<List<NonContact>>> searchResults;
     /**

@@ -1,6 +1,6 @@
 package app.contacts.noncontact;
 
-import app.modules.core.resource.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;

@@ -2,16 +2,16 @@ package app.contacts.noncontact
 
 import app.core.resource.Resource
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import o.o.y
+import androidx.lifecycle.LiveDataScope
 
 class SearchNonContacts(
-  private val scope: y,
+  private val scope: LiveDataScope<Resource<List<com.velvifen.core_lib.models.NonContact>>>,
   private val searchParams: Pair<String?, Boolean?>,
   private val listener: SearchCallback,
 ) {
 
   suspend operator fun invoke() {
-    scope.a(Resource.Loading)
+    scope.emit(Resource.Loading)
 
     try {
 
@@ -40,9 +40,9 @@ class SearchNonContacts(
         viewModel.contacts.clear()
       }
       viewModel.contacts.addAll(res.nonContactList)
-      scope.a(Resource.Success(viewModel.contacts))
+      scope.emit(Resource.Success(viewModel.contacts))
     } catch (se: ServiceException) {
-      scope.a(Resource.ErrorState(se))
+      scope.emit(Resource.ErrorState(se))
     }
   }
 

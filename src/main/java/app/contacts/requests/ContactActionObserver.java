@@ -2,7 +2,7 @@ package app.contacts.requests;
 
 import androidx.lifecycle.Observer;
 
-import app.feature.core.state.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;

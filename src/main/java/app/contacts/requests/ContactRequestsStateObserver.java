@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding4.RefreshListBinding;
 import contact.request.adapter.ContactRequestAdapter;
-import app.feature.core.state.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import java.util.List;

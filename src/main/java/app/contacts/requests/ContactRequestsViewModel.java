@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.contacts.repository.ContactRequestRepository;
 import app.core.fragment.CoroutineViewModel;
-import app.feature.core.state.Resource;
+import app.core.resource.Resource;
 
 import com.velvifen.contacts.models.ContactRequest;
 
@@ -16,7 +16,9 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds the received contact requests and their paging state. nextCursor starts at -1, hasMore at
@@ -43,23 +45,23 @@ public final class ContactRequestsViewModel extends CoroutineViewModel {
       this.initialLoad = true;
       this.refreshTrigger = new MutableLiveData<>();
       // Every refresh trigger starts a new load of the contact requests
-      LiveData requestsData = j.a(this.refreshTrigger, new Function() {
+      LiveData requestsData = Transformations.switchMap(this.refreshTrigger, new Function() {
          @Override
          public Object apply(Object input) {
             Boolean forceRefresh = (Boolean) input;
             // The trigger value is passed on as the force-refresh flag.
-            return j.a(null, 0L, new LoadRequestsCoroutine(forceRefresh, null, ContactRequestsViewModel.this), 3);
+            return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new LoadRequestsCoroutine(forceRefresh, null, ContactRequestsViewModel.this));
          }
       });
       this.contactRequestsResult = requestsData;
       this.contactResponseTrigger = new MutableLiveData<>();
       // Every response trigger sends the answer to a contact request
-      LiveData responseData = j.a(this.contactResponseTrigger, new Function() {
+      LiveData responseData = Transformations.switchMap(this.contactResponseTrigger, new Function() {
          @Override
          public Object apply(Object input) {
             Pair contactResponse = (Pair) input;
             // The answer pair from the trigger is handed on to the response coroutine unchanged.
-            return j.a(null, 0L, new RespondRequestCoroutine(contactResponse, null, ContactRequestsViewModel.this), 3);
+            return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RespondRequestCoroutine(contactResponse, null, ContactRequestsViewModel.this));
          }
       });
       this.responseResult = responseData;

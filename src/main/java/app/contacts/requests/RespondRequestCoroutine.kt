@@ -1,7 +1,7 @@
 package app.contacts.requests
 
 import androidx.lifecycle.LiveDataScope
-import app.core.data.Resource
+import app.core.resource.Resource
 import com.velvifen.contacts.models.ContactRequest
 import com.velvifen.core_lib.repository.network.model.ServiceException
 

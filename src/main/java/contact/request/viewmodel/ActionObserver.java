@@ -35,7 +35,7 @@ public final class ActionObserver<T> implements Observer {
         } else if (resource instanceof Resource.ErrorState) {
             SentRequestsFragment.getSentRequestAdapter(this.fragment).f_3.b();
             // The exception's own message is shown as the toast text.
-            AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).error.getMessage(), 1, false);
+            AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

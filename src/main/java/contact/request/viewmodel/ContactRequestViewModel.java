@@ -11,11 +11,14 @@ import com.velvifen.contacts.models.ContactRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.arch.core.util.Function;
 
 public final class ContactRequestViewModel extends CoroutineViewModel {
     public final MutableLiveData<t.f<Boolean, ContactRequest>> actionTrigger;
@@ -58,11 +61,11 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
         this.refreshTrigger = new MutableLiveData<>();
         // Each value posted to refreshTrigger starts a FetchRequestsCoroutine with that refresh
         // flag. The result is exposed through requests.
-        LiveData a = j.a(this.refreshTrigger, new o.c.a.c.a() {
+        LiveData a = Transformations.switchMap(this.refreshTrigger, new Function() {
             @Override
             public Object apply(Object o1) {
                 Boolean refresh = (Boolean) o1;
-                return j.a(null, 0L, new FetchRequestsCoroutine(refresh, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FetchRequestsCoroutine(refresh, null, this));
             }
         });
         i.a(a, "Transformations.switchMap(this) { transform(it) }");
@@ -70,11 +73,11 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
         this.actionTrigger = new MutableLiveData<>();
         // Each pair posted to actionTrigger starts a RequestActionCoroutine, and actionState
         // exposes its Boolean result.
-        a = j.a(this.actionTrigger, new o.c.a.c.a() {
+        a = Transformations.switchMap(this.actionTrigger, new Function() {
             @Override
             public Object apply(Object o1) {
                 t.f action = (t.f) o1;
-                return j.a(null, 0L, new RequestActionCoroutine(action, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RequestActionCoroutine(action, null, this));
             }
         });
         i.a(a, "Transformations.switchMap(this) { transform(it) }");

@@ -74,7 +74,7 @@ public final class ListObserver<T> implements Observer {
             if (SentRequestsFragment.getSentRequestAdapter(this.fragment).a() <= 0) {
                 SentRequestsFragment.showPlaceholder(this.fragment, true);
             }
-            AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).error.getMessage(), 1, false);
+            AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

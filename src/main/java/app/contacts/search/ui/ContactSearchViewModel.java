@@ -11,8 +11,11 @@ import java.util.List;
 
 import app.contacts.repository.ContactsRepositoryV2;
 import app.core.fragment.CoroutineViewModel;
-import app.data.Resource;
+import app.core.resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Setting searchQuery starts a search, and setting selectedContact starts a removal. Each result
@@ -26,23 +29,23 @@ public final class ContactSearchViewModel extends CoroutineViewModel {
      */
     public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     // Each new query starts a fresh search
-    public final LiveData<Resource<List<Contact>>> searchResults = n.a.b.a.g.j.a(this.searchQuery, new Function() {
+    public final LiveData<Resource<List<Contact>>> searchResults = Transformations.switchMap(this.searchQuery, new Function() {
         @Override
         public Object apply(Object input) {
             String query = (String) input;
             // The block receives the query and this view model. Each emitted query yields a new
             // LiveData, so earlier results stop reaching observers.
-            return n.a.b.a.g.j.a(null, 0L, new SearchContactsBlock(query, null, ContactSearchViewModel.this), 3);
+            return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new SearchContactsBlock(query, null, ContactSearchViewModel.this));
         }
     });
     public final MutableLiveData<Contact> selectedContact = new MutableLiveData<>();
     // Each selected contact starts a fresh removal
-    public final LiveData<Resource<List<Contact>>> singleContact = n.a.b.a.g.j.a(this.selectedContact, new Function() {
+    public final LiveData<Resource<List<Contact>>> singleContact = Transformations.switchMap(this.selectedContact, new Function() {
         @Override
         public Object apply(Object input) {
             Contact contact = (Contact) input;
             // The contact is passed on as set, with no null check here.
-            return n.a.b.a.g.j.a(null, 0L, new RemoveContactBlock(contact, null, ContactSearchViewModel.this), 3);
+            return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RemoveContactBlock(contact, null, ContactSearchViewModel.this));
         }
     });
 

@@ -9,7 +9,7 @@ import com.velvifen.contacts.ui.contact_search.ContactSearchActivity;
 
 import java.util.List;
 
-import app.data.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class SearchResultObserver<T> implements Observer {
             // On error, showResults is not called, so the list shows whatever it held before and a
             // toast reports the message.
             viewGroup3.setVisibility(0);
-            AppUtils.showToast(this.activity, ((Resource.ErrorState) resource).throwable.getMessage(), 1, false);
+            AppUtils.showToast(this.activity, ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.velvifen.contacts.ui.contact_search.ContactSearchActivity;
 import java.util.List;
 
 import app.contacts.R;
-import app.data.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class SearchStateObserver<T> implements Observer {
             AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.contact_remove_success_message), 1, true);
         } else if (resource instanceof Resource.ErrorState) {
             ContactSearchActivity.getLoadingIndicator(this.activity).setLoading(false);
-            AppUtils.showToast(this.activity, ((Resource.ErrorState) resource).throwable.getMessage(), 1, false);
+            AppUtils.showToast(this.activity, ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

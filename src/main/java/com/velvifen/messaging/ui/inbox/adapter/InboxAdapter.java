@@ -29,7 +29,7 @@ import app.inbox.click.ConversationClickAction;
 import app.inbox.click.InboxConversationClick;
 import app.ui.util.VerifiedBadgeText;
 
-import n.a.b.a.g.j;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Inbox list adapter. Rows are styled by read state and can swipe open to show a delete button. At
@@ -73,8 +73,8 @@ public class InboxAdapter extends ListAdapter<Conversation, InboxAdapter.InboxMe
         holder.ivReadIndicator.setVisibility(conversation.isRead() ? View.GONE : View.VISIBLE);
         // Unread rows get one step heavier fonts: bold to extra bold for the name, regular to bold
         // for the summary.
-        Typeface chatMainFont = j.a(holder.itemView.getContext(), conversation.isRead() ? FontIds.muli_bold : FontIds.muli_extra_bold);
-        Typeface chatSummaryFont = j.a(holder.itemView.getContext(), conversation.isRead() ? FontIds.muli_regular : FontIds.muli_bold);
+        Typeface chatMainFont = ResourcesCompat.getFont(holder.itemView.getContext(), conversation.isRead() ? FontIds.muli_bold : FontIds.muli_extra_bold);
+        Typeface chatSummaryFont = ResourcesCompat.getFont(holder.itemView.getContext(), conversation.isRead() ? FontIds.muli_regular : FontIds.muli_bold);
         holder.tvName.setTypeface(chatMainFont);
         holder.tvMsgSummary.setTypeface(chatSummaryFont);
 
