@@ -58,7 +58,7 @@ public final class SearchDebounceTimer extends CountDownTimer {
             // previous query are not kept.
             if (!(contacts == null || contacts.isEmpty())) {
                 NonContactActivity.getViewModel(this.activity).contacts.clear();
-                NonContactActivity.getAdapter(this.activity).updateContacts(t.n.d.f, str);
+                NonContactActivity.getAdapter(this.activity).updateContacts(java.util.Collections.emptyList(), str);
             }
             this.activity.searchQuery = str;
             NonContactViewModel viewModel = this.activity.viewModel;

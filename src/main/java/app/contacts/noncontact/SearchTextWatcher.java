@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;
 
-import h.d.b.c.y.y;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class SearchTextWatcher implements TextWatcher {
         int start = 0;
         boolean startFound = false;
         while (start <= end) {
-            boolean match = text.charAt(!startFound ? start : end) <= y.b((CharSequence) " ");
+            boolean match = text.charAt(!startFound ? start : end) <= StringsKt.first((CharSequence) " ");
             if (!startFound) {
                 if (!match) {
                     startFound = true;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import o.v.j;
+import androidx.room.RoomSQLiteQuery;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -72,18 +72,18 @@ public class InboxViewModel extends ViewModel {
             ConversationRepository repository = ConversationRepository.getInstance();
             ConversationDaoImpl dao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
             // Newest stored conversation, used as the starting point for loading newer ones
-            j query = j.a("SELECT * FROM conversations ORDER BY conversations.timestamp DESC LIMIT 1", 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM conversations ORDER BY conversations.timestamp DESC LIMIT 1", 0);
 
             // The newest stored conversation seeds loadConversations and each response is saved.
             // ignoreElements leaves only completion or failure for the handlers below.
-            disposables.add(l.a(new FindConversationCallable(dao, query))
-                    .a(new Conversation())
-                    .a(conversation -> repository.loadConversations(conversation))
+            disposables.add(Maybe.fromCallable(new FindConversationCallable(dao, query))
+                    .defaultIfEmpty(new Conversation())
+                    .flatMapObservable(conversation -> repository.loadConversations(conversation))
                     .doOnNext(inboxRes -> repository.saveInbox((InboxRes) inboxRes))
                     .ignoreElements()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(() -> {
+                    .subscribe(() -> {
                         isLoadingNewConversations = false;
                         isLoading.setValue(false);
                         // A fresh ArrayList is passed on only when the current list is empty. A
@@ -128,7 +128,7 @@ public class InboxViewModel extends ViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 }

@@ -131,7 +131,7 @@ public class RecentContactsViewModel extends ViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 
