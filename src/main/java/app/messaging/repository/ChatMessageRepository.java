@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Completable;
-import CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.functions.Function;
 import io.reactivex.CompletableSource;
@@ -303,7 +303,7 @@ public class ChatMessageRepository extends ApiClient {
    * Runs the DAO's shared mark-seen statement directly. conversationId is bound at slot 1 and the
    * message timestamp at slot 2. The emitter completes only if nothing threw.
    */
-  public void markChatAsSeen(String conversationId, Message message, c emitter) throws Exception {
+  public void markChatAsSeen(String conversationId, Message message, CompletableEmitter emitter) throws Exception {
     long timestamp = message.getTimestamp();
     MessageDaoBase messageDao = (MessageDaoBase) kappDatabase.messageDao();
     messageDao.database.assertNotSuspendingTransaction();
