@@ -26,7 +26,7 @@ public final class ContactListObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource update = (Resource) value;
         if (Intrinsics.areEqual(update, Resource.Loading.INSTANCE)) {
             this.activity.isLoading = true;

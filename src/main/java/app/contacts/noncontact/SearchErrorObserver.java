@@ -17,7 +17,7 @@ public final class SearchErrorObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (Intrinsics.areEqual(resource, Resource.Loading.INSTANCE)) {
             NonContactActivity.getAdapter(this.activity).f_3.b();

@@ -18,7 +18,7 @@ public final class SearchResultObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource update = (Resource) value;
         if (Intrinsics.areEqual(update, Resource.Loading.INSTANCE)) {
             NonContactActivity.getAdapter(this.activity).f_3.b();

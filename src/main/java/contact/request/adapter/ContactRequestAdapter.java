@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat;
  * Holds the incoming contact requests and binds each one to a card whose content depends on the
  * request's invite state.
  */
-public final class ContactRequestAdapter extends RecyclerView.g {
+public final class ContactRequestAdapter extends RecyclerView.Adapter {
     /**
      * Starts as an empty list from the constructor and must never be null, because the count
      * method reads its size directly.
@@ -48,14 +48,14 @@ public final class ContactRequestAdapter extends RecyclerView.g {
     public final Listener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The item count always equals the current list size, so replacing the list must be
         // followed by a redraw of the rows.
         return this.contactRequests.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Returns the position itself, so every row gets a different value.
         return position;
     }
@@ -63,7 +63,7 @@ public final class ContactRequestAdapter extends RecyclerView.g {
     /**
      * Caches the card's child views once so that binding never has to look them up again.
      */
-    public final class ViewHolder extends RecyclerView.d0 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatTextView acceptButton;
 
         public final RelativeLayout actionsLayout;
@@ -86,36 +86,36 @@ public final class ContactRequestAdapter extends RecyclerView.g {
 
         public ViewHolder(ItemContactRequestBinding itemBinding) {
             super(itemBinding.root);
-            i.d(itemBinding, "itemBinding");
+            Intrinsics.checkParameterIsNotNull(itemBinding, "itemBinding");
             AppCompatTextView appCompatTextView = itemBinding.tvUserInitials;
-            i.a(appCompatTextView, "itemBinding.tvUserInitials");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "itemBinding.tvUserInitials");
             this.initialsView = appCompatTextView;
             appCompatTextView = itemBinding.tvUserFullName;
-            i.a(appCompatTextView, "itemBinding.tvUserFullName");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "itemBinding.tvUserFullName");
             this.fullNameView = appCompatTextView;
             appCompatTextView = itemBinding.tvRequestStatus;
-            i.a(appCompatTextView, "itemBinding.tvRequestStatus");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "itemBinding.tvRequestStatus");
             this.statusView = appCompatTextView;
             ImageView imageView = itemBinding.ivLoader;
-            i.a(imageView, "itemBinding.ivLoader");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemBinding.ivLoader");
             this.loaderView = imageView;
             AppCompatImageView appCompatImageView = itemBinding.ivProfilePic;
-            i.a(appCompatImageView, "itemBinding.ivProfilePic");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "itemBinding.ivProfilePic");
             this.profilePicView = appCompatImageView;
             appCompatTextView = itemBinding.btnAccept;
-            i.a(appCompatTextView, "itemBinding.btnAccept");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "itemBinding.btnAccept");
             this.acceptButton = appCompatTextView;
             appCompatTextView = itemBinding.btnDecline;
-            i.a(appCompatTextView, "itemBinding.btnDecline");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "itemBinding.btnDecline");
             this.declineButton = appCompatTextView;
             appCompatTextView = itemBinding.btnMessage;
-            i.a(appCompatTextView, "itemBinding.btnMessage");
+            Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "itemBinding.btnMessage");
             this.messageButton = appCompatTextView;
             RelativeLayout relativeLayout = itemBinding.rlContent;
-            i.a(relativeLayout, "itemBinding.rlContent");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "itemBinding.rlContent");
             this.contentLayout = relativeLayout;
             relativeLayout = itemBinding.llActionsAcceptReject;
-            i.a(relativeLayout, "itemBinding.llActionsAcceptReject");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "itemBinding.llActionsAcceptReject");
             this.actionsLayout = relativeLayout;
         }
     }
@@ -125,8 +125,8 @@ public final class ContactRequestAdapter extends RecyclerView.g {
      * root must be a CardView, or the cast throws ClassCastException.
      */
     @Override
-    public RecyclerView.d0 a(ViewGroup viewGroup, int viewType) {
-        i.d(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_contact_request, viewGroup, false);
         String missingId;
         AppCompatTextView acceptButton = (AppCompatTextView) inflate.findViewById(ViewIds.btn_accept);
@@ -152,7 +152,7 @@ public final class ContactRequestAdapter extends RecyclerView.g {
                                                 View findViewById = inflate.findViewById(ViewIds.view_spacer);
                                                 if (findViewById != null) {
                                                     ItemContactRequestBinding itemContactRequestBinding = new ItemContactRequestBinding((CardView) inflate, acceptButton, declineButton, messageButton, imageView, appCompatImageView, relativeLayout, relativeLayout2, statusView, fullNameView, initialsView, findViewById);
-                                                    i.a(itemContactRequestBinding, "ItemContactRequestBinding.bind(view)");
+                                                    Intrinsics.checkExpressionValueIsNotNull(itemContactRequestBinding, "ItemContactRequestBinding.bind(view)");
                                                     return new ViewHolder(itemContactRequestBinding);
                                                 }
                                                 missingId = "viewSpacer";
@@ -196,23 +196,23 @@ public final class ContactRequestAdapter extends RecyclerView.g {
      * every bind because holders are reused between rows.
      */
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        i.d(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         ContactRequest contactRequest = this.contactRequests.get(position);
-        i.a(viewHolder.a_5, "holder.itemView");
-        Context context = viewHolder.a_5.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(viewHolder.itemView, "holder.itemView");
+        Context context = viewHolder.itemView.getContext();
         viewHolder.initialsView.setText(TextFormatter.getInitials(contactRequest.getFirstName(), contactRequest.getLastName()));
         AppCompatTextView fullNameView = viewHolder.fullNameView;
         String fullName = contactRequest.getFullName();
-        i.a(fullName, "contactRequest.fullName");
+        Intrinsics.checkExpressionValueIsNotNull(fullName, "contactRequest.fullName");
         VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(fullNameView, fullName, contactRequest.getVerifiedBadge());
         AppUtils.loadImageWithPlaceholder(contactRequest.getProfilePic(), viewHolder.profilePicView, viewHolder.initialsView);
         // The spinner image is loaded on every bind, whatever the state, so the loader is ready
         // whenever state 3 shows it.
         AppUtils.loadImage(context, Integer.valueOf(UiDrawableIds.ic_spinner_blue), viewHolder.loaderView);
-        View view = viewHolder.a_5;
-        i.a(view, "holder.itemView");
+        View view = viewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         Context context2 = view.getContext();
         int inviteState = contactRequest.getInviteState();
         // State 3 hides the content but keeps its space (INVISIBLE), so the card keeps its size
@@ -228,7 +228,7 @@ public final class ContactRequestAdapter extends RecyclerView.g {
             // to label_added_you.
             int statusText = inviteState != 1 ? inviteState != 2 ? StringIds.label_added_you : StringIds.label_request_rejected : StringIds.label_say_hi;
             String string = context2.getString(statusText);
-            i.a(string, "context.getString(\n     \u2026          }\n            )");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026          }\n            )");
             AppCompatTextView appCompatTextView = viewHolder.messageButton;
             appCompatTextView.setText(string);
             // Gravity 17 is CENTER and 8388611 is START. Only state 1 centres the text.
@@ -252,7 +252,7 @@ public final class ContactRequestAdapter extends RecyclerView.g {
     }
 
     public ContactRequestAdapter(Listener listener) {
-        i.d(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         this.contactRequests = new ArrayList<>();
     }

@@ -21,21 +21,21 @@ public final class ActionObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         Resource resource = (Resource) o1;
-        if (i.a(resource, Resource.Loading.INSTANCE)) {
-            SentRequestsFragment.getSentRequestAdapter(this.fragment).f_3.b();
+        if (Intrinsics.areEqual(resource, Resource.Loading.INSTANCE)) {
+            SentRequestsFragment.getSentRequestAdapter(this.fragment).notifyDataSetChanged();
         } else if (resource instanceof Resource.Success) {
-            SentRequestsFragment.getSentRequestAdapter(this.fragment).f_3.b();
+            SentRequestsFragment.getSentRequestAdapter(this.fragment).notifyDataSetChanged();
             // The data must be a non-null Boolean, or the unboxing throws NullPointerException. A
             // true result shows no toast.
             if (!((Boolean) ((Resource.Success) resource).data).booleanValue()) {
-                AppUtils.showToast(this.fragment.n(), this.fragment.a(StringIds.message_cancel_success), 1, true);
+                AppUtils.showToast(this.fragment.getContext(), this.fragment.getString(StringIds.message_cancel_success), 1, true);
             }
         } else if (resource instanceof Resource.ErrorState) {
-            SentRequestsFragment.getSentRequestAdapter(this.fragment).f_3.b();
+            SentRequestsFragment.getSentRequestAdapter(this.fragment).notifyDataSetChanged();
             // The exception's own message is shown as the toast text.
-            AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
+            AppUtils.showToast(this.fragment.getContext(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

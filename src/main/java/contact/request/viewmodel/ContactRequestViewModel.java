@@ -57,7 +57,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
     }
 
     public ContactRequestViewModel(ContactRequestRepository contactRequestRepository) {
-        i.d(contactRequestRepository, "contactRequestRepository");
+        Intrinsics.checkParameterIsNotNull(contactRequestRepository, "contactRequestRepository");
         this.refreshTrigger = new MutableLiveData<>();
         // Each value posted to refreshTrigger starts a FetchRequestsCoroutine with that refresh
         // flag. The result is exposed through requests.
@@ -68,7 +68,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
                 return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FetchRequestsCoroutine(refresh, null, this));
             }
         });
-        i.a(a, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(a, "Transformations.switchMap(this) { transform(it) }");
         this.requests = a;
         this.actionTrigger = new MutableLiveData<>();
         // Each pair posted to actionTrigger starts a RequestActionCoroutine, and actionState
@@ -80,7 +80,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
                 return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RequestActionCoroutine(action, null, this));
             }
         });
-        i.a(a, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(a, "Transformations.switchMap(this) { transform(it) }");
         this.actionState = a;
     }
 }

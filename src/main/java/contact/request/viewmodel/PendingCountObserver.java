@@ -17,20 +17,20 @@ public final class PendingCountObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         Integer count = (Integer) o1;
         // The fragment's activity must be set before the first count arrives.
         ContactRequestsActivity parentActivity = this.fragment.activity;
         if (parentActivity == null) {
-            i.b("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
-        i.a(count, "it");
+        Intrinsics.checkExpressionValueIsNotNull(count, "it");
         // The count is stored before updateRequestCount runs, so that call sees the new value.
         parentActivity.requestCount = count;
         parentActivity = this.fragment.activity;
         if (parentActivity == null) {
-            i.b("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
         parentActivity.updateRequestCount();

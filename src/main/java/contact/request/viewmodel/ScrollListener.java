@@ -15,30 +15,30 @@ import kotlin.jvm.internal.Intrinsics;
  * Scrolling down near the end asks the fragment for more requests and can show the footer loader.
  * Any other scroll hides the loader.
  */
-public final class ScrollListener extends RecyclerView.t_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final SentRequestsFragment fragment;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        i.d(recyclerView, "recyclerView");
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         RefreshTextBinding binding = this.fragment.getBinding();
         // A dy of zero falls through to the else branch and hides the loader as well.
         if (dy > 0) {
             ViewGroup requestsView = binding.rvRequests;
-            i.a(requestsView, "viewBinding.rvRequests");
+            Intrinsics.checkExpressionValueIsNotNull(requestsView, "viewBinding.rvRequests");
             int childCount = requestsView.getChildCount();
-            RecyclerView.o_2 layoutManager = this.fragment.linearLayoutManager;
+            RecyclerView.LayoutManager layoutManager = this.fragment.linearLayoutManager;
             if (layoutManager == null) {
-                i.b("linearLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
                 throw null;
             }
-            int itemCount = layoutManager.f();
+            int itemCount = layoutManager.getItemCount();
             LinearLayoutManager linearLayoutManager = this.fragment.linearLayoutManager;
             if (linearLayoutManager == null) {
-                i.b("linearLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
                 throw null;
             }
-            int u = linearLayoutManager.u();
+            int u = linearLayoutManager.findFirstVisibleItemPosition();
             // Nothing happens until at least 20 items are loaded.
             if (itemCount >= 20) {
                 // For example, with 30 items and 8 attached children this is 22. More is requested
@@ -53,15 +53,15 @@ public final class ScrollListener extends RecyclerView.t_2 {
                 if (offscreenCount <= u) {
                     ContactRequestViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {
-                        i.b("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (viewModel.isLoading) {
                         SwipeRefreshLayout swipeRefreshLayout = this.fragment.getBinding().swipeContainerContactRequests;
-                        i.a(swipeRefreshLayout, "viewBinding.swipeContainerContactRequests");
-                        if (!swipeRefreshLayout.h) {
+                        Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "viewBinding.swipeContainerContactRequests");
+                        if (!swipeRefreshLayout.isRefreshing()) {
                             ImageView imageView = this.fragment.getBinding().ivLoader;
-                            i.a(imageView, "viewBinding.ivLoader");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView, "viewBinding.ivLoader");
                             imageView.setVisibility(0);
                         }
                     }
@@ -69,10 +69,10 @@ public final class ScrollListener extends RecyclerView.t_2 {
             }
         } else {
             ImageView imageView2 = binding.ivLoader;
-            i.a(imageView2, "viewBinding.ivLoader");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "viewBinding.ivLoader");
             if (imageView2.getVisibility() == 0) {
                 imageView2 = this.fragment.getBinding().ivLoader;
-                i.a(imageView2, "viewBinding.ivLoader");
+                Intrinsics.checkExpressionValueIsNotNull(imageView2, "viewBinding.ivLoader");
                 imageView2.setVisibility(8);
             }
         }
