@@ -43,7 +43,7 @@ public final class ContactListScrollListener extends RecyclerView.OnScrollListen
                             activity.viewBinding.ivLoader.setVisibility(View.VISIBLE);
                             // pageTrigger gets false here; ContactActionObserver sends true after
                             // a removal.
-                            activity.contactsViewModel.pageTrigger.b(Boolean.valueOf(false));
+                            activity.contactsViewModel.pageTrigger.setValue(Boolean.valueOf(false));
                         }
                     }
                 }

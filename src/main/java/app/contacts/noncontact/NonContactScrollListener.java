@@ -60,7 +60,7 @@ public final class NonContactScrollListener extends RecyclerView.OnScrollListene
                             if (nextPageViewModel != null) {
                                 // Sends the current query with false. The debounce timer sends
                                 // true for a new query.
-                                nextPageViewModel.searchQuery.b(new Pair<>(this.activity.searchQuery, Boolean.valueOf(false)));
+                                nextPageViewModel.searchQuery.setValue(new Pair<>(this.activity.searchQuery, Boolean.valueOf(false)));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;

@@ -65,7 +65,7 @@ public final class SearchDebounceTimer extends CountDownTimer {
             if (viewModel != null) {
                 // Sends true with the query. The scroll listener sends false when it asks for
                 // further pages.
-                viewModel.searchQuery.b(new Pair<>(str, Boolean.valueOf(true)));
+                viewModel.searchQuery.setValue(new Pair<>(str, Boolean.valueOf(true)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

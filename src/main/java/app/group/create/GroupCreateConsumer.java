@@ -17,6 +17,6 @@ public final class GroupCreateConsumer implements Consumer {
      */
     @Override // r.a.e0.f
     public final void accept(Object x) {
-        this.viewModel.groupChat.b((CreateGroupChatRes) x);
+        this.viewModel.groupChat.setValue((CreateGroupChatRes) x);
     }
 }

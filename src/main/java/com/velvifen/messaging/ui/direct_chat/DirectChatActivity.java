@@ -119,12 +119,12 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         AppUtils.loadImage(this, R.drawable.ic_spinner_blue, ivLoader);
         contactDialog = new MessageDialogFragment("", "", true);
 
-        viewModel.contactResult.a(this, updatedContact -> {
+        viewModel.contactResult.observe(this, updatedContact -> {
             contact = updatedContact;
             updateContactStatusUi();
         });
 
-        viewModel.contactLoading.a(this, show -> {
+        viewModel.contactLoading.observe(this, show -> {
             if (show) {
                 if (!contactDialog.B()) contactDialog.a(n(), "contact_dialog");
             } else {
@@ -132,11 +132,11 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             }
         });
 
-        viewModel.errorMessage.a(this, this::showToast);
+        viewModel.errorMessage.observe(this, this::showToast);
         viewModel.loadUserProfile(contact.getUserId());
 
         // An empty list is ignored, so the adapter keeps what it already shows.
-        viewModel.messagesResult.a(this, messages -> {
+        viewModel.messagesResult.observe(this, messages -> {
             if (!messages.isEmpty()) {
                 listChat.setVisibility(View.VISIBLE);
                 adapter.messages = messages;
@@ -144,17 +144,17 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             }
         });
 
-        viewModel.loading.a(this, show -> loadingView.setVisibility(show ? View.VISIBLE : View.GONE));
-        viewModel.showEmpty.a(this, showNoChat -> layout_no_chat.setVisibility(showNoChat ? View.VISIBLE : View.GONE));
-        viewModel.pagingState.a(this, show -> ivLoader.setVisibility(show ? View.VISIBLE : View.GONE));
-        viewModel.title.a(this, title -> ToastUtils.showToast(this, getString(R.string.error_sending_message), R.drawable.ic_exclamation, R.drawable.bg_toast_valencia, Toast.LENGTH_SHORT));
+        viewModel.loading.observe(this, show -> loadingView.setVisibility(show ? View.VISIBLE : View.GONE));
+        viewModel.showEmpty.observe(this, showNoChat -> layout_no_chat.setVisibility(showNoChat ? View.VISIBLE : View.GONE));
+        viewModel.pagingState.observe(this, show -> ivLoader.setVisibility(show ? View.VISIBLE : View.GONE));
+        viewModel.title.observe(this, title -> ToastUtils.showToast(this, getString(R.string.error_sending_message), R.drawable.ic_exclamation, R.drawable.bg_toast_valencia, Toast.LENGTH_SHORT));
 
         // With a known id the conversation opens at once. Otherwise it opens when
         // conversationIdLive delivers the id that the lookup below produces.
         if (StringUtil.isNotEmpty(conversationId)) {
             viewModel.openConversation(contact.getUserId(), conversationId);
         } else {
-            viewModel.conversationIdLive.a(this, id -> {
+            viewModel.conversationIdLive.observe(this, id -> {
                 conversationId = id;
                 viewModel.openConversation(contact.getUserId(), conversationId);
             });
@@ -299,7 +299,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                         .subscribe(result -> model.onMessagesLoaded((MessagesWithFlushIndicator) result),
                                 error -> model.onMessagesLoadError(error),
                                 () -> model.onMessagesLoadComplete());
-                model.disposables.c(disposable);
+                model.disposables.add(disposable);
             }
             // The profile is reloaded on every reconnect, even while a message fetch is already
             // running.
@@ -316,13 +316,13 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         // is set and no other fetch runs. A pagingState of true shows ivLoader.
         if (model.hasMoreMessages && !model.isFetching) {
             model.isFetching = true;
-            model.pagingState.b(true);
+            model.pagingState.setValue(true);
             Disposable disposable = ChatMessageRepository.getInstance().loadMessages(20, model.lastMessageTime, true, userId, convId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> model.onMoreMessagesLoaded(result),
                             error -> model.onMoreMessagesError(error),
                             () -> model.onMoreMessagesComplete());
-            model.disposables.c(disposable);
+            model.disposables.add(disposable);
         }
     }
 
@@ -333,7 +333,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         // get(-1) throws.
         int index = model.messages.indexOf(message);
         model.messages.get(index).setStatus("sending");
-        model.messagesResult.b(model.messages);
+        model.messagesResult.setValue(model.messages);
         model.sendMessageToServer(message, conversationId);
     }
 
@@ -403,7 +403,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     // 0, as in sendMessage.
                     if (!model.messages.contains(message)) {
                         model.messages.add(0, message);
-                        model.messagesResult.b(model.messages);
+                        model.messagesResult.setValue(model.messages);
                         model.saveReceivedMessage(message, conversationId);
                     }
                     layout_no_chat.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                         Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.markMessageOpened(message, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
-                        viewModel.disposables.c(disposable);
+                        viewModel.disposables.add(disposable);
                     }
                     break;
             }
@@ -505,7 +505,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         newMessage.setMessageId(String.valueOf(sendTime));
         // Index 0 keeps the newest message first, matching incoming messages.
         model.messages.add(0, newMessage);
-        model.messagesResult.b(model.messages);
+        model.messagesResult.setValue(model.messages);
         model.sendMessageToServer(newMessage, conversationId);
     }
 
@@ -542,7 +542,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                         Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updatePostInMessages(post, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
-                        viewModel.disposables.c(disposable);
+                        viewModel.disposables.add(disposable);
                     }
                     break;
                 }
@@ -552,7 +552,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                         Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
-                        viewModel.disposables.c(disposable);
+                        viewModel.disposables.add(disposable);
                     }
                     break;
                 }

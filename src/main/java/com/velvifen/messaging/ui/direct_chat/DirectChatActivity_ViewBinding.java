@@ -70,7 +70,7 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> viewModel.onContactRequestCancelled(contact),
                     throwable -> viewModel.onError(throwable));
-            viewModel.disposables.c(disposable);
+            viewModel.disposables.add(disposable);
             break;
           }
           case "NON-CONTACT": {
@@ -85,7 +85,7 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> viewModel.onContactRequestSent(contact),
                     throwable -> viewModel.onError(throwable));
-            viewModel.disposables.c(disposable);
+            viewModel.disposables.add(disposable);
             break;
           }
           case "INVITER":

@@ -117,7 +117,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     // is started at a time.
     if (!viewModel.isLoading) {
       viewModel.isLoading = true;
-      viewModel.loading.b(true);
+      viewModel.loading.setValue(true);
       final ChatMessageRepository repository = ChatMessageRepository.getInstance();
       // Cached messages are emitted first, then the newer ones after the last stored message
       final Disposable disposable = repository.kappDatabase.messageDao().getLastMessage(chatConversationId)
@@ -130,14 +130,14 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
           .subscribe(result -> viewModel.onMessagesLoaded((MessagesWithFlushIndicator) result),
               throwable -> viewModel.onMessagesError(throwable),
               () -> viewModel.onMessagesComplete());
-      viewModel.disposables.c(disposable);
+      viewModel.disposables.add(disposable);
     }
   }
 
   private void setupLiveDataListeners() {
     // An empty list is ignored, so the adapter keeps what it last showed. The adapter receives the
     // view model's list itself.
-    viewModel.messagesResult.a(this, messages -> {
+    viewModel.messagesResult.observe(this, messages -> {
       if (!messages.isEmpty()) {
         listChat.setVisibility(View.VISIBLE);
         chatAdapter.messages = messages;
@@ -146,16 +146,16 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     });
 
     // Shows the loading view while chat messages load
-    viewModel.loading.a(this, visible -> loadingView.setVisibility(visible ? View.VISIBLE : View.GONE));
+    viewModel.loading.observe(this, visible -> loadingView.setVisibility(visible ? View.VISIBLE : View.GONE));
 
     // Sets empty chat UI
-    viewModel.showEmpty.a(this, visible -> layout_no_chat.setVisibility(visible ? View.VISIBLE : View.GONE));
+    viewModel.showEmpty.observe(this, visible -> layout_no_chat.setVisibility(visible ? View.VISIBLE : View.GONE));
 
     // Shows the progress spinner while older messages load
-    viewModel.errorMessage.a(this, error -> ivLoader.setVisibility(error ? View.VISIBLE : View.GONE));
+    viewModel.errorMessage.observe(this, error -> ivLoader.setVisibility(error ? View.VISIBLE : View.GONE));
 
     // The emitted value is not used; every emission shows the same send-error toast.
-    viewModel.errorText.a(this, errorText -> ToastUtils.showToast(this,
+    viewModel.errorText.observe(this, errorText -> ToastUtils.showToast(this,
             getString(StringIds.error_sending_message), DrawableIds.ic_exclamation, DrawableIds.bg_toast_valencia,
             Toast.LENGTH_SHORT));
   }
@@ -257,7 +257,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     if (viewModel.hasMore && !viewModel.isLoading) {
       viewModel.isLoading = true;
       // Turns on the older-messages spinner; see the errorMessage observer.
-      viewModel.errorMessage.b(true);
+      viewModel.errorMessage.setValue(true);
       final Disposable disposable = ChatMessageRepository.getInstance()
           .loadOlderMessages(20, Long.valueOf(viewModel.oldestTimestamp), true, groupId, conversationId)
           .subscribeOn(Schedulers.io())
@@ -265,7 +265,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
           .subscribe(result -> viewModel.onOlderMessagesLoaded(result),
               throwable -> viewModel.onOlderMessagesError(throwable),
               () -> viewModel.onOlderMessagesComplete());
-      viewModel.disposables.c(disposable);
+      viewModel.disposables.add(disposable);
     }
   }
 
@@ -313,7 +313,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(() -> viewModel.publishMessages(), Throwable::printStackTrace);
-              viewModel.disposables.c(disposable);
+              viewModel.disposables.add(disposable);
             }
           }
           break;
@@ -325,7 +325,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(() -> viewModel.republishMessages(), Throwable::printStackTrace);
-              viewModel.disposables.c(disposable);
+              viewModel.disposables.add(disposable);
             }
           }
           break;
@@ -353,7 +353,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
             .subscribe(result -> viewModel.onMessagesLoaded((MessagesWithFlushIndicator) result),
                 throwable -> viewModel.onMessagesError(throwable),
                 () -> viewModel.onMessagesComplete());
-        viewModel.disposables.c(disposable);
+        viewModel.disposables.add(disposable);
       }
     }
   }
@@ -415,7 +415,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     // The message must be in viewModel.messages; indexOf returns -1 otherwise, and get(-1) throws.
     final int index = viewModel.messages.indexOf(message);
     viewModel.messages.get(index).setStatus("sending");
-    viewModel.messagesResult.b(viewModel.messages);
+    viewModel.messagesResult.setValue(viewModel.messages);
     viewModel.postMessage(message, conversationId);
   }
 
@@ -429,7 +429,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     message.setShouldShowTime(true);
     message.setMessageId(String.valueOf(sendTime));
     viewModel.messages.add(0, message);
-    viewModel.messagesResult.b(viewModel.messages);
+    viewModel.messagesResult.setValue(viewModel.messages);
     viewModel.postMessage(message, conversationId);
   }
 

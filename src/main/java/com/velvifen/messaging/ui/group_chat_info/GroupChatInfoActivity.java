@@ -106,7 +106,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // The count reads 0 until the first member result arrives.
         tvMembersCount.setText(String.format(getString(Strings.label_members_count), 0));
 
-        viewModel.isLoading.a(this, isLoading -> {
+        viewModel.isLoading.observe(this, isLoading -> {
             if(isLoading) {
                 // The full-list load reuses the refresh spinner and the first load uses the
                 // loading view. This relies on showAllMembers being set before isLoading turns
@@ -121,7 +121,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                 loadingView.setVisibility(View.GONE);
             }
         });
-        viewModel.contactsResult.a(this, result -> {
+        viewModel.contactsResult.observe(this, result -> {
             // memberTotal comes from the server, not from contacts.size(). With 6 rows requested
             // and 20 members, the label shows 20 while the list holds 6.
             if(result != null) {
@@ -138,7 +138,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                 tvSeeAllMembers.setVisibility(result.hasMore()? View.VISIBLE : View.GONE);
             }
         });
-        viewModel.isFetching.a(this, isFetching -> {
+        viewModel.isFetching.observe(this, isFetching -> {
             // Each true creates a new progress dialog for the delete. false dismisses the most
             // recent one.
             if(isFetching) {
@@ -149,7 +149,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                 loadingDialog.a(false, false);
             }
         });
-        viewModel.isRefreshing.a(this, success -> {
+        viewModel.isRefreshing.observe(this, success -> {
             // true means the delete succeeded. The screen returns RESULT_OK and closes. false only
             // shows an error toast and keeps the screen open.
             if(success) {
@@ -162,7 +162,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         });
         // This carries the new group name after a rename. The name is returned to the caller under
         // the same "key_group_name" extra this screen was started with.
-        viewModel.searchQuery.a(this, searchQuery -> {
+        viewModel.searchQuery.observe(this, searchQuery -> {
             if(loadingDialog != null) {
                 loadingDialog.a(false, false);
             }
@@ -172,13 +172,13 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
             setResult(RESULT_OK, data);
             finish();
         });
-        viewModel.errorMessage.a(this, message -> {
+        viewModel.errorMessage.observe(this, message -> {
             if(loadingDialog != null) {
                 loadingDialog.a(false, false);
             }
             AppUtils.showToast(this, message, 1, false);
         });
-        viewModel.selectedContact.a(this, selectedContact -> {
+        viewModel.selectedContact.observe(this, selectedContact -> {
             if(loadingDialog != null) {
                 loadingDialog.a(false, false);
             }
@@ -192,7 +192,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
             tvMembersCount.setText(String.format(getString(Strings.label_members_count), memberTotal));
             AppUtils.showToast(this, getString(Strings.label_remove_member_success), 1, true);
         });
-        viewModel.loadErrorMessage.a(this, message -> {
+        viewModel.loadErrorMessage.observe(this, message -> {
             if(loadingDialog != null) {
                 loadingDialog.a(false, false);
             }
@@ -210,7 +210,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // This must be set before isLoading becomes true, so the loading callback picks the right
         // indicator.
         showAllMembers = rows == -1;
-        viewModel.isLoading.b(true);
+        viewModel.isLoading.setValue(true);
         Disposable subscription = MessagingRepository.getInstance().api
                 .getGcMembers(groupId, rows, BaseRequestBuilder.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -218,19 +218,19 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                         error -> viewModel.onGroupMembersError(error));
         // The subscription is handed to the view model's disposables rather than held by the
         // activity.
-        viewModel.disposables.c(subscription);
+        viewModel.disposables.add(subscription);
     }
 
     // Delete GC
     public void leaveGroup(DialogInterface dialog, int option) {
         // Only the confirm button starts the delete. Cancel and dismiss do nothing.
         if(option == DialogInterface.BUTTON_POSITIVE) {
-            viewModel.isFetching.b(true);
+            viewModel.isFetching.setValue(true);
             Disposable subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .a(() -> viewModel.onDeleteGroupChatSuccess(),
                             error -> viewModel.onDeleteGroupChatError(error));
-            viewModel.disposables.c(subscription);
+            viewModel.disposables.add(subscription);
         }
     }
 
@@ -247,7 +247,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                 .a(r.a.b.a(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(() -> viewModel.onRenameSuccess(newName), error -> viewModel.onRenameError(error));
-        viewModel.disposables.c(subscription);
+        viewModel.disposables.add(subscription);
     }
 
     // region View Click Listeners
@@ -330,7 +330,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .a(() -> viewModel.onRemoveMemberSuccess(user),
                                         error -> viewModel.onRemoveMemberError(error));
-                        viewModel.disposables.c(subscription);
+                        viewModel.disposables.add(subscription);
                     }
                 });
     }

@@ -157,7 +157,7 @@ public class InboxFragment extends BaseFragment
 
         // The first null or empty list is skipped, so the no-inbox view does not flash before a
         // real result arrives. Any later empty list shows it.
-        viewModel.conversations.a(v(), conversations -> {
+        viewModel.conversations.observe(v(), conversations -> {
             if (conversations != null && !conversations.isEmpty()) {
                 inboxAdapter.submitList(conversations);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -183,11 +183,11 @@ public class InboxFragment extends BaseFragment
                 }
             }
         });
-        viewModel.isLoading.a(v(), isLoading ->
+        viewModel.isLoading.observe(v(), isLoading ->
                 mSwipeRefreshLayout.setRefreshing(isLoading ));
         // Any error hides the list and the loader and shows the no-inbox view, even if
         // conversations were already on screen.
-        viewModel.errorMessage.a(v(), error -> {
+        viewModel.errorMessage.observe(v(), error -> {
             mSwipeRefreshLayout.setRefreshing(false);
             mSwipeRefreshLayout.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class InboxFragment extends BaseFragment
         });
         // Despite its name, isRefreshing carries whether the thread being deleted is a group chat.
         // It opens the delete progress dialog with matching wording.
-        viewModel.isRefreshing.a(v(), isGroupChat -> {
+        viewModel.isRefreshing.observe(v(), isGroupChat -> {
             String message = isGroupChat ? getString(StringIds.progress_delete_gc) :
                     getString(StringIds.progress_delete_p2p);
             progressDialog = new MessageDialogFragment(message,
@@ -204,7 +204,7 @@ public class InboxFragment extends BaseFragment
         });
         // isLoadingMore reports the delete result. The dialog is dismissed only if one was opened,
         // and a toast reports success or failure.
-        viewModel.isLoadingMore.a(v(), success -> {
+        viewModel.isLoadingMore.observe(v(), success -> {
             if(progressDialog != null){
                 progressDialog.a(false, false);
             }
