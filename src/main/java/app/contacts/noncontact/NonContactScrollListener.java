@@ -33,10 +33,10 @@ public final class NonContactScrollListener extends RecyclerView.OnScrollListene
             RecyclerView.LayoutManager layoutManager = this.activity.linearLayoutManager;
             // An unset layout manager throws instead of skipping the check.
             if (layoutManager != null) {
-                int totalItemCount = layoutManager.f();
+                int totalItemCount = layoutManager.getItemCount();
                 LinearLayoutManager linearLayoutManager = this.activity.linearLayoutManager;
                 if (linearLayoutManager != null) {
-                    int firstVisibleItem = linearLayoutManager.u();
+                    int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                     // Loads the next page once the end of a list of at least 20 items is reached
                     if (totalItemCount >= 20 && visibleItemCount + firstVisibleItem >= totalItemCount && totalItemCount < NonContactActivity.getViewModel(this.activity).page && firstVisibleItem >= 0 && !this.activity.isLoading) {
                         // Getting here also needs totalItemCount below the view model's page, so

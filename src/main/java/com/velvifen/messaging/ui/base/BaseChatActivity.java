@@ -111,7 +111,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                 layout_no_chat.setVisibility(View.GONE);
                 listChat.setVisibility(View.VISIBLE);
                 sendMessage(message);
-                int firstVisibleItemIndex = ((LinearLayoutManager) listChat.getLayoutManager()).t();
+                int firstVisibleItemIndex = ((LinearLayoutManager) listChat.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 // When the returned index is 1 or more, the list scrolls to position 0, and
                 // scrollListener makes one more adjustment once that scroll starts.
                 if (firstVisibleItemIndex >= 1) {

@@ -408,7 +408,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     }
                     layout_no_chat.setVisibility(View.GONE);
                     listChat.setVisibility(View.VISIBLE);
-                    if (((LinearLayoutManager) listChat.getLayoutManager()).t() >= 1) {
+                    if (((LinearLayoutManager) listChat.getLayoutManager()).findFirstCompletelyVisibleItemPosition() >= 1) {
                         listChat.smoothScrollToPosition(0);
                         listChat.addOnScrollListener(scrollListener);
                     } else {

@@ -233,7 +233,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
       final LinearLayoutManager layoutManager = (LinearLayoutManager) listChat.getLayoutManager();
       // New messages sit at index 0 (sendMessage inserts there), so scrolling to position 0 brings
       // them into view.
-      if (layoutManager.t() >= 1) {
+      if (layoutManager.findFirstCompletelyVisibleItemPosition() >= 1) {
         listChat.smoothScrollToPosition(0);
         listChat.addOnScrollListener(scrollListener);
       } else {

@@ -73,8 +73,8 @@ public class InboxFragment extends BaseFragment
      * and the server load starts.
      */
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
         loadConversations();
     }
 
@@ -92,8 +92,8 @@ public class InboxFragment extends BaseFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -137,32 +137,32 @@ public class InboxFragment extends BaseFragment
         toolbar.inflateMenu(MenuIds.menu_inbox);
         toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == ViewIds.action_create_message){
-                startActivity(new Intent(h(), CreateMessageActivity.class));
+                startActivity(new Intent(getActivity(), CreateMessageActivity.class));
                 return true;
             } else {
                 return false;
             }
         });
 
-        Drawable divider = s().getDrawable(DrawableIds.list_divider_foam);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(n(), DividerItemDecoration.VERTICAL);
+        Drawable divider = getResources().getDrawable(DrawableIds.list_divider_foam);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(divider);
 
         rvInbox.addItemDecoration(itemDecoration);
-        inboxAdapter = new InboxAdapter(h(), this);
-        layoutManager = new LinearLayoutManager(h());
+        inboxAdapter = new InboxAdapter(getActivity(), this);
+        layoutManager = new LinearLayoutManager(getActivity());
         rvInbox.setLayoutManager(layoutManager);
         rvInbox.setAdapter(inboxAdapter);
-        socketManager = ChatClient.getInstance(h().getApplicationContext());
+        socketManager = ChatClient.getInstance(getActivity().getApplicationContext());
 
         // The first null or empty list is skipped, so the no-inbox view does not flash before a
         // real result arrives. Any later empty list shows it.
-        viewModel.conversations.observe(v(), conversations -> {
+        viewModel.conversations.observe(getViewLifecycleOwner(), conversations -> {
             if (conversations != null && !conversations.isEmpty()) {
                 inboxAdapter.submitList(conversations);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 noInbox.setVisibility(View.GONE);
-                int offset = layoutManager.u();
+                int offset = layoutManager.findFirstVisibleItemPosition();
                 // The delayed scroll runs 250 ms later, when the view may already be unbound. That
                 // is why rvInbox is checked for null first.
                 if(shouldScrollToTop || offset == 0) {
@@ -183,11 +183,11 @@ public class InboxFragment extends BaseFragment
                 }
             }
         });
-        viewModel.isLoading.observe(v(), isLoading ->
+        viewModel.isLoading.observe(getViewLifecycleOwner(), isLoading ->
                 mSwipeRefreshLayout.setRefreshing(isLoading ));
         // Any error hides the list and the loader and shows the no-inbox view, even if
         // conversations were already on screen.
-        viewModel.errorMessage.observe(v(), error -> {
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), error -> {
             mSwipeRefreshLayout.setRefreshing(false);
             mSwipeRefreshLayout.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
@@ -195,25 +195,25 @@ public class InboxFragment extends BaseFragment
         });
         // Despite its name, isRefreshing carries whether the thread being deleted is a group chat.
         // It opens the delete progress dialog with matching wording.
-        viewModel.isRefreshing.observe(v(), isGroupChat -> {
+        viewModel.isRefreshing.observe(getViewLifecycleOwner(), isGroupChat -> {
             String message = isGroupChat ? getString(StringIds.progress_delete_gc) :
                     getString(StringIds.progress_delete_p2p);
             progressDialog = new MessageDialogFragment(message,
                     getString(StringIds.progress_please_wait), true);
-            progressDialog.a(m(), "delete_loading");
+            progressDialog.show(getParentFragmentManager(), "delete_loading");
         });
         // isLoadingMore reports the delete result. The dialog is dismissed only if one was opened,
         // and a toast reports success or failure.
-        viewModel.isLoadingMore.observe(v(), success -> {
+        viewModel.isLoadingMore.observe(getViewLifecycleOwner(), success -> {
             if(progressDialog != null){
-                progressDialog.a(false, false);
+                progressDialog.dismiss();
             }
             if(success){
-                AppUtils.showToast(n(),
+                AppUtils.showToast(getContext(),
                         getString(StringIds.message_delete_thread_success),
                         Toast.LENGTH_LONG, true);
             } else {
-                AppUtils.showToast(n(),
+                AppUtils.showToast(getContext(),
                         getString(StringIds.error_something_wrong_try_again),
                         Toast.LENGTH_LONG, false);
             }
@@ -227,8 +227,8 @@ public class InboxFragment extends BaseFragment
                 // request more. Past the threshold, every scroll event calls it again.
                 if (dy > 0) {
                     int visibleItemCount = rvInbox.getChildCount();
-                    int totalItemCount = layoutManager.f();
-                    int pastVisiblesItems = layoutManager.u();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                     // Request the next page once the list is scrolled close to its end
                     if (totalItemCount >= 20 &&
                             (totalItemCount - visibleItemCount) <= (pastVisiblesItems + 5)) {
@@ -265,7 +265,7 @@ public class InboxFragment extends BaseFragment
                 getString(StringIds.label_leave_delete) : getString(StringIds.label_delete);
 
         AppUtils.showConfirmDialog(
-                n(), titleString,
+                getContext(), titleString,
                 messageString,
                 positiveString,
                 getString(StringIds.label_cancel),
