@@ -12,7 +12,6 @@ import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
 
-import w.b.a.a.a.h_2;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
@@ -40,9 +39,9 @@ public class ChatClient {
         // The client id is the device id, so every login on one device uses the same MQTT client
         // id.
         mqttClient  = new MqttAndroidClient(this.context, "ssl://pubsub.example:443",AuthPreferences.getDeviceId());
-        mqttClient.l = new MqttCallbackExtended() {
+        mqttClient.setCallback(new MqttCallbackExtended() {
             @Override
-            public void a(String s, MqttMessage mqttMessage) throws Exception {
+            public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
                 Log.i(TAG,"MQTT message arrived for "+s);
                 final String type = TextFormatter.splitText(s,"/")[1];
                 // Topics are kapp/<type>/<userId>; kapp/groupchat/42 gives user "42". A topic with
@@ -63,17 +62,17 @@ public class ChatClient {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void connectionLost(Throwable throwable) {
                 Log.w(TAG,"Connection lost");
             }
 
             @Override
-            public void a(IMqttDeliveryToken iMqttDeliveryToken) {
+            public void deliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
 
             }
 
             @Override
-            public void a(boolean reconnect, String serverURI) {
+            public void connectComplete(boolean reconnect, String serverURI) {
                 // When the flag is true, topics are subscribed again. The first connect subscribes
                 // through ConnectionCallback instead.
                 if(reconnect){
@@ -84,7 +83,7 @@ public class ChatClient {
                     Log.w(TAG,"Failed to re connect to: "+serverURI);
                 }
             }
-        };
+        });
     }
 
     /**
@@ -106,11 +105,11 @@ public class ChatClient {
         this.userId = userId;
         this.password = password;
         MqttConnectOptions options = new MqttConnectOptions();
-        options.a(4);
-        options.i = false;
-        options.m = true;
-        options.j = 30;
-        options.a_5 = 60;
+        options.setMqttVersion(4);
+        options.setCleanSession(false);
+        options.setAutomaticReconnect(true);
+        options.setConnectionTimeout(30);
+        options.setKeepAliveInterval(60);
         // A null userId passes the check below; a blank one throws after the fields are already
         // changed.
         String userName = this.userId;
@@ -118,13 +117,13 @@ public class ChatClient {
         if (userName != null && userName.trim().equals("")) {
             throw new IllegalArgumentException();
         }
-        options.e = userName;
-        options.f = this.password.toCharArray();
+        options.setUserName(userName);
+        options.setPassword(this.password.toCharArray());
         try {
             // mqttClient becomes null only in the disconnect listener, after which connect does
             // nothing.
             if(mqttClient!=null)
-            mqttClient.a(options,context,new ConnectionCallback(this,options));
+            mqttClient.connect(options,context,new ConnectionCallback(this,options));
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -137,63 +136,32 @@ public class ChatClient {
         MqttAndroidClient client = mqttClient;
         if(client!=null) {
             // connected only if the service holds a connected client for this handle
-            boolean connected = false;
-            String clientHandle = client.c;
-            if (clientHandle != null) {
-                MqttService service = client.b_3;
-                if (service != null) {
-                    MqttAsyncClient asyncClient = service.a(clientHandle).g;
-                    connected = asyncClient != null && asyncClient.c();
-                }
-            }
+            boolean connected = client.isConnected();
             if (connected) {
                 try {
-                    mqttClient.a(new String[]{"kapp/chat/"+this.userId,"kapp/groupchat/"+this.userId});
+                    mqttClient.unsubscribe(new String[]{"kapp/chat/"+this.userId,"kapp/groupchat/"+this.userId});
                     MqttAndroidClient disconnectingClient = mqttClient;
                     IMqttActionListener disconnectListener = new IMqttActionListener() {
                         @Override
-                        public void a(IMqttToken asyncActionToken) {
-                            mqttClient.b();
+                        public void onSuccess(IMqttToken asyncActionToken) {
+                            mqttClient.unregisterResources();
                             // close the service connection of this client
-                            MqttAndroidClient closingClient = mqttClient;
-                            MqttService service = closingClient.b_3;
-                            if (service != null) {
-                                if (closingClient.c == null) {
-                                    closingClient.c = service.a(closingClient.g, closingClient.h_4, closingClient.d.getApplicationInfo().packageName, closingClient.i);
-                                }
-                                w.b.a.a.a.f connection = closingClient.b_3.a(closingClient.c);
-                                connection.i.a("debug", "MqttConnection", "close()");
-                                try {
-                                    if (connection.g != null) {
-                                        MqttAsyncClient asyncClient = connection.g;
-                                        f.k.b("w.b.a.b.a.f", "close", "113");
-                                        asyncClient.c_3.a(false);
-                                        f.k.b("w.b.a.b.a.f", "close", "114");
-                                    }
-                                } catch (MqttException e) {
-                                    connection.a(new Bundle(), e);
-                                }
-                            }
+                            mqttClient.close();
                             // After this, the ChatClient has no client left, so a fresh one must
                             // come from getInstance.
-                            mqttClient.l = null;
+                            mqttClient.setCallback(null);
                             mqttClient = null;
                         }
 
                         @Override
-                        public void a(IMqttToken asyncActionToken, Throwable throwable) {
+                        public void onFailure(IMqttToken asyncActionToken, Throwable throwable) {
 
                         }
                     };
                     // disconnect through the service and stop it
-                    String activityToken = disconnectingClient.a(new h_2(disconnectingClient, context, disconnectListener));
-                    MqttService service = disconnectingClient.b_3;
-                    String handle = disconnectingClient.c;
                     // The handle is removed and the service stopped right after the request,
                     // without waiting for the listener.
-                    service.a(handle).a(null, activityToken);
-                    service.l.remove(handle);
-                    service.stopSelf();
+                    disconnectingClient.disconnect(null, disconnectListener);
 
                 } catch (MqttException e) {
                     e.printStackTrace();
@@ -217,15 +185,15 @@ public class ChatClient {
     public final void subscribe(final String topic) {
         try {
             // Failures are only logged and never retried.
-            mqttClient.a(topic, 2).a(new IMqttActionListener() {
+            mqttClient.subscribe(topic, 2).setActionCallback(new IMqttActionListener() {
                 @Override
-                public void a(IMqttToken iMqttToken) {
+                public void onSuccess(IMqttToken iMqttToken) {
                     Log.i(TAG, "subscribe to " + topic + " success");
 
                 }
 
                 @Override
-                public void a(IMqttToken iMqttToken, Throwable throwable) {
+                public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
                     Log.w(TAG, "failed to subscribe");
                 }
             });

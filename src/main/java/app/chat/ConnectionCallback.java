@@ -21,15 +21,15 @@ public class ConnectionCallback implements IMqttActionListener  {
     }
 
     @Override
-    public void a(IMqttToken iMqttToken) {
+    public void onSuccess(IMqttToken iMqttToken) {
 
-        Log.i(owner.TAG,"MQTT client connection success to "+ this.options.e);
+        Log.i(owner.TAG,"MQTT client connection success to "+ this.options.getUserName());
         ChatClient.subscribeToTopics(owner);
 
     }
 
     @Override
-    public void a(IMqttToken iMqttToken, Throwable throwable) {
+    public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
         // Failure is only logged; no retry is made here.
         throwable.printStackTrace();
         Log.w(owner.TAG,"failed to connect, cause: "+throwable.toString() + "\n"+throwable.getCause() + "\n" + throwable.getMessage() );
