@@ -49,17 +49,17 @@ import app.ui.ToastUtils;
 import app.ui.dialog.MessageDialogFragment;
 import app.ui.util.VerifiedBadgeText;
 
-import h.f.b.b0;
+import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
-import com.squareup.picasso.LruCache;
+import io.reactivex.functions.Action;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import h.f.b.w_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
 import androidx.lifecycle.ViewModelProvider;
-import o.v.j;
+import androidx.room.RoomSQLiteQuery;
 import core.preferences.AuthPreferences;
 
 import io.reactivex.disposables.Disposable;
@@ -71,6 +71,9 @@ import okhttp3.OkHttpClient;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.content.ContextCompat;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 
 public class DirectChatActivity extends BaseChatActivity implements ChatMessageAdapter.Listener, NetworkListenerUtil.ConnectionListener {
 
@@ -100,20 +103,20 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_chat);
 
-        viewModel = new ViewModelProvider(this).a(DirectChatViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DirectChatViewModel.class);
 
         contact = (Contact) getIntent().getExtras().get("key_obj_contact");
         conversationId = getIntent().getExtras().getString("key_conversation_id");
         entryType = getIntent().getExtras().getString("intent_entry_type", "");
-        new AppLifeCycleUtil("P2PChat:" + contact.getUserId(), g_3);
-        new NetworkListenerUtil<>(this, g_3);
+        new AppLifeCycleUtil("P2PChat:" + contact.getUserId(), getLifecycle());
+        new NetworkListenerUtil<>(this, getLifecycle());
         // This runs before a missing conversation id is looked up, so it stores the intent's
         // value, which may be empty.
         AppUtils.putStringPreference("key_push_notif_tag", conversationId);
 
         adapter = new ChatMessageAdapter(this, this, false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.a(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setStackFromEnd(true);
         listChat.setLayoutManager(layoutManager);
         listChat.setAdapter(adapter);
         AppUtils.loadImage(this, R.drawable.ic_spinner_blue, ivLoader);
@@ -126,9 +129,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
         viewModel.contactLoading.observe(this, show -> {
             if (show) {
-                if (!contactDialog.B()) contactDialog.a(n(), "contact_dialog");
+                if (!contactDialog.isResumed()) contactDialog.show(getSupportFragmentManager(), "contact_dialog");
             } else {
-                if (contactDialog != null) contactDialog.a(false, false);
+                if (contactDialog != null) contactDialog.dismiss();
             }
         });
 
@@ -140,7 +143,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             if (!messages.isEmpty()) {
                 listChat.setVisibility(View.VISIBLE);
                 adapter.messages = messages;
-                adapter.f_3.b();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -160,7 +163,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             });
             DirectChatViewModel model = viewModel;
             String userId = contact.getUserId();
-            r.a.c0.b disposables = model.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = model.disposables;
             DatabaseRepository repository = ConversationRepository.getInstance();
             // Both ids must be numeric strings, or Integer.valueOf throws NumberFormatException.
             // They are compared as numbers, not text: for ids 9 and 10 the id is "chat:9:10",
@@ -177,7 +180,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             ConversationDaoImpl dao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
             // Only direct chats (isGroupChat=0) whose senderId is the contact's id match, and
             // LIMIT 1 keeps the first match.
-            j query = j.a("SELECT * FROM conversations WHERE senderId= ? AND isGroupChat=0 LIMIT 1", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM conversations WHERE senderId= ? AND isGroupChat=0 LIMIT 1", 1);
             if (userId == null) {
                 query.bindNull(1);
             } else {
@@ -185,23 +188,22 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             }
             // The lookup is subscribed on ioScheduler and its result is observed on mainScheduler,
             // so the view model's callbacks run on the main thread.
-            Maybe conversationSource = l.a(new FindConversationSingleCallable(dao, query)).a(fallbackConversation);
+            Maybe conversationSource = Maybe.fromCallable(new FindConversationSingleCallable(dao, query)).defaultIfEmpty(fallbackConversation);
             Scheduler ioScheduler = Schedulers.io();
-            r.a.f0.b.b.a(ioScheduler, "scheduler is null");
-            r.a.f0.e.c.h_2 subscribedSource = new r.a.f0.e.c.h_2<>(conversationSource, ioScheduler);
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            Maybe subscribedSource = conversationSource.subscribeOn(ioScheduler);
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            r.a.f0.b.b.a(mainScheduler, "scheduler is null");
-            Maybe observedSource = new r.a.f0.e.c.f<>(subscribedSource, mainScheduler);
-            r.a.e0.f onSuccess = (r.a.e0.f<Conversation>) conversation -> model.onConversationFound(conversation);
-            r.a.e0.f onError = (r.a.e0.f<Throwable>) error -> model.onConversationError(error);
-            r.a.e0.a onComplete = r.a.f0.b.a.c;
-            r.a.f0.b.b.a(onSuccess, "onSuccess is null");
-            r.a.f0.b.b.a(onError, "onError is null");
-            r.a.f0.b.b.a(onComplete, "onComplete is null");
-            r.a.f0.e.c.b observer = new r.a.f0.e.c.b<>(onSuccess, onError, onComplete);
-            observedSource.a(observer);
+            ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+            Maybe observedSource = subscribedSource.observeOn(mainScheduler);
+            Consumer onSuccess = (Consumer<Conversation>) conversation -> model.onConversationFound(conversation);
+            Consumer onError = (Consumer<Throwable>) error -> model.onConversationError(error);
+            Action onComplete = Functions.EMPTY_ACTION;
+            ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+            ObjectHelper.requireNonNull(onError, "onError is null");
+            ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+            Disposable observer = observedSource.subscribe(onSuccess, onError, onComplete);
             // The observer joins the view model's other subscriptions in disposables.
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -238,9 +240,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 // so later changes are not sent until AppUtils.okHttpClient is rebuilt.
                 String headerName = StringUtil.isNotEmpty(AuthPreferences.getKappToken()) ? "kapp_token" : "session_id";
                 String headerValue = StringUtil.isNotEmpty(AuthPreferences.getKappToken()) ? AuthPreferences.getKappToken() : AuthPreferences.getGuestSessionId();
-                y.b clientBuilder = new y.b();
-                clientBuilder.a(chain -> AppUtils.interceptWithAuth(headerName, headerValue, chain));
-                AppUtils.okHttpClient = new OkHttpClient(clientBuilder);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.addInterceptor(chain -> AppUtils.interceptWithAuth(headerName, headerValue, chain));
+                AppUtils.okHttpClient = clientBuilder.build();
             }
             if (AppUtils.picasso == null && AppUtils.okHttpClient != null) {
                 Context context = profilePic.getContext();
@@ -250,12 +252,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 // The shared picasso instance holds the application context, not this activity.
                 Context applicationContext = context.getApplicationContext();
                 OkHttp3Downloader downloader = new OkHttp3Downloader(AppUtils.okHttpClient);
-                LruCache bitmapCache = new LruCache(applicationContext);
-                w_2 executor = new w_2();
-                u_2.f requestTransformer = u_2.f.a;
-                b0 stats = new b0(bitmapCache);
-                h.f.b.i dispatcher = new h.f.b.i(applicationContext, executor, u_2.p, downloader, bitmapCache, stats);
-                AppUtils.picasso = new Picasso(applicationContext, dispatcher, bitmapCache, null, requestTransformer, null, stats, null, false, false);
+                AppUtils.picasso = new Picasso.Builder(applicationContext).downloader(downloader).build();
             }
             Picasso picasso = AppUtils.picasso;
             if (picasso != null) {
@@ -264,19 +261,11 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     throw new IllegalArgumentException("Path must not be empty.");
                 }
                 Uri uri = Uri.parse(avatarUrl);
-                h.f.b.y request = new h.f.b.y(picasso, uri, 0);
-                Transformation transformation = new s.a.a.a.a();
-                h.f.b.x.b requestData = request.b;
-                if (transformation.a() == null) {
-                    throw new IllegalArgumentException("Transformation key must not be null.");
-                }
-                if (requestData.h == null) {
-                    // The transformation list is created on first use with room for two entries.
-                    requestData.h = new ArrayList<>(2);
-                }
-                requestData.h.add(transformation);
-                request.d_4 = false;
-                request.a(profilePic, new ImageLoadCallback(profilePic, avatarView, avatarUrl));
+                RequestCreator request = picasso.load(uri);
+                Transformation transformation = new jp.wasabeef.picasso.transformations.CropCircleTransformation();
+                request.transform(transformation);
+                request.noPlaceholder();
+                request.into(profilePic, new ImageLoadCallback(profilePic, avatarView, avatarUrl));
             }
         }
     }
@@ -293,8 +282,8 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             if (!model.isFetching) {
                 model.isFetching = true;
                 ChatMessageRepository repository = ChatMessageRepository.getInstance();
-                Disposable disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).a(new Message())
-                        .a(lastMessage -> repository.fetchNewMessages(userId, convId, lastMessage))
+                Disposable disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).defaultIfEmpty(new Message())
+                        .flatMapObservable(lastMessage -> repository.fetchNewMessages(userId, convId, lastMessage))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> model.onMessagesLoaded((MessagesWithFlushIndicator) result),
                                 error -> model.onMessagesLoadError(error),
@@ -339,7 +328,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
     @Override
     public void onMessageSent() {
-        adapter.f_3.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -425,9 +414,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
                 case "open":
                     if (message.isMyMessage() && message.getSenderId().equals(contact.getUserId())) {
-                        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.markMessageOpened(message, emitter))
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.markMessageOpened(message, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .a(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
+                                .subscribe(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
                         viewModel.disposables.add(disposable);
                     }
                     break;
@@ -539,9 +528,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     if (post != null) {
                         // The update runs on the io scheduler and onPostUpdated runs on the main
                         // thread; errors are only printed.
-                        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updatePostInMessages(post, emitter))
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updatePostInMessages(post, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .a(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
+                                .subscribe(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
                         viewModel.disposables.add(disposable);
                     }
                     break;
@@ -549,9 +538,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 case 130: {
                     ShareaPost post = (ShareaPost) data.getSerializableExtra("bundle_post");
                     if (post != null) {
-                        Disposable disposable = r.a.b.a((CompletableOnSubscribe) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .a(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
+                                .subscribe(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
                         viewModel.disposables.add(disposable);
                     }
                     break;
