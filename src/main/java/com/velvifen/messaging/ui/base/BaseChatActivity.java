@@ -37,6 +37,8 @@ import core.preferences.AuthPreferences;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared chat screen. Subclasses supply the conversation id, how messages are sent and shown, and
@@ -92,7 +94,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         public void afterTextChanged(Editable s) {
         }
     };
-    public r.a.c0.b disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void onBackPressed() {
@@ -133,7 +135,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(getIntent().getExtras().getInt("key_notification_id"));
         // Created here so onPostCreate and onMessage can add subscriptions to it.
-        disposables = new r.a.c0.b();
+        disposables = new CompositeDisposable();
         presenter = ChatClient.getInstance(getApplicationContext());
         presenter.connect(AuthPreferences.getUserId(), AppUtils.getStringPreference("key_msgg_token"));
     }
@@ -153,7 +155,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         ConversationDaoImpl conversationDao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
         // Completion does nothing and failures are only printed. The subscription is kept in
         // disposables with the others.
-        Disposable disposable = r.a.b.a(new DeleteConversationCallable(conversationDao, conversationId))
+        Disposable disposable = Completable.fromCallable(new DeleteConversationCallable(conversationDao, conversationId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {}, Throwable::printStackTrace);
         disposables.c(disposable);
     }

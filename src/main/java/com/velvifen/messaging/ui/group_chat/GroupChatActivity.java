@@ -121,8 +121,8 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
       final ChatMessageRepository repository = ChatMessageRepository.getInstance();
       // Cached messages are emitted first, then the newer ones after the last stored message
       final Disposable disposable = repository.kappDatabase.messageDao().getLastMessage(chatConversationId)
-          .a(new Message())
-          .a(lastMessage -> repository.loadNewMessages(chatGroupId, chatConversationId, lastMessage))
+          .defaultIfEmpty(new Message())
+          .flatMapObservable(lastMessage -> repository.loadNewMessages(chatGroupId, chatConversationId, lastMessage))
           .startWith(Observable.create(emitter -> repository.emitCachedMessages(chatConversationId, emitter))
               .flatMap(cached -> repository.mapCachedMessages((List) cached)))
           .subscribeOn(Schedulers.io())
@@ -346,8 +346,8 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
         viewModel.isLoading = true;
         final ChatMessageRepository repository = ChatMessageRepository.getInstance();
         final Disposable disposable = repository.kappDatabase.messageDao().getLastMessage(chatConversationId)
-            .a(new Message())
-            .a(lastMessage -> repository.fetchMissedMessages(chatGroupId, chatConversationId, lastMessage))
+            .defaultIfEmpty(new Message())
+            .flatMapObservable(lastMessage -> repository.fetchMissedMessages(chatGroupId, chatConversationId, lastMessage))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> viewModel.onMessagesLoaded((MessagesWithFlushIndicator) result),

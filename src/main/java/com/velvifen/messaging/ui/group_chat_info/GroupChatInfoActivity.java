@@ -48,6 +48,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 
 public class GroupChatInfoActivity extends BaseActivity implements ContactCheckListener {
 
@@ -144,7 +145,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
             if(isFetching) {
                 loadingDialog = new MessageDialogFragment(getString(Strings.progress_delete_gc),
                         getString(Strings.progress_please_wait), true);
-                loadingDialog.a(n(), "loading");
+                loadingDialog.show(getSupportFragmentManager(), "loading");
             } else if(loadingDialog != null) {
                 loadingDialog.a(false, false);
             }
@@ -228,7 +229,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
             viewModel.isFetching.setValue(true);
             Disposable subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .a(() -> viewModel.onDeleteGroupChatSuccess(),
+                    .subscribe(() -> viewModel.onDeleteGroupChatSuccess(),
                             error -> viewModel.onDeleteGroupChatError(error));
             viewModel.disposables.add(subscription);
         }
@@ -239,14 +240,14 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // Progress dialog for the rename. It is dismissed by the searchQuery or errorMessage
         // callbacks.
         loadingDialog = new MessageDialogFragment("", "", true);
-        loadingDialog.a(n(), "loading");
+        loadingDialog.show(getSupportFragmentManager(), "loading");
         MessagingRepository repository = MessagingRepository.getInstance();
-        r.a.b renameRequest = repository.api.renameGroupChat(new RenameGroupChatReq(groupId, newName));
+        Completable renameRequest = repository.api.renameGroupChat(new RenameGroupChatReq(groupId, newName));
         ConversationDaoImpl conversationDao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
         Disposable subscription = renameRequest
-                .a(r.a.b.a(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
+                .andThen(Completable.fromCallable(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .a(() -> viewModel.onRenameSuccess(newName), error -> viewModel.onRenameError(error));
+                .subscribe(() -> viewModel.onRenameSuccess(newName), error -> viewModel.onRenameError(error));
         viewModel.disposables.add(subscription);
     }
 
@@ -286,14 +287,14 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // a successful rename closes the screen.
         RenameGcDialog dialog = new RenameGcDialog(groupName, this::renameGroup);
         dialog.g(false);
-        dialog.a(n(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     // Close Activity
     @Override
     @OnClick(ViewIds.btn_back)
     public void onBackPressed() {
-        k_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     // endregion View Click Listeners
@@ -322,13 +323,13 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                     // Only the confirm button sends the removal request.
                     if(which == DialogInterface.BUTTON_POSITIVE) {
                         loadingDialog = new MessageDialogFragment("", "", true);
-                        loadingDialog.a(n(), "loading");
+                        loadingDialog.show(getSupportFragmentManager(), "loading");
                         MessagingRepository repository = MessagingRepository.getInstance();
                         String userId = user.getUserId();
                         Disposable subscription = repository.api
                                 .removeGroupChatMember(new RemoveGroupChatMemberReq(userId, groupId))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .a(() -> viewModel.onRemoveMemberSuccess(user),
+                                .subscribe(() -> viewModel.onRemoveMemberSuccess(user),
                                         error -> viewModel.onRemoveMemberError(error));
                         viewModel.disposables.add(subscription);
                     }
