@@ -62,13 +62,13 @@ public interface InboxService {
             "Content-Type: application/json"
     })
     @HTTP(method = "DELETE", path="chat/user/thread/delete", hasBody = true)
-    b deleteP2pConversation(@Body DeleteConversationReq deleteConversationReq);
+    Completable deleteP2pConversation(@Body DeleteConversationReq deleteConversationReq);
 
     @Headers({
             "Accept: application/json",
             "Content-Type: application/json"
     })
     @HTTP(method = "DELETE", path="groupchat/leave", hasBody = true)
-    b deleteGcConversation(@Body DeleteConversationReq deleteConversationReq);
+    Completable deleteGcConversation(@Body DeleteConversationReq deleteConversationReq);
 
 }

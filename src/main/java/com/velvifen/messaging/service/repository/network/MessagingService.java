@@ -136,14 +136,14 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @PUT("groupchat/rename")
-    b renameGroupChat(@Body RenameGroupChatReq renameGroupChatReq);
+    Completable renameGroupChat(@Body RenameGroupChatReq renameGroupChatReq);
 
     @Headers({
             "Accept: application/json",
             "Content-Type: application/json"
     })
     @POST("groupchat/user/invite")
-    b inviteGroupChatMembers(@Body AddMembersReq addMembersReq);
+    Completable inviteGroupChatMembers(@Body AddMembersReq addMembersReq);
 
     /* REMOVE CHAT MEMBER */
     @Headers({
@@ -151,7 +151,7 @@ public interface MessagingService {
             "Content-Type: application/json"
     })
     @HTTP(method = "DELETE", path="groupchat/leave", hasBody = true)
-    b removeGroupChatMember(@Body RemoveGroupChatMemberReq removeGroupChatMemberReq);
+    Completable removeGroupChatMember(@Body RemoveGroupChatMemberReq removeGroupChatMemberReq);
 
 
     /**
