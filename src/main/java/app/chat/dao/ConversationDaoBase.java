@@ -20,9 +20,9 @@ public abstract class ConversationDaoBase {
         // A null id binds SQL NULL, and "conversationId=?" is never true for NULL, so neither
         // delete removes a row.
         if (conversationId == null) {
-            conversationStmt.f.bindNull(1);
+            conversationStmt.bindNull(1);
         } else {
-            conversationStmt.f.bindString(1, conversationId);
+            conversationStmt.bindString(1, conversationId);
         }
         dao.database.beginTransaction();
         try {
@@ -37,9 +37,9 @@ public abstract class ConversationDaoBase {
         dao.database.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement messagesStmt = dao.deleteMessagesStatement.acquire();
         if (conversationId == null) {
-            messagesStmt.f.bindNull(1);
+            messagesStmt.bindNull(1);
         } else {
-            messagesStmt.f.bindString(1, conversationId);
+            messagesStmt.bindString(1, conversationId);
         }
         dao.database.beginTransaction();
         try {

@@ -16,9 +16,9 @@ public class DeleteConversationCallable implements Callable<Void> {
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.markAsReadStatement.acquire();
         // A null id binds SQL NULL, which "conversationId=?" never matches, so no row is updated.
         if (conversationId == null) {
-          _stmt.f.bindNull(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.f.bindString(1, conversationId);
+          _stmt.bindString(1, conversationId);
         }
         dao.database.beginTransaction();
         try {

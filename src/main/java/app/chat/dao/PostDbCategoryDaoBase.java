@@ -78,9 +78,9 @@ public abstract class PostDbCategoryDaoBase {
                 dao.database.assertNotSuspendingTransaction();
                 final androidx.sqlite.db.SupportSQLiteStatement postStmt = dao.deletePostStatement.acquire();
                 if (postIdToDelete == null) {
-                    postStmt.f.bindNull(1);
+                    postStmt.bindNull(1);
                 } else {
-                    postStmt.f.bindString(1, postIdToDelete);
+                    postStmt.bindString(1, postIdToDelete);
                 }
                 dao.database.beginTransaction();
                 try {
@@ -96,9 +96,9 @@ public abstract class PostDbCategoryDaoBase {
         dao.database.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement categoryStmt = dao.deleteDbCategoryStatement.acquire();
         if (dbCategory == null) {
-            categoryStmt.f.bindNull(1);
+            categoryStmt.bindNull(1);
         } else {
-            categoryStmt.f.bindString(1, dbCategory);
+            categoryStmt.bindString(1, dbCategory);
         }
         dao.database.beginTransaction();
         try {

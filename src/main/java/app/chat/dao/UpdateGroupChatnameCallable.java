@@ -22,14 +22,14 @@ public class UpdateGroupChatnameCallable implements Callable<Void> {
         // Index 1 is the SET value and index 2 is the WHERE id, in the same order as the
         // placeholders in updateGroupChatnameStatement.
         if (groupChatname == null) {
-          _stmt.f.bindNull(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.f.bindString(1, groupChatname);
+          _stmt.bindString(1, groupChatname);
         }
         if (conversationId == null) {
-          _stmt.f.bindNull(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.f.bindString(2, conversationId);
+          _stmt.bindString(2, conversationId);
         }
         dao.database.beginTransaction();
         try {

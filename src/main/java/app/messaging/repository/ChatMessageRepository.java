@@ -52,7 +52,7 @@ public class ChatMessageRepository extends ApiClient {
   public Observable<List<Message>> fetchGcMessages(int timeout, Long time, boolean ascendingOrder, String conversationId) {
     return messagingService.getGcMessages(conversationId, BaseRequestBuilder.build(), timeout, time, ascendingOrder)
       .flatMap(fetchMessagesResponse -> {
-        return p_2.create(emitter -> {
+        return Observable.create(emitter -> {
           for (Message message : fetchMessagesResponse.getMessages()) {
             message.setStatus("sent");
           }
@@ -130,7 +130,7 @@ public class ChatMessageRepository extends ApiClient {
   public final Observable<List<Message>> fetchMessages(int timeout, Long time, boolean ascendingOrder, String conversationId) {
     return messagingService.getMessages(conversationId, BaseRequestBuilder.build(), timeout, time, ascendingOrder)
       .flatMap(fetchMessagesResponse -> {
-        return p_2.create(emitter -> {
+        return Observable.create(emitter -> {
           for (Message message : fetchMessagesResponse.getMessages()) {
             if (!message.isMyMessage()) {
               message.setStatus("seen");
@@ -179,7 +179,7 @@ public class ChatMessageRepository extends ApiClient {
    * flush is true where stored messages were replaced and false where new ones were added.
    */
   public final Observable<MessagesWithFlushIndicator> withFlushIndicator(List<Message> messages, boolean flush) {
-    return p_2.create(emitter -> {
+    return Observable.create(emitter -> {
       emitter.onNext(new MessagesWithFlushIndicator(messages, flush));
       emitter.onComplete();
     });
