@@ -31,10 +31,10 @@ public final class SavedPostListener implements View.OnClickListener {
             }
             SavedPostsAdapter.CommunityViewHolder communityViewHolder = (SavedPostsAdapter.CommunityViewHolder) this.presenter;
             // The final true marks a community post. The bulletin listener passes false.
-            communityViewHolder.adapter.listener.onPostClick(communityViewHolder.adapter.toPostPosition(communityViewHolder.c()), ((SavedPost) this.savedPost).getUserId(), ((SavedPost) this.savedPost).getPostId(), true);
+            communityViewHolder.adapter.listener.onPostClick(communityViewHolder.adapter.toPostPosition(communityViewHolder.getAdapterPosition()), ((SavedPost) this.savedPost).getUserId(), ((SavedPost) this.savedPost).getPostId(), true);
         } else {
             SavedPostsAdapter.CommunityViewHolder communityViewHolder = (SavedPostsAdapter.CommunityViewHolder) this.presenter;
-            communityViewHolder.adapter.listener.onSavedFlagClick(communityViewHolder.adapter.toPostPosition(communityViewHolder.c()), ((SavedPost) this.savedPost).getSavedFlag());
+            communityViewHolder.adapter.listener.onSavedFlagClick(communityViewHolder.adapter.toPostPosition(communityViewHolder.getAdapterPosition()), ((SavedPost) this.savedPost).getSavedFlag());
         }
     }
 }

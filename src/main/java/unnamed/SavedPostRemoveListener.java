@@ -30,10 +30,10 @@ public final class SavedPostRemoveListener implements View.OnClickListener {
             }
             SavedPostsAdapter.BulletinViewHolder bulletinViewHolder = (SavedPostsAdapter.BulletinViewHolder) this.presenter;
             // Passes false where the community row passes true, marking a bulletin post.
-            bulletinViewHolder.adapter.listener.onPostClick(bulletinViewHolder.adapter.toPostPosition(bulletinViewHolder.c()), ((SavedPost) this.savedPost).getUserId(), ((SavedPost) this.savedPost).getPostId(), false);
+            bulletinViewHolder.adapter.listener.onPostClick(bulletinViewHolder.adapter.toPostPosition(bulletinViewHolder.getAdapterPosition()), ((SavedPost) this.savedPost).getUserId(), ((SavedPost) this.savedPost).getPostId(), false);
         } else {
             SavedPostsAdapter.BulletinViewHolder bulletinViewHolder = (SavedPostsAdapter.BulletinViewHolder) this.presenter;
-            bulletinViewHolder.adapter.listener.onSavedFlagClick(bulletinViewHolder.adapter.toPostPosition(bulletinViewHolder.c()), ((SavedPost) this.savedPost).getSavedFlag());
+            bulletinViewHolder.adapter.listener.onSavedFlagClick(bulletinViewHolder.adapter.toPostPosition(bulletinViewHolder.getAdapterPosition()), ((SavedPost) this.savedPost).getSavedFlag());
         }
     }
 }

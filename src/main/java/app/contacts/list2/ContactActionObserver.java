@@ -34,7 +34,7 @@ public final class ContactActionObserver<T> implements Observer {
             ContactListActivity.getProgressHelper(activity).setLoading(false);
             // A successful removal sends true to pageTrigger, unlike the scroll listener, which
             // sends false.
-            ContactListActivity.getContactsViewModel(activity).pageTrigger.b(Boolean.valueOf(true));
+            ContactListActivity.getContactsViewModel(activity).pageTrigger.setValue(Boolean.valueOf(true));
             AppUtils.showToast(
                     activity, activity.getResources().getString(StringIds.contact_remove_success_message),
                     Toast.LENGTH_LONG, true

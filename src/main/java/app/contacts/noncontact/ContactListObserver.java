@@ -32,7 +32,7 @@ public final class ContactListObserver<T> implements Observer {
             this.activity.isLoading = true;
             // The top loader appears only while the adapter is empty, that is, for a first page.
             // Later pages use the bottom loader shown by the scroll listener.
-            if (NonContactActivity.getAdapter(this.activity).a() < 1) {
+            if (NonContactActivity.getAdapter(this.activity).getItemCount() < 1) {
                 ImageView imageView = NonContactActivity.getViewBinding(this.activity).ivTopLoader;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "viewBinding.ivTopLoader");
                 imageView.setVisibility(0);

@@ -20,9 +20,9 @@ public final class SearchErrorObserver<T> implements Observer {
     public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (Intrinsics.areEqual(resource, Resource.Loading.INSTANCE)) {
-            NonContactActivity.getAdapter(this.activity).f_3.b();
+            NonContactActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else if (resource instanceof Resource.Success) {
-            NonContactActivity.getAdapter(this.activity).f_3.b();
+            NonContactActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else if (resource instanceof Resource.ErrorState) {
             NonContactActivity nonContactActivity = this.activity;
             String message = ((Resource.ErrorState) resource).exception.getMessage();

@@ -21,9 +21,9 @@ public final class SearchResultObserver<T> implements Observer {
     public void onChanged(Object value) {
         Resource update = (Resource) value;
         if (Intrinsics.areEqual(update, Resource.Loading.INSTANCE)) {
-            NonContactActivity.getAdapter(this.activity).f_3.b();
+            NonContactActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else if (update instanceof Resource.Success) {
-            NonContactActivity.getAdapter(this.activity).f_3.b();
+            NonContactActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else if (update instanceof Resource.ErrorState) {
             NonContactActivity nonContactActivity = this.activity;
             String message = ((Resource.ErrorState) update).exception.getMessage();

@@ -51,7 +51,7 @@ public final class ContactSentAdapter extends RecyclerView.Adapter<ContactSentAd
     @Override
     public void onBindViewHolder(@NotNull SentViewHolder holder, int position) {
         // Rows are recycled, so every view state set below is reset on each bind.
-        ContactRequest contact = requests.get(holder.c());
+        ContactRequest contact = requests.get(holder.getAdapterPosition());
         Context context = holder.itemView.getContext();
 
         holder.initialsText.setText(TextFormatter.getInitials(contact.getFirstName(), contact.getLastName()));

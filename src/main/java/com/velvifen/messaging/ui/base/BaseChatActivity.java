@@ -157,7 +157,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         // disposables with the others.
         Disposable disposable = Completable.fromCallable(new DeleteConversationCallable(conversationDao, conversationId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {}, Throwable::printStackTrace);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public abstract void sendMessage(String message);
@@ -197,7 +197,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                 if (userId.equals(AuthPreferences.getUserId())) {
                     Disposable disposable = RepositoryProvider.conversationRepository().deleteConversation(item.getConversationId())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
-                    disposables.c(disposable);
+                    disposables.add(disposable);
                     if (getConversationId().equals(item.getConversationId())) {
                         finish();
                         return;
@@ -218,7 +218,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
           case "INVITED": {
             final DirectChatViewModel viewModel = activity.viewModel;
             final Contact contact = activity.contact;
-            viewModel.showLoader.b(true);
+            viewModel.showLoader.setValue(true);
             final ContactRepository repository = ContactRepository.getInstance();
             final String userId = contact.getUserId();
             // The request runs on the io scheduler and its callbacks run on the main thread.
@@ -76,7 +76,7 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
           case "NON-CONTACT": {
             final DirectChatViewModel viewModel = activity.viewModel;
             final Contact contact = activity.contact;
-            viewModel.showLoader.b(true);
+            viewModel.showLoader.setValue(true);
             final ContactRepository repository = ContactRepository.getInstance();
             final String userId = contact.getUserId();
             final Disposable disposable = repository.apiService

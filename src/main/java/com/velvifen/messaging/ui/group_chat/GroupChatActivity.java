@@ -99,8 +99,8 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     new NetworkListenerUtil<>(this, getLifecycle());
 
     chatAdapter = new ChatMessageAdapter(this, this, true);
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-    layoutManager.a(true);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+    layoutManager.setStackFromEnd(true);
     listChat.setLayoutManager(layoutManager);
     listChat.setAdapter(chatAdapter);
 

@@ -147,7 +147,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                         getString(Strings.progress_please_wait), true);
                 loadingDialog.show(getSupportFragmentManager(), "loading");
             } else if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
         });
         viewModel.isRefreshing.observe(this, success -> {
@@ -165,7 +165,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // the same "key_group_name" extra this screen was started with.
         viewModel.searchQuery.observe(this, searchQuery -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             tvTitle.setText(searchQuery);
             Intent data = new Intent();
@@ -175,13 +175,13 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         });
         viewModel.errorMessage.observe(this, message -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             AppUtils.showToast(this, message, 1, false);
         });
         viewModel.selectedContact.observe(this, selectedContact -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             // Removal matches the Contact by equality. Only the first equal entry is removed.
             contacts.remove(selectedContact);
@@ -195,7 +195,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         });
         viewModel.loadErrorMessage.observe(this, message -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             AppUtils.showToast(this, message, 1, false);
         });

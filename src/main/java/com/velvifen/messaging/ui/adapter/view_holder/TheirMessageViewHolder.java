@@ -26,6 +26,6 @@ public class TheirMessageViewHolder extends RecyclerView.ViewHolder {
 
     public TheirMessageViewHolder(View view) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 }
