@@ -36,7 +36,7 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
             nextCursor = contactRequests.last().timestamp
         }
         coroutineScope.emit(Resource.Success(contactRequests))
-        requestCount.b(response.totalCount)
+        requestCount.setValue(response.totalCount)
     } catch (e: ServiceException) {
         coroutineScope.emit(Resource.ErrorState(e))
     }
