@@ -8,8 +8,8 @@ import app.network.api.ApiClient;
  * Creates only a SharePostService, and no shared-instance accessor is defined.
  */
 public class SharePostRepository extends ApiClient {
-  public static SharePostRepository sharePostRepository;
-  public SharePostService sharePostService = retrofit.create(SharePostService.class);
+  public static SharePostRepository instance;
+  public SharePostService service = retrofit.create(SharePostService.class);
 
   public SharePostRepository() {
     super(true);

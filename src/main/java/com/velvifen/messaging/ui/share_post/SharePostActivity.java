@@ -348,8 +348,8 @@ public class SharePostActivity extends BaseActivity implements SharePostAdapter.
                     searchViewModel.showEmptyState.setValue(false);
                     searchViewModel.recentContacts.setValue(new ArrayList<>());
                     searchViewModel.isSearching.setValue(false);
-                    searchViewModel.page = 0;
-                    searchViewModel.searchKeyword = keyword;
+                    searchViewModel.offset = 0;
+                    searchViewModel.searchText = keyword;
                     searchViewModel.searchContacts();
                 }
                 AppUtils.hideKeyboard(this, searchView_contacts.getEdittext());
@@ -382,7 +382,7 @@ public class SharePostActivity extends BaseActivity implements SharePostAdapter.
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> contactViewModel.onMessageSent(contact),
-                        throwable -> contactViewModel.onMessageFailed(contact, throwable));
+                        throwable -> contactViewModel.onMessageSendFailed(contact, throwable));
         // The subscription is kept by the view model's disposables rather than by this activity.
         contactViewModel.disposables.add(disposable);
     }
