@@ -140,8 +140,8 @@ public class DirectChatViewModel extends ViewModel {
             // completion.
             Disposable disposable = chatMessageRepository.kappDatabase.messageDao().getLatestMessage(conversationId).defaultIfEmpty(new Message())
                     .flatMapObservable(message -> chatMessageRepository.loadMessagesAfter(userId, conversationId, message))
-                    .startWith(Observable.create(emitter -> chatMessageRepository.loadCachedMessages(conversationId, emitter))
-                            .flatMap(list -> chatMessageRepository.toFlushIndicator((List) list)))
+                    .startWith(Observable.create(emitter -> chatMessageRepository.loadLocalMessages(conversationId, emitter))
+                            .flatMap(list -> chatMessageRepository.flushAll((List) list)))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true)
                     .subscribe(this::onMessagesLoaded, this::onMessagesCacheError, this::onRetryLoad);
             this.disposables.add(disposable);
@@ -152,7 +152,7 @@ public class DirectChatViewModel extends ViewModel {
         // Nothing is fetched when userId equals AuthPreferences.getUserId(). Failures are dropped by
         // IgnoreErrorConsumer, so contactResult stays unchanged.
         if (!userId.equals(AuthPreferences.getUserId())) {
-            Disposable disposable = LogoutManager.getInstance().profileApi.getUserProfile(userId, BaseRequestBuilder.build())
+            Disposable disposable = LogoutManager.getInstance().service.getUserProfile(userId, BaseRequestBuilder.build())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(contact -> this.contactResult.setValue(contact), IgnoreErrorConsumer.INSTANCE);
             this.disposables.add(disposable);
@@ -200,7 +200,7 @@ public class DirectChatViewModel extends ViewModel {
         CompositeDisposable composite = this.disposables;
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
         composite.add(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMsgId, messageId))
-                .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
+                .flatMapCompletable(res -> conversationRepository.getConversation(originalConversationId, res))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(OpenMessageDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
@@ -279,7 +279,7 @@ public class DirectChatViewModel extends ViewModel {
         final String finalConversationId = this.conversationId;
         Message finalMessage = this.messages.get(index);
         final ChatMessageRepository chatMessageRepository = ChatMessageRepository.getInstance();
-        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> chatMessageRepository.insertMessage(finalConversationId, finalMessage, emitter))
+        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> chatMessageRepository.markChatAsSeen(finalConversationId, finalMessage, emitter))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SendDoneAction.INSTANCE, Throwable::printStackTrace);
         this.disposables.add(disposable);
     }

@@ -195,7 +195,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
             Maybe observedSource = subscribedSource.observeOn(mainScheduler);
-            Consumer onSuccess = (Consumer<Conversation>) conversation -> model.onConversationFound(conversation);
+            Consumer onSuccess = (Consumer<Conversation>) conversation -> model.onConversationLoaded(conversation);
             Consumer onError = (Consumer<Throwable>) error -> model.onConversationError(error);
             Action onComplete = Functions.EMPTY_ACTION;
             ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
@@ -279,15 +279,15 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             // The same isFetching flag gates paging in onLastMessageShown. It is set before the
             // request starts, so a repeated connect event or a scroll to the end cannot start a
             // second fetch alongside this one.
-            if (!model.isFetching) {
-                model.isFetching = true;
+            if (!model.requestInFlight) {
+                model.requestInFlight = true;
                 ChatMessageRepository repository = ChatMessageRepository.getInstance();
                 Disposable disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).defaultIfEmpty(new Message())
-                        .flatMapObservable(lastMessage -> repository.fetchNewMessages(userId, convId, lastMessage))
+                        .flatMapObservable(lastMessage -> repository.loadMessagesBefore(userId, convId, lastMessage))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> model.onMessagesLoaded((MessagesWithFlushIndicator) result),
-                                error -> model.onMessagesLoadError(error),
-                                () -> model.onMessagesLoadComplete());
+                                error -> model.onMessagesCacheError(error),
+                                () -> model.onRetryLoad());
                 model.disposables.add(disposable);
             }
             // The profile is reloaded on every reconnect, even while a message fetch is already
@@ -303,27 +303,27 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         String convId = conversationId;
         // Paging asks for 20 messages older than lastMessageTime, and only while hasMoreMessages
         // is set and no other fetch runs. A pagingState of true shows ivLoader.
-        if (model.hasMoreMessages && !model.isFetching) {
-            model.isFetching = true;
+        if (model.hasMore && !model.requestInFlight) {
+            model.requestInFlight = true;
             model.pagingState.setValue(true);
-            Disposable disposable = ChatMessageRepository.getInstance().loadMessages(20, model.lastMessageTime, true, userId, convId)
+            Disposable disposable = ChatMessageRepository.getInstance().fetchAndSaveMessages(20, model.lastTimestamp, true, userId, convId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> model.onMoreMessagesLoaded(result),
-                            error -> model.onMoreMessagesError(error),
-                            () -> model.onMoreMessagesComplete());
+                    .subscribe(result -> model.onPagedMessages(result),
+                            error -> model.onMessagePagingError(error),
+                            () -> model.onPagingComplete());
             model.disposables.add(disposable);
         }
     }
 
     @Override
-    public void onRetryMessage(Message message) {
+    public void onFailedMessageClick(Message message) {
         DirectChatViewModel model = viewModel;
         // The message must be in model.messages by equals(). Otherwise indexOf returns -1 and
         // get(-1) throws.
         int index = model.messages.indexOf(message);
         model.messages.get(index).setStatus("sending");
         model.messagesResult.setValue(model.messages);
-        model.sendMessageToServer(message, conversationId);
+        model.sendMessage(message, conversationId);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     if (!model.messages.contains(message)) {
                         model.messages.add(0, message);
                         model.messagesResult.setValue(model.messages);
-                        model.saveReceivedMessage(message, conversationId);
+                        model.persistMessage(message, conversationId);
                     }
                     layout_no_chat.setVisibility(View.GONE);
                     listChat.setVisibility(View.VISIBLE);
@@ -407,16 +407,16 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     // A seen receipt goes out for any message with a non-empty id, whether it is
                     // incoming or one of the user's own.
                     if (messageId != null && !messageId.isEmpty()) {
-                        viewModel.sendSeenReceipt(AuthPreferences.getUserId(), contact.getUserId(), messageId, conversationId);
+                        viewModel.openMessageRemote(AuthPreferences.getUserId(), contact.getUserId(), messageId, conversationId);
                     }
                     break;
                 }
 
                 case "open":
                     if (message.isMyMessage() && message.getSenderId().equals(contact.getUserId())) {
-                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.markMessageOpened(message, emitter))
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.markSeen(message, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
+                                .subscribe(() -> viewModel.resendMessage(message), Throwable::printStackTrace);
                         viewModel.disposables.add(disposable);
                     }
                     break;
@@ -495,12 +495,12 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         // Index 0 keeps the newest message first, matching incoming messages.
         model.messages.add(0, newMessage);
         model.messagesResult.setValue(model.messages);
-        model.sendMessageToServer(newMessage, conversationId);
+        model.sendMessage(newMessage, conversationId);
     }
 
 
     @Override
-    public void onPostClicked(Post post) {
+    public void onPostClick(Post post) {
         Intent i = new Intent(this, PostDetailsActivity.class);
         i.putExtra("key_post_id", post.getPostId());
         // Request code 110 is matched in onActivityResult to refresh the edited post.
@@ -509,7 +509,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
 
     @Override
-    public void onCommunityPostClicked(ShareaPost post) {
+    public void onCommunityPostClick(ShareaPost post) {
         Intent i = new Intent(this, ShareaDetailsActivity.class);
         i.putExtra("key_obj_post", post);
         i.putExtra("key_post_type", "type_community");
@@ -528,9 +528,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     if (post != null) {
                         // The update runs on the io scheduler and onPostUpdated runs on the main
                         // thread; errors are only printed.
-                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updatePostInMessages(post, emitter))
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updatePost(post, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
+                                .subscribe(() -> viewModel.publishMessages(), Throwable::printStackTrace);
                         viewModel.disposables.add(disposable);
                     }
                     break;
@@ -538,9 +538,9 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 case 130: {
                     ShareaPost post = (ShareaPost) data.getSerializableExtra("bundle_post");
                     if (post != null) {
-                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updateSharedPost(post, emitter))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
+                                .subscribe(() -> viewModel.republishMessages(), Throwable::printStackTrace);
                         viewModel.disposables.add(disposable);
                     }
                     break;
@@ -551,7 +551,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
 
     @Override
-    public void onChatLoaded(boolean hasMessages) {
+    public void onMessagesLoaded(boolean hasMessages) {
         layout_no_chat.setVisibility(hasMessages ? View.GONE : View.VISIBLE);
     }
 

@@ -59,7 +59,7 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
           case "INVITED": {
             final DirectChatViewModel viewModel = activity.viewModel;
             final Contact contact = activity.contact;
-            viewModel.showLoader.setValue(true);
+            viewModel.contactLoading.setValue(true);
             final ContactRepository repository = ContactRepository.getInstance();
             final String userId = contact.getUserId();
             // The request runs on the io scheduler and its callbacks run on the main thread.
@@ -68,23 +68,23 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
                 .cancelContactRequest(new CancelContactInviteReq(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onContactRequestCancelled(contact),
-                    throwable -> viewModel.onError(throwable));
+                .subscribe(() -> viewModel.onContactLoaded(contact),
+                    throwable -> viewModel.onContactError(throwable));
             viewModel.disposables.add(disposable);
             break;
           }
           case "NON-CONTACT": {
             final DirectChatViewModel viewModel = activity.viewModel;
             final Contact contact = activity.contact;
-            viewModel.showLoader.setValue(true);
+            viewModel.contactLoading.setValue(true);
             final ContactRepository repository = ContactRepository.getInstance();
             final String userId = contact.getUserId();
             final Disposable disposable = repository.apiService
                 .sendContactRequest(new SendContactInviteReq(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onContactRequestSent(contact),
-                    throwable -> viewModel.onError(throwable));
+                .subscribe(() -> viewModel.onInvitedContact(contact),
+                    throwable -> viewModel.onContactError(throwable));
             viewModel.disposables.add(disposable);
             break;
           }

@@ -270,14 +270,14 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
   }
 
   @Override
-  public void onPostClicked(Post post) {
+  public void onPostClick(Post post) {
     final Intent intent = new Intent(this, PostDetailsActivity.class);
     intent.putExtra("key_post_id", post.getPostId());
     startActivityForResult(intent, 110);
   }
 
   @Override
-  public void onCommunityPostClicked(ShareaPost post) {
+  public void onCommunityPostClick(ShareaPost post) {
     final Intent intent = new Intent(this, ShareaDetailsActivity.class);
     intent.putExtra("key_obj_post", post);
     intent.putExtra("key_post_type", "type_community");
@@ -411,7 +411,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
   }
 
   @Override
-  public void resendMessage(Message message) {
+  public void onFailedMessageClick(Message message) {
     // The message must be in viewModel.messages; indexOf returns -1 otherwise, and get(-1) throws.
     final int index = viewModel.messages.indexOf(message);
     viewModel.messages.get(index).setStatus("sending");
@@ -434,7 +434,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
   }
 
   @Override
-  public void onChatLoaded(boolean hasChat) {
+  public void onMessagesLoaded(boolean hasChat) {
     // INVISIBLE keeps the list's layout space, while the empty view is fully shown or GONE.
     layout_no_chat.setVisibility(hasChat ? View.GONE : View.VISIBLE);
     listChat.setVisibility(hasChat ? View.VISIBLE : View.INVISIBLE);
