@@ -115,21 +115,21 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     viewModel.conversationId = chatConversationId;
     // isLoading is shared by the initial load, paging and the reconnect fetch, so only one of them
     // is started at a time.
-    if (!viewModel.isLoading) {
-      viewModel.isLoading = true;
+    if (!viewModel.requestInFlight) {
+      viewModel.requestInFlight = true;
       viewModel.loading.setValue(true);
       final ChatMessageRepository repository = ChatMessageRepository.getInstance();
       // Cached messages are emitted first, then the newer ones after the last stored message
       final Disposable disposable = repository.kappDatabase.messageDao().getLastMessage(chatConversationId)
           .defaultIfEmpty(new Message())
-          .flatMapObservable(lastMessage -> repository.loadNewMessages(chatGroupId, chatConversationId, lastMessage))
-          .startWith(Observable.create(emitter -> repository.emitCachedMessages(chatConversationId, emitter))
-              .flatMap(cached -> repository.mapCachedMessages((List) cached)))
+          .flatMapObservable(lastMessage -> repository.loadMessagesSince(chatGroupId, chatConversationId, lastMessage))
+          .startWith(Observable.create(emitter -> repository.loadLocalMessages(chatConversationId, emitter))
+              .flatMap(cached -> repository.flushAndNotify((List) cached)))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread(), true)
           .subscribe(result -> viewModel.onMessagesLoaded((MessagesWithFlushIndicator) result),
-              throwable -> viewModel.onMessagesError(throwable),
-              () -> viewModel.onMessagesComplete());
+              throwable -> viewModel.onNewMessagesError(throwable),
+              () -> viewModel.onRetryLoad());
       viewModel.disposables.add(disposable);
     }
   }
@@ -254,17 +254,17 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
   public void onLastMessageShown(Message lastMessage) {
     // Loads pages of 20 messages older than oldestTimestamp. It is skipped when hasMore is false
     // or when another load is running.
-    if (viewModel.hasMore && !viewModel.isLoading) {
-      viewModel.isLoading = true;
+    if (viewModel.hasMore && !viewModel.requestInFlight) {
+      viewModel.requestInFlight = true;
       // Turns on the older-messages spinner; see the errorMessage observer.
       viewModel.errorMessage.setValue(true);
       final Disposable disposable = ChatMessageRepository.getInstance()
-          .loadOlderMessages(20, Long.valueOf(viewModel.oldestTimestamp), true, groupId, conversationId)
+          .fetchAndSaveGcMessages(20, Long.valueOf(viewModel.lastTimestamp), true, groupId, conversationId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(result -> viewModel.onOlderMessagesLoaded(result),
-              throwable -> viewModel.onOlderMessagesError(throwable),
-              () -> viewModel.onOlderMessagesComplete());
+          .subscribe(result -> viewModel.onPagedMessages(result),
+              throwable -> viewModel.onMessageError(throwable),
+              () -> viewModel.onPagingComplete());
       viewModel.disposables.add(disposable);
     }
   }
@@ -342,17 +342,17 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     if (isConnected) {
       final String chatGroupId = groupId;
       final String chatConversationId = conversationId;
-      if (!viewModel.isLoading) {
-        viewModel.isLoading = true;
+      if (!viewModel.requestInFlight) {
+        viewModel.requestInFlight = true;
         final ChatMessageRepository repository = ChatMessageRepository.getInstance();
         final Disposable disposable = repository.kappDatabase.messageDao().getLastMessage(chatConversationId)
             .defaultIfEmpty(new Message())
-            .flatMapObservable(lastMessage -> repository.fetchMissedMessages(chatGroupId, chatConversationId, lastMessage))
+            .flatMapObservable(lastMessage -> repository.loadGcMessagesBefore(chatGroupId, chatConversationId, lastMessage))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> viewModel.onMessagesLoaded((MessagesWithFlushIndicator) result),
-                throwable -> viewModel.onMessagesError(throwable),
-                () -> viewModel.onMessagesComplete());
+                throwable -> viewModel.onNewMessagesError(throwable),
+                () -> viewModel.onRetryLoad());
         viewModel.disposables.add(disposable);
       }
     }
@@ -416,7 +416,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     final int index = viewModel.messages.indexOf(message);
     viewModel.messages.get(index).setStatus("sending");
     viewModel.messagesResult.setValue(viewModel.messages);
-    viewModel.postMessage(message, conversationId);
+    viewModel.resendMessage(message, conversationId);
   }
 
   @Override
@@ -430,7 +430,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     message.setMessageId(String.valueOf(sendTime));
     viewModel.messages.add(0, message);
     viewModel.messagesResult.setValue(viewModel.messages);
-    viewModel.postMessage(message, conversationId);
+    viewModel.resendMessage(message, conversationId);
   }
 
   @Override
