@@ -9,7 +9,7 @@ import app.network.api.ApiClient;
  */
 public class MessagingRepository extends ApiClient {
   public static MessagingRepository instance;
-  public MessagingService messagingService = retrofit.create(MessagingService.class);
+  public MessagingService api = retrofit.create(MessagingService.class);
 
   public MessagingRepository() {
     super(true);

@@ -215,8 +215,8 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         Disposable subscription = MessagingRepository.getInstance().api
                 .getGcMembers(groupId, rows, BaseRequestBuilder.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> viewModel.onGroupMembersLoaded(result),
-                        error -> viewModel.onGroupMembersError(error));
+                .subscribe(result -> viewModel.onContactsLoaded(result),
+                        error -> viewModel.onContactsLoadError(error));
         // The subscription is handed to the view model's disposables rather than held by the
         // activity.
         viewModel.disposables.add(subscription);
@@ -229,8 +229,8 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
             viewModel.isFetching.setValue(true);
             Disposable subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(() -> viewModel.onDeleteGroupChatSuccess(),
-                            error -> viewModel.onDeleteGroupChatError(error));
+                    .subscribe(() -> viewModel.showLoadingState(),
+                            error -> viewModel.onSearchError(error));
             viewModel.disposables.add(subscription);
         }
     }
@@ -247,7 +247,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         Disposable subscription = renameRequest
                 .andThen(Completable.fromCallable(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onRenameSuccess(newName), error -> viewModel.onRenameError(error));
+                .subscribe(() -> viewModel.setSearchQuery(newName), error -> viewModel.onErrorMessage(error));
         viewModel.disposables.add(subscription);
     }
 
@@ -329,8 +329,8 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                         Disposable subscription = repository.api
                                 .removeGroupChatMember(new RemoveGroupChatMemberReq(userId, groupId))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(() -> viewModel.onRemoveMemberSuccess(user),
-                                        error -> viewModel.onRemoveMemberError(error));
+                                .subscribe(() -> viewModel.onContactSelected(user),
+                                        error -> viewModel.onLoadErrorMessage(error));
                         viewModel.disposables.add(subscription);
                     }
                 });
