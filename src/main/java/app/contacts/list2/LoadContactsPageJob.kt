@@ -22,9 +22,9 @@ internal class LoadContactsPageJob(
 			}
 
 			val response = owner.viewModel.contactsRepository.getContacts(
-				hideTopPicks = true,
+				isFetchAll = true,
 				page = owner.viewModel.currentPage,
-				maxSize = 20
+				size = 20
 			)
 
 			owner.viewModel.canLoadMore = response.hasMore()

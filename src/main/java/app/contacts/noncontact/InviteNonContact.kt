@@ -15,7 +15,7 @@ class InviteNonContact(
     scope.emit(Resource.Loading)
 
     try {
-      listener.viewModel.contactsRepository.sendContactRequest(nonContact.userId)
+      listener.viewModel.contactsRepository.doSendContactRequest(nonContact.userId)
     } catch (se: ServiceException) {
       scope.emit(Resource.ErrorState(se))
       // A failed request returns here, so the status never changes to INVITED.

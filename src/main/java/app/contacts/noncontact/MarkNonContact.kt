@@ -15,7 +15,7 @@ class MarkNonContact(
     scope.emit(Resource.Loading)
 
     try {
-      listener.viewModel.contactsRepository.cancelContactRequest(nonContact.userId)
+      listener.viewModel.contactsRepository.doCancelContactRequest(nonContact.userId)
     } catch (se: ServiceException) {
       scope.emit(Resource.ErrorState(se))
       // A failed cancel returns here, so the status never changes to NON-CONTACT.

@@ -24,7 +24,7 @@ class SearchNonContacts(
 
       // A null query or flag throws NullPointerException, which the ServiceException handler does
       // not catch.
-      val res = listener.viewModel.contactsRepository.searchNonContacts(
+      val res = listener.viewModel.contactsRepository.doNonContactSearch(
         20,
         viewModel.pageSize,
         searchParams.first!!,

@@ -10,8 +10,8 @@ import com.velvifen.contacts.service.model.response.SentRequestRes
 import com.velvifen.contacts.service.repository.network.ContactRequestService
 import com.velvifen.core_lib.repository.network.model.ErrorResponse
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import com.velvifen.core_lib.repository.network.model.request.CancelContactInviteReq
-import com.velvifen.core_lib.repository.network.model.request.SendContactInviteReq
+import com.velvifen.contacts.service.model.request.CancelContactInviteReq
+import com.velvifen.contacts.service.model.request.SendContactInviteReq
 import retrofit2.HttpException
 import java.net.UnknownHostException
 
@@ -19,7 +19,7 @@ import java.net.UnknownHostException
  * isAuth = true makes every call here go through the authenticated client set up by BaseApi.
  */
 class ContactRequestRepository : BaseApi(
-    isAuth = true
+    true
 ) {
     /**
      * This is created once from the inherited retrofit instance and reused by every method below.

@@ -96,7 +96,7 @@ class ContactsRepositoryV2: BaseApi(true) {
         try {
             // Success returns nothing; only a thrown ServiceException signals failure.
             service.sendContactRequest(SendContactInviteReq(
-                guestMobileNumber = number
+                number
             ))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -112,7 +112,7 @@ class ContactsRepositoryV2: BaseApi(true) {
 
     suspend fun doCancelContactRequest(number: String) {
         try {
-            service.cancelContactRequest(CancelContactInviteReq(guestMobileNumber = number))
+            service.cancelContactRequest(CancelContactInviteReq(number))
         } catch (e: Exception) {
             e.printStackTrace()
             throw ServiceException(
@@ -125,9 +125,9 @@ class ContactsRepositoryV2: BaseApi(true) {
         }
     }
 
-    suspend fun doRemoveContact(userId: String, guestId: String, reason: String) {
+    suspend fun removeContact(userId: String, firstName: String, lastName: String) {
         try {
-            service.removeContact(RemoveContactRequest(userId, guestId, reason))
+            service.removeContact(RemoveContactRequest(userId, firstName, lastName))
         } catch (e: Exception) {
             e.printStackTrace()
             throw ServiceException(

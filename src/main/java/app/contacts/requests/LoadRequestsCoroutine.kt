@@ -20,7 +20,7 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
         }
         // Page size is 20; the third argument is true only when a cursor from an earlier page is
         // sent.
-        val response = repository.getContactRequests(20, nextCursor, nextCursor != -1L)
+        val response = repository.doGetContactRequests(20, nextCursor, nextCursor != -1L)
         initialLoad = response.isHasMore
         // A cursor of -1 means a first-page load, so the list is rebuilt rather than appended.
         if (nextCursor == -1L) {

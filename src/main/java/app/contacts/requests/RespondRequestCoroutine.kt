@@ -11,9 +11,9 @@ internal suspend fun ContactRequestsViewModel.respondRequest(
 ) {
     coroutineScope.emit(Resource.Loading)
     try {
-        repository.acceptOrRejectContactRequest(
-            action = response.first,
-            receiverId = response.second.userId
+        repository.doAcceptRejectContactRequest(
+            accept = response.first,
+            contactId = response.second.userId
         )
         // State 1 when the action is true, 2 when false.
         val state = if (response.first) {

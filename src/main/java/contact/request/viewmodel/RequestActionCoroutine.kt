@@ -15,7 +15,7 @@ suspend fun requestAction(
     viewModel.updateInviteState(requestPair.second, 2)
     emit(Resource.Loading)
     try {
-        repository.addOrCancelContactRequest(requestPair.first, requestPair.second.userId)
+        repository.doAddCancelContactRequest(requestPair.first, requestPair.second.userId)
         viewModel.updateInviteState(
             requestPair.second,
             if (requestPair.first) 0 else 1

@@ -19,10 +19,10 @@ suspend fun loadSentRequests(
         if (isRefresh)
             // -1 means no cursor: the first page is fetched and the list is cleared below.
             viewModel.pendingId = -1L
-        val response = repository.getSentContactRequests(
-            pageSize = 20,
-            pendingId = viewModel.pendingId,
-            hasPendingId = viewModel.pendingId != -1L
+        val response = repository.doGetSentContactRequests(
+            page = 20,
+            timeNow = viewModel.pendingId,
+            shouldForceRefresh = viewModel.pendingId != -1L
         )
         viewModel.hasMore = response.isHasMore
 

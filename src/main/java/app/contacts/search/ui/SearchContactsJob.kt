@@ -19,7 +19,7 @@ internal class SearchContactsJob(
 			// than showing the previous results.
 			owner.viewModel.contacts.clear()
 
-			val results = owner.viewModel.contactRepository.searchContacts(query = query)
+			val results = owner.viewModel.contactRepository.doContactSearch(query = query)
 			owner.viewModel.contacts.addAll(results)
 
 			// Emits the view model's own list, not a copy.

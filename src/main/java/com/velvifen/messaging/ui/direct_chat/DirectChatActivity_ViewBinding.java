@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.velvifen.contacts.ui.contact_request.ContactRequestsActivity;
 import com.velvifen.core_lib.models.Contact;
-import com.velvifen.core_lib.repository.network.model.request.CancelContactInviteReq;
-import com.velvifen.core_lib.repository.network.model.request.SendContactInviteReq;
+import com.velvifen.contacts.service.model.request.CancelContactInviteReq;
+import com.velvifen.contacts.service.model.request.SendContactInviteReq;
 import com.velvifen.messaging.ui.base.BaseChatActivity_ViewBinding;
 
 import app.modules.contacts.data.repository.ContactRepository;

@@ -4,8 +4,8 @@ import com.velvifen.contacts.service.model.request.AcceptContactReq;
 import com.velvifen.contacts.service.model.request.RejectContactReq;
 import com.velvifen.contacts.service.model.response.ContactRequestRes;
 import com.velvifen.contacts.service.model.response.SentRequestRes;
-import com.velvifen.core_lib.repository.network.model.request.CancelContactInviteReq;
-import com.velvifen.core_lib.repository.network.model.request.SendContactInviteReq;
+import com.velvifen.contacts.service.model.request.CancelContactInviteReq;
+import com.velvifen.contacts.service.model.request.SendContactInviteReq;
 
 import java.util.Map;
 
