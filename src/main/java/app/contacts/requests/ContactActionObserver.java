@@ -27,7 +27,7 @@ public final class ContactActionObserver<T> implements Observer {
          ReceivedRequestsFragment.getAdapter(this.fragment).notifyDataSetChanged();
       } else if (resource instanceof Resource.ErrorState) {
          ReceivedRequestsFragment.getAdapter(this.fragment).notifyDataSetChanged();
-         AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
+         AppUtils.showToast(this.fragment.getContext(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
       }
 
    }

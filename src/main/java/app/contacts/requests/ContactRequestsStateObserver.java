@@ -87,7 +87,7 @@ public final class ContactRequestsStateObserver<T> implements Observer {
          // The error placeholder shows only over an empty list. Existing rows stay on screen, and
          // the message goes to a toast.
          errorPlaceholder.setVisibility(ReceivedRequestsFragment.getAdapter(this.fragment).contactRequests.isEmpty() ? 0 : gone);
-         AppUtils.showToast(this.fragment.n(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
+         AppUtils.showToast(this.fragment.getContext(), ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
       }
 
    }
