@@ -123,7 +123,7 @@ public class GroupChatViewModel extends ViewModel {
         CompositeDisposable composite = this.disposables;
         ConversationRepository conversationRepository = ConversationRepository.getInstance();
         composite.add(conversationRepository.inboxService.openMessage(new OpenMessageReq(conversationId, chatMessageId, messageId))
-                .flatMapCompletable(res -> conversationRepository.applyOpenMessage(originalConversationId, res))
+                .flatMapCompletable(res -> conversationRepository.getConversation(originalConversationId, res))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GroupOpenDoneAction.INSTANCE, Throwable::printStackTrace));
     }
 
