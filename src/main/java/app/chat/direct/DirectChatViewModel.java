@@ -194,7 +194,7 @@ public class DirectChatViewModel extends ViewModel {
 
     /**
      * The request is built from the first three arguments. Only originalConversationId reaches
-     * applyOpenMessage. Errors are printed, not shown to the user.
+     * getConversation. Errors are printed, not shown to the user.
      */
     public void openMessageRemote(String conversationId, String chatMsgId, String messageId, String originalConversationId) {
         CompositeDisposable composite = this.disposables;
