@@ -17,17 +17,10 @@ public class InsertMessageCallable implements Callable<Long> {
       public Long call() throws Exception {
         dao.db.beginTransaction();
         try {
-          // The statement goes back to the adapter in the inner finally, before the outer f()
+          // insertAndReturnId gives the statement back to the adapter before endTransaction()
           // runs, even if binding or executing throws.
-          final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.messageInsertAdapter.acquire();
-          final long _result;
-          try {
-            dao.messageInsertAdapter.bind(_stmt, message);
-            _result = _stmt.executeInsert();
-          } finally {
-            dao.messageInsertAdapter.release(_stmt);
-          }
-          // i() is reached only when the insert did not throw.
+          final long _result = dao.messageInsertAdapter.insertAndReturnId(message);
+          // setTransactionSuccessful() is reached only when the insert did not throw.
           dao.db.setTransactionSuccessful();
           return _result;
         } finally {

@@ -286,7 +286,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // Prefilled with the name this screen was opened with. groupName is never updated, because
         // a successful rename closes the screen.
         RenameGcDialog dialog = new RenameGcDialog(groupName, this::renameGroup);
-        dialog.g(false);
+        dialog.setCancelable(false);
         dialog.show(getSupportFragmentManager(), "");
     }
 
