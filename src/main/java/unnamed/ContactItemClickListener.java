@@ -28,7 +28,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
             }
             ContactListPresenter contactListPresenter = (ContactListPresenter) this.presenter;
             // The item is read from presenter.items when the click happens, using the index from
-            // the row's c() at that moment.
+            // the row's getAdapterPosition() at that moment.
             contactListPresenter.listener.onItemActionClick(contactListPresenter.items.get(((ContactListPresenter.ContactListItem) this.item).getAdapterPosition()));
         } else {
             ContactListPresenter contactListPresenter = (ContactListPresenter) this.presenter;

@@ -138,7 +138,7 @@ public final class ConversationDaoImpl extends ConversationDaoBase {
 
     /**
      * The whole list goes through the adapter inside one try block. An exception from any element
-     * skips i() but still reaches f().
+     * skips setTransactionSuccessful() but still reaches endTransaction().
      */
     @Override
     public void insertConversations(final List<Conversation> conversations) {
@@ -153,8 +153,8 @@ public final class ConversationDaoImpl extends ConversationDaoBase {
     }
 
     /**
-     * Wraps both deletes of the base method in an outer c()/f() pair, so the inner pairs run
-     * nested inside it. i() is skipped if either delete throws.
+     * Wraps both deletes of the base method in an outer beginTransaction()/endTransaction() pair, so the inner pairs run
+     * nested inside it. setTransactionSuccessful() is skipped if either delete throws.
      */
     @Override
     public void deleteConversation(final String conversationId) {

@@ -27,7 +27,7 @@ public class DeleteConversationCallable implements Callable<Void> {
           return null;
         } finally {
           dao.database.endTransaction();
-          // The statement is returned only after f(), on both success and failure.
+          // The statement is returned only after endTransaction(), on both success and failure.
           dao.markAsReadStatement.release(_stmt);
         }
       }

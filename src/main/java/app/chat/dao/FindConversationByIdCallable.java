@@ -23,7 +23,7 @@ public class FindConversationByIdCallable implements Callable<Conversation> {
       }
 
       /**
-       * __query is kept across calls so call() can be repeated. d() runs only when the collector
+       * __query is kept across calls so call() can be repeated. release() runs only when the collector
        * finalizes this callable.
        */
       @Override

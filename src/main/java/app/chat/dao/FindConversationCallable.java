@@ -23,7 +23,7 @@ public class FindConversationCallable implements Callable<Conversation> {
       }
 
       /**
-       * call() never releases __query, so the same callable can run again. d() is left to
+       * call() never releases __query, so the same callable can run again. release() is left to
        * finalize, which runs when the object is reclaimed.
        */
       @Override

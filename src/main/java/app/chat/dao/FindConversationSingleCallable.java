@@ -23,7 +23,7 @@ public class FindConversationSingleCallable implements Callable<Conversation> {
       }
 
       /**
-       * Because call() leaves __query unreleased, repeated runs reuse it. Its d() is deferred to
+       * Because call() leaves __query unreleased, repeated runs reuse it. Its release() is deferred to
        * finalization.
        */
       @Override

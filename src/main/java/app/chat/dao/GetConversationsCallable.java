@@ -25,7 +25,7 @@ public class GetConversationsCallable implements Callable<List<Conversation>> {
       }
 
       /**
-       * call() leaves __query unreleased so the callable can be run again. d() happens only in
+       * call() leaves __query unreleased so the callable can be run again. release() happens only in
        * finalize.
        */
       @Override

@@ -23,7 +23,7 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
 
   public PostDaoImpl(androidx.room.RoomDatabase __db) {
     this.__database = __db;
-    // Parameter n binds the nth column in the list returned by b(), so adding or moving a column
+    // Parameter n binds the nth column in the list returned by createQuery(), so adding or moving a column
     // means changing both together. Null text is bound as NULL rather than skipped, so all 20
     // placeholders are always set.
     this.__insertionAdapterOfPost = new androidx.room.EntityInsertionAdapter<Post>(__db) {
@@ -230,7 +230,7 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
 
   @Override
   public void deleteByDbCategory(String dbCategory) {
-    // i() is reached only when the super call returns normally. f() runs on both paths, including
+    // setTransactionSuccessful() is reached only when the super call returns normally. endTransaction() runs on both paths, including
     // when super throws.
     __database.beginTransaction();
     try {
@@ -243,7 +243,7 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
 
   @Override
   public void insertPostsWithCategory(List<Post> posts, String category) {
-    // Same bracket as deleteByDbCategory: i() only after a normal return, f() always.
+    // Same bracket as deleteByDbCategory: setTransactionSuccessful() only after a normal return, endTransaction() always.
     __database.beginTransaction();
     try {
       super.insertPostsWithCategory(posts, category);

@@ -5,7 +5,7 @@ import com.velvifen.core_lib.models.Conversation;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Declares no members; all behaviour comes from q_2.d for Conversation items.
+ * Tells the inbox list which Conversation items are the same row (by id) and unchanged (by equals).
  */
 public class InboxConversationClick extends DiffUtil.ItemCallback<Conversation> {
     @Override

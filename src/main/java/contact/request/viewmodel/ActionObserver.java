@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles results of a request action. The sent adapter's f_3.b is called for loading, success and
+ * Handles results of a request action. The sent adapter's notifyDataSetChanged is called for loading, success and
  * error alike.
  */
 public final class ActionObserver<T> implements Observer {

@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Same endpoints as ContactsService and parts of ContactRequestService, with a Continuation
- * parameter in place of the p_2 and Completable return types.
+ * parameter in place of the Observable and Completable return types.
  */
 public interface ContactsServiceV2 {
     /**
