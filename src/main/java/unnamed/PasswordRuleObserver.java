@@ -20,7 +20,7 @@ public final class PasswordRuleObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(T object) {
         // In kinds 0 to 3 a null value throws when it is unboxed for setEnabled.
         int kind = this.kind;
         if (kind != 0) {
