@@ -80,7 +80,7 @@ public class InboxFragment extends BaseFragment
 
     public final void loadConversations(){
         viewModel.loadLocalInbox();
-        socketManager.setListener(this);
+        socketManager.listener = this;
         viewModel.loadInbox();
     }
 
