@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.arch.core.util.Function;
 
 public final class ContactRequestViewModel extends CoroutineViewModel {
-    public final MutableLiveData<t.f<Boolean, ContactRequest>> actionTrigger;
+    public final MutableLiveData<kotlin.Pair<Boolean, ContactRequest>> actionTrigger;
 
     public final LiveData<Resource<Boolean>> actionState;
 
@@ -76,7 +76,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
         a = Transformations.switchMap(this.actionTrigger, new Function() {
             @Override
             public Object apply(Object o1) {
-                t.f action = (t.f) o1;
+                kotlin.Pair action = (kotlin.Pair) o1;
                 return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RequestActionCoroutine(action, null, this));
             }
         });
