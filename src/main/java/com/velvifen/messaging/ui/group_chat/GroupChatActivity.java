@@ -31,7 +31,7 @@ import com.velvifen.messaging.ui.group_chat_info.GroupChatInfoActivity;
 import com.velvifen.sharea.ui.viewpost.ShareaDetailsActivity;
 
 import app.util.AppUtils;
-import app.modules.common.util.Navigation;
+import app.util.AppConstants;
 import app.util.TextFormatter;
 import app.ui.ToastUtils;
 import app.modules.messaging.DrawableIds;
@@ -400,7 +400,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
       bundle.putString("key_nested_bottom_menu", isTaskRoot() && !getCoreApplication().isAppForeground ?
           "" : "redirect_to_chat");
       AppUtils.startActivityWithFlags(this,
-              Navigation.ChatDestinations.DASHBOARD.label, bundle,
+              AppConstants.ChatDestinations.DASHBOARD.label, bundle,
               new int[]{Intent.FLAG_ACTIVITY_NEW_TASK,
                   Intent.FLAG_ACTIVITY_CLEAR_TOP,
                   Intent.FLAG_ACTIVITY_CLEAR_TASK});

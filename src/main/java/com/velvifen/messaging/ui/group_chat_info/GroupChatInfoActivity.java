@@ -39,7 +39,7 @@ import app.chat.dao.UpdateGroupChatnameCallable;
 import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
 import app.util.TextFormatter;
-import app.util.ChatDestinations;
+import app.util.AppConstants.ChatDestinations;
 import app.ui.dialog.MessageDialogFragment;
 
 import java.util.ArrayList;
