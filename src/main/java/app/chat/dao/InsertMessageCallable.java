@@ -15,23 +15,16 @@ public class InsertMessageCallable implements Callable<Long> {
       
       @Override
       public Long call() throws Exception {
-        dao.db.c();
+        dao.db.beginTransaction();
         try {
-          // The statement goes back to the adapter in the inner finally, before the outer f()
+          // insertAndReturnId gives the statement back to the adapter before endTransaction()
           // runs, even if binding or executing throws.
-          final o.x.a.f.f _stmt = dao.messageInsertAdapter.a();
-          final long _result;
-          try {
-            dao.messageInsertAdapter.a(_stmt, message);
-            _result = _stmt.a();
-          } finally {
-            dao.messageInsertAdapter.a(_stmt);
-          }
-          // i() is reached only when the insert did not throw.
-          dao.db.i();
+          final long _result = dao.messageInsertAdapter.insertAndReturnId(message);
+          // setTransactionSuccessful() is reached only when the insert did not throw.
+          dao.db.setTransactionSuccessful();
           return _result;
         } finally {
-          dao.db.f();
+          dao.db.endTransaction();
         }
       }
 }

@@ -7,21 +7,21 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ContactsViewModel extends m0 {
-    public c0<List<Contact>> contacts = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public b disposables = new b();
+public class ContactsViewModel extends ViewModel {
+    public MutableLiveData<List<Contact>> contacts = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Keeps only the contact list, not the whole response.
      */
     public final void onContactsLoaded(ContactsRes res) {
-        this.contacts.b(res.getContacts());
+        this.contacts.setValue(res.getContacts());
     }
 
     /**
@@ -30,11 +30,11 @@ public class ContactsViewModel extends m0 {
      */
     public final void onContactsError(Throwable throwable) {
         String msg = AppUtils.getErrorMessage(throwable);
-        this.errorMessage.b(msg);
+        this.errorMessage.setValue(msg);
     }
 
     @Override // o.o.m0
-    public void b() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.velvifen.contacts.ui.contacts.ContactListActivity;
 
 import app.lib.contacts.StringIds;
-import app.lib.core.resource.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class ContactActionObserver<T> implements Observer {
             ContactListActivity.getProgressHelper(activity).setLoading(false);
             // A successful removal sends true to pageTrigger, unlike the scroll listener, which
             // sends false.
-            ContactListActivity.getContactsViewModel(activity).pageTrigger.b(Boolean.valueOf(true));
+            ContactListActivity.getContactsViewModel(activity).pageTrigger.setValue(Boolean.valueOf(true));
             AppUtils.showToast(
                     activity, activity.getResources().getString(StringIds.contact_remove_success_message),
                     Toast.LENGTH_LONG, true
@@ -42,7 +42,7 @@ public final class ContactActionObserver<T> implements Observer {
         } else if (resource instanceof Resource.ErrorState) {
             ContactListActivity.getProgressHelper(activity).setLoading(false);
             // The toast shows the throwable's own message.
-            AppUtils.showToast(activity, ((Resource.ErrorState) resource).throwable.getMessage(),
+            AppUtils.showToast(activity, ((Resource.ErrorState) resource).exception.getMessage(),
                     Toast.LENGTH_LONG, false);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.modules.contacts.R;
 import contacts.ui.contact_add.NonContactAdapter;
-import app.modules.core.resource.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;
@@ -16,23 +16,23 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies search results to the list and keeps the activity's isLoading and isClearingSearch flags
  * in step with each request.
  */
-public final class ContactListObserver<T> implements d0 {
+public final class ContactListObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource update = (Resource) value;
         if (Intrinsics.areEqual(update, Resource.Loading.INSTANCE)) {
             this.activity.isLoading = true;
             // The top loader appears only while the adapter is empty, that is, for a first page.
             // Later pages use the bottom loader shown by the scroll listener.
-            if (NonContactActivity.getAdapter(this.activity).a() < 1) {
+            if (NonContactActivity.getAdapter(this.activity).getItemCount() < 1) {
                 ImageView imageView = NonContactActivity.getViewBinding(this.activity).ivTopLoader;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "viewBinding.ivTopLoader");
                 imageView.setVisibility(0);

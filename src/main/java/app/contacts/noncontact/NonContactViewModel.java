@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.contacts.repository.ContactsRepositoryV2;
 import app.core.fragment.CoroutineViewModel;
-import app.modules.core.resource.Resource;
+import app.core.resource.Resource;
 
 import com.velvifen.core_lib.models.NonContact;
 
@@ -14,7 +14,11 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.arch.core.util.Function;
 
 /**
  * Holds three input streams (select, remove and search) together with their result LiveData, the
@@ -29,34 +33,34 @@ public final class NonContactViewModel extends CoroutineViewModel {
         // hasMore starts true, so the first scroll to the end can ask for more. pageSize and page
         // keep Java's default of 0.
         this.hasMore = true;
-        this.selectContact = new c0<>();
-        LiveData selectResult = n.a.b.a.g.j.a(this.selectContact, new o.c.a.c.a() {
+        this.selectContact = new MutableLiveData<>();
+        LiveData selectResult = Transformations.switchMap(this.selectContact, new Function() {
             @Override
             public Object apply(Object input) {
                 NonContact contact = (NonContact) input;
-                return n.a.b.a.g.j.a(null, 0L, new InviteNonContact(contact, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new InviteNonContact(contact, null, this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(selectResult, "Transformations.switchMap(this) { transform(it) }");
         this.selectContactResult = selectResult;
-        this.removeContact = new c0<>();
-        LiveData removeResult = n.a.b.a.g.j.a(this.removeContact, new o.c.a.c.a() {
+        this.removeContact = new MutableLiveData<>();
+        LiveData removeResult = Transformations.switchMap(this.removeContact, new Function() {
             @Override
             public Object apply(Object input) {
                 NonContact contact = (NonContact) input;
-                return n.a.b.a.g.j.a(null, 0L, new MarkNonContact(contact, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new MarkNonContact(contact, null, this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(removeResult, "Transformations.switchMap(this) { transform(it) }");
         this.removeContactResult = removeResult;
         // Takes (query, flag) pairs. The debounce timer sends true for a new query and the scroll
         // listener sends false for the next page.
-        this.searchQuery = new c0<>();
-        LiveData searchResult = n.a.b.a.g.j.a(this.searchQuery, new o.c.a.c.a() {
+        this.searchQuery = new MutableLiveData<>();
+        LiveData searchResult = Transformations.switchMap(this.searchQuery, new Function() {
             @Override
             public Object apply(Object input) {
                 Pair query = (Pair) input;
-                return n.a.b.a.g.j.a(null, 0L, new SearchNonContacts(query, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new SearchNonContacts(query, null, this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(searchResult, "Transformations.switchMap(this) { transform(it) }");
@@ -80,12 +84,12 @@ public final class NonContactViewModel extends CoroutineViewModel {
     public boolean hasMore;
     public int pageSize;
     public int page;
-    public final c0<NonContact> selectContact;
-    public final LiveData<Resource<t.m_2>> selectContactResult;
+    public final MutableLiveData<NonContact> selectContact;
+    public final LiveData<Resource<kotlin.Unit>> selectContactResult;
 
-    public final c0<NonContact> removeContact;
-    public final LiveData<Resource<t.m_2>> removeContactResult;
-    public final c0<Pair<String, Boolean>> searchQuery;
+    public final MutableLiveData<NonContact> removeContact;
+    public final LiveData<Resource<kotlin.Unit>> removeContactResult;
+    public final MutableLiveData<Pair<String, Boolean>> searchQuery;
     public final LiveData<Resource<List<NonContact>>> searchResults;
     /**
      * The loaded results. The debounce timer clears this list when a new query starts.

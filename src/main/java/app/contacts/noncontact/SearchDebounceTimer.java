@@ -58,14 +58,14 @@ public final class SearchDebounceTimer extends CountDownTimer {
             // previous query are not kept.
             if (!(contacts == null || contacts.isEmpty())) {
                 NonContactActivity.getViewModel(this.activity).contacts.clear();
-                NonContactActivity.getAdapter(this.activity).updateContacts(t.n.d.f, str);
+                NonContactActivity.getAdapter(this.activity).updateContacts(java.util.Collections.emptyList(), str);
             }
             this.activity.searchQuery = str;
             NonContactViewModel viewModel = this.activity.viewModel;
             if (viewModel != null) {
                 // Sends true with the query. The scroll listener sends false when it asks for
                 // further pages.
-                viewModel.searchQuery.b(new Pair<>(str, Boolean.valueOf(true)));
+                viewModel.searchQuery.setValue(new Pair<>(str, Boolean.valueOf(true)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -1,29 +1,29 @@
 package app.contacts.noncontact;
 
-import app.modules.core.resource.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Loading is matched against the singleton instance and Success by type, and both call the same
  * adapter member. Errors show their exception message as a toast. Any other Resource kind is
  * ignored.
  */
-public final class SearchResultObserver<T> implements d0 {
+public final class SearchResultObserver<T> implements Observer {
     public final NonContactActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource update = (Resource) value;
         if (Intrinsics.areEqual(update, Resource.Loading.INSTANCE)) {
-            NonContactActivity.getAdapter(this.activity).f_3.b();
+            NonContactActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else if (update instanceof Resource.Success) {
-            NonContactActivity.getAdapter(this.activity).f_3.b();
+            NonContactActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else if (update instanceof Resource.ErrorState) {
             NonContactActivity nonContactActivity = this.activity;
             String message = ((Resource.ErrorState) update).exception.getMessage();

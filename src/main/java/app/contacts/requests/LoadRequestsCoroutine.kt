@@ -1,7 +1,7 @@
 package app.contacts.requests
 
 import androidx.lifecycle.LiveDataScope
-import app.core.data.Resource
+import app.core.resource.Resource
 import com.velvifen.contacts.models.ContactRequest
 import com.velvifen.core_lib.repository.network.model.ServiceException
 
@@ -20,7 +20,7 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
         }
         // Page size is 20; the third argument is true only when a cursor from an earlier page is
         // sent.
-        val response = repository.getContactRequests(20, nextCursor, nextCursor != -1L)
+        val response = repository.doGetContactRequests(20, nextCursor, nextCursor != -1L)
         initialLoad = response.isHasMore
         // A cursor of -1 means a first-page load, so the list is rebuilt rather than appended.
         if (nextCursor == -1L) {
@@ -36,7 +36,7 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
             nextCursor = contactRequests.last().timestamp
         }
         coroutineScope.emit(Resource.Success(contactRequests))
-        requestCount.b(response.totalCount)
+        requestCount.setValue(response.totalCount)
     } catch (e: ServiceException) {
         coroutineScope.emit(Resource.ErrorState(e))
     }

@@ -1,7 +1,7 @@
 package app.contacts.requests
 
 import androidx.lifecycle.LiveDataScope
-import app.core.data.Resource
+import app.core.resource.Resource
 import com.velvifen.contacts.models.ContactRequest
 import com.velvifen.core_lib.repository.network.model.ServiceException
 
@@ -11,9 +11,9 @@ internal suspend fun ContactRequestsViewModel.respondRequest(
 ) {
     coroutineScope.emit(Resource.Loading)
     try {
-        repository.acceptOrRejectContactRequest(
-            action = response.first,
-            receiverId = response.second.userId
+        repository.doAcceptRejectContactRequest(
+            accept = response.first,
+            contactId = response.second.userId
         )
         // State 1 when the action is true, 2 when false.
         val state = if (response.first) {

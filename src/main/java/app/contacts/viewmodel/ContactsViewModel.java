@@ -5,39 +5,39 @@ import com.velvifen.core_lib.models.Contact;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State is kept in public fields that views and callbacks share, with subscriptions collected in
  * disposables.
  */
-public class ContactsViewModel extends m0 {
+public class ContactsViewModel extends ViewModel {
 
-    public c0<ContactsRes> contactsResult = new c0<>();
-    public c0<Boolean> isLoading = new c0<>();
-    public c0<Boolean> isRefreshing = new c0<>();
-    public c0<Boolean> isFetching = new c0<>();
-    public c0<String> searchQuery = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<Contact> selectedContact = new c0<>();
-    public c0<String> loadErrorMessage = new c0<>();
+    public MutableLiveData<ContactsRes> contactsResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isFetching = new MutableLiveData<>();
+    public MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Contact> selectedContact = new MutableLiveData<>();
+    public MutableLiveData<String> loadErrorMessage = new MutableLiveData<>();
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ContactsViewModel() {
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     public final void onContactsLoaded(ContactsRes res) {
-        contactsResult.b(res);
-        isLoading.b(false);
+        contactsResult.setValue(res);
+        isLoading.setValue(false);
     }
 
     public void onContactSelected(Contact contact) throws Exception {
-        selectedContact.b(contact);
+        selectedContact.setValue(contact);
     }
 
     /**
@@ -46,35 +46,35 @@ public class ContactsViewModel extends m0 {
      */
     public final void onContactsLoadError(Throwable t) {
         t.printStackTrace();
-        isLoading.b(false);
-        contactsResult.b(null);
+        isLoading.setValue(false);
+        contactsResult.setValue(null);
     }
 
     public void setSearchQuery(String query) throws Exception {
-        searchQuery.b(query);
+        searchQuery.setValue(query);
     }
 
     /**
      * A search error passes false to both isFetching and isRefreshing.
      */
     public void onSearchError(Throwable throwable) throws Exception {
-        isFetching.b(false);
-        isRefreshing.b(false);
+        isFetching.setValue(false);
+        isRefreshing.setValue(false);
     }
 
     /**
      * Despite the name, this passes false to isFetching and true to isRefreshing.
      */
     public void showLoadingState() throws Exception {
-        isFetching.b(false);
-        isRefreshing.b(true);
+        isFetching.setValue(false);
+        isRefreshing.setValue(true);
     }
 
     public void onLoadErrorMessage(Throwable throwable) throws Exception {
-        loadErrorMessage.b(AppUtils.getErrorMessage(throwable));
+        loadErrorMessage.setValue(AppUtils.getErrorMessage(throwable));
     }
 
     public void onErrorMessage(Throwable throwable) throws Exception {
-        errorMessage.b(AppUtils.getErrorMessage(throwable));
+        errorMessage.setValue(AppUtils.getErrorMessage(throwable));
     }
 }

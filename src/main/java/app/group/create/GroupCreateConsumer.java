@@ -2,9 +2,9 @@ package app.group.create;
 
 import com.velvifen.messaging.service.model.response.CreateGroupChatRes;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
-public final class GroupCreateConsumer implements f {
+public final class GroupCreateConsumer implements Consumer {
     private final GroupCreateViewModel viewModel;
 
     public GroupCreateConsumer(GroupCreateViewModel viewModel) {
@@ -17,6 +17,6 @@ public final class GroupCreateConsumer implements f {
      */
     @Override // r.a.e0.f
     public final void accept(Object x) {
-        this.viewModel.groupChat.b((CreateGroupChatRes) x);
+        this.viewModel.groupChat.setValue((CreateGroupChatRes) x);
     }
 }

@@ -7,24 +7,24 @@ import com.velvifen.messaging.service.model.response.CreateGroupChatRes;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class GroupCreateViewModel extends m0 {
-    public b disposables = new b();
-    public c0<String> errorMessage = new c0<>();
-    public c0<CreateGroupChatRes> groupChat = new c0<>();
-    public c0<Boolean> creating = new c0<>();
-    public c0<ContactsRes> contacts = new c0<>();
-    public c0<Boolean> contactsLoading = new c0<>();
-    public c0<Boolean> contactsFailed = new c0<>();
+public class GroupCreateViewModel extends ViewModel {
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<CreateGroupChatRes> groupChat = new MutableLiveData<>();
+    public MutableLiveData<Boolean> creating = new MutableLiveData<>();
+    public MutableLiveData<ContactsRes> contacts = new MutableLiveData<>();
+    public MutableLiveData<Boolean> contactsLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> contactsFailed = new MutableLiveData<>();
 
     public final void onContactsLoaded(ContactsRes res) {
-        this.contacts.b(res);
-        this.contactsLoading.b(false);
-        this.contactsFailed.b(false);
+        this.contacts.setValue(res);
+        this.contactsLoading.setValue(false);
+        this.contactsFailed.setValue(false);
     }
 
     /**
@@ -33,12 +33,12 @@ public class GroupCreateViewModel extends m0 {
      */
     public final void onCreateGroupError(Throwable e) {
         e.printStackTrace();
-        this.creating.b(false);
+        this.creating.setValue(false);
     }
 
     @Override // o.o.m0
-    public void b() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 
     /**
@@ -49,18 +49,18 @@ public class GroupCreateViewModel extends m0 {
         throwable.printStackTrace();
         String msg = AppUtils.getErrorMessage(throwable);
         Log.e(GroupCreateViewModel.class.getSimpleName(), "errorMessage: " + msg);
-        this.errorMessage.b(msg);
+        this.errorMessage.setValue(msg);
     }
 
     public final void onCreateGroupStarted() {
-        this.creating.b(true);
+        this.creating.setValue(true);
     }
 
     /**
      * Marks the contacts load as failed and stops loading. The throwable itself is ignored.
      */
     public final void onContactsFailed(Throwable throwable) {
-        this.contactsFailed.b(true);
-        this.contactsLoading.b(false);
+        this.contactsFailed.setValue(true);
+        this.contactsLoading.setValue(false);
     }
 }

@@ -2,9 +2,19 @@ package app.inbox.click;
 
 import com.velvifen.core_lib.models.Conversation;
 
-import o.u.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Declares no members; all behaviour comes from q_2.d for Conversation items.
+ * Tells the inbox list which Conversation items are the same row (by id) and unchanged (by equals).
  */
-public class InboxConversationClick extends q_2.d<Conversation> {}
+public class InboxConversationClick extends DiffUtil.ItemCallback<Conversation> {
+    @Override
+    public boolean areItemsTheSame(Conversation oldItem, Conversation newItem) {
+        return oldItem.getConversationId().equals(newItem.getConversationId());
+    }
+
+    @Override
+    public boolean areContentsTheSame(Conversation oldItem, Conversation newItem) {
+        return oldItem.equals(newItem);
+    }
+}

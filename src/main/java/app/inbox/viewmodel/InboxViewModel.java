@@ -12,22 +12,23 @@ import app.chat.dao.FindConversationCallable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
-import o.v.j;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.room.RoomSQLiteQuery;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
-public class InboxViewModel extends m0 {
+public class InboxViewModel extends ViewModel {
 
-    public c0<List<Conversation>> conversations;
-    public c0<String> errorMessage;
+    public MutableLiveData<List<Conversation>> conversations;
+    public MutableLiveData<String> errorMessage;
 
-    public c0<Boolean> isLoading;
-    public c0<Boolean> isLoadingMore;
-    public c0<Boolean> isRefreshing;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<Boolean> isLoadingMore;
+    public MutableLiveData<Boolean> isRefreshing;
 
     /**
      * Timestamp of the last conversation in the latest list given to onInboxLoaded; stays 0 until
@@ -36,26 +37,26 @@ public class InboxViewModel extends m0 {
     public long lastTimestamp;
     public boolean isLoadingNewConversations = false;
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public InboxViewModel() {
-        conversations = new c0<>();
-        errorMessage = new c0<>();
-        isLoading = new c0<>();
-        isLoadingMore = new c0<>();
-        isRefreshing = new c0<>();
+        conversations = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        isLoading = new MutableLiveData<>();
+        isLoadingMore = new MutableLiveData<>();
+        isRefreshing = new MutableLiveData<>();
     }
 
     public void onLoadingStarted() throws Exception {
-        isLoadingMore.b(true);
+        isLoadingMore.setValue(true);
     }
 
     public void onLoadingFinished() throws Exception {
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     public void onHasMoreError(Throwable throwable) throws Exception {
-        isLoadingMore.b(false);
+        isLoadingMore.setValue(false);
     }
 
     /**
@@ -66,29 +67,29 @@ public class InboxViewModel extends m0 {
     public void loadInbox() {
         if (!isLoadingNewConversations) {
             isLoadingNewConversations = true;
-            isLoading.b(true);
+            isLoading.setValue(true);
 
             ConversationRepository repository = ConversationRepository.getInstance();
             ConversationDaoImpl dao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
             // Newest stored conversation, used as the starting point for loading newer ones
-            j query = j.a("SELECT * FROM conversations ORDER BY conversations.timestamp DESC LIMIT 1", 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM conversations ORDER BY conversations.timestamp DESC LIMIT 1", 0);
 
             // The newest stored conversation seeds loadConversations and each response is saved.
             // ignoreElements leaves only completion or failure for the handlers below.
-            disposables.c(l.a(new FindConversationCallable(dao, query))
-                    .a(new Conversation())
-                    .a(conversation -> repository.loadConversations(conversation))
+            disposables.add(Maybe.fromCallable(new FindConversationCallable(dao, query))
+                    .defaultIfEmpty(new Conversation())
+                    .flatMapObservable(conversation -> repository.loadConversations(conversation))
                     .doOnNext(inboxRes -> repository.saveInbox((InboxRes) inboxRes))
                     .ignoreElements()
-                    .b(r.a.i0.a.c)
-                    .a(a.a())
-                    .a(() -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> {
                         isLoadingNewConversations = false;
-                        isLoading.b(false);
+                        isLoading.setValue(false);
                         // A fresh ArrayList is passed on only when the current list is empty. A
                         // non-empty list is left as it is.
-                        if (conversations.a().isEmpty()) {
-                            conversations.b(new ArrayList());
+                        if (conversations.getValue().isEmpty()) {
+                            conversations.setValue(new ArrayList());
                         }
                     }, this::onLoadNewConversationsError)
             );
@@ -98,7 +99,7 @@ public class InboxViewModel extends m0 {
     public final void onLoadNewConversationsError(Throwable t) {
         Log.e("InboxViewModel", "loadNewConversationsError: ", t);
         isLoadingNewConversations = false;
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     /**
@@ -109,7 +110,7 @@ public class InboxViewModel extends m0 {
         if (conversations != null && !conversations.isEmpty()) {
             lastTimestamp = conversations.get(conversations.size() - 1).getTimestamp();
         }
-        this.conversations.b(conversations);
+        this.conversations.setValue(conversations);
     }
 
     /**
@@ -117,17 +118,17 @@ public class InboxViewModel extends m0 {
      */
     public final void onInboxError(Throwable t) {
         Log.e("InboxViewModel", "getInboxError: ", t);
-        errorMessage.b(null);
-        isLoading.b(false);
+        errorMessage.setValue(null);
+        isLoading.setValue(false);
     }
 
     public final void onLoadInboxError(Throwable throwable) {
         Log.e("InboxViewModel", "loadInboxError: ", throwable);
-        isLoading.b(false);
+        isLoading.setValue(false);
     }
 
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 }

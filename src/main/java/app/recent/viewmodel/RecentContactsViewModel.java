@@ -11,41 +11,42 @@ import app.util.BaseRequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-public class RecentContactsViewModel extends m0 {
+public class RecentContactsViewModel extends ViewModel {
 
-    public c0<List<RecentContact>> recentContacts;
+    public MutableLiveData<List<RecentContact>> recentContacts;
 
-    public c0<Boolean> isError;
-    public c0<Boolean> isLoading;
-    public c0<Boolean> isFetchingMore;
-    public c0<Boolean> isSearching;
-    public c0<Boolean> showEmptyState;
+    public MutableLiveData<Boolean> isError;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<Boolean> isFetchingMore;
+    public MutableLiveData<Boolean> isSearching;
+    public MutableLiveData<Boolean> showEmptyState;
 
     public long lastMessageTimestamp = 0;
     public int offset = 0;
 
-    public b disposables;
+    public CompositeDisposable disposables;
     public boolean hasMore = true;
     public String searchText = "";
 
 
     public RecentContactsViewModel() {
-        recentContacts = new c0<>();
-        isError = new c0<>();
-        showEmptyState = new c0<>();
-        isSearching = new c0<>();
-        disposables = new b();
-        isLoading = new c0<>();
-        isFetchingMore = new c0<>();
+        recentContacts = new MutableLiveData<>();
+        isError = new MutableLiveData<>();
+        showEmptyState = new MutableLiveData<>();
+        isSearching = new MutableLiveData<>();
+        disposables = new CompositeDisposable();
+        isLoading = new MutableLiveData<>();
+        isFetchingMore = new MutableLiveData<>();
 
-        isLoading.b(false);
-        isFetchingMore.b(false);
+        isLoading.setValue(false);
+        isFetchingMore.setValue(false);
     }
 
     /**
@@ -78,9 +79,9 @@ public class RecentContactsViewModel extends m0 {
         SharePostRepository repository = SharePostRepository.instance;
         Long lastMsgTimestamp = lastMessageTimestamp == 0 ? null : lastMessageTimestamp;
         boolean hasLastMsgTimestamp = lastMessageTimestamp != 0;
-        disposables.c(repository.service.getRecents(BaseRequestBuilder.build(), 20, lastMsgTimestamp, hasLastMsgTimestamp)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+        disposables.add(repository.service.getRecents(BaseRequestBuilder.build(), 20, lastMsgTimestamp, hasLastMsgTimestamp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
     }
 
@@ -92,9 +93,9 @@ public class RecentContactsViewModel extends m0 {
         SharePostRepository repository = SharePostRepository.instance;
         // Search pages by offset. Offset 0 asks for the first 20 matches with the last flag false.
         // Later calls pass the shown list size, for example 20 after one full page.
-        disposables.c(repository.service.getContactsSearch(BaseRequestBuilder.build(), 20, offset, searchText, false, offset != 0)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+        disposables.add(repository.service.getContactsSearch(BaseRequestBuilder.build(), 20, offset, searchText, false, offset != 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRecentContactsLoaded, this::onRecentContactsError, this::clearError));
     }
 
@@ -104,34 +105,34 @@ public class RecentContactsViewModel extends m0 {
      * passed back.
      */
     public final void onRecentContactsLoaded(RecentContactsRes res) {
-        List<RecentContact> contacts = recentContacts.a();
+        List<RecentContact> contacts = recentContacts.getValue();
         contacts.removeAll(res.getRecentContactList());
         contacts.addAll(res.getRecentContactList());
-        recentContacts.b(contacts);
+        recentContacts.setValue(contacts);
         // The empty state is switched on only here; refresh switches it off again.
-        if (recentContacts.a().size() == 0) {
-            showEmptyState.b(true);
-            isSearching.b(false);
+        if (recentContacts.getValue().size() == 0) {
+            showEmptyState.setValue(true);
+            isSearching.setValue(false);
         }
         hasMore = res.hasMore();
         // Offset becomes the merged list size, so the next search starts after every entry already
         // shown.
-        offset = recentContacts.a().size();
+        offset = recentContacts.getValue().size();
         lastMessageTimestamp = res.getLastMessageTimestamp();
-        isLoading.b(false);
-        isFetchingMore.b(false);
+        isLoading.setValue(false);
+        isFetchingMore.setValue(false);
     }
 
     public final void onRecentContactsError(Throwable throwable) {
-        isError.b(true);
-        isLoading.b(false);
-        isFetchingMore.b(false);
+        isError.setValue(true);
+        isLoading.setValue(false);
+        isFetchingMore.setValue(false);
         Log.d(RecentContactsViewModel.class.getSimpleName(), "getContactsError", throwable);
     }
 
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 
     /**
@@ -139,11 +140,11 @@ public class RecentContactsViewModel extends m0 {
      * indexOf gives -1 and set throws.
      */
     public final void updateContact(RecentContact contact) {
-        List<RecentContact> contacts = recentContacts.a();
+        List<RecentContact> contacts = recentContacts.getValue();
         if (!contacts.isEmpty()) {
             int pos = contacts.indexOf(contact);
             contacts.set(pos, contact);
-            recentContacts.b(contacts);
+            recentContacts.setValue(contacts);
         }
     }
 
@@ -152,11 +153,11 @@ public class RecentContactsViewModel extends m0 {
      * before loading, so the request goes out with no timestamp.
      */
     public void refresh() {
-        if (!isLoading.a() && !isFetchingMore.a()) {
-            isLoading.b(true);
-            showEmptyState.b(false);
-            recentContacts.b(new ArrayList<>());
-            isSearching.b(true);
+        if (!isLoading.getValue() && !isFetchingMore.getValue()) {
+            isLoading.setValue(true);
+            showEmptyState.setValue(false);
+            recentContacts.setValue(new ArrayList<>());
+            isSearching.setValue(true);
             lastMessageTimestamp = 0;
             searchText = "";
             loadRecentContacts();
@@ -164,6 +165,6 @@ public class RecentContactsViewModel extends m0 {
     }
 
     public final void clearError() {
-        isError.b(false);
+        isError.setValue(false);
     }
 }

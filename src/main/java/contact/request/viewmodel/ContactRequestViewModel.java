@@ -11,20 +11,23 @@ import com.velvifen.contacts.models.ContactRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.Transformations;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.arch.core.util.Function;
 
 public final class ContactRequestViewModel extends CoroutineViewModel {
-    public final c0<t.f<Boolean, ContactRequest>> actionTrigger;
+    public final MutableLiveData<kotlin.Pair<Boolean, ContactRequest>> actionTrigger;
 
     public final LiveData<Resource<Boolean>> actionState;
 
     public final List<ContactRequest> contactRequests = new ArrayList<>();
 
-    public final c0<Integer> pendingCount = new c0<>();
+    public final MutableLiveData<Integer> pendingCount = new MutableLiveData<>();
 
     /**
      * -1 is the starting value.
@@ -33,7 +36,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
 
     public final LiveData<Resource<List<ContactRequest>>> requests;
 
-    public final c0<Boolean> refreshTrigger;
+    public final MutableLiveData<Boolean> refreshTrigger;
 
     /**
      * Starts true, so the first fetch is attempted.
@@ -54,30 +57,30 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
     }
 
     public ContactRequestViewModel(ContactRequestRepository contactRequestRepository) {
-        i.d(contactRequestRepository, "contactRequestRepository");
-        this.refreshTrigger = new c0<>();
+        Intrinsics.checkParameterIsNotNull(contactRequestRepository, "contactRequestRepository");
+        this.refreshTrigger = new MutableLiveData<>();
         // Each value posted to refreshTrigger starts a FetchRequestsCoroutine with that refresh
         // flag. The result is exposed through requests.
-        LiveData a = j.a(this.refreshTrigger, new o.c.a.c.a() {
+        LiveData a = Transformations.switchMap(this.refreshTrigger, new Function() {
             @Override
             public Object apply(Object o1) {
                 Boolean refresh = (Boolean) o1;
-                return j.a(null, 0L, new FetchRequestsCoroutine(refresh, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FetchRequestsCoroutine(refresh, null, this));
             }
         });
-        i.a(a, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(a, "Transformations.switchMap(this) { transform(it) }");
         this.requests = a;
-        this.actionTrigger = new c0<>();
+        this.actionTrigger = new MutableLiveData<>();
         // Each pair posted to actionTrigger starts a RequestActionCoroutine, and actionState
         // exposes its Boolean result.
-        a = j.a(this.actionTrigger, new o.c.a.c.a() {
+        a = Transformations.switchMap(this.actionTrigger, new Function() {
             @Override
             public Object apply(Object o1) {
-                t.f action = (t.f) o1;
-                return j.a(null, 0L, new RequestActionCoroutine(action, null, this), 3);
+                kotlin.Pair action = (kotlin.Pair) o1;
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RequestActionCoroutine(action, null, this));
             }
         });
-        i.a(a, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(a, "Transformations.switchMap(this) { transform(it) }");
         this.actionState = a;
     }
 }

@@ -2,14 +2,14 @@ package contact.request.viewmodel;
 
 import com.velvifen.contacts.ui.contact_request.ContactRequestsActivity;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each new pending count to the parent activity.
  */
-public final class PendingCountObserver<T> implements d0 {
+public final class PendingCountObserver<T> implements Observer {
     public final SentRequestsFragment fragment;
 
     public PendingCountObserver(SentRequestsFragment sentRequestsFragment) {
@@ -17,20 +17,20 @@ public final class PendingCountObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         Integer count = (Integer) o1;
         // The fragment's activity must be set before the first count arrives.
         ContactRequestsActivity parentActivity = this.fragment.activity;
         if (parentActivity == null) {
-            i.b("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
-        i.a(count, "it");
+        Intrinsics.checkExpressionValueIsNotNull(count, "it");
         // The count is stored before updateRequestCount runs, so that call sees the new value.
         parentActivity.requestCount = count;
         parentActivity = this.fragment.activity;
         if (parentActivity == null) {
-            i.b("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
         parentActivity.updateRequestCount();

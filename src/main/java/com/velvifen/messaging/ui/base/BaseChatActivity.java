@@ -32,9 +32,13 @@ import app.chat.ChatClient;
 import app.analytics.AnalyticsLogger;
 import app.util.AppUtils;
 
-import store.session.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import r.a.c0.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared chat screen. Subclasses supply the conversation id, how messages are sent and shown, and
@@ -90,7 +94,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         public void afterTextChanged(Editable s) {
         }
     };
-    public r.a.c0.b disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void onBackPressed() {
@@ -109,7 +113,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                 layout_no_chat.setVisibility(View.GONE);
                 listChat.setVisibility(View.VISIBLE);
                 sendMessage(message);
-                int firstVisibleItemIndex = ((LinearLayoutManager) listChat.getLayoutManager()).t();
+                int firstVisibleItemIndex = ((LinearLayoutManager) listChat.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 // When the returned index is 1 or more, the list scrolls to position 0, and
                 // scrollListener makes one more adjustment once that scroll starts.
                 if (firstVisibleItemIndex >= 1) {
@@ -131,7 +135,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(getIntent().getExtras().getInt("key_notification_id"));
         // Created here so onPostCreate and onMessage can add subscriptions to it.
-        disposables = new r.a.c0.b();
+        disposables = new CompositeDisposable();
         presenter = ChatClient.getInstance(getApplicationContext());
         presenter.connect(AuthPreferences.getUserId(), AppUtils.getStringPreference("key_msgg_token"));
     }
@@ -151,9 +155,9 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         ConversationDaoImpl conversationDao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
         // Completion does nothing and failures are only printed. The subscription is kept in
         // disposables with the others.
-        c disposable = r.a.b.a(new DeleteConversationCallable(conversationDao, conversationId))
-                .b(r.a.i0.a.c).a(r.a.b0.a.a.a()).a(() -> {}, Throwable::printStackTrace);
-        disposables.c(disposable);
+        Disposable disposable = Completable.fromCallable(new DeleteConversationCallable(conversationDao, conversationId))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {}, Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     public abstract void sendMessage(String message);
@@ -191,9 +195,9 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                         event.equals("delete thread") ? item.getRecipientId() :
                                 item.getUserId();
                 if (userId.equals(AuthPreferences.getUserId())) {
-                    c disposable = RepositoryProvider.conversationRepository().deleteConversation(item.getConversationId())
-                            .b(r.a.i0.a.c).a(r.a.b0.a.a.a()).b();
-                    disposables.c(disposable);
+                    Disposable disposable = RepositoryProvider.conversationRepository().deleteConversation(item.getConversationId())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                    disposables.add(disposable);
                     if (getConversationId().equals(item.getConversationId())) {
                         finish();
                         return;
@@ -214,7 +218,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

@@ -49,25 +49,31 @@ import app.ui.ToastUtils;
 import app.ui.dialog.MessageDialogFragment;
 import app.ui.util.VerifiedBadgeText;
 
-import h.f.b.b0;
-import h.f.b.d0;
-import h.f.b.n_2;
-import h.f.b.t_2;
-import h.f.b.u_2;
-import h.f.b.w_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
+import io.reactivex.functions.Action;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import o.o.o0;
-import o.v.j;
-import o.z.v_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
+import core.preferences.AuthPreferences;
 
-import r.a.c0.c;
-import r.a.e;
-import r.a.l;
-import r.a.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
 
-import u.y;
+import okhttp3.OkHttpClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 
 public class DirectChatActivity extends BaseChatActivity implements ChatMessageAdapter.Listener, NetworkListenerUtil.ConnectionListener {
 
@@ -97,73 +103,73 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_chat);
 
-        viewModel = new o0(this).a(DirectChatViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DirectChatViewModel.class);
 
         contact = (Contact) getIntent().getExtras().get("key_obj_contact");
         conversationId = getIntent().getExtras().getString("key_conversation_id");
         entryType = getIntent().getExtras().getString("intent_entry_type", "");
-        new AppLifeCycleUtil("P2PChat:" + contact.getUserId(), g_3);
-        new NetworkListenerUtil<>(this, g_3);
+        new AppLifeCycleUtil("P2PChat:" + contact.getUserId(), getLifecycle());
+        new NetworkListenerUtil<>(this, getLifecycle());
         // This runs before a missing conversation id is looked up, so it stores the intent's
         // value, which may be empty.
         AppUtils.putStringPreference("key_push_notif_tag", conversationId);
 
         adapter = new ChatMessageAdapter(this, this, false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.a(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setStackFromEnd(true);
         listChat.setLayoutManager(layoutManager);
         listChat.setAdapter(adapter);
         AppUtils.loadImage(this, R.drawable.ic_spinner_blue, ivLoader);
         contactDialog = new MessageDialogFragment("", "", true);
 
-        viewModel.contactResult.a(this, updatedContact -> {
+        viewModel.contactResult.observe(this, updatedContact -> {
             contact = updatedContact;
             updateContactStatusUi();
         });
 
-        viewModel.contactLoading.a(this, show -> {
+        viewModel.contactLoading.observe(this, show -> {
             if (show) {
-                if (!contactDialog.B()) contactDialog.a(n(), "contact_dialog");
+                if (!contactDialog.isResumed()) contactDialog.show(getSupportFragmentManager(), "contact_dialog");
             } else {
-                if (contactDialog != null) contactDialog.a(false, false);
+                if (contactDialog != null) contactDialog.dismiss();
             }
         });
 
-        viewModel.errorMessage.a(this, this::showToast);
+        viewModel.errorMessage.observe(this, this::showToast);
         viewModel.loadUserProfile(contact.getUserId());
 
         // An empty list is ignored, so the adapter keeps what it already shows.
-        viewModel.messagesResult.a(this, messages -> {
+        viewModel.messagesResult.observe(this, messages -> {
             if (!messages.isEmpty()) {
                 listChat.setVisibility(View.VISIBLE);
                 adapter.messages = messages;
-                adapter.f_3.b();
+                adapter.notifyDataSetChanged();
             }
         });
 
-        viewModel.loading.a(this, show -> loadingView.setVisibility(show ? View.VISIBLE : View.GONE));
-        viewModel.showEmpty.a(this, showNoChat -> layout_no_chat.setVisibility(showNoChat ? View.VISIBLE : View.GONE));
-        viewModel.pagingState.a(this, show -> ivLoader.setVisibility(show ? View.VISIBLE : View.GONE));
-        viewModel.title.a(this, title -> ToastUtils.showToast(this, getString(R.string.error_sending_message), R.drawable.ic_exclamation, R.drawable.bg_toast_valencia, Toast.LENGTH_SHORT));
+        viewModel.loading.observe(this, show -> loadingView.setVisibility(show ? View.VISIBLE : View.GONE));
+        viewModel.showEmpty.observe(this, showNoChat -> layout_no_chat.setVisibility(showNoChat ? View.VISIBLE : View.GONE));
+        viewModel.pagingState.observe(this, show -> ivLoader.setVisibility(show ? View.VISIBLE : View.GONE));
+        viewModel.title.observe(this, title -> ToastUtils.showToast(this, getString(R.string.error_sending_message), R.drawable.ic_exclamation, R.drawable.bg_toast_valencia, Toast.LENGTH_SHORT));
 
         // With a known id the conversation opens at once. Otherwise it opens when
         // conversationIdLive delivers the id that the lookup below produces.
         if (StringUtil.isNotEmpty(conversationId)) {
             viewModel.openConversation(contact.getUserId(), conversationId);
         } else {
-            viewModel.conversationIdLive.a(this, id -> {
+            viewModel.conversationIdLive.observe(this, id -> {
                 conversationId = id;
                 viewModel.openConversation(contact.getUserId(), conversationId);
             });
             DirectChatViewModel model = viewModel;
             String userId = contact.getUserId();
-            r.a.c0.b disposables = model.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = model.disposables;
             DatabaseRepository repository = ConversationRepository.getInstance();
             // Both ids must be numeric strings, or Integer.valueOf throws NumberFormatException.
             // They are compared as numbers, not text: for ids 9 and 10 the id is "chat:9:10",
             // whereas text order would put "10" first.
             int otherUserId = Integer.valueOf(userId);
-            int currentUserId = Integer.valueOf(v_2.l());
+            int currentUserId = Integer.valueOf(AuthPreferences.getUserId());
             // A direct conversation id lists the lower user id first
             String chatId = currentUserId < otherUserId
                     ? "chat:<lower>:<higher>".replace("<lower>", String.valueOf(currentUserId)).replace("<higher>", userId)
@@ -174,7 +180,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             ConversationDaoImpl dao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
             // Only direct chats (isGroupChat=0) whose senderId is the contact's id match, and
             // LIMIT 1 keeps the first match.
-            j query = j.a("SELECT * FROM conversations WHERE senderId= ? AND isGroupChat=0 LIMIT 1", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM conversations WHERE senderId= ? AND isGroupChat=0 LIMIT 1", 1);
             if (userId == null) {
                 query.bindNull(1);
             } else {
@@ -182,23 +188,22 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             }
             // The lookup is subscribed on ioScheduler and its result is observed on mainScheduler,
             // so the view model's callbacks run on the main thread.
-            l conversationSource = l.a(new FindConversationSingleCallable(dao, query)).a(fallbackConversation);
-            x ioScheduler = r.a.i0.a.c;
-            r.a.f0.b.b.a(ioScheduler, "scheduler is null");
-            r.a.f0.e.c.h_2 subscribedSource = new r.a.f0.e.c.h_2<>(conversationSource, ioScheduler);
-            x mainScheduler = r.a.b0.a.a.a();
-            r.a.f0.b.b.a(mainScheduler, "scheduler is null");
-            l observedSource = new r.a.f0.e.c.f<>(subscribedSource, mainScheduler);
-            r.a.e0.f onSuccess = (r.a.e0.f<Conversation>) conversation -> model.onConversationFound(conversation);
-            r.a.e0.f onError = (r.a.e0.f<Throwable>) error -> model.onConversationError(error);
-            r.a.e0.a onComplete = r.a.f0.b.a.c;
-            r.a.f0.b.b.a(onSuccess, "onSuccess is null");
-            r.a.f0.b.b.a(onError, "onError is null");
-            r.a.f0.b.b.a(onComplete, "onComplete is null");
-            r.a.f0.e.c.b observer = new r.a.f0.e.c.b<>(onSuccess, onError, onComplete);
-            observedSource.a(observer);
+            Maybe conversationSource = Maybe.fromCallable(new FindConversationSingleCallable(dao, query)).defaultIfEmpty(fallbackConversation);
+            Scheduler ioScheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            Maybe subscribedSource = conversationSource.subscribeOn(ioScheduler);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+            Maybe observedSource = subscribedSource.observeOn(mainScheduler);
+            Consumer onSuccess = (Consumer<Conversation>) conversation -> model.onConversationLoaded(conversation);
+            Consumer onError = (Consumer<Throwable>) error -> model.onConversationError(error);
+            Action onComplete = Functions.EMPTY_ACTION;
+            ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+            ObjectHelper.requireNonNull(onError, "onError is null");
+            ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+            Disposable observer = observedSource.subscribe(onSuccess, onError, onComplete);
             // The observer joins the view model's other subscriptions in disposables.
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -233,11 +238,11 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 // The kapp token is preferred and the session id is the fallback, with the header
                 // name chosen to match. Both values are captured when the shared client is built,
                 // so later changes are not sent until AppUtils.okHttpClient is rebuilt.
-                String headerName = StringUtil.isNotEmpty(v_2.h()) ? "kapp_token" : "session_id";
-                String headerValue = StringUtil.isNotEmpty(v_2.h()) ? v_2.h() : v_2.g();
-                y.b clientBuilder = new y.b();
-                clientBuilder.a(chain -> AppUtils.interceptWithAuth(headerName, headerValue, chain));
-                AppUtils.okHttpClient = new y(clientBuilder);
+                String headerName = StringUtil.isNotEmpty(AuthPreferences.getKappToken()) ? "kapp_token" : "session_id";
+                String headerValue = StringUtil.isNotEmpty(AuthPreferences.getKappToken()) ? AuthPreferences.getKappToken() : AuthPreferences.getGuestSessionId();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.addInterceptor(chain -> AppUtils.interceptWithAuth(headerName, headerValue, chain));
+                AppUtils.okHttpClient = clientBuilder.build();
             }
             if (AppUtils.picasso == null && AppUtils.okHttpClient != null) {
                 Context context = profilePic.getContext();
@@ -246,34 +251,21 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                 }
                 // The shared picasso instance holds the application context, not this activity.
                 Context applicationContext = context.getApplicationContext();
-                t_2 downloader = new t_2(AppUtils.okHttpClient);
-                n_2 bitmapCache = new n_2(applicationContext);
-                w_2 executor = new w_2();
-                u_2.f requestTransformer = u_2.f.a;
-                b0 stats = new b0(bitmapCache);
-                h.f.b.i dispatcher = new h.f.b.i(applicationContext, executor, u_2.p, downloader, bitmapCache, stats);
-                AppUtils.picasso = new u_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, null, stats, null, false, false);
+                OkHttp3Downloader downloader = new OkHttp3Downloader(AppUtils.okHttpClient);
+                AppUtils.picasso = new Picasso.Builder(applicationContext).downloader(downloader).build();
             }
-            u_2 picasso = AppUtils.picasso;
+            Picasso picasso = AppUtils.picasso;
             if (picasso != null) {
                 // A blank URL is rejected before parsing.
                 if (avatarUrl.trim().length() == 0) {
                     throw new IllegalArgumentException("Path must not be empty.");
                 }
                 Uri uri = Uri.parse(avatarUrl);
-                h.f.b.y request = new h.f.b.y(picasso, uri, 0);
-                d0 transformation = new s.a.a.a.a();
-                h.f.b.x.b requestData = request.b;
-                if (transformation.a() == null) {
-                    throw new IllegalArgumentException("Transformation key must not be null.");
-                }
-                if (requestData.h == null) {
-                    // The transformation list is created on first use with room for two entries.
-                    requestData.h = new ArrayList<>(2);
-                }
-                requestData.h.add(transformation);
-                request.d_4 = false;
-                request.a(profilePic, new ImageLoadCallback(profilePic, avatarView, avatarUrl));
+                RequestCreator request = picasso.load(uri);
+                Transformation transformation = new jp.wasabeef.picasso.transformations.CropCircleTransformation();
+                request.transform(transformation);
+                request.noPlaceholder();
+                request.into(profilePic, new ImageLoadCallback(profilePic, avatarView, avatarUrl));
             }
         }
     }
@@ -287,16 +279,16 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             // The same isFetching flag gates paging in onLastMessageShown. It is set before the
             // request starts, so a repeated connect event or a scroll to the end cannot start a
             // second fetch alongside this one.
-            if (!model.isFetching) {
-                model.isFetching = true;
+            if (!model.requestInFlight) {
+                model.requestInFlight = true;
                 ChatMessageRepository repository = ChatMessageRepository.getInstance();
-                c disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).a(new Message())
-                        .a(lastMessage -> repository.fetchNewMessages(userId, convId, lastMessage))
-                        .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
+                Disposable disposable = repository.kappDatabase.messageDao().getLatestMessage(convId).defaultIfEmpty(new Message())
+                        .flatMapObservable(lastMessage -> repository.loadMessagesBefore(userId, convId, lastMessage))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> model.onMessagesLoaded((MessagesWithFlushIndicator) result),
-                                error -> model.onMessagesLoadError(error),
-                                () -> model.onMessagesLoadComplete());
-                model.disposables.c(disposable);
+                                error -> model.onMessagesCacheError(error),
+                                () -> model.onRetryLoad());
+                model.disposables.add(disposable);
             }
             // The profile is reloaded on every reconnect, even while a message fetch is already
             // running.
@@ -311,32 +303,32 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
         String convId = conversationId;
         // Paging asks for 20 messages older than lastMessageTime, and only while hasMoreMessages
         // is set and no other fetch runs. A pagingState of true shows ivLoader.
-        if (model.hasMoreMessages && !model.isFetching) {
-            model.isFetching = true;
-            model.pagingState.b(true);
-            c disposable = ChatMessageRepository.getInstance().loadMessages(20, model.lastMessageTime, true, userId, convId)
-                    .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
-                    .subscribe(result -> model.onMoreMessagesLoaded(result),
-                            error -> model.onMoreMessagesError(error),
-                            () -> model.onMoreMessagesComplete());
-            model.disposables.c(disposable);
+        if (model.hasMore && !model.requestInFlight) {
+            model.requestInFlight = true;
+            model.pagingState.setValue(true);
+            Disposable disposable = ChatMessageRepository.getInstance().fetchAndSaveMessages(20, model.lastTimestamp, true, userId, convId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> model.onPagedMessages(result),
+                            error -> model.onMessagePagingError(error),
+                            () -> model.onPagingComplete());
+            model.disposables.add(disposable);
         }
     }
 
     @Override
-    public void onRetryMessage(Message message) {
+    public void onFailedMessageClick(Message message) {
         DirectChatViewModel model = viewModel;
         // The message must be in model.messages by equals(). Otherwise indexOf returns -1 and
         // get(-1) throws.
         int index = model.messages.indexOf(message);
         model.messages.get(index).setStatus("sending");
-        model.messagesResult.b(model.messages);
-        model.sendMessageToServer(message, conversationId);
+        model.messagesResult.setValue(model.messages);
+        model.sendMessage(message, conversationId);
     }
 
     @Override
     public void onMessageSent() {
-        adapter.f_3.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -400,12 +392,12 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     // 0, as in sendMessage.
                     if (!model.messages.contains(message)) {
                         model.messages.add(0, message);
-                        model.messagesResult.b(model.messages);
-                        model.saveReceivedMessage(message, conversationId);
+                        model.messagesResult.setValue(model.messages);
+                        model.persistMessage(message, conversationId);
                     }
                     layout_no_chat.setVisibility(View.GONE);
                     listChat.setVisibility(View.VISIBLE);
-                    if (((LinearLayoutManager) listChat.getLayoutManager()).t() >= 1) {
+                    if (((LinearLayoutManager) listChat.getLayoutManager()).findFirstCompletelyVisibleItemPosition() >= 1) {
                         listChat.smoothScrollToPosition(0);
                         listChat.addOnScrollListener(scrollListener);
                     } else {
@@ -415,17 +407,17 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     // A seen receipt goes out for any message with a non-empty id, whether it is
                     // incoming or one of the user's own.
                     if (messageId != null && !messageId.isEmpty()) {
-                        viewModel.sendSeenReceipt(v_2.l(), contact.getUserId(), messageId, conversationId);
+                        viewModel.openMessageRemote(AuthPreferences.getUserId(), contact.getUserId(), messageId, conversationId);
                     }
                     break;
                 }
 
                 case "open":
                     if (message.isMyMessage() && message.getSenderId().equals(contact.getUserId())) {
-                        c disposable = r.a.b.a((e) emitter -> viewModel.markMessageOpened(message, emitter))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                                .a(() -> viewModel.onMessageOpened(message), Throwable::printStackTrace);
-                        viewModel.disposables.c(disposable);
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.markSeen(message, emitter))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> viewModel.resendMessage(message), Throwable::printStackTrace);
+                        viewModel.disposables.add(disposable);
                     }
                     break;
             }
@@ -436,15 +428,15 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
     public boolean shouldSkipNotification(NotificationItem item) {
         boolean doSkip = false;
         // A notification matches when it is between these same two users, in either direction.
-        if ((item.getRecipientId().equals(v_2.l()) && item.getSenderId().equals(contact.getUserId())) ||
-                (item.getRecipientId().equals(contact.getUserId()) && item.getSenderId().equals(v_2.l()))) {
+        if ((item.getRecipientId().equals(AuthPreferences.getUserId()) && item.getSenderId().equals(contact.getUserId())) ||
+                (item.getRecipientId().equals(contact.getUserId()) && item.getSenderId().equals(AuthPreferences.getUserId()))) {
             // Only these contact categories update the status and return true; any other category
             // returns false.
             switch (item.getCategory()){
                 case "PUSH_CONTACT_INVITE": {
-                    // The status becomes INVITED when the item's user id equals v_2.l(), the same
+                    // The status becomes INVITED when the item's user id equals AuthPreferences.getUserId(), the same
                     // id used as the sender in sendMessage; otherwise it becomes INVITER.
-                    contact.setStatus(item.getUserId().equals(v_2.l()) ? "INVITED" : "INVITER");
+                    contact.setStatus(item.getUserId().equals(AuthPreferences.getUserId()) ? "INVITED" : "INVITER");
                     doSkip = true;
                     break;
                 }
@@ -483,7 +475,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             ivAddContact.setVisibility(View.VISIBLE);
             llNonKappContactIndicator.setVisibility(View.VISIBLE);
             ivAddContact.setImageResource(iconRes);
-            ivAddContact.setImageTintList(ColorStateList.valueOf(o.i.f.a.a(this, colorRes)));
+            ivAddContact.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, colorRes)));
         } else {
             ivAddContact.setVisibility(View.GONE);
             llNonKappContactIndicator.setVisibility(View.GONE);
@@ -495,20 +487,20 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
     public void sendMessage(String message) {
         DirectChatViewModel model = viewModel;
         long sendTime = lastSendTime;
-        Message newMessage = new Message(message, v_2.l(), contact.getUserId(), sendTime, null, null, null, true, "sending");
+        Message newMessage = new Message(message, AuthPreferences.getUserId(), contact.getUserId(), sendTime, null, null, null, true, "sending");
         newMessage.setShouldShowTime(true);
         // The send time also serves as the message id until the server replies; 1234 becomes
         // "1234".
         newMessage.setMessageId(String.valueOf(sendTime));
         // Index 0 keeps the newest message first, matching incoming messages.
         model.messages.add(0, newMessage);
-        model.messagesResult.b(model.messages);
-        model.sendMessageToServer(newMessage, conversationId);
+        model.messagesResult.setValue(model.messages);
+        model.sendMessage(newMessage, conversationId);
     }
 
 
     @Override
-    public void onPostClicked(Post post) {
+    public void onPostClick(Post post) {
         Intent i = new Intent(this, PostDetailsActivity.class);
         i.putExtra("key_post_id", post.getPostId());
         // Request code 110 is matched in onActivityResult to refresh the edited post.
@@ -517,7 +509,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
 
     @Override
-    public void onCommunityPostClicked(ShareaPost post) {
+    public void onCommunityPostClick(ShareaPost post) {
         Intent i = new Intent(this, ShareaDetailsActivity.class);
         i.putExtra("key_obj_post", post);
         i.putExtra("key_post_type", "type_community");
@@ -536,20 +528,20 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
                     if (post != null) {
                         // The update runs on the io scheduler and onPostUpdated runs on the main
                         // thread; errors are only printed.
-                        c disposable = r.a.b.a((e) emitter -> viewModel.updatePostInMessages(post, emitter))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                                .a(() -> viewModel.onPostUpdated(), Throwable::printStackTrace);
-                        viewModel.disposables.c(disposable);
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updatePost(post, emitter))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> viewModel.publishMessages(), Throwable::printStackTrace);
+                        viewModel.disposables.add(disposable);
                     }
                     break;
                 }
                 case 130: {
                     ShareaPost post = (ShareaPost) data.getSerializableExtra("bundle_post");
                     if (post != null) {
-                        c disposable = r.a.b.a((e) emitter -> viewModel.updateSharedPostInMessages(post, emitter))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                                .a(() -> viewModel.onSharedPostUpdated(), Throwable::printStackTrace);
-                        viewModel.disposables.c(disposable);
+                        Disposable disposable = Completable.create((CompletableOnSubscribe) emitter -> viewModel.updateSharedPost(post, emitter))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> viewModel.republishMessages(), Throwable::printStackTrace);
+                        viewModel.disposables.add(disposable);
                     }
                     break;
                 }
@@ -559,7 +551,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
 
     @Override
-    public void onChatLoaded(boolean hasMessages) {
+    public void onMessagesLoaded(boolean hasMessages) {
         layout_no_chat.setVisibility(hasMessages ? View.GONE : View.VISIBLE);
     }
 

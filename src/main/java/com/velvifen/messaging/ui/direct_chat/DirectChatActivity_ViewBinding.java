@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.velvifen.contacts.ui.contact_request.ContactRequestsActivity;
 import com.velvifen.core_lib.models.Contact;
-import com.velvifen.core_lib.repository.network.model.request.CancelContactInviteReq;
-import com.velvifen.core_lib.repository.network.model.request.SendContactInviteReq;
+import com.velvifen.contacts.service.model.request.CancelContactInviteReq;
+import com.velvifen.contacts.service.model.request.SendContactInviteReq;
 import com.velvifen.messaging.ui.base.BaseChatActivity_ViewBinding;
 
 import app.modules.contacts.data.repository.ContactRepository;
@@ -59,7 +59,7 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
           case "INVITED": {
             final DirectChatViewModel viewModel = activity.viewModel;
             final Contact contact = activity.contact;
-            viewModel.showLoader.b(true);
+            viewModel.contactLoading.setValue(true);
             final ContactRepository repository = ContactRepository.getInstance();
             final String userId = contact.getUserId();
             // The request runs on the io scheduler and its callbacks run on the main thread.
@@ -68,24 +68,24 @@ public class DirectChatActivity_ViewBinding extends BaseChatActivity_ViewBinding
                 .cancelContactRequest(new CancelContactInviteReq(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onContactRequestCancelled(contact),
-                    throwable -> viewModel.onError(throwable));
-            viewModel.disposables.c(disposable);
+                .subscribe(() -> viewModel.onContactLoaded(contact),
+                    throwable -> viewModel.onContactError(throwable));
+            viewModel.disposables.add(disposable);
             break;
           }
           case "NON-CONTACT": {
             final DirectChatViewModel viewModel = activity.viewModel;
             final Contact contact = activity.contact;
-            viewModel.showLoader.b(true);
+            viewModel.contactLoading.setValue(true);
             final ContactRepository repository = ContactRepository.getInstance();
             final String userId = contact.getUserId();
             final Disposable disposable = repository.apiService
                 .sendContactRequest(new SendContactInviteReq(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onContactRequestSent(contact),
-                    throwable -> viewModel.onError(throwable));
-            viewModel.disposables.c(disposable);
+                .subscribe(() -> viewModel.onInvitedContact(contact),
+                    throwable -> viewModel.onContactError(throwable));
+            viewModel.disposables.add(disposable);
             break;
           }
           case "INVITER":

@@ -31,7 +31,7 @@ import com.velvifen.messaging.ui.group_chat_info.GroupChatInfoActivity;
 import com.velvifen.sharea.ui.viewpost.ShareaDetailsActivity;
 
 import app.util.AppUtils;
-import app.modules.common.util.Navigation;
+import app.util.AppConstants;
 import app.util.TextFormatter;
 import app.ui.ToastUtils;
 import app.modules.messaging.DrawableIds;
@@ -42,7 +42,7 @@ import app.resource.ids.ViewIds;
 import app.messaging.repository.ChatMessageRepository;
 import app.chat.adapter.ChatMessageAdapter;
 import app.chat.group.GroupChatViewModel;
-import core.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -99,8 +99,8 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     new NetworkListenerUtil<>(this, getLifecycle());
 
     chatAdapter = new ChatMessageAdapter(this, this, true);
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-    layoutManager.a(true);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+    layoutManager.setStackFromEnd(true);
     listChat.setLayoutManager(layoutManager);
     listChat.setAdapter(chatAdapter);
 
@@ -115,29 +115,29 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     viewModel.conversationId = chatConversationId;
     // isLoading is shared by the initial load, paging and the reconnect fetch, so only one of them
     // is started at a time.
-    if (!viewModel.isLoading) {
-      viewModel.isLoading = true;
-      viewModel.loading.b(true);
+    if (!viewModel.requestInFlight) {
+      viewModel.requestInFlight = true;
+      viewModel.loading.setValue(true);
       final ChatMessageRepository repository = ChatMessageRepository.getInstance();
       // Cached messages are emitted first, then the newer ones after the last stored message
       final Disposable disposable = repository.kappDatabase.messageDao().getLastMessage(chatConversationId)
-          .a(new Message())
-          .a(lastMessage -> repository.loadNewMessages(chatGroupId, chatConversationId, lastMessage))
-          .startWith(Observable.create(emitter -> repository.emitCachedMessages(chatConversationId, emitter))
-              .flatMap(cached -> repository.mapCachedMessages((List) cached)))
+          .defaultIfEmpty(new Message())
+          .flatMapObservable(lastMessage -> repository.loadMessagesSince(chatGroupId, chatConversationId, lastMessage))
+          .startWith(Observable.create(emitter -> repository.loadLocalMessages(chatConversationId, emitter))
+              .flatMap(cached -> repository.flushAndNotify((List) cached)))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread(), true)
           .subscribe(result -> viewModel.onMessagesLoaded((MessagesWithFlushIndicator) result),
-              throwable -> viewModel.onMessagesError(throwable),
-              () -> viewModel.onMessagesComplete());
-      viewModel.disposables.c(disposable);
+              throwable -> viewModel.onNewMessagesError(throwable),
+              () -> viewModel.onRetryLoad());
+      viewModel.disposables.add(disposable);
     }
   }
 
   private void setupLiveDataListeners() {
     // An empty list is ignored, so the adapter keeps what it last showed. The adapter receives the
     // view model's list itself.
-    viewModel.messagesResult.a(this, messages -> {
+    viewModel.messagesResult.observe(this, messages -> {
       if (!messages.isEmpty()) {
         listChat.setVisibility(View.VISIBLE);
         chatAdapter.messages = messages;
@@ -146,16 +146,16 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     });
 
     // Shows the loading view while chat messages load
-    viewModel.loading.a(this, visible -> loadingView.setVisibility(visible ? View.VISIBLE : View.GONE));
+    viewModel.loading.observe(this, visible -> loadingView.setVisibility(visible ? View.VISIBLE : View.GONE));
 
     // Sets empty chat UI
-    viewModel.showEmpty.a(this, visible -> layout_no_chat.setVisibility(visible ? View.VISIBLE : View.GONE));
+    viewModel.showEmpty.observe(this, visible -> layout_no_chat.setVisibility(visible ? View.VISIBLE : View.GONE));
 
     // Shows the progress spinner while older messages load
-    viewModel.errorMessage.a(this, error -> ivLoader.setVisibility(error ? View.VISIBLE : View.GONE));
+    viewModel.errorMessage.observe(this, error -> ivLoader.setVisibility(error ? View.VISIBLE : View.GONE));
 
     // The emitted value is not used; every emission shows the same send-error toast.
-    viewModel.errorText.a(this, errorText -> ToastUtils.showToast(this,
+    viewModel.errorText.observe(this, errorText -> ToastUtils.showToast(this,
             getString(StringIds.error_sending_message), DrawableIds.ic_exclamation, DrawableIds.bg_toast_valencia,
             Toast.LENGTH_SHORT));
   }
@@ -233,7 +233,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
       final LinearLayoutManager layoutManager = (LinearLayoutManager) listChat.getLayoutManager();
       // New messages sit at index 0 (sendMessage inserts there), so scrolling to position 0 brings
       // them into view.
-      if (layoutManager.t() >= 1) {
+      if (layoutManager.findFirstCompletelyVisibleItemPosition() >= 1) {
         listChat.smoothScrollToPosition(0);
         listChat.addOnScrollListener(scrollListener);
       } else {
@@ -254,30 +254,30 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
   public void onLastMessageShown(Message lastMessage) {
     // Loads pages of 20 messages older than oldestTimestamp. It is skipped when hasMore is false
     // or when another load is running.
-    if (viewModel.hasMore && !viewModel.isLoading) {
-      viewModel.isLoading = true;
+    if (viewModel.hasMore && !viewModel.requestInFlight) {
+      viewModel.requestInFlight = true;
       // Turns on the older-messages spinner; see the errorMessage observer.
-      viewModel.errorMessage.b(true);
+      viewModel.errorMessage.setValue(true);
       final Disposable disposable = ChatMessageRepository.getInstance()
-          .loadOlderMessages(20, Long.valueOf(viewModel.oldestTimestamp), true, groupId, conversationId)
+          .fetchAndSaveGcMessages(20, Long.valueOf(viewModel.lastTimestamp), true, groupId, conversationId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(result -> viewModel.onOlderMessagesLoaded(result),
-              throwable -> viewModel.onOlderMessagesError(throwable),
-              () -> viewModel.onOlderMessagesComplete());
-      viewModel.disposables.c(disposable);
+          .subscribe(result -> viewModel.onPagedMessages(result),
+              throwable -> viewModel.onMessageError(throwable),
+              () -> viewModel.onPagingComplete());
+      viewModel.disposables.add(disposable);
     }
   }
 
   @Override
-  public void onPostClicked(Post post) {
+  public void onPostClick(Post post) {
     final Intent intent = new Intent(this, PostDetailsActivity.class);
     intent.putExtra("key_post_id", post.getPostId());
     startActivityForResult(intent, 110);
   }
 
   @Override
-  public void onCommunityPostClicked(ShareaPost post) {
+  public void onCommunityPostClick(ShareaPost post) {
     final Intent intent = new Intent(this, ShareaDetailsActivity.class);
     intent.putExtra("key_obj_post", post);
     intent.putExtra("key_post_type", "type_community");
@@ -313,7 +313,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(() -> viewModel.publishMessages(), Throwable::printStackTrace);
-              viewModel.disposables.c(disposable);
+              viewModel.disposables.add(disposable);
             }
           }
           break;
@@ -325,7 +325,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(() -> viewModel.republishMessages(), Throwable::printStackTrace);
-              viewModel.disposables.c(disposable);
+              viewModel.disposables.add(disposable);
             }
           }
           break;
@@ -342,18 +342,18 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     if (isConnected) {
       final String chatGroupId = groupId;
       final String chatConversationId = conversationId;
-      if (!viewModel.isLoading) {
-        viewModel.isLoading = true;
+      if (!viewModel.requestInFlight) {
+        viewModel.requestInFlight = true;
         final ChatMessageRepository repository = ChatMessageRepository.getInstance();
         final Disposable disposable = repository.kappDatabase.messageDao().getLastMessage(chatConversationId)
-            .a(new Message())
-            .a(lastMessage -> repository.fetchMissedMessages(chatGroupId, chatConversationId, lastMessage))
+            .defaultIfEmpty(new Message())
+            .flatMapObservable(lastMessage -> repository.loadGcMessagesBefore(chatGroupId, chatConversationId, lastMessage))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> viewModel.onMessagesLoaded((MessagesWithFlushIndicator) result),
-                throwable -> viewModel.onMessagesError(throwable),
-                () -> viewModel.onMessagesComplete());
-        viewModel.disposables.c(disposable);
+                throwable -> viewModel.onNewMessagesError(throwable),
+                () -> viewModel.onRetryLoad());
+        viewModel.disposables.add(disposable);
       }
     }
   }
@@ -400,7 +400,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
       bundle.putString("key_nested_bottom_menu", isTaskRoot() && !getCoreApplication().isAppForeground ?
           "" : "redirect_to_chat");
       AppUtils.startActivityWithFlags(this,
-              Navigation.ChatDestinations.DASHBOARD.label, bundle,
+              AppConstants.ChatDestinations.DASHBOARD.label, bundle,
               new int[]{Intent.FLAG_ACTIVITY_NEW_TASK,
                   Intent.FLAG_ACTIVITY_CLEAR_TOP,
                   Intent.FLAG_ACTIVITY_CLEAR_TASK});
@@ -411,12 +411,12 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
   }
 
   @Override
-  public void resendMessage(Message message) {
+  public void onFailedMessageClick(Message message) {
     // The message must be in viewModel.messages; indexOf returns -1 otherwise, and get(-1) throws.
     final int index = viewModel.messages.indexOf(message);
     viewModel.messages.get(index).setStatus("sending");
-    viewModel.messagesResult.b(viewModel.messages);
-    viewModel.postMessage(message, conversationId);
+    viewModel.messagesResult.setValue(viewModel.messages);
+    viewModel.resendMessage(message, conversationId);
   }
 
   @Override
@@ -429,12 +429,12 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     message.setShouldShowTime(true);
     message.setMessageId(String.valueOf(sendTime));
     viewModel.messages.add(0, message);
-    viewModel.messagesResult.b(viewModel.messages);
-    viewModel.postMessage(message, conversationId);
+    viewModel.messagesResult.setValue(viewModel.messages);
+    viewModel.resendMessage(message, conversationId);
   }
 
   @Override
-  public void onChatLoaded(boolean hasChat) {
+  public void onMessagesLoaded(boolean hasChat) {
     // INVISIBLE keeps the list's layout space, while the empty view is fully shown or GONE.
     layout_no_chat.setVisibility(hasChat ? View.GONE : View.VISIBLE);
     listChat.setVisibility(hasChat ? View.VISIBLE : View.INVISIBLE);

@@ -39,13 +39,16 @@ import app.chat.dao.UpdateGroupChatnameCallable;
 import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
 import app.util.TextFormatter;
-import app.util.ChatDestinations;
+import app.util.AppConstants.ChatDestinations;
 import app.ui.dialog.MessageDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.c0.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 
 public class GroupChatInfoActivity extends BaseActivity implements ContactCheckListener {
 
@@ -104,7 +107,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // The count reads 0 until the first member result arrives.
         tvMembersCount.setText(String.format(getString(Strings.label_members_count), 0));
 
-        viewModel.isLoading.a(this, isLoading -> {
+        viewModel.isLoading.observe(this, isLoading -> {
             if(isLoading) {
                 // The full-list load reuses the refresh spinner and the first load uses the
                 // loading view. This relies on showAllMembers being set before isLoading turns
@@ -119,7 +122,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                 loadingView.setVisibility(View.GONE);
             }
         });
-        viewModel.contactsResult.a(this, result -> {
+        viewModel.contactsResult.observe(this, result -> {
             // memberTotal comes from the server, not from contacts.size(). With 6 rows requested
             // and 20 members, the label shows 20 while the list holds 6.
             if(result != null) {
@@ -136,18 +139,18 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                 tvSeeAllMembers.setVisibility(result.hasMore()? View.VISIBLE : View.GONE);
             }
         });
-        viewModel.isFetching.a(this, isFetching -> {
+        viewModel.isFetching.observe(this, isFetching -> {
             // Each true creates a new progress dialog for the delete. false dismisses the most
             // recent one.
             if(isFetching) {
                 loadingDialog = new MessageDialogFragment(getString(Strings.progress_delete_gc),
                         getString(Strings.progress_please_wait), true);
-                loadingDialog.a(n(), "loading");
+                loadingDialog.show(getSupportFragmentManager(), "loading");
             } else if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
         });
-        viewModel.isRefreshing.a(this, success -> {
+        viewModel.isRefreshing.observe(this, success -> {
             // true means the delete succeeded. The screen returns RESULT_OK and closes. false only
             // shows an error toast and keeps the screen open.
             if(success) {
@@ -160,9 +163,9 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         });
         // This carries the new group name after a rename. The name is returned to the caller under
         // the same "key_group_name" extra this screen was started with.
-        viewModel.searchQuery.a(this, searchQuery -> {
+        viewModel.searchQuery.observe(this, searchQuery -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             tvTitle.setText(searchQuery);
             Intent data = new Intent();
@@ -170,15 +173,15 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
             setResult(RESULT_OK, data);
             finish();
         });
-        viewModel.errorMessage.a(this, message -> {
+        viewModel.errorMessage.observe(this, message -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             AppUtils.showToast(this, message, 1, false);
         });
-        viewModel.selectedContact.a(this, selectedContact -> {
+        viewModel.selectedContact.observe(this, selectedContact -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             // Removal matches the Contact by equality. Only the first equal entry is removed.
             contacts.remove(selectedContact);
@@ -190,9 +193,9 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
             tvMembersCount.setText(String.format(getString(Strings.label_members_count), memberTotal));
             AppUtils.showToast(this, getString(Strings.label_remove_member_success), 1, true);
         });
-        viewModel.loadErrorMessage.a(this, message -> {
+        viewModel.loadErrorMessage.observe(this, message -> {
             if(loadingDialog != null) {
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
             }
             AppUtils.showToast(this, message, 1, false);
         });
@@ -208,27 +211,27 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // This must be set before isLoading becomes true, so the loading callback picks the right
         // indicator.
         showAllMembers = rows == -1;
-        viewModel.isLoading.b(true);
-        c subscription = MessagingRepository.getInstance().api
+        viewModel.isLoading.setValue(true);
+        Disposable subscription = MessagingRepository.getInstance().api
                 .getGcMembers(groupId, rows, BaseRequestBuilder.build())
-                .subscribeOn(r.a.i0.a.c).observeOn(r.a.b0.a.a.a())
-                .subscribe(result -> viewModel.onGroupMembersLoaded(result),
-                        error -> viewModel.onGroupMembersError(error));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> viewModel.onContactsLoaded(result),
+                        error -> viewModel.onContactsLoadError(error));
         // The subscription is handed to the view model's disposables rather than held by the
         // activity.
-        viewModel.disposables.c(subscription);
+        viewModel.disposables.add(subscription);
     }
 
     // Delete GC
     public void leaveGroup(DialogInterface dialog, int option) {
         // Only the confirm button starts the delete. Cancel and dismiss do nothing.
         if(option == DialogInterface.BUTTON_POSITIVE) {
-            viewModel.isFetching.b(true);
-            c subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                    .a(() -> viewModel.onDeleteGroupChatSuccess(),
-                            error -> viewModel.onDeleteGroupChatError(error));
-            viewModel.disposables.c(subscription);
+            viewModel.isFetching.setValue(true);
+            Disposable subscription = ConversationRepository.getInstance().deleteConversation(groupId, true)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> viewModel.showLoadingState(),
+                            error -> viewModel.onSearchError(error));
+            viewModel.disposables.add(subscription);
         }
     }
 
@@ -237,15 +240,15 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // Progress dialog for the rename. It is dismissed by the searchQuery or errorMessage
         // callbacks.
         loadingDialog = new MessageDialogFragment("", "", true);
-        loadingDialog.a(n(), "loading");
+        loadingDialog.show(getSupportFragmentManager(), "loading");
         MessagingRepository repository = MessagingRepository.getInstance();
-        r.a.b renameRequest = repository.api.renameGroupChat(new RenameGroupChatReq(groupId, newName));
+        Completable renameRequest = repository.api.renameGroupChat(new RenameGroupChatReq(groupId, newName));
         ConversationDaoImpl conversationDao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
-        c subscription = renameRequest
-                .a(r.a.b.a(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
-                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                .a(() -> viewModel.onRenameSuccess(newName), error -> viewModel.onRenameError(error));
-        viewModel.disposables.c(subscription);
+        Disposable subscription = renameRequest
+                .andThen(Completable.fromCallable(new UpdateGroupChatnameCallable(conversationDao, newName, groupId)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> viewModel.setSearchQuery(newName), error -> viewModel.onErrorMessage(error));
+        viewModel.disposables.add(subscription);
     }
 
     // region View Click Listeners
@@ -283,15 +286,15 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
         // Prefilled with the name this screen was opened with. groupName is never updated, because
         // a successful rename closes the screen.
         RenameGcDialog dialog = new RenameGcDialog(groupName, this::renameGroup);
-        dialog.g(false);
-        dialog.a(n(), "");
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     // Close Activity
     @Override
     @OnClick(ViewIds.btn_back)
     public void onBackPressed() {
-        k_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     // endregion View Click Listeners
@@ -320,15 +323,15 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
                     // Only the confirm button sends the removal request.
                     if(which == DialogInterface.BUTTON_POSITIVE) {
                         loadingDialog = new MessageDialogFragment("", "", true);
-                        loadingDialog.a(n(), "loading");
+                        loadingDialog.show(getSupportFragmentManager(), "loading");
                         MessagingRepository repository = MessagingRepository.getInstance();
                         String userId = user.getUserId();
-                        c subscription = repository.api
+                        Disposable subscription = repository.api
                                 .removeGroupChatMember(new RemoveGroupChatMemberReq(userId, groupId))
-                                .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                                .a(() -> viewModel.onRemoveMemberSuccess(user),
-                                        error -> viewModel.onRemoveMemberError(error));
-                        viewModel.disposables.c(subscription);
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> viewModel.onContactSelected(user),
+                                        error -> viewModel.onLoadErrorMessage(error));
+                        viewModel.disposables.add(subscription);
                     }
                 });
     }

@@ -17,12 +17,12 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import t.Unit;
-import t.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Same endpoints as ContactsService and parts of ContactRequestService, with a Continuation
- * parameter in place of the p_2 and Completable return types.
+ * parameter in place of the Observable and Completable return types.
  */
 public interface ContactsServiceV2 {
     /**
