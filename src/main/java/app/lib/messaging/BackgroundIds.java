@@ -1,0 +1,11 @@
+package app.lib.messaging;
+
+import com.velvifen.kapp.R;
+
+/**
+ * Drawable resources used by SharePostActivity.
+ */
+public final class BackgroundIds {
+    public static final int circle_foam_bg = R.drawable.circle_foam_bg;
+    public static final int circle_portica_bg = R.drawable.circle_portica_bg;
+}
