@@ -10,18 +10,18 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the feed list and a paging cursor (lastTimestamp, lastPostId) that is always taken from
  * the last post in the list.
  */
-public class FeedViewModel extends m0 {
+public class FeedViewModel extends ViewModel {
 
     public boolean loading = false;
     /**
@@ -30,18 +30,18 @@ public class FeedViewModel extends m0 {
      */
     public long lastTimestamp;
     public String lastPostId;
-    public c0<List<Post>> posts = new c0<>();
+    public MutableLiveData<List<Post>> posts = new MutableLiveData<>();
 
-    public c0<Boolean> loadingState = new c0<>();
-    public c0<String> loadError     = new c0<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public MutableLiveData<String> loadError     = new MutableLiveData<>();
 
-    public c0<String>  infoMessage   = new c0<>();
-    public c0<String>  actionError   = new c0<>();
-    public c0<Boolean> followResult  = new c0<>();
-    public c0<String>  followError   = new c0<>();
-    public c0<Post> postUpdate  = new c0<>();
+    public MutableLiveData<String>  infoMessage   = new MutableLiveData<>();
+    public MutableLiveData<String>  actionError   = new MutableLiveData<>();
+    public MutableLiveData<Boolean> followResult  = new MutableLiveData<>();
+    public MutableLiveData<String>  followError   = new MutableLiveData<>();
+    public MutableLiveData<Post> postUpdate  = new MutableLiveData<>();
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Returns at once while a request is running, so repeated scroll events send only one request.
@@ -53,15 +53,15 @@ public class FeedViewModel extends m0 {
 
         loading = true;
         loadingState.b(true);
-        c subscription = BulletinBoardRepository.createFeedRepository()
+        Disposable subscription = BulletinBoardRepository.createFeedRepository()
                 .doGetPostFeedByCategory(
                         category,
                         35,
                         lastTimestamp,
                         lastTimestamp != 0
                 )
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a(), true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(this::appendPosts, this::onLoadError, this::resetLoading);
         // Kept here so that b() disposes of any requests still running.
         disposables.c(subscription);

@@ -14,13 +14,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.m.d.c;
-import o.o.d0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes to the {@link Resource} returned by deleting the post
  */
-public final class DeleteStateObserver <T> implements d0 {
+public final class DeleteStateObserver <T> implements Observer {
 
     public final MyPostsActivity activity;
 
@@ -32,7 +32,7 @@ public final class DeleteStateObserver <T> implements d0 {
             MyPostsActivity.showDeleteDialog(activity);
 
         } else if (it instanceof Resource.Success) {
-            c deleteDialog = activity.deleteDialog;
+            DialogFragment deleteDialog = activity.deleteDialog;
             if(deleteDialog == null) { Intrinsics.throwUninitializedPropertyAccessException("deleteDialog"); throw null; }
             // The dialog is closed on both success and error. Both paths fail with
             // UninitializedPropertyAccessException if deleteDialog was never set.
@@ -53,7 +53,7 @@ public final class DeleteStateObserver <T> implements d0 {
             activity.showErrorLayout(false);
 
         } else if (it instanceof Resource.ErrorState) {
-            c deleteDialog = activity.deleteDialog;
+            DialogFragment deleteDialog = activity.deleteDialog;
             if(deleteDialog == null) { Intrinsics.throwUninitializedPropertyAccessException("deleteDialog"); throw null; }
             deleteDialog.a(false, false);
             Resource.ErrorState errorState = (Resource.ErrorState) it;

@@ -14,12 +14,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes to the {@link Resource} returned by paging the data
  */
-public final class LoadStateObserver <T> implements d0 {
+public final class LoadStateObserver <T> implements Observer {
 
     public final MyPostsActivity activity;
 

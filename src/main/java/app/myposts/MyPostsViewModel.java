@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import n.a.b.a.g.j;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * postsOnRefresh is built from refreshTrigger through RefreshMapper, and postUpdates from
@@ -25,20 +25,20 @@ public final class MyPostsViewModel extends CoroutineViewModel {
     public boolean canLoadMore;
     public final LiveData<Resource<List<ShareaPost>>> postsOnRefresh;
     public final LiveData<Resource<List<ShareaPost>>> postUpdates;
-    public final c0<ShareaPost> postUpdateTrigger;
+    public final MutableLiveData<ShareaPost> postUpdateTrigger;
     public final List<ShareaPost> posts = new ArrayList<ShareaPost>();
-    public final c0<Boolean> refreshTrigger = new c0<>();
+    public final MutableLiveData<Boolean> refreshTrigger = new MutableLiveData<>();
     public int pageNumber;
     public boolean loadingMore;
     
     public MyPostsViewModel(ShareaRepository repository) {
-        c0 source = refreshTrigger;
+        MutableLiveData source = refreshTrigger;
         final RefreshMapper mapper = new RefreshMapper(this, repository);
         LiveData outputLiveData = j.a(source, mapper);
         Intrinsics.checkExpressionValueIsNotNull(outputLiveData, "Transformations.switchMap(this) { transform(it) }");
         this.postsOnRefresh = outputLiveData;
         this.canLoadMore = true;
-        this.postUpdateTrigger = new c0<ShareaPost>();
+        this.postUpdateTrigger = new MutableLiveData<ShareaPost>();
         // source must be reassigned only after postUpdateTrigger is created, because the field is
         // still null before the line above.
         source = this.postUpdateTrigger;

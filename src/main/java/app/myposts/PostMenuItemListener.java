@@ -16,7 +16,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The listener triggered when an item of the Bottom Menu is clicked
@@ -47,7 +47,7 @@ public final class PostMenuItemListener implements BottomSheetMenu.OnMenuItemCli
                             // Fails with UninitializedPropertyAccessException if viewModel was
                             // never set.
                             if (v == null) { Intrinsics.throwUninitializedPropertyAccessException("viewModel"); throw null; }
-                            c0 postUpdateTrigger = v.postUpdateTrigger;
+                            MutableLiveData postUpdateTrigger = v.postUpdateTrigger;
                             BottomSheetMenu m = postsActivity.bottomMenuDialog;
                             if(m == null) { Intrinsics.throwUninitializedPropertyAccessException("bottomMenuDialog"); throw null; }
                             postUpdateTrigger.b(m.payload);

@@ -9,7 +9,7 @@ import n.a.b.a.g.j;
 /**
  * Maps a post chosen for deletion to the LiveData that deletes it
  */
-public final class PostUpdateMapper <I, O> implements o.c.a.c.a {
+public final class PostUpdateMapper <I, O> implements androidx.arch.core.util.Function {
     public PostUpdateMapper(MyPostsViewModel viewModel, ShareaRepository repository) {
         this.viewModel = viewModel;
         this.repository = repository;

@@ -7,7 +7,7 @@ import n.a.b.a.g.j;
 /**
  * Maps a refresh request to the LiveData that loads the user's posts
  */
-public final class RefreshMapper <I, O> implements o.c.a.c.a {
+public final class RefreshMapper <I, O> implements androidx.arch.core.util.Function {
     public RefreshMapper(MyPostsViewModel viewModel, ShareaRepository repository) {
         this.viewModel = viewModel;
         this.repository = repository;

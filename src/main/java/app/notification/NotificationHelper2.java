@@ -25,7 +25,7 @@ import o.e0.v.j;
 import o.e0.v.q.p_2;
 import o.e0.v.r.d;
 
-import t.q.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the boot-receiver toggle and, through companion, the scheduling of the notification
@@ -50,7 +50,7 @@ public final class NotificationHelper2 {
   }
 
   public static final class Scheduler {
-    public Scheduler(f marker) {
+    public Scheduler(DefaultConstructorMarker marker) {
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.postdetail;
 
-import r.a.e0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Action that does nothing.
  */
-public final class NoOpAction implements a {
+public final class NoOpAction implements Action {
     /**
      * Shared single instance; the private constructor keeps it the only one.
      */

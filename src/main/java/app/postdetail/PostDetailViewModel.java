@@ -17,31 +17,31 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class PostDetailViewModel extends m0
+public class PostDetailViewModel extends ViewModel
 {
     public boolean isUsefulPending;
     public boolean isFollowPending;
     public boolean shouldReset;
-    public c0<Boolean> isLoading = new c0();
-    public c0<List<Comment>> comments = new c0();
-    public c0<Boolean> isEmptyState = new c0();
-    public c0<Integer> commentCount = new c0();
-    public c0<CommentBase> commentBase = new c0();
-    public c0<ShareaPost> postResult = new c0();
-    public c0<String> errorMessage = new c0();
-    public c0<String> toastMessage = new c0();
-    public c0<Boolean> followResult = new c0();
-    public c0<ShareaPost> currentPost = new c0();
-    public c0<Pair<Boolean, String>> postDetailResult = new c0();
-    public c0<Boolean> isNewestFirst = new c0();
-    public b disposables = new b();
+    public MutableLiveData<Boolean> isLoading = new c0();
+    public MutableLiveData<List<Comment>> comments = new c0();
+    public MutableLiveData<Boolean> isEmptyState = new c0();
+    public MutableLiveData<Integer> commentCount = new c0();
+    public MutableLiveData<CommentBase> commentBase = new c0();
+    public MutableLiveData<ShareaPost> postResult = new c0();
+    public MutableLiveData<String> errorMessage = new c0();
+    public MutableLiveData<String> toastMessage = new c0();
+    public MutableLiveData<Boolean> followResult = new c0();
+    public MutableLiveData<ShareaPost> currentPost = new c0();
+    public MutableLiveData<Pair<Boolean, String>> postDetailResult = new c0();
+    public MutableLiveData<Boolean> isNewestFirst = new c0();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean shouldUpdateCount = false;
 
@@ -49,11 +49,11 @@ public class PostDetailViewModel extends m0
 
     public long lastCommentTimestamp = 0L;
 
-    public c0<Boolean> hasMoreComments = new c0();
+    public MutableLiveData<Boolean> hasMoreComments = new c0();
 
-    public c0<Boolean> deleteSuccess = new c0();
+    public MutableLiveData<Boolean> deleteSuccess = new c0();
 
-    public c0<Boolean> isRefreshed = new c0();
+    public MutableLiveData<Boolean> isRefreshed = new c0();
 
     public boolean isPaginating;
 
@@ -62,7 +62,7 @@ public class PostDetailViewModel extends m0
      * 0.
      */
     public final void loadComments(final String postId, final boolean isInitialRead) {
-        this.disposables.c(ShareaRepository.getInstance().shareaService.doGetComments(postId, BaseRequestBuilder.getRequestParam(), 20, this.lastCommentTimestamp, isInitialRead).subscribeOn(r.a.i0.a.c).observeOn(a.a()).subscribe(this::onCommentsLoaded, this::onGetCommentsError));
+        this.disposables.c(ShareaRepository.getInstance().shareaService.doGetComments(postId, BaseRequestBuilder.getRequestParam(), 20, this.lastCommentTimestamp, isInitialRead).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCommentsLoaded, this::onGetCommentsError));
     }
 
     public final void onCommentsLoaded(CommentsRes resp) {
@@ -148,7 +148,7 @@ public class PostDetailViewModel extends m0
     }
 
     public final void loadPostDetail(String postId) {
-        c detailSubscription = ShareaRepository.getInstance().shareaService.doGetCommunityPostDetail(postId, BaseRequestBuilder.getRequestParam()).flatMap(ShareaRepository::toShareaPost).subscribeOn(r.a.i0.a.c).observeOn(a.a())
+        Disposable detailSubscription = ShareaRepository.getInstance().shareaService.doGetCommunityPostDetail(postId, BaseRequestBuilder.getRequestParam()).flatMap(ShareaRepository::toShareaPost).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.isLoading.b(true)).subscribe(post -> {
                     // The requested id is stamped onto the post before it is published.
                     post.setPostId(postId);
@@ -194,11 +194,11 @@ public class PostDetailViewModel extends m0
     }
 
     public final void sendComment(Comment comment) {
-        c commentPost = ShareaRepository.getInstance()
+        Disposable commentPost = ShareaRepository.getInstance()
                 .shareaService.doPostComment(new ShareaCommentReq(comment.getPostId(), comment.getCommentBody()))
                 .flatMap(response-> ShareaRepository.createCommentPost(comment, response))
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommentPosted, error -> {
                     this.isLoading.b(false);
                     this.errorMessage.b(AppUtils.getErrorMessage(error));

@@ -81,11 +81,11 @@ public class CommentItemView extends LinearLayout {
         // Comments by okUserId get the portica background and nevada text. Everyone else gets foam
         // and silver.
         if (okUserId.equals(comment.getUserId())) {
-            initialsView.setBackground(o.i.f.a.c(context, DrawableIds.circle_portica_bg));
-            initialsView.setTextColor(o.i.f.a.a(context, ColorIds.nevada));
+            initialsView.setBackground(androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.circle_portica_bg));
+            initialsView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorIds.nevada));
         } else {
-            initialsView.setBackground(o.i.f.a.c(context, DrawableIds.circle_foam_bg));
-            initialsView.setTextColor(o.i.f.a.a(context, ColorIds.silver));
+            initialsView.setBackground(androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.circle_foam_bg));
+            initialsView.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorIds.silver));
         }
 
         // Nice and reply always start hidden. In read-only mode they are also disabled, so showing

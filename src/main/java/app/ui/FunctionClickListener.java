@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import t.q.a.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the clicked view to action, once per debounce window.
  */
 public final class FunctionClickListener extends ThrottledClickListener {
-    public final l action;
+    public final Function1 action;
 
-    public FunctionClickListener(l action) {
+    public FunctionClickListener(Function1 action) {
         this.action = action;
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.d.r_2;
+import androidx.fragment.app.FragmentManager;
 import o.m.d.w_2;
 
 /**
@@ -32,7 +32,7 @@ public final class TabPagerAdapter extends w_2 {
         return this.titles.isEmpty() ? null : (CharSequence) this.titles.get(position);
     }
 
-    public TabPagerAdapter(r_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import o.i.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps at most one toast of its own alive. A new call cancels the previous one first.

@@ -14,55 +14,55 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Every c0 field is read with a() and written with b(). The list-based methods assume comments
+ * Every MutableLiveData field is read with a() and written with b(). The list-based methods assume comments
  * already holds a non-null list.
  */
-public class CommentsViewModel extends m0 {
+public class CommentsViewModel extends ViewModel {
 
-    public c0<Post> post = new c0<>();
-    public c0<Comment> lastPostedComment = new c0<>();
-    public c0<Boolean> isLoading = new c0<>();
-    public c0<String> toastMessage = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<List<Comment>> comments = new c0<>();
-    public c0<Boolean> hasMoreComments = new c0<>();
-    public c0<CommentBase> commentBase = new c0<>();
-    public c0<String> postUpdateError = new c0<>();
+    public MutableLiveData<Post> post = new MutableLiveData<>();
+    public MutableLiveData<Comment> lastPostedComment = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<List<Comment>> comments = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasMoreComments = new MutableLiveData<>();
+    public MutableLiveData<CommentBase> commentBase = new MutableLiveData<>();
+    public MutableLiveData<String> postUpdateError = new MutableLiveData<>();
     public CommentBase commentBaseTemplate = new CommentBase();
     public long lastTimestamp = 0L;
     public boolean shouldCheckHasMore;
     public boolean countNeedsUpdate = false;
-    public c0<Boolean> isLoadingIndicator = new c0<>();
-    public c0<Boolean> isNewestFirst = new c0<>();
-    public c0<Integer> commentCount = new c0<>();
-    public c0<Boolean> showError = new c0<>();
-    public c0<Boolean> followState = new c0<>();
-    public c0<String> followErrorMessage = new c0<>();
+    public MutableLiveData<Boolean> isLoadingIndicator = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isNewestFirst = new MutableLiveData<>();
+    public MutableLiveData<Integer> commentCount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> followState = new MutableLiveData<>();
+    public MutableLiveData<String> followErrorMessage = new MutableLiveData<>();
     public int totalCommentCount = 0;
     public boolean usefulInProgress = false;
     public boolean followInProgress = false;
     public boolean shouldResetComments = false;
     public String currentPostId = "";
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
      * Added to disposables so that b() disposes it along with the others.
      */
     public final void loadPostDetails2(String postId) {
-        c disposable = BulletinBoardRepository.createFeedRepository()
+        Disposable disposable = BulletinBoardRepository.createFeedRepository()
                 .loadPostDetails(postId, currentPostId)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a(), true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(this::onPostLoaded, this::onCommonError);
         disposables.c(disposable);
     }
@@ -88,10 +88,10 @@ public class CommentsViewModel extends m0 {
     }
 
     public final void postComment2(Comment comment){
-        c disposable = BulletinBoardRepository.createFeedRepository()
+        Disposable disposable = BulletinBoardRepository.createFeedRepository()
                 .postComment(comment)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deleteComment, error -> {
                     isLoadingIndicator.b(false);
                     errorMessage.b(AppUtils.getErrorMessage(error));
@@ -131,10 +131,10 @@ public class CommentsViewModel extends m0 {
         // Must match the 20 checked in onCommentsLoaded's hasMoreComments test.
         int mLimit = 20;
         // lastTimestamp is read when this is called, so callers set it first.
-        c disposable = BulletinBoardRepository.createFeedRepository()
+        Disposable disposable = BulletinBoardRepository.createFeedRepository()
                 .getComments(mLimit, lastTimestamp, includeLatest, postId)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommentsLoaded, this::onCommonError);
         disposables.c(disposable);
     }

@@ -1,11 +1,11 @@
 package ui.comments;
 
-import r.a.e0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Shared instance; the private constructor keeps it the only one.
  */
-public final class NoOpAction implements a {
+public final class NoOpAction implements Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     private NoOpAction() {

@@ -19,9 +19,9 @@ import app.util2.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.d.a0;
-import o.m.d.r_2;
-import o.z.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import core.preferences.AuthPreferences;
 
 public class CategoryTabsFragment extends BaseFragment {
 
@@ -58,8 +58,8 @@ public class CategoryTabsFragment extends BaseFragment {
         }
 
         FeedFragment selectedFragment = feedFragments.get(index);
-        r_2 fragmentManager =  m();
-        a0 transaction = new o.m.d.a(fragmentManager);
+        FragmentManager fragmentManager =  m();
+        FragmentTransaction transaction = new o.m.d.a(fragmentManager);
 
         FeedFragment selected = (FeedFragment) feedFragments.get(index);
         String categoryName = categoryNames[index];
@@ -97,8 +97,8 @@ public class CategoryTabsFragment extends BaseFragment {
 
         String currentView = StringUtils.newStringBuilder("BulletinBoard:").append(categoryNames[index]).toString();
         // The view string is "BulletinBoard:" plus the category name. Preferences and analytics
-        // are written only when it differs from v_2.c().
-        if (!currentView.equals(v_2.c())) {
+        // are written only when it differs from AuthPreferences.getCurrentView().
+        if (!currentView.equals(AuthPreferences.getCurrentView())) {
             AppUtils.putStringPreference("key_bulletin_board_category", currentView);
             AppUtils.putStringPreference("key_home_current_view", currentView);
             AppUtils.putStringPreference("key_current_view", currentView);

@@ -1,11 +1,11 @@
 package app.comment.replies;
 
-import r.a.e0.a;
+import io.reactivex.functions.Action;
 
 /**
  * A single shared instance whose run does nothing.
  */
-public final class NoOpAction implements a {
+public final class NoOpAction implements Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     private NoOpAction() {

@@ -11,38 +11,38 @@ import app.util.BaseRequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class RepliesViewModel extends m0 {
+public class RepliesViewModel extends ViewModel {
 
-    public c0<Boolean> isLoading = new c0<>();
-    public c0<List<Comment>> replies = new c0<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<List<Comment>> replies = new MutableLiveData<>();
 
-    public c0<String> replyInput = new c0<>();
-    public c0<String> commentInput = new c0<>();
-    public c0<String> replyError = new c0<>();
-    public c0<Boolean> isRefreshing = new c0<>();
-    public c0<Boolean> hasMorePages = new c0<>();
+    public MutableLiveData<String> replyInput = new MutableLiveData<>();
+    public MutableLiveData<String> commentInput = new MutableLiveData<>();
+    public MutableLiveData<String> replyError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasMorePages = new MutableLiveData<>();
 
-    public c0<Integer> replyCountLabel = new c0<>();
+    public MutableLiveData<Integer> replyCountLabel = new MutableLiveData<>();
     public Comment parentComment;
 
-    public c0<Boolean> isUnavailable = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<String> specificCommentError = new c0<>();
-    public c0<Comment> specificComment = new c0<>();
+    public MutableLiveData<Boolean> isUnavailable = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<String> specificCommentError = new MutableLiveData<>();
+    public MutableLiveData<Comment> specificComment = new MutableLiveData<>();
 
     public int replyCount;
     /**
      * Starts at the current time until a fetch resets it from the loaded replies.
      */
     public long cursorTimestamp = System.currentTimeMillis();
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean paginationEnabled;
     public boolean hasSentReply;
 
@@ -74,10 +74,10 @@ public class RepliesViewModel extends m0 {
     public void loadComment(String id) {
 
         isLoading.b(true);
-        c disposable = CommentApi.getInstance().commentService
+        Disposable disposable = CommentApi.getInstance().commentService
                 .doGetSpecificComment(BaseRequestBuilder.build(), id)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commentRes -> {
                     isLoading.b(false);
                     replyCount = commentRes.getComment().getReplyCount();
@@ -163,8 +163,8 @@ public class RepliesViewModel extends m0 {
         disposables.c(CommentApi.getInstance().commentService
                 .doGetReplies(parentComment.getCommentId(), BaseRequestBuilder.build(),
                         20, cursorTimestamp, isWithLastTimestamp)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRepliesLoaded, this::onLoadError));
     }
 
@@ -206,10 +206,10 @@ public class RepliesViewModel extends m0 {
 
     public final void sendReply(Comment reply) {
 
-        c disposable = CommentApi.getInstance().commentService
+        Disposable disposable = CommentApi.getInstance().commentService
                 .doAddReply(new ReplyReq(reply.getCommentId(), null, reply.getCommentBody()))
-                .b(r.a.i0.a.c)
-                .a(a.a())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(() -> {
 
                     // Drops the local copy before reloading from the cursor, so the reply is not

@@ -2,18 +2,18 @@ package app.comment.viewmodel;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ErrorViewModel extends m0 {
-    public c0<String> message = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<Boolean> retryEnabled = new c0<>();
-    public c0<Boolean> loadingState = new c0<>();
+public class ErrorViewModel extends ViewModel {
+    public MutableLiveData<String> message = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> retryEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public boolean isLoading = false;
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Disposes every subscription collected in disposables.

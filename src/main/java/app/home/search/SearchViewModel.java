@@ -9,17 +9,17 @@ import app.util.BaseRequestBuilder;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles searching of bulletin and sharea posts and their MutableLiveData.
  * One repository {@link HomeRepository} is used for this viewModel.
  */
-public class SearchViewModel extends m0 {
+public class SearchViewModel extends ViewModel {
 
     public String searchQuery = "";
 
@@ -31,12 +31,12 @@ public class SearchViewModel extends m0 {
      * value it is appended.
      */
     public int bulletinOffset = 0;
-    public c0<List<SearchBulletinPost>> bulletins = new c0<>();
-    public c0<Integer> bulletinTotal = new c0<>();
-    public c0<Boolean> bulletinsHasMore = new c0<>();
-    public c0<Boolean> bulletinsLoadingState = new c0<>();
-    public c0<Boolean> bulletinsRefreshingState = new c0<>();
-    public c0<String> bulletinsError = new c0<>();
+    public MutableLiveData<List<SearchBulletinPost>> bulletins = new MutableLiveData<>();
+    public MutableLiveData<Integer> bulletinTotal = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bulletinsHasMore = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bulletinsLoadingState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bulletinsRefreshingState = new MutableLiveData<>();
+    public MutableLiveData<String> bulletinsError = new MutableLiveData<>();
     //endregion
 
     //region Shareas
@@ -46,15 +46,15 @@ public class SearchViewModel extends m0 {
      * Same rule as bulletinOffset, applied to sharea results.
      */
     public int shareaOffset = 0;
-    public c0<List<SearchShareaPost>> shareas = new c0<>();
-    public c0<Integer> shareaTotal = new c0<>();
-    public c0<Boolean> shareasHasMore = new c0<>();
-    public c0<Boolean> shareasLoadingState = new c0<>();
-    public c0<Boolean> shareasRefreshingState = new c0<>();
-    public c0<String> shareasError = new c0<>();
+    public MutableLiveData<List<SearchShareaPost>> shareas = new MutableLiveData<>();
+    public MutableLiveData<Integer> shareaTotal = new MutableLiveData<>();
+    public MutableLiveData<Boolean> shareasHasMore = new MutableLiveData<>();
+    public MutableLiveData<Boolean> shareasLoadingState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> shareasRefreshingState = new MutableLiveData<>();
+    public MutableLiveData<String> shareasError = new MutableLiveData<>();
     //endregion
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Publishes the current flags but does not change them, so callers set bulletinsLoading or
@@ -67,9 +67,9 @@ public class SearchViewModel extends m0 {
         if (HomeRepository.instance == null) {
             HomeRepository.instance = new HomeRepository();
         }
-        c subscription = HomeRepository.instance.apiService.doSearchPosts(BaseRequestBuilder.build(), true, 20, bulletinOffset, searchQuery)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(r.a.b0.a.a.a())
+        Disposable subscription = HomeRepository.instance.apiService.doSearchPosts(BaseRequestBuilder.build(), true, 20, bulletinOffset, searchQuery)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onBulletinsLoaded,
                         this::onBulletinsError,
@@ -89,9 +89,9 @@ public class SearchViewModel extends m0 {
         if (HomeRepository.instance == null) {
             HomeRepository.instance = new HomeRepository();
         }
-        c subscription = HomeRepository.instance.apiService.doSearchSharea(BaseRequestBuilder.build(), true, 20, shareaOffset, searchQuery)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(r.a.b0.a.a.a())
+        Disposable subscription = HomeRepository.instance.apiService.doSearchSharea(BaseRequestBuilder.build(), true, 20, shareaOffset, searchQuery)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onShareasLoaded,
                         this::onShareasError,

@@ -7,10 +7,10 @@ import app.bulletin.listener.PostListener;
 import app.listener.Callback;
 import app.ui.CommentItemView;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
- * When v_2.n() is false, only the login callback runs. Otherwise the post and entrypoint go to
+ * When AuthPreferences.isLoggedIn() is false, only the login callback runs. Otherwise the post and entrypoint go to
  * postListener. A null callback or listener drops the click.
  */
 public final class CommentEntryListener implements CommentView.OnViewCommentsListener {
@@ -24,7 +24,7 @@ public final class CommentEntryListener implements CommentView.OnViewCommentsLis
 
     @Override
     public final void onEntrypointClick(String entrypoint) {
-        boolean loggedIn = v_2.n();
+        boolean loggedIn = AuthPreferences.isLoggedIn();
         PostAdapter adapter = $owner.this$0;
         if (!loggedIn) {
             Callback callback = adapter.callback;

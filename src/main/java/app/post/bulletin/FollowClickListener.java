@@ -8,11 +8,11 @@ import app.bulletin.listener.PostListener;
 import app.listener.Callback;
 import app.ui.CommentItemView;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
  * Sends the follow state as read at click time, not a toggled value. The flag is read before the
- * v_2.n() check. A null callback or listener drops the click.
+ * AuthPreferences.isLoggedIn() check. A null callback or listener drops the click.
  */
 public final class FollowClickListener implements View.OnClickListener {
     public final PostAdapter.PostViewHolder $owner;
@@ -29,7 +29,7 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean followFlag = $post.isFollowFlag();
-        boolean loggedIn = v_2.n();
+        boolean loggedIn = AuthPreferences.isLoggedIn();
         PostAdapter adapter = $owner.this$0;
         if (!loggedIn) {
             Callback callback = adapter.callback;

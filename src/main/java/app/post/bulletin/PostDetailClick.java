@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that ignores the listener and position arguments. It only forwards the click to
@@ -28,7 +28,7 @@ public final class PostDetailClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        i.d((View) obj, "it");
+        Intrinsics.checkParameterIsNotNull((View) obj, "it");
         PostAdapter.PostViewHolder.onPostClicked($owner, $post);
         return Unit.INSTANCE;
     }

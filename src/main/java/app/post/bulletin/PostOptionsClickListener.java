@@ -8,10 +8,10 @@ import app.bulletin.listener.PostListener;
 import app.listener.Callback;
 import app.ui.CommentItemView;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
- * When v_2.n() is false, only the login callback runs. Otherwise the post goes to
+ * When AuthPreferences.isLoggedIn() is false, only the login callback runs. Otherwise the post goes to
  * onPostOptionsClicked. A null callback or listener drops the click.
  */
 public final class PostOptionsClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class PostOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean loggedIn = v_2.n();
+        boolean loggedIn = AuthPreferences.isLoggedIn();
         PostAdapter adapter = $owner.this$0;
         if (!loggedIn) {
             Callback callback = adapter.callback;

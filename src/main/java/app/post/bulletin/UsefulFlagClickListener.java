@@ -8,7 +8,7 @@ import app.bulletin.listener.PostListener;
 import app.listener.Callback;
 import app.ui.CommentItemView;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
  * Sends both the current and the new flag, so onUsefulUpdate can restore the old value or apply
@@ -30,11 +30,11 @@ public final class UsefulFlagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When this is false, no flag is computed and only the login callback runs. A missing
         // callback or listener drops the click.
-        if (v_2.n()) {
+        if (AuthPreferences.isLoggedIn()) {
             String usefulFlag = $post.getUsefulFlag();
             // toggle: "1" becomes "-1", anything else becomes "1"
             String newFlag = "1";
-            if (t.v.g.a(usefulFlag, "1", true)) {
+            if (kotlin.text.StringsKt.equals(usefulFlag, "1", true)) {
                 newFlag = "-1";
             }
             PostListener listener = $owner.this$0.postListener;

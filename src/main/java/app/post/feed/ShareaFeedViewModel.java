@@ -9,25 +9,25 @@ import app.sharea.data.ShareaRepository;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
-import o.z.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import core.preferences.AuthPreferences;
 
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class ShareaFeedViewModel extends m0 {
+public class ShareaFeedViewModel extends ViewModel {
 
-    public c0<List<ShareaPost>> posts;
-    public c0<Boolean> refreshing;
-    public c0<Boolean> loading;
-    public c0<Boolean> emptyState;
-    public c0<Boolean> hasMorePosts;
-    public c0<String> errorMessage;
-    public c0<Boolean> followUpdated;
-    public c0<String> followError;
+    public MutableLiveData<List<ShareaPost>> posts;
+    public MutableLiveData<Boolean> refreshing;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<Boolean> emptyState;
+    public MutableLiveData<Boolean> hasMorePosts;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<Boolean> followUpdated;
+    public MutableLiveData<String> followError;
     public boolean isLoading;
-    public b disposables;
+    public CompositeDisposable disposables;
     public long lastTimestamp = 0;
 
     public ShareaFeedViewModel() {
@@ -42,7 +42,7 @@ public class ShareaFeedViewModel extends m0 {
         followError = new c0();
         loading.b(false);
         emptyState.b(false);
-        disposables = new b();
+        disposables = new CompositeDisposable();
     }
 
     public void fetchFeed() {
@@ -51,8 +51,8 @@ public class ShareaFeedViewModel extends m0 {
         if (!isLoading) {
             isLoading = true;
             ShareaRepository shareaRepository = ShareaRepository.getInstance();
-            // The role is "user" when v_2.n() returns true and "guest" otherwise.
-            String role = v_2.n() ? "user" : "guest";
+            // The role is "user" when AuthPreferences.isLoggedIn() returns true and "guest" otherwise.
+            String role = AuthPreferences.isLoggedIn() ? "user" : "guest";
             String lang = BaseRequestBuilder.getLanguage();
             String placeId = AppUtils.getLoginPlaceId();
             int count = 20;
@@ -60,9 +60,9 @@ public class ShareaFeedViewModel extends m0 {
             // sent.
             boolean loadMore = lastTimestamp != 0;
             Long timestamp = lastTimestamp != 0 ? lastTimestamp : null;
-            c subscription = shareaRepository.shareaService.getShareaFeedList(role, lang, placeId, count, loadMore, timestamp)
-                    .subscribeOn(r.a.i0.a.c)
-                    .observeOn(r.a.b0.a.a.a(), true)
+            Disposable subscription = shareaRepository.shareaService.getShareaFeedList(role, lang, placeId, count, loadMore, timestamp)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
                     .subscribe(this::onFeedLoaded, this::onFeedError, this::onFeedComplete);
             disposables.c(subscription);
         }

@@ -15,22 +15,22 @@ import app.sharea.data.ShareaRepository;
 import java.io.File;
 import java.util.ArrayList;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class CommunityPostViewModel extends m0 {
-    public c0<Boolean> loading;
-    public c0<String> errorMessage;
-    public c0<ShareaPost> updatedPost;
-    public c0<Long> timestamp;
-    public c0<CommunityUpdatePostRes> updatePostResult;
-    public c0<PreSignedMediaRes> presignedMedia;
-    public c0<String> fileUrl;
+public class CommunityPostViewModel extends ViewModel {
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<ShareaPost> updatedPost;
+    public MutableLiveData<Long> timestamp;
+    public MutableLiveData<CommunityUpdatePostRes> updatePostResult;
+    public MutableLiveData<PreSignedMediaRes> presignedMedia;
+    public MutableLiveData<String> fileUrl;
     public File mediaFile;
-    public b disposables;
+    public CompositeDisposable disposables;
 
     public CommunityPostViewModel() {
         this.loading = new c0();
@@ -40,7 +40,7 @@ public class CommunityPostViewModel extends m0 {
         this.updatePostResult = new c0();
         this.presignedMedia = new c0();
         this.fileUrl = new c0();
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
     }
 
 /**
@@ -71,10 +71,10 @@ public void uploadMedia(final File mediaFile) {
     final ShareaRepository repository = ShareaRepository.getInstance();
     // The pre-signed request carries only the extension taken from the file, not its contents.
     String fileExt = AppUtils.getImageExtension(mediaFile);
-    final c subscribe = repository.shareaService.doPreSignedMedia(new CommunityPresignedReq(fileExt))
+    final Disposable subscribe = repository.shareaService.doPreSignedMedia(new CommunityPresignedReq(fileExt))
             .flatMap(ShareaRepository::emitPreSignedMedia)
-            .subscribeOn(r.a.i0.a.c)
-            .observeOn(r.a.b0.a.a.a()).subscribe(new PresignedMediaConsumer(this), this::handleUploadError);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PresignedMediaConsumer(this), this::handleUploadError);
 
     // Each subscription is added to disposables, the same container that b() acts on.
     this.disposables.c(subscribe);
@@ -88,9 +88,9 @@ public void updatePostMedia(final String postId, final String postMessage, final
     if(StringUtil.isNotEmpty(mediaUrl)){
         list.add(new Media(mediaUrl));
     }
-    final c subscribe = repository.shareaService.updateShareaPostMedia(postId, new CommunityUpdatePostMediaReq(postMessage, list))
-            .subscribeOn(r.a.i0.a.c)
-            .observeOn(r.a.b0.a.a.a()).subscribe(it -> {
+    final Disposable subscribe = repository.shareaService.updateShareaPostMedia(postId, new CommunityUpdatePostMediaReq(postMessage, list))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
                 // mediaUrl is copied onto the response, so updatePostResult carries the URL that
                 // was sent with the request.
                 it.setNewMediaUrl(mediaUrl);

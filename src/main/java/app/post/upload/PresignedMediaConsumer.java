@@ -2,12 +2,12 @@ package app.post.upload;
 
 import com.velvifen.sharea.service.model.response.PreSignedMediaRes;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the pre-signed media response on to the view model.
  */
-public final class PresignedMediaConsumer implements f {
+public final class PresignedMediaConsumer implements Consumer {
 
     private final CommunityPostViewModel viewModel;
 

@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 
-import r.a.b;
+import io.reactivex.Completable;
 
 public class ShareaRepository extends ApiClient {
     public static ShareaRepository instance;
@@ -125,7 +125,7 @@ public class ShareaRepository extends ApiClient {
     /**
      * True calls doToggleSave and false calls doToggleUnSave, each with a new empty BaseReq.
      */
-    public b doToggleSaveState(String str, boolean z) {
+    public Completable doToggleSaveState(String str, boolean z) {
         return z ? this.shareaService.doToggleSave(str, new BaseReq()) : this.shareaService.doToggleUnSave(str, new BaseReq());
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of dialog_rename_gc. RenameGcDialog builds it only after every lookup succeeded,
  * so no field is null there.
  */
-public final class RenameGcBinding implements o.c0.a {
+public final class RenameGcBinding implements androidx.viewbinding.ViewBinding {
   public final MaterialButton cancelButton;
 
   public final AppCompatEditText nameInput;

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of one form screen as final fields, so screens reach each view without looking
  * it up again. Every field is set once, in the constructor.
  */
-public final class FormViewBinding implements o.c0.a {
+public final class FormViewBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
     public final AppCompatImageView backIcon;
     public final AppCompatImageView closeIcon;

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Views of the PIN entry screen. ResendTimer reads btnResend from this binding, so code outside
  * the layout relies on that field's name and type.
  */
-public final class PinEntryBinding implements o.c0.a {
+public final class PinEntryBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
     public final MaterialButton primaryButton;
     public final MaterialTextView timerText;

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Like FormViewBinding, but with separate password and confirmation inputs, each inside its own
  * TextInputLayout. All fields are final and set only here.
  */
-public final class RegisterFormBinding implements o.c0.a {
+public final class RegisterFormBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
     public final AppCompatImageView backIcon;
     public final AppCompatImageView closeIcon;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.StyleIds;
 import app.res.ViewIds;
-import h.d.b.c.s.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Bottom sheet that lists the items of a menu resource in their resource order. payload is only
  * stored here.
  */
-public class BottomSheetMenu<T> extends b {
+public class BottomSheetMenu<T> extends BottomSheetDialog {
     public T payload;
 
     public BottomSheetMenuAdapter adapter;

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import t.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener class for every dialog button. buttonIndex picks the handler, and fragment must be
@@ -22,26 +22,26 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (index != 3) {
                         throw null;
                     } else {
-                        ((MessageDialogFragment) this.fragment).a(false, false);
+                        ((MessageDialogFragment) this.fragment).dismiss();
                     }
                 } else {
-                    p_2 secondaryAction = ((MessageDialogFragment) this.fragment).secondaryAction;
+                    Function2 secondaryAction = ((MessageDialogFragment) this.fragment).secondaryAction;
                     if (secondaryAction != null) {
-                        secondaryAction.b(it, (MessageDialogFragment) this.fragment);
+                        secondaryAction.invoke(it, (MessageDialogFragment) this.fragment);
                     }
                 }
             } else {
-                p_2 negativeAction = ((MessageDialogFragment) this.fragment).negativeAction;
+                Function2 negativeAction = ((MessageDialogFragment) this.fragment).negativeAction;
                 if (negativeAction != null) {
-                    negativeAction.b(it, (MessageDialogFragment) this.fragment);
+                    negativeAction.invoke(it, (MessageDialogFragment) this.fragment);
                 }
             }
         } else {
             // Index 0 runs primaryAction with the clicked view and the dialog. A null action makes
             // the click do nothing.
-            p_2 primaryAction = ((MessageDialogFragment) this.fragment).primaryAction;
+            Function2 primaryAction = ((MessageDialogFragment) this.fragment).primaryAction;
             if (primaryAction != null) {
-                primaryAction.b(it, (MessageDialogFragment) this.fragment);
+                primaryAction.invoke(it, (MessageDialogFragment) this.fragment);
             }
         }
 

@@ -21,32 +21,32 @@ import app.util.AppUtils;
 
 import java.util.HashMap;
 
-import o.m.d.c;
-import t.m_2;
-import t.q.a.p_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The dialog's look is fixed by the constructor arguments. Empty texts hide their views, and a
  * loading dialog shows only the spinner, title and message.
  */
-public final class MessageDialogFragment extends c {
+public final class MessageDialogFragment extends DialogFragment {
     public final String title;
     public final String message;
     public final boolean isLoading;
     public final String primaryBtnText;
     public final String secondaryBtnText;
     public final String negativeBtnText;
-    public final p_2<View, MessageDialogFragment, m_2> primaryAction;
-    public final p_2<View, MessageDialogFragment, m_2> secondaryAction;
-    public final p_2<View, MessageDialogFragment, m_2> negativeAction;
+    public final Function2<View, MessageDialogFragment, Unit> primaryAction;
+    public final Function2<View, MessageDialogFragment, Unit> secondaryAction;
+    public final Function2<View, MessageDialogFragment, Unit> negativeAction;
     public HashMap viewCache;
 
     /**
      * 511 sets all nine default bits: empty texts, not loading, no actions.
      */
     public MessageDialogFragment() {
-        this((String) null, (String) null, false, (String) null, (String) null, (String) null, (p_2)
-                null, (p_2) null, (p_2) null, 511);
+        this((String) null, (String) null, false, (String) null, (String) null, (String) null, (Function2)
+                null, (Function2) null, (Function2) null, 511);
     }
 
     // Looks views up under the fragment's root view once and caches them by id.
@@ -57,7 +57,7 @@ public final class MessageDialogFragment extends c {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.L;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -80,15 +80,15 @@ public final class MessageDialogFragment extends c {
                 (String) null,
                 (String) null,
                 (String) null,
-                (p_2) null,
-                (p_2) null,
-                (p_2) null,
+                (Function2) null,
+                (Function2) null,
+                (Function2) null,
                 504);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache makes later lookups search the current root view instead of views
         // kept from before.
         HashMap cache = this.viewCache;
@@ -98,7 +98,7 @@ public final class MessageDialogFragment extends c {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         TextView textView = (TextView) this.findCachedViewById(ViewIds.tv_title);
         textView.setText((CharSequence) this.title);
         textView = (TextView) this.findCachedViewById(ViewIds.tv_msg);
@@ -176,7 +176,7 @@ public final class MessageDialogFragment extends c {
         // The spinner image loads only for loading dialogs; otherwise the loader stays hidden and
         // empty.
         if (this.isLoading) {
-            Context context = this.L();
+            Context context = this.requireContext();
             AppCompatImageView loaderView = (AppCompatImageView) this.findCachedViewById(ViewIds.iv_loader);
             AppUtils.loadImage(context, DrawableIds.ic_spinner_blue, loaderView);
         }
@@ -192,9 +192,9 @@ public final class MessageDialogFragment extends c {
             String primaryBtnMsg,
             String secondaryBtnMsg,
             String negativeBtnMsg,
-            p_2<? super View, ? super MessageDialogFragment, m_2> primaryAction,
-            p_2<? super View, ? super MessageDialogFragment, m_2> secondaryAction,
-            p_2<? super View, ? super MessageDialogFragment, m_2> negativeAction) {
+            Function2<? super View, ? super MessageDialogFragment, Unit> primaryAction,
+            Function2<? super View, ? super MessageDialogFragment, Unit> secondaryAction,
+            Function2<? super View, ? super MessageDialogFragment, Unit> negativeAction) {
         super();
         this.title = title;
         this.message = msg;
@@ -202,9 +202,9 @@ public final class MessageDialogFragment extends c {
         this.primaryBtnText = primaryBtnMsg;
         this.secondaryBtnText = secondaryBtnMsg;
         this.negativeBtnText = negativeBtnMsg;
-        this.primaryAction = (p_2<View, MessageDialogFragment, m_2>) primaryAction;
-        this.secondaryAction = (p_2<View, MessageDialogFragment, m_2>) secondaryAction;
-        this.negativeAction = (p_2<View, MessageDialogFragment, m_2>) negativeAction;
+        this.primaryAction = (Function2<View, MessageDialogFragment, Unit>) primaryAction;
+        this.secondaryAction = (Function2<View, MessageDialogFragment, Unit>) secondaryAction;
+        this.negativeAction = (Function2<View, MessageDialogFragment, Unit>) negativeAction;
     }
 
     // Each set bit in defaults replaces the matching argument with its default value.
@@ -214,9 +214,9 @@ public final class MessageDialogFragment extends c {
             String primaryBtnMsg,
             String secondaryBtnMsg,
             String negativeBtnMsg,
-            p_2 primaryAction,
-            p_2 secondaryAction,
-            p_2 negativeAction,
+            Function2 primaryAction,
+            Function2 secondaryAction,
+            Function2 negativeAction,
             int defaults) {
         this((defaults & 1) != 0 ? "" : title,
                 (defaults & 2) != 0 ? "" : msg,
@@ -230,11 +230,11 @@ public final class MessageDialogFragment extends c {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        this.g(this.isLoading ^ true);
-        Dialog dialog = this.m0;
+        this.setCancelable(this.isLoading ^ true);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -244,7 +244,7 @@ public final class MessageDialogFragment extends c {
             }
         }
 
-        dialog = this.m0;
+        dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves both dialog buttons. action picks the branch, and target must be a
@@ -28,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
         // before a(false, false).
         RenameGcDialog.RenameListener listener = ((RenameGcDialog) this.target).listener;
         AppCompatEditText etGroupName = RenameGcDialog.getBinding((RenameGcDialog) this.target).nameInput;
-        i.a(etGroupName, "binding.etGroupName");
+        Intrinsics.checkExpressionValueIsNotNull(etGroupName, "binding.etGroupName");
         listener.onNameChosen(String.valueOf(etGroupName.getText()));
         ((RenameGcDialog) this.target).a(false, false);
         return;

@@ -22,16 +22,16 @@ import app.ui.binding2.RenameGcBinding;
 import app.ui.util.TextWatcherAdapter;
 import app.util.AppUtils;
 
-import t.m_2;
-import t.q.a.l;
-import t.q.b.i;
-import t.q.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog for entering a new group name. It starts from previousName and hands the chosen text to
  * listener.
  */
-public final class RenameGcDialog extends o.m.d.c {
+public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
   public RenameGcBinding binding;
 
   public final RenameGcDialog.RenameListener listener;
@@ -45,7 +45,7 @@ public final class RenameGcDialog extends o.m.d.c {
   @Override
   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     String missingId;
-    i.d(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     Dialog dialog = this.m0;
     if (dialog != null) {
       Window window = dialog.getWindow();
@@ -83,7 +83,7 @@ public final class RenameGcDialog extends o.m.d.c {
             MaterialTextView tvTitle = view.findViewById(id);
             if (tvTitle != null) {
               RenameGcBinding binding = new RenameGcBinding((ConstraintLayout) view, btnCancel, btnRename, etGroupName, tvInputLabel, tvTitle);
-              i.a(binding, "DialogRenameGcBinding.in…flater, container, false)");
+              Intrinsics.checkExpressionValueIsNotNull(binding, "DialogRenameGcBinding.in…flater, container, false)");
               this.binding = binding;
               return binding.root;
             }
@@ -109,8 +109,8 @@ public final class RenameGcDialog extends o.m.d.c {
    */
   @Override
   public void a(View view, Bundle savedInstanceState) {
-    i.d(view, "view");
-    final class NameChangedCallback extends j implements l {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    final class NameChangedCallback extends Lambda implements Function1 {
       NameChangedCallback() {
         super(1);
       }
@@ -118,34 +118,34 @@ public final class RenameGcDialog extends o.m.d.c {
       @Override
       public Object invoke(Object obj) {
         String it = (String) obj;
-        i.d(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         MaterialButton btnRename = getBinding(RenameGcDialog.this).renameButton;
-        i.a(btnRename, "binding.btnRename");
-        btnRename.setEnabled(!i.a((Object) it, (Object) RenameGcDialog.this.previousName));
-        return m_2.a;
+        Intrinsics.checkExpressionValueIsNotNull(btnRename, "binding.btnRename");
+        btnRename.setEnabled(!Intrinsics.areEqual((Object) it, (Object) RenameGcDialog.this.previousName));
+        return Unit.INSTANCE;
       }
     }
 
 
     EditText etGroupName = binding.nameInput;
-    i.a(etGroupName, "binding.etGroupName");
+    Intrinsics.checkExpressionValueIsNotNull(etGroupName, "binding.etGroupName");
     NameChangedCallback callback = new NameChangedCallback();
-    i.d(etGroupName, "$this$afterTextChanged");
-    i.d(callback, "afterTextChanged");
+    Intrinsics.checkParameterIsNotNull(etGroupName, "$this$afterTextChanged");
+    Intrinsics.checkParameterIsNotNull(callback, "afterTextChanged");
     // Added before the initial setText below, so that first change also reaches the callback and
     // sets the rename button's starting state.
     etGroupName.addTextChangedListener(new TextWatcherAdapter(callback));
 
     RenameGcBinding renameGcBinding = this.binding;
     if (renameGcBinding == null) {
-      i.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     renameGcBinding.nameInput.setText(previousName);
 
     RenameGcBinding renameGcBinding2 = binding;
     if (renameGcBinding2 == null) {
-      i.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     // Action 0 in ClickListener is rename and action 1 is cancel.
@@ -153,14 +153,14 @@ public final class RenameGcDialog extends o.m.d.c {
 
     RenameGcBinding renameGcBinding3 = binding;
     if (renameGcBinding3 == null) {
-      i.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     renameGcBinding3.cancelButton.setOnClickListener(new ClickListener(1, this));
 
     RenameGcBinding renameGcBinding4 = binding;
     if (renameGcBinding4 == null) {
-      i.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     EditText et = renameGcBinding4.nameInput;
@@ -169,7 +169,7 @@ public final class RenameGcDialog extends o.m.d.c {
 
     RenameGcBinding renameGcBinding5 = binding;
     if (renameGcBinding5 == null) {
-      i.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     renameGcBinding5.nameInput.requestFocus();
@@ -191,7 +191,7 @@ public final class RenameGcDialog extends o.m.d.c {
   public static final RenameGcBinding getBinding(RenameGcDialog dialog) {
     RenameGcBinding binding = dialog.binding;
     if (binding != null) return binding;
-    i.b("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 
@@ -200,8 +200,8 @@ public final class RenameGcDialog extends o.m.d.c {
    */
   public RenameGcDialog(String previousName, RenameGcDialog.RenameListener listener) {
     super();
-    i.d(previousName, "previousName");
-    i.d(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(previousName, "previousName");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.previousName = previousName;
     this.listener = listener;
   }

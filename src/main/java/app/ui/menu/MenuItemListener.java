@@ -4,19 +4,19 @@ import android.view.MenuItem;
 
 import com.velvifen.dashboard.ui.view.ListenableBottomNavigationView;
 
-import h.d.b.c.r.g;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import t.q.a.l;
-import t.q.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a selected MenuItem into its zero-based position in the navigation menu.
  */
-public final class MenuItemListener implements g.c {
+public final class MenuItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final ListenableBottomNavigationView navigationView;
-    public final l onItemSelected;
+    public final Function1 onItemSelected;
 
-    public MenuItemListener(ListenableBottomNavigationView navigationView, l onItemSelected) {
+    public MenuItemListener(ListenableBottomNavigationView navigationView, Function1 onItemSelected) {
         this.navigationView = navigationView;
         this.onItemSelected = onItemSelected;
     }
@@ -27,7 +27,7 @@ public final class MenuItemListener implements g.c {
         int size = navigationView.getMenu().size();
         // An item not found in the menu invokes nothing; a match at index 2 passes 2.
         for (int index = 0; index < size; index++) {
-            if (i.a(navigationView.getMenu().getItem(index), item)) {
+            if (Intrinsics.areEqual(navigationView.getMenu().getItem(index), item)) {
                 onItemSelected.invoke(index);
             }
         }

@@ -23,7 +23,7 @@ import app.resources3.DrawableResources;
 
 import java.lang.reflect.Type;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 import org.json.JSONObject;
 
@@ -53,8 +53,8 @@ public class PushNotificationService extends FirebaseMessagingService {
             // field names.
             NotificationItem item = gson.fromJson(new JSONObject(remoteMessage.getData()).toString(), type);
 
-            // Nothing is stored, broadcast or shown unless v_2.n() returns true.
-            if (v_2.n()) {
+            // Nothing is stored, broadcast or shown unless AuthPreferences.isLoggedIn() returns true.
+            if (AuthPreferences.isLoggedIn()) {
                 // The cast truncates the millisecond long to 32 bits before dividing:
                 // 1,700,000,000,000 ms becomes -807,049,216, then -807,049, then 807,049. Dividing
                 // first keeps the value within 2,147,483, so Math.abs never meets

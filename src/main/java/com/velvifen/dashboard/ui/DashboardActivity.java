@@ -49,7 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
  * Hosts the four tab screens. Each fragment is added once and then only hidden or shown, so a tab
@@ -106,7 +106,7 @@ public class DashboardActivity extends BaseActivity
             // unmatched title returns true without switching fragments.
             final String menuTitle = item.getTitle().toString();
             // keep the previous screen of the user
-            previousView = v_2.c();
+            previousView = AuthPreferences.getCurrentView();
             if (null != chatClient) {
                 chatClient.listener = DashboardActivity.this;
             }
@@ -256,7 +256,7 @@ public class DashboardActivity extends BaseActivity
                 public boolean onMenuItemClick(@NonNull MenuItem menuItem) {
                     // Returning false lets the normal selection go on. Returning true consumes the
                     // click, keeps the current tab and shows the overlay instead.
-                    if (v_2.n()) {
+                    if (AuthPreferences.isLoggedIn()) {
                         return false;
                     }
                     invoke();
@@ -287,7 +287,7 @@ public class DashboardActivity extends BaseActivity
     @Override
     public void onPostCreate(@Nullable Bundle bundle) {
         super.onPostCreate(bundle);
-        if (v_2.n()) {
+        if (AuthPreferences.isLoggedIn()) {
             initChatClient();
         }
         if (TextChecks.hasText(nestedBottomMenu)) {
@@ -430,7 +430,7 @@ public class DashboardActivity extends BaseActivity
             CoreUtils.remove("key_push_notif_tag");
         }
         // onPostCreate may already have connected. This check avoids a second connect.
-        if (v_2.n() && null == chatClient) {
+        if (AuthPreferences.isLoggedIn() && null == chatClient) {
             initChatClient();
         }
         // Restores the badge from the stored flag, because the receiver misses broadcasts while
@@ -438,7 +438,7 @@ public class DashboardActivity extends BaseActivity
         setNotificationBadgeVisible(CoreUtils.getBoolean("key_notification_badge"));
         registerReceiver(notificationReceiver, new IntentFilter("com.velvifen.kapp.newnotification"));
         getCoreApplication().initialized = true;
-        if (!v_2.l().isEmpty() && TextChecks.hasText(v_2.h())) {
+        if (!AuthPreferences.getUserId().isEmpty() && TextChecks.hasText(AuthPreferences.getKappToken())) {
                 SessionTracker.instance.start(this);
         }
     }
@@ -446,9 +446,9 @@ public class DashboardActivity extends BaseActivity
      * Sets the listener after connect so that onMessage receives this client's events.
      */
     public final void initChatClient() {
-        if (v_2.n()) {
+        if (AuthPreferences.isLoggedIn()) {
             chatClient = ChatClient.getInstance(getApplicationContext());
-            chatClient.connect(v_2.l(), CoreUtils.getString("key_msgg_token"));
+            chatClient.connect(AuthPreferences.getUserId(), CoreUtils.getString("key_msgg_token"));
             chatClient.listener = this;
         }
     }
@@ -460,8 +460,8 @@ public class DashboardActivity extends BaseActivity
         String event = message.getEvent();
         char eventIndex = 65535;
         // Badge rule: for "message", group creation, leave, rename and invite events, the badge
-        // shows when the sender is not v_2.l(). For "remove gc member" it shows only when neither
-        // the sender nor the removed user is v_2.l(). Other events never show it.
+        // shows when the sender is not AuthPreferences.getUserId(). For "remove gc member" it shows only when neither
+        // the sender nor the removed user is AuthPreferences.getUserId(). Other events never show it.
         if (event != null) {
             String eventName = message.getEvent();
             switch (eventName) {
@@ -486,14 +486,14 @@ public class DashboardActivity extends BaseActivity
             }
             if (eventIndex != 0) {
                 if (eventIndex == 1 || eventIndex == 2 || eventIndex == 3 || eventIndex == 4) {
-                    if (!message.getSenderId().equals(v_2.l())) {
+                    if (!message.getSenderId().equals(AuthPreferences.getUserId())) {
                         setChatBadgeVisible(true);
                     }
-                } else if (eventIndex == 5 && !message.getSenderId().equals(v_2.l())
-                        && !message.getUserId().equals(v_2.l())) {
+                } else if (eventIndex == 5 && !message.getSenderId().equals(AuthPreferences.getUserId())
+                        && !message.getUserId().equals(AuthPreferences.getUserId())) {
                     setChatBadgeVisible(true);
                 }
-            } else if (!message.getSenderId().equals(v_2.l())) {
+            } else if (!message.getSenderId().equals(AuthPreferences.getUserId())) {
                 setChatBadgeVisible(true);
             }
         }
@@ -521,7 +521,7 @@ public class DashboardActivity extends BaseActivity
             // The id compared depends on the event: the sender for a leave, the recipient for
             // "delete thread", and the user for a member removal. Only a match deletes the local
             // conversation.
-            if ((removalEvent.equals("leave and delete thread") ? message.getSenderId() : removalEvent.equals("delete thread") ? message.getRecipientId() : message.getUserId()).equals(v_2.l())) {
+            if ((removalEvent.equals("leave and delete thread") ? message.getSenderId() : removalEvent.equals("delete thread") ? message.getRecipientId() : message.getUserId()).equals(AuthPreferences.getUserId())) {
                 Disposable CurrentConversationsTamp = ConversationRepository.getInstance().deleteConversation(message.getConversationId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                 // Added so that onDestroy disposes a deletion still in flight.
                 compositeDisposable.add(CurrentConversationsTamp);
@@ -649,9 +649,9 @@ public class DashboardActivity extends BaseActivity
     }
 
     public final void updateSignInOverlay() {
-       // When v_2.n() is false, the notice is shown (0 is View.VISIBLE) and its button opens
+       // When AuthPreferences.isLoggedIn() is false, the notice is shown (0 is View.VISIBLE) and its button opens
        // sign-up.
-       if (!v_2.n()) {
+       if (!AuthPreferences.isLoggedIn()) {
           noticeContainer.setVisibility(0);
            tvNoticeBtn.setOnClickListener(view -> startActivity(new Intent(this, AuthenticationActivity.class)
                    .putExtra("KEY_AUTH_DESTINATION", "destination_sign_up")));

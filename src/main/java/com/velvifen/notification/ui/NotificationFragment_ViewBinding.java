@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import app.modules.notification.NotificationIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from its root view by id. unbind releases them.
@@ -26,11 +26,11 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = c.b(source, NotificationIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
-    target.srlRefresh = c.b(source, NotificationIds.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.rvNotificationList = c.b(source, NotificationIds.rv_notif_list, "field 'rvNotificationList'", RecyclerView.class);
-    target.groupNotifCenterEmpty = c.b(source, NotificationIds.group_notif_center_empty, "field 'groupNotifCenterEmpty'", Group.class);
-    target.ivPageLoading = c.b(source, NotificationIds.iv_page_loading, "field 'ivPageLoading'", AppCompatImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, NotificationIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, NotificationIds.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.rvNotificationList = Utils.findRequiredViewAsType(source, NotificationIds.rv_notif_list, "field 'rvNotificationList'", RecyclerView.class);
+    target.groupNotifCenterEmpty = Utils.findRequiredViewAsType(source, NotificationIds.group_notif_center_empty, "field 'groupNotifCenterEmpty'", Group.class);
+    target.ivPageLoading = Utils.findRequiredViewAsType(source, NotificationIds.iv_page_loading, "field 'ivPageLoading'", AppCompatImageView.class);
   }
 
   @Override

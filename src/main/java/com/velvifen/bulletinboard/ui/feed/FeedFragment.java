@@ -44,7 +44,7 @@ import feed.FeedViewModel;
 
 import java.util.List;
 
-import o.z.v;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -406,13 +406,13 @@ public class FeedFragment extends BaseFragment
 
   @Override
   public void onContactClick(Contact contact) {
-    // When v.n() is false, the host is treated as a Callback and nothing else happens.
-    if (!v.n()) {
+    // When AuthPreferences.isLoggedIn() is false, the host is treated as a Callback and nothing else happens.
+    if (!AuthPreferences.isLoggedIn()) {
       ((Callback) h()).invoke();
       return;
     }
-    // No profile dialog opens when the contact's user id equals v.l().
-    if(!v.l().equals(contact.getUserId())) {
+    // No profile dialog opens when the contact's user id equals AuthPreferences.getUserId().
+    if(!AuthPreferences.getUserId().equals(contact.getUserId())) {
       Bundle bundle = new Bundle();
       bundle.putSerializable("bundle_contact", contact);
       AppUtils.startActivityByNameWithExtras(h(),

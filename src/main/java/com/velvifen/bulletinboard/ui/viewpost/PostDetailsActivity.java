@@ -53,9 +53,9 @@ import app.common.resources.ResourcesViewIds;
 import app.common.resources.StringResources5;
 import app.ui.dialog.BottomSheetMenu;
 import app.ui.dialog.MessageDialogFragment;
-import o.o.o0;
-import o.z.v_2;
-import r.a.c0.c;
+import androidx.lifecycle.ViewModelProvider;
+import core.preferences.AuthPreferences;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,8 +124,8 @@ public class PostDetailsActivity extends BaseActivity
                 // A delete must neither scroll to the newest comment nor count as a comment fetch.
                 model.scrollToLatest = false;
                 model.isCommentFetch = false;
-                c disposable = BulletinBoardRepository.createFeedRepository().deleteComment(payload)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                Disposable disposable = BulletinBoardRepository.createFeedRepository().deleteComment(payload)
+                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(() -> model.onDeleteCommentSuccess(payload), throwable -> model.onDeleteCommentError(throwable));
                 // Kept in the view model's disposables rather than in the activity.
                 model.disposables.c(disposable);
@@ -274,8 +274,8 @@ public class PostDetailsActivity extends BaseActivity
         comment.setCommentId(String.valueOf(System.currentTimeMillis()));
         comment.setPostId(currentPostId);
         comment.setCommentBody(message);
-        comment.setFname(v_2.e());
-        comment.setLname(v_2.i());
+        comment.setFname(AuthPreferences.getFirstName());
+        comment.setLname(AuthPreferences.getLastName());
         comment.setTimestamp(System.currentTimeMillis());
         // The list is changed in place and then set again. It must be non-null; onCreate seeds it
         // with an empty list.
@@ -411,8 +411,8 @@ public class PostDetailsActivity extends BaseActivity
 
   @Override
   public void onLinkOpened(String linkText, String linkUrl) {
-    c disposable = BulletinBoardRepository.createFeedRepository().callCMSAnalytics(linkText, linkUrl)
-        .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+    Disposable disposable = BulletinBoardRepository.createFeedRepository().callCMSAnalytics(linkText, linkUrl)
+        .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(NoOpAction.INSTANCE, Throwable::printStackTrace);
     viewModel.disposables.c(disposable);
   }
@@ -497,8 +497,8 @@ public class PostDetailsActivity extends BaseActivity
       livePost.setNiceCount(Integer.parseInt(flag) + niceCount);
       model.post.b(livePost);
       String newFlag = flag;
-      c disposable = BulletinBoardRepository.createFeedRepository().doToggleUsefulState(livePost.getPostId(), flag)
-          .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+      Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleUsefulState(livePost.getPostId(), flag)
+          .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .a(() -> model.onToggleUsefulSuccess(), throwable -> model.onToggleUsefulError(livePost, newFlag, usefulFlag, throwable));
       model.disposables.c(disposable);
     }
@@ -537,8 +537,8 @@ public class PostDetailsActivity extends BaseActivity
       Post livePost = model.post.a();
       livePost.setFollowFlag(follow);
       model.post.b(livePost);
-      c disposable = BulletinBoardRepository.createFeedRepository().doToggleSaveState(livePost.getPostId(), follow)
-          .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+      Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleSaveState(livePost.getPostId(), follow)
+          .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .a(() -> model.onToggleSaveSuccess(livePost, follow), throwable -> model.onToggleSaveError(livePost, follow, throwable));
       model.disposables.c(disposable);
     }

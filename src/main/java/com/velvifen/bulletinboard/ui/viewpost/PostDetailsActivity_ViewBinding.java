@@ -24,16 +24,16 @@ public class PostDetailsActivity_ViewBinding implements Unbinder {
   public PostDetailsActivity_ViewBinding(PostDetailsActivity target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = p.c.c.b(source, ResourcesViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
-    target.rvComments = p.c.c.b(source, ViewIds.rv_comments, "field 'rvComments'", RecyclerView.class);
-    target.etComment = p.c.c.b(source, ResourcesViewIds.et_comment, "field 'etComment'", TextInputEditText.class);
-    target.toolbar = p.c.c.b(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tilComment = p.c.c.b(source, ViewIds.til_comment, "field 'tilComment'", TextInputLayout.class);
-    target.tvTnc = p.c.c.b(source, ViewIds.tv_tnc, "field 'tvTnc'", TextView.class);
-    target.llMute = p.c.c.b(source, ViewIds.view_mute, "field 'llMute'", LinearLayoutCompat.class);
-    target.pullToRefresh = p.c.c.b(source, ViewIds.srl_post_unavailable, "field 'pullToRefresh'", SwipeRefreshLayout.class);
-    target.llPostUnavailable = p.c.c.b(source, ViewIds.ll_post_unavailable, "field 'llPostUnavailable'", LinearLayoutCompat.class);
-    target.tvPullToRefresh = p.c.c.b(source, ViewIds.tv_pull_to_refresh, "field 'tvPullToRefresh'", MaterialTextView.class);
+    target.tvToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, ResourcesViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.rvComments = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.rv_comments, "field 'rvComments'", RecyclerView.class);
+    target.etComment = butterknife.internal.Utils.findRequiredViewAsType(source, ResourcesViewIds.et_comment, "field 'etComment'", TextInputEditText.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tilComment = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.til_comment, "field 'tilComment'", TextInputLayout.class);
+    target.tvTnc = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tv_tnc, "field 'tvTnc'", TextView.class);
+    target.llMute = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.view_mute, "field 'llMute'", LinearLayoutCompat.class);
+    target.pullToRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.srl_post_unavailable, "field 'pullToRefresh'", SwipeRefreshLayout.class);
+    target.llPostUnavailable = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.ll_post_unavailable, "field 'llPostUnavailable'", LinearLayoutCompat.class);
+    target.tvPullToRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.tv_pull_to_refresh, "field 'tvPullToRefresh'", MaterialTextView.class);
   }
 
   /**

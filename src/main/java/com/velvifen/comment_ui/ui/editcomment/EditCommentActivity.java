@@ -25,7 +25,7 @@ import app.core.resources.StringRes;
 import app.comment.viewmodel.CommentTextWatcher;
 import app.comment.viewmodel.ErrorViewModel;
 
-import o.o.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.dialog.MessageDialogFragment;
 import app.util.AppUtils;

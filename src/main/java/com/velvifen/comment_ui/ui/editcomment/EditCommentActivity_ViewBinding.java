@@ -18,8 +18,8 @@ import app.core.resources.Ids;
 import app.comment.viewmodel.ErrorViewModel;
 import app.comment.api.CommentApi;
 
-import p.c.b;
-import p.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and wires the Update and Cancel clicks. Unbinding clears both again.
@@ -34,15 +34,15 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etComment = c.b(source, Ids.et_comment, "field 'etComment'", TextInputEditText.class);
-        target.tvInitial = c.b(source, Ids.tv_initial, "field 'tvInitial'", MaterialTextView.class);
-        target.tvFullname = c.b(source, Ids.tv_fullname, "field 'tvFullname'", MaterialTextView.class);
-        target.mToolbar = c.b(source, Ids.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.tvToolbarTitle = c.b(source, Ids.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+        target.etComment = Utils.findRequiredViewAsType(source, Ids.et_comment, "field 'etComment'", TextInputEditText.class);
+        target.tvInitial = Utils.findRequiredViewAsType(source, Ids.tv_initial, "field 'tvInitial'", MaterialTextView.class);
+        target.tvFullname = Utils.findRequiredViewAsType(source, Ids.tv_fullname, "field 'tvFullname'", MaterialTextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, Ids.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, Ids.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
         view = c.a(source, Ids.btn_update, "field 'btnUpdate' and method 'onClickUpdate'");
         target.btnUpdate = c.a(view, Ids.btn_update, "field 'btnUpdate'", MaterialButton.class);
         viewBtnUpdate = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 EditCommentActivity activity = target;
@@ -54,9 +54,9 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
                 Comment comment = activity.comment;
                 // Ignore taps while an edit request is still running
                 if (!viewModel.isRequesting) {
-                    r.a.c0.c disposable = CommentApi.getInstance().commentService
-                            .doEditComment(new EditCommentReq(comment.getCommentId(), comment.getCommentBody())).b(r.a.i0.a.c)
-                            .a(r.a.b0.a.a.a()).a(() -> viewModel.onEditSuccess(), throwable -> viewModel.onEditError(throwable));
+                    io.reactivex.disposables.Disposable disposable = CommentApi.getInstance().commentService
+                            .doEditComment(new EditCommentReq(comment.getCommentId(), comment.getCommentBody())).b(io.reactivex.schedulers.Schedulers.io())
+                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(() -> viewModel.onEditSuccess(), throwable -> viewModel.onEditError(throwable));
                     // The request is kept in the view model's disposables so it can be disposed
                     // along with them.
                     viewModel.disposables.c(disposable);
@@ -66,10 +66,10 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.ivProfilePic = c.b(source, Ids.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
+        target.ivProfilePic = Utils.findRequiredViewAsType(source, Ids.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
         view = c.a(source, Ids.btn_cancel, "method 'onClickCancel'");
         viewBtnCancel = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 // Cancel takes the same path as back, including the keyboard delay.

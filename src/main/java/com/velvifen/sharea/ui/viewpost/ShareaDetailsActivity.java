@@ -59,9 +59,9 @@ import app.postdetail.listener.CommentActionListener;
 
 import java.util.List;
 
-import o.o.o0;
-import o.session.AuthPreferences;
-import o.u.d.q_2;
+import androidx.lifecycle.ViewModelProvider;
+import core.preferences.AuthPreferences;
+import androidx.recyclerview.widget.DiffUtil;
 
 public class ShareaDetailsActivity extends BaseActivity
         implements CommentActionListener,
@@ -237,9 +237,9 @@ public class ShareaDetailsActivity extends BaseActivity
                                 if (post != null) {
                                     String currentPostId = post.getPostId();
                                     viewModel.isLoading.b(true);
-                                    r.a.c0.c disposable = ShareaRepository.getInstance().api
+                                    io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
                                             .doDeleteShareaPost(new DeleteShareaPostReq(currentPostId))
-                                            .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                                            .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .a(() -> viewModel.onPostDeleted(), throwable -> viewModel.onPostDeleteError(throwable));
                                     // The subscription is added to the view model's disposables
                                     // instead of being dropped.
@@ -281,9 +281,9 @@ public class ShareaDetailsActivity extends BaseActivity
                                 // the one stored by onOverflowClick.
                                 Comment selectedComment = commentMenu.payload;
                                 viewModel.isLoading.b(true);
-                                r.a.c0.c disposable = ShareaRepository.getInstance().api
+                                io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
                                         .doDeleteComment(new DeleteCommentReq(selectedComment.getPostId(), selectedComment.getCommentId()))
-                                        .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                                        .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .a(() -> viewModel.onCommentDeleted(selectedComment),
                                                 throwable -> viewModel.onCommentDeleteError(selectedComment, throwable));
                                 viewModel.disposables.c(disposable);
@@ -419,7 +419,7 @@ public class ShareaDetailsActivity extends BaseActivity
         });
 
         viewModel.comments.a(this, comments -> {
-            q_2.a(adapter.new CommentDiffCallback(adapter.comments, comments)).a(adapter);
+            DiffUtil.a(adapter.new CommentDiffCallback(adapter.comments, comments)).a(adapter);
             // adapter.comments is cleared and refilled in place, so the adapter keeps the same
             // list instance.
             adapter.comments.clear();
@@ -440,13 +440,13 @@ public class ShareaDetailsActivity extends BaseActivity
             // comment base changes.
             post.setCommentBase(commentBase);
             ShareaPost currentPost = post;
-            q_2.a(adapter.new PostDiffCallback(adapter.post, currentPost)).a(adapter);
+            DiffUtil.a(adapter.new PostDiffCallback(adapter.post, currentPost)).a(adapter);
             adapter.post = currentPost;
             adapter.c(0);
         });
 
         viewModel.postResult.a(this, updatedPost -> {
-            q_2.a(adapter.new PostDiffCallback(adapter.post, updatedPost)).a(adapter);
+            DiffUtil.a(adapter.new PostDiffCallback(adapter.post, updatedPost)).a(adapter);
             adapter.post = updatedPost;
             adapter.c(0);
         });
@@ -522,9 +522,9 @@ public class ShareaDetailsActivity extends BaseActivity
         });
 
         if (commentId != null) {
-            r.a.c0.c disposable = ShareaRepository.getInstance().api
+            io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
                     .doGetSpecificComment(BaseRequestBuilder.build(), commentId)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(NoOpAction.INSTANCE, viewModel::handleError);
             viewModel.disposables.c(disposable);
         }
@@ -685,8 +685,8 @@ public class ShareaDetailsActivity extends BaseActivity
             viewModel.postResult.b(updatedPost);
             ShareaRepository repository = ShareaRepository.getInstance();
             String currentPostId = updatedPost.getPostId();
-            r.a.c0.c disposable = repository.api.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+            io.reactivex.disposables.Disposable disposable = repository.api.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
+                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(() -> viewModel.onUsefulFlagToggled(newUseful, updatedPost),
                             throwable -> viewModel.onUsefulFlagToggleError(updatedPost, newUseful, currUseful, throwable));
             viewModel.disposables.c(disposable);
@@ -703,8 +703,8 @@ public class ShareaDetailsActivity extends BaseActivity
             ShareaPost updatedPost = viewModel.postResult.a();
             updatedPost.setFollowFlag(newSaveState);
             viewModel.postResult.b(updatedPost);
-            r.a.c0.c disposable = ShareaRepository.getInstance().doToggleSaveState(updatedPost.getPostId(), newSaveState)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+            io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().doToggleSaveState(updatedPost.getPostId(), newSaveState)
+                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(() -> viewModel.onSaveStateToggled(updatedPost, newSaveState),
                             throwable -> viewModel.onSaveStateToggleError(updatedPost, newSaveState, throwable));
             viewModel.disposables.c(disposable);

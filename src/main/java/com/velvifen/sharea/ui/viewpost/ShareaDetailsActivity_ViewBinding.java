@@ -25,17 +25,17 @@ public class ShareaDetailsActivity_ViewBinding implements Unbinder {
 
     public ShareaDetailsActivity_ViewBinding(ShareaDetailsActivity shareaDetailsActivity, View view) {
         this.activity = shareaDetailsActivity;
-        shareaDetailsActivity.toolbar = p.c.c.b(view, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        shareaDetailsActivity.tvToolbarTitle = p.c.c.b(view, ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
-        shareaDetailsActivity.etComment = p.c.c.b(view, ViewIds.et_comment, "field 'etComment'", TextInputEditText.class);
-        shareaDetailsActivity.tilComment = p.c.c.b(view, ViewIds.til_comment, "field 'tilComment'", TextInputLayout.class);
-        shareaDetailsActivity.rvComments = p.c.c.b(view, ViewIds.rv_comments, "field 'rvComments'", RecyclerView.class);
-        shareaDetailsActivity.tvTnc = p.c.c.b(view, ViewIds.tv_tnc, "field 'tvTnc'", TextView.class);
-        shareaDetailsActivity.llMute = p.c.c.b(view, ViewIds.view_mute, "field 'llMute'", LinearLayoutCompat.class);
-        shareaDetailsActivity.pullToRefresh = p.c.c.b(view, ViewIds.srl_post_unavailable, "field 'pullToRefresh'", SwipeRefreshLayout.class);
-        shareaDetailsActivity.llPostUnavailable = p.c.c.b(view, ViewIds.ll_post_unavailable, "field 'llPostUnavailable'", LinearLayoutCompat.class);
-        shareaDetailsActivity.tvErrorTitle = p.c.c.b(view, ViewIds.tv_error_title, "field 'tvErrorTitle'", MaterialTextView.class);
-        shareaDetailsActivity.tvPullDownRefreshError = p.c.c.b(view, ViewIds.tv_pull_down_refresh_error, "field 'tvPullDownRefreshError'", MaterialTextView.class);
+        shareaDetailsActivity.toolbar = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        shareaDetailsActivity.tvToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+        shareaDetailsActivity.etComment = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.et_comment, "field 'etComment'", TextInputEditText.class);
+        shareaDetailsActivity.tilComment = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.til_comment, "field 'tilComment'", TextInputLayout.class);
+        shareaDetailsActivity.rvComments = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.rv_comments, "field 'rvComments'", RecyclerView.class);
+        shareaDetailsActivity.tvTnc = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.tv_tnc, "field 'tvTnc'", TextView.class);
+        shareaDetailsActivity.llMute = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.view_mute, "field 'llMute'", LinearLayoutCompat.class);
+        shareaDetailsActivity.pullToRefresh = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.srl_post_unavailable, "field 'pullToRefresh'", SwipeRefreshLayout.class);
+        shareaDetailsActivity.llPostUnavailable = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.ll_post_unavailable, "field 'llPostUnavailable'", LinearLayoutCompat.class);
+        shareaDetailsActivity.tvErrorTitle = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.tv_error_title, "field 'tvErrorTitle'", MaterialTextView.class);
+        shareaDetailsActivity.tvPullDownRefreshError = butterknife.internal.Utils.findRequiredViewAsType(view, ViewIds.tv_pull_down_refresh_error, "field 'tvPullDownRefreshError'", MaterialTextView.class);
     }
 
     @Override

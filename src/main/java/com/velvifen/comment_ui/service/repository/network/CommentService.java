@@ -7,8 +7,8 @@ import com.velvifen.comment_ui.service.model.response.CommentsRes;
 
 import java.util.Map;
 
-import r.a.b;
-import r.a.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -27,10 +27,10 @@ public interface CommentService {
      * isOlderTimestamp flag. The entries in fields are added as extra query parameters.
      */
     @GET("bulletinboard/user/comment/{comment_id}/reply")
-    p_2<CommentsRes> doGetReplies(@Path("comment_id") String commentId, @QueryMap Map<String, String> fields, @Query("pagination_limit") int paginationLimit, @Query("timestamp") long timestamp, @Query("is_old") boolean isOlderTimestamp);
+    Observable<CommentsRes> doGetReplies(@Path("comment_id") String commentId, @QueryMap Map<String, String> fields, @Query("pagination_limit") int paginationLimit, @Query("timestamp") long timestamp, @Query("is_old") boolean isOlderTimestamp);
 
     @GET("bulletinboard/user/comment/view")
-    p_2<CommentRes> doGetSpecificComment(@QueryMap Map<String, String> fields, @Query("comment_id") String commentId);
+    Observable<CommentRes> doGetSpecificComment(@QueryMap Map<String, String> fields, @Query("comment_id") String commentId);
 
     /**
      * Edit, add and delete reply share one path and differ only in HTTP method.
@@ -38,26 +38,26 @@ public interface CommentService {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @PUT("bulletinboard/user/reply")
-    b doEditReply(@Body ReplyReq request);
+    Completable doEditReply(@Body ReplyReq request);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST("bulletinboard/user/reply")
-    b doAddReply(@Body ReplyReq request);
+    Completable doAddReply(@Body ReplyReq request);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @HTTP(method = "DELETE", path = "bulletinboard/user/reply", hasBody = true)
-    b doDeleteReply(@Body ReplyReq request);
+    Completable doDeleteReply(@Body ReplyReq request);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @PUT("bulletinboard/user/comment")
-    b doEditComment(@Body EditCommentReq request);
+    Completable doEditComment(@Body EditCommentReq request);
 
     @GET("bulletinboard/user/reply/view")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    b doGetSpecificReply(@QueryMap Map<String, String> fields, @Query("reply_id") String replyId);
+    Completable doGetSpecificReply(@QueryMap Map<String, String> fields, @Query("reply_id") String replyId);
 
 }

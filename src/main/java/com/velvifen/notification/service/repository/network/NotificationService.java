@@ -7,8 +7,8 @@ import com.velvifen.notification.model.request.OpenNotificationReq;
 import java.util.List;
 import java.util.Map;
 
-import r.a.b;
-import r.a.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -28,7 +28,7 @@ public interface NotificationService {
      */
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     @GET("user/notifications")
-    p_2<PagedResponse<List<NotificationItem>>> getUserNotificationsList(
+    Observable<PagedResponse<List<NotificationItem>>> getUserNotificationsList(
             @QueryMap Map<String, String> headers,
             @Query("pagination_limit") int paginationLimit,
             @Query("timestamp") long timestamp,
@@ -39,6 +39,6 @@ public interface NotificationService {
      */
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     @POST("user/notifications")
-    b openUserNotification(@Body OpenNotificationReq reqbody);
+    Completable openUserNotification(@Body OpenNotificationReq reqbody);
 
 }

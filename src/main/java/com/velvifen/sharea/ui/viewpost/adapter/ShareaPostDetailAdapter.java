@@ -56,7 +56,7 @@ import app.postdetail.listener.CommentActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -201,12 +201,12 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 postHolder.tvLocation.setText(post.getLocation());
                 postHolder.tvAvatar.setText(TextFormatter.getInitials(post.getFirstName(),post.getLastName()));
                 postHolder.tvAvatar.setBackground(ContextCompat.getDrawable(context,
-                        v_2.l().equals(post.getUserId()) ?
+                        AuthPreferences.getUserId().equals(post.getUserId()) ?
                                 Drawables.circle_portica_bg :
                                 Drawables.circle_foam_bg));
 
                 postHolder.tvAvatar.setTextColor(context.getResources().getColor(
-                        v_2.l().equals(post.getUserId()) ?
+                        AuthPreferences.getUserId().equals(post.getUserId()) ?
                                 Colors.nevada :
                                 Colors.silver));
 
@@ -367,7 +367,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             for(Comment r: replies) {
                 CommentItemView cv = new CommentItemView(context,
                         r,
-                        v_2.l(),
+                        AuthPreferences.getUserId(),
                         (contact) -> commentHolder.onProfileClick(r, contact),
                         disabled
                 );
@@ -395,7 +395,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 commentHolder.tvCommentRetry.setOnClickListener(v ->
                         dataHelper.onCommentAction(comment));
             } else {
-                if(v_2.l().equals(comment.getUserId())) {
+                if(AuthPreferences.getUserId().equals(comment.getUserId())) {
                     commentHolder.tvInitial.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.circle_portica_bg));
                     commentHolder.tvInitial.setTextColor(ContextCompat.getColor(context, Colors.nevada));
                     PostCommentViewHolder.setActionVisibility(commentHolder, true);
@@ -417,7 +417,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final View.OnClickListener createProfileClickListener(Comment c) {
         Contact contact = new Contact(c.getUserId(), c.getFname(),c.getLname());
         return v -> {
-            if(!v_2.l().equals(contact.getUserId()) && !c.isAdmin()) {
+            if(!AuthPreferences.getUserId().equals(contact.getUserId()) && !c.isAdmin()) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bundle_contact", contact);
                 AppUtils.startActivityByNameWithExtras(context,  AppConstants.ChatDestinations.PROFILE_DIALOG.label,bundle);
