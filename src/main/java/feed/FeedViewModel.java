@@ -52,7 +52,7 @@ public class FeedViewModel extends ViewModel {
             return;
 
         loading = true;
-        loadingState.b(true);
+        loadingState.setValue(true);
         Disposable subscription = BulletinBoardRepository.createFeedRepository()
                 .doGetPostFeedByCategory(
                         category,
@@ -64,7 +64,7 @@ public class FeedViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(this::appendPosts, this::onLoadError, this::resetLoading);
         // Kept here so that b() disposes of any requests still running.
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -75,14 +75,14 @@ public class FeedViewModel extends ViewModel {
         if (post == null || post.getCommentBase() == null)
             return;
 
-        List<Post> existingList = posts.a();
+        List<Post> existingList = posts.getValue();
         int index = existingList.indexOf(post);
         if (index == -1)
             return;
 
         post.setLocationTag(existingList.get(index).getLocationTag());
         existingList.set(index, post);
-        posts.b(existingList);
+        posts.setValue(existingList);
     }
 
     /**
@@ -92,17 +92,17 @@ public class FeedViewModel extends ViewModel {
     public final void onLoadError(Throwable throwable) {
         updateCursor();
         loading = false;
-        loadingState.b(false);
+        loadingState.setValue(false);
         throwable.printStackTrace();
-        loadError.b(null);
+        loadError.setValue(null);
     }
 
     /**
      * Leaves the cursor unchanged when the list is null or empty.
      */
     public final void updateCursor() {
-        if (posts.a() != null && !posts.a().isEmpty()) {
-            List<Post> _posts = posts.a();
+        if (posts.getValue() != null && !posts.getValue().isEmpty()) {
+            List<Post> _posts = posts.getValue();
             lastTimestamp = _posts.get(_posts.size() - 1).getPageTimestamp();
             lastPostId = _posts.get(_posts.size() - 1).getPostId();
         }
@@ -115,7 +115,7 @@ public class FeedViewModel extends ViewModel {
     public final void resetLoading() {
         updateCursor();
         loading = false;
-        loadingState.b(false);
+        loadingState.setValue(false);
     }
 
     /**
@@ -123,20 +123,20 @@ public class FeedViewModel extends ViewModel {
      * already last in the list. Only that single id is skipped.
      */
     public final void appendPosts(@NonNull List<Post> newPosts) {
-        if (posts.a() == null || lastTimestamp == 0) {
-            posts.b(newPosts);
+        if (posts.getValue() == null || lastTimestamp == 0) {
+            posts.setValue(newPosts);
         } else {
-            List<Post> existingList = posts.a();
+            List<Post> existingList = posts.getValue();
             for(Post post : newPosts) {
                 if (!post.getPostId().equals(lastPostId))
                     existingList.add(post);
             }
-            posts.b(existingList);
+            posts.setValue(existingList);
         }
     }
 
     public void emitPost(List<Post> posts, int pos) throws Exception {
-        postUpdate.b(posts.get(pos));
+        postUpdate.setValue(posts.get(pos));
     }
 
     /**
@@ -154,16 +154,16 @@ public class FeedViewModel extends ViewModel {
         else {
             viewPosts.get(pos).setUsefulFlag(newFlag);
             viewPosts.get(pos).setNiceCount(viewPosts.get(pos).getNiceCount() + Integer.parseInt(newFlag));
-            actionError.b(error);
+            actionError.setValue(error);
         }
-        posts.b(viewPosts);
-        postUpdate.b(viewPosts.get(pos));
+        posts.setValue(viewPosts);
+        postUpdate.setValue(viewPosts.get(pos));
     }
 
     public void onFollowUpdated(List<Post> viewPosts, int pos, boolean flag) throws Exception {
         viewPosts.get(pos).setFollowFlag(flag);
-        posts.b(viewPosts);
-        followResult.b(flag);
+        posts.setValue(viewPosts);
+        followResult.setValue(flag);
     }
 
     /**
@@ -171,13 +171,13 @@ public class FeedViewModel extends ViewModel {
      */
     public void onFollowError(List<Post> viewPosts, int pos, boolean flag, Throwable e) throws Exception {
         String error = AppUtils.getErrorMessage(e);
-        followError.b(error);
+        followError.setValue(error);
         viewPosts.get(pos).setFollowFlag(!flag);
-        posts.b(viewPosts);
+        posts.setValue(viewPosts);
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 }

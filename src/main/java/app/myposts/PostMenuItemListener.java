@@ -50,7 +50,7 @@ public final class PostMenuItemListener implements BottomSheetMenu.OnMenuItemCli
                             MutableLiveData postUpdateTrigger = v.postUpdateTrigger;
                             BottomSheetMenu m = postsActivity.bottomMenuDialog;
                             if(m == null) { Intrinsics.throwUninitializedPropertyAccessException("bottomMenuDialog"); throw null; }
-                            postUpdateTrigger.b(m.payload);
+                            postUpdateTrigger.setValue(m.payload);
                         }
                     }
             };

@@ -62,14 +62,14 @@ public class PostDetailViewModel extends ViewModel
      * 0.
      */
     public final void loadComments(final String postId, final boolean isInitialRead) {
-        this.disposables.c(ShareaRepository.getInstance().shareaService.doGetComments(postId, BaseRequestBuilder.getRequestParam(), 20, this.lastCommentTimestamp, isInitialRead).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCommentsLoaded, this::onGetCommentsError));
+        this.disposables.add(ShareaRepository.getInstance().shareaService.doGetComments(postId, BaseRequestBuilder.getRequestParam(), 20, this.lastCommentTimestamp, isInitialRead).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCommentsLoaded, this::onGetCommentsError));
     }
 
     public final void onCommentsLoaded(CommentsRes resp) {
         // A pending reset gives comments a new empty list before merging, and clears the flag so
         // it applies to one response only.
         if (this.shouldReset) {
-            this.comments.b(new ArrayList());
+            this.comments.setValue(new ArrayList());
             this.shouldReset = false;
         }
 
@@ -78,7 +78,7 @@ public class PostDetailViewModel extends ViewModel
         // counted below.
         Collections.reverse(commentList_);
 
-        List<Comment> commentList = this.comments.a();
+        List<Comment> commentList = this.comments.getValue();
 
         // Held comments that reappear in this page are dropped first so they are not duplicated;
         // matching uses Comment equality.
@@ -88,32 +88,32 @@ public class PostDetailViewModel extends ViewModel
 
         // Newest-first puts the page at the front, otherwise it goes at the end. The Boolean is
         // unboxed, so isNewestFirst must hold a value.
-        if (this.isNewestFirst.a()) {
+        if (this.isNewestFirst.getValue()) {
             commentList.addAll(0, commentList_);
         } else {
             commentList.addAll(commentList_);
         }
 
-        this.comments.b(commentList);
+        this.comments.setValue(commentList);
         this.totalCount = resp.getTotalCount();
-        int listCount = this.comments.a().size();
+        int listCount = this.comments.getValue().size();
         // The visible count moves only once shouldUpdateCount is set, and is never set to zero
         // from here.
         if (shouldUpdateCount && listCount > 0) {
-            this.commentCount.b(this.comments.a().size());
+            this.commentCount.setValue(this.comments.getValue().size());
         }
 
         if (isPaginating) {
             // More pages are assumed only after a full page with a total above 20; e.g. 20 of 35
             // gives true, 15 of 35 gives false.
-            this.hasMoreComments.b(commentList_.size() == 20 && resp.getTotalCount() > 20);
+            this.hasMoreComments.setValue(commentList_.size() == 20 && resp.getTotalCount() > 20);
         }
 
         syncPostCommentBase();
 
         // Cleared after every response, so the next page appends unless the flag is set again.
-        this.isNewestFirst.b(false);
-        this.isLoading.b(false);
+        this.isNewestFirst.setValue(false);
+        this.isLoading.setValue(false);
     }
 
 
@@ -123,47 +123,47 @@ public class PostDetailViewModel extends ViewModel
      * and 4, one keeps itself, none keeps none.
      */
     public final void syncPostCommentBase() {
-        CommentBase commentBase = this.commentBase.a();
+        CommentBase commentBase = this.commentBase.getValue();
         if (commentBase == null) {
             commentBase = new CommentBase();
         }
 
         commentBase.setCount(this.totalCount);
         List commentList = new ArrayList();
-        List commentsRaw = this.comments.a();
+        List commentsRaw = this.comments.getValue();
         commentList.addAll(commentsRaw.subList(commentsRaw.size() > 2 ? commentsRaw.size() - 2 : 0, commentsRaw.size()));
         commentBase.setComments(commentList);
-        this.commentBase.b(commentBase);
+        this.commentBase.setValue(commentBase);
         // Assumes loadPostDetail already stored a post; the base is attached to that same post.
-        ShareaPost post = this.currentPost.a();
+        ShareaPost post = this.currentPost.getValue();
         post.setCommentBase(commentBase);
-        this.postResult.b(post);
+        this.postResult.setValue(post);
     }
 
     public final void onGetCommentsError(Throwable error) {
-        this.isLoading.b(false);
+        this.isLoading.setValue(false);
         Log.e(PostDetailViewModel.class.getSimpleName(), "onGetCommentsError: ", error);
         String errorMsg = AppUtils.getErrorMessage(error);
-        this.errorMessage.b(errorMsg);
+        this.errorMessage.setValue(errorMsg);
     }
 
     public final void loadPostDetail(String postId) {
         Disposable detailSubscription = ShareaRepository.getInstance().shareaService.doGetCommunityPostDetail(postId, BaseRequestBuilder.getRequestParam()).flatMap(ShareaRepository::toShareaPost).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> this.isLoading.b(true)).subscribe(post -> {
+                .doOnSubscribe(disposable -> this.isLoading.setValue(true)).subscribe(post -> {
                     // The requested id is stamped onto the post before it is published.
                     post.setPostId(postId);
-                    this.currentPost.b(post);
-                    this.postResult.b(post);
+                    this.currentPost.setValue(post);
+                    this.postResult.setValue(post);
                     // Success is reported as (true, "") and failure as (false, message).
-                    this.postDetailResult.b(new Pair<>(true, ""));
+                    this.postDetailResult.setValue(new Pair<>(true, ""));
                 }, error -> {
-                    this.isLoading.b(false);
+                    this.isLoading.setValue(false);
                     String errorMsg = AppUtils.getErrorMessage(error);
                     // A missing post (404) is reported without a message
                     boolean notFound = AppUtils.getHttpStatusCode(error) == 404;
-                    this.postDetailResult.b(new Pair<>(false, notFound ? "" : errorMsg));
+                    this.postDetailResult.setValue(new Pair<>(false, notFound ? "" : errorMsg));
                 });
-        this.disposables.c(detailSubscription);
+        this.disposables.add(detailSubscription);
     }
 
     public final void onCommentPosted(Comment comment) {
@@ -171,7 +171,7 @@ public class PostDetailViewModel extends ViewModel
         // comes from the list without it.
         removeComment(comment);
         String postId = comment.getPostId();
-        List<Comment> commentList = this.comments.a();
+        List<Comment> commentList = this.comments.getValue();
         // Paging restarts after the last held comment, or from 0 when the list is empty.
         this.lastCommentTimestamp = commentList.size() > 0?commentList.get(commentList.size() - 1).getTimestamp():0L;
         // A non-paging reload leaves hasMoreComments alone; shouldUpdateCount lets the count
@@ -182,15 +182,15 @@ public class PostDetailViewModel extends ViewModel
         // Runs before the reload answers, so it reflects the list without the posted comment;
         // onCommentsLoaded syncs again.
         this.syncPostCommentBase();
-        this.isEmptyState.b(true);
+        this.isEmptyState.setValue(true);
     }
 
     public void reset() {
         this.lastCommentTimestamp = 0L;
         this.totalCount = 0;
-        this.comments.b(new ArrayList());
-        this.hasMoreComments.b(false);
-        this.isNewestFirst.b(false);
+        this.comments.setValue(new ArrayList());
+        this.hasMoreComments.setValue(false);
+        this.isNewestFirst.setValue(false);
     }
 
     public final void sendComment(Comment comment) {
@@ -200,27 +200,27 @@ public class PostDetailViewModel extends ViewModel
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommentPosted, error -> {
-                    this.isLoading.b(false);
-                    this.errorMessage.b(AppUtils.getErrorMessage(error));
+                    this.isLoading.setValue(false);
+                    this.errorMessage.setValue(AppUtils.getErrorMessage(error));
 
                     // Any failure but 409 keeps the comment in place marked as failed, which
                     // requires it to still be in the list; a 409 drops it.
                     if(AppUtils.getHttpStatusCode(error) != 409) {// Conflict
                         comment.setSendingError(true);
-                        List<Comment> comments_ = this.comments.a();
+                        List<Comment> comments_ = this.comments.getValue();
                         comments_.set(comments_.indexOf(comment), comment);
-                        this.comments.b(comments_);
+                        this.comments.setValue(comments_);
                     } else {
                         removeComment(comment);
                     }
                 });
 
-        this.disposables.c(commentPost);
+        this.disposables.add(commentPost);
     }
 
     public void onCommentDeleted(Comment comment) throws Exception {
-        this.isLoading.b(false);
-        this.deleteSuccess.b(true);
+        this.isLoading.setValue(false);
+        this.deleteSuccess.setValue(true);
         this.removeComment(comment);
         // The total is decremented locally rather than refetched; the sync below publishes it.
         this.totalCount -=  1;
@@ -228,21 +228,21 @@ public class PostDetailViewModel extends ViewModel
     }
 
     public final void removeComment(Comment comment) {
-        List comments_ = this.comments.a();
+        List comments_ = this.comments.getValue();
         comments_.remove(comment);
-        this.comments.b(comments_);
+        this.comments.setValue(comments_);
     }
 
     public void onDeleteCommentError(Comment comment, Throwable error) throws Exception {
-        this.isLoading.b(false);
+        this.isLoading.setValue(false);
         String errorMsg = AppUtils.getErrorMessage(error);
-        this.errorMessage.b(errorMsg);
+        this.errorMessage.setValue(errorMsg);
         Log.e(PostDetailViewModel.class.getSimpleName(), "OnDeleteCommentError", error);
     }
 
     public void onError(Throwable error) throws Exception {
         String errorMsg = AppUtils.getErrorMessage(error);
-        this.errorMessage.b(errorMsg);
+        this.errorMessage.setValue(errorMsg);
     }
 
     public void onFollowError(ShareaPost post, boolean isFollow, Throwable error) throws Exception {
@@ -250,18 +250,18 @@ public class PostDetailViewModel extends ViewModel
         // The flag is set back to the opposite of the requested state before the post is
         // republished.
         post.setFollowFlag(!isFollow);
-        this.postResult.b(post);
+        this.postResult.setValue(post);
 
         String errorMsg = AppUtils.getErrorMessage(error);
-        this.errorMessage.b(errorMsg);
+        this.errorMessage.setValue(errorMsg);
     }
 
     public void onFollowSuccess(ShareaPost post, boolean isFollow) throws Exception {
         this.isFollowPending = false;
         post.setFollowFlag(isFollow);
 
-        this.postResult.b(post);
-        this.followResult.b(isFollow);
+        this.postResult.setValue(post);
+        this.followResult.setValue(isFollow);
     }
 
     public void onUsefulError(ShareaPost post, String nice, String not_nice, Throwable error) throws Exception {
@@ -271,16 +271,16 @@ public class PostDetailViewModel extends ViewModel
             post.setUsefulFlag(nice);
         } else {
             post.setUsefulFlag(not_nice);
-            this.toastMessage.b(null);
+            this.toastMessage.setValue(null);
         }
 
         this.isUsefulPending = false;
-        this.postResult.b(post);
+        this.postResult.setValue(post);
     }
 
     @Override
-    public void b() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 
     public void onNiceToggled(String usefulFlag, ShareaPost post) throws Exception {
@@ -295,17 +295,17 @@ public class PostDetailViewModel extends ViewModel
         }
 
         post.setNiceCount(usefulCount);
-        this.postResult.b(post);
+        this.postResult.setValue(post);
     }
 
     public void onRefreshSuccess() throws Exception {
-        this.isLoading.b(false);
-        this.isRefreshed.b(true);
+        this.isLoading.setValue(false);
+        this.isRefreshed.setValue(true);
     }
 
     public final void showError(Throwable error) {
-        this.isLoading.b(false);
+        this.isLoading.setValue(false);
         String errorMsg = AppUtils.getErrorMessage(error);
-        this.errorMessage.b(errorMsg);
+        this.errorMessage.setValue(errorMsg);
     }
 }

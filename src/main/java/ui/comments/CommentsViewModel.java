@@ -64,7 +64,7 @@ public class CommentsViewModel extends ViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(this::onPostLoaded, this::onCommonError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -74,7 +74,7 @@ public class CommentsViewModel extends ViewModel {
     public final void deleteComment(Comment comment) {
         removeComment(comment);
         String postId = comment.getPostId();
-        List<Comment> commentList = comments.a();
+        List<Comment> commentList = comments.getValue();
         if (commentList.size() > 0) {
             lastTimestamp = commentList.get(commentList.size() - 1).getTimestamp();
         }
@@ -84,7 +84,7 @@ public class CommentsViewModel extends ViewModel {
         countNeedsUpdate = true;
         fetchComments(postId, false);
         updateCommentBase();
-        lastPostedComment.b(comment);
+        lastPostedComment.setValue(comment);
     }
 
     public final void postComment2(Comment comment){
@@ -93,22 +93,22 @@ public class CommentsViewModel extends ViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deleteComment, error -> {
-                    isLoadingIndicator.b(false);
-                    errorMessage.b(AppUtils.getErrorMessage(error));
+                    isLoadingIndicator.setValue(false);
+                    errorMessage.setValue(AppUtils.getErrorMessage(error));
                     // A 409 drops the local copy; any other error marks it as failed to send
                     if(AppUtils.getHttpStatusCode(error) != 409) {
                         // The same object is updated in place and then re-posted, so observers get
                         // a fresh emission.
                         comment.setSendingError(true);
-                        List<Comment> commentList = comments.a();
+                        List<Comment> commentList = comments.getValue();
                         int index = commentList.indexOf(comment);
                         commentList.set(index, comment);
-                        comments.b(commentList);
+                        comments.setValue(commentList);
                     }else{
                         removeComment(comment);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -116,12 +116,12 @@ public class CommentsViewModel extends ViewModel {
      * already hold a value.
      */
     public void refreshAfterDelete(Comment comment) throws Exception {
-        isLoading.b(true);
+        isLoading.setValue(true);
         removeComment(comment);
 
 
-        String postId = post.a().getPostId();
-        List<Comment> commentList = comments.a();
+        String postId = post.getValue().getPostId();
+        List<Comment> commentList = comments.getValue();
         lastTimestamp = (commentList.size() > 0) ? commentList.get(commentList.size() - 1).getTimestamp() : 0;
 
         fetchComments(postId, false);
@@ -136,13 +136,13 @@ public class CommentsViewModel extends ViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommentsLoaded, this::onCommonError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void onDeleteCommentError(Throwable throwable) throws Exception {
-        isLoadingIndicator.b(false);
+        isLoadingIndicator.setValue(false);
         String mErrorMessage = AppUtils.getErrorMessage(throwable);
-        errorMessage.b(mErrorMessage);
+        errorMessage.setValue(mErrorMessage);
         Log.e(CommentsViewModel.class.getSimpleName(), "OnDeleteCommentError", throwable);
     }
 
@@ -151,50 +151,50 @@ public class CommentsViewModel extends ViewModel {
      */
     public final void onCommentsLoaded(CommentsRes commentsRes) {
         if (shouldResetComments) {
-            comments.b(new ArrayList<Comment>());
+            comments.setValue(new ArrayList<Comment>());
             shouldResetComments = false;
         }
         List<Comment> commentsFromRes = commentsRes.getComments();
         // This reverses the response's own list in place.
         Collections.reverse(commentsFromRes);
-        List<Comment> currentComments = comments.a();
+        List<Comment> currentComments = comments.getValue();
         if (commentsFromRes.size() > 0) {
             // Drops comments already shown, matched by Comment equality, so a refetch never
             // duplicates them.
             currentComments.removeAll(commentsFromRes);
         }
-        if (isNewestFirst.a()) {
+        if (isNewestFirst.getValue()) {
             currentComments.addAll(0, commentsFromRes);
         } else {
             currentComments.addAll(commentsFromRes);
         }
 
-        comments.b(currentComments);
+        comments.setValue(currentComments);
         totalCommentCount = commentsRes.getTotalCount();
         // Runs after totalCommentCount is set, because updateCommentBase copies that count.
         updateCommentBase();
-        int newSize = comments.a().size();
+        int newSize = comments.getValue().size();
         // countNeedsUpdate is never cleared here. Once set, every later non-empty load publishes
         // the list size.
         if (countNeedsUpdate && newSize > 0) {
-            commentCount.b(comments.a().size());
+            commentCount.setValue(comments.getValue().size());
         }
 
         if (shouldCheckHasMore) {
             // For example, a page of 20 with 35 in total gives true, a page of 15 gives false, and
             // 20 of 20 gives false.
-            hasMoreComments.b(commentsFromRes.size() == 20 && commentsRes.getTotalCount() > 20);
+            hasMoreComments.setValue(commentsFromRes.size() == 20 && commentsRes.getTotalCount() > 20);
         }
 
         // The next load appends unless a caller sets this again.
-        isNewestFirst.b(false);
-        isLoadingIndicator.b(false);
+        isNewestFirst.setValue(false);
+        isLoadingIndicator.setValue(false);
 
     }
 
     public final void onPostLoaded(Post post) {
-        showError.b(true);
-        this.post.b(post);
+        showError.setValue(true);
+        this.post.setValue(post);
     }
 
 
@@ -209,52 +209,52 @@ public class CommentsViewModel extends ViewModel {
             previous.setUsefulFlag(usefulFlag);
             int nice = previous.getNiceCount();
             previous.setNiceCount(nice + Integer.parseInt(usefulFlag));
-            postUpdateError.b(null);
+            postUpdateError.setValue(null);
         }
         usefulInProgress = false;
-        post.b(previous);
+        post.setValue(previous);
     }
 
 
     public void onFollowUpdated(final Post previous, final boolean current) throws Exception {
         followInProgress = false;
         previous.setFollowFlag(current);
-        post.b(previous);
-        followState.b(current);
+        post.setValue(previous);
+        followState.setValue(current);
     }
 
     public void onFollowError(final Post previous, final boolean current, final Throwable throwable) throws Exception {
         followInProgress = false;
         // current is the requested state, so an error restores its opposite.
         previous.setFollowFlag(!current);
-        post.b(previous);
+        post.setValue(previous);
         String errorMessage = AppUtils.getErrorMessage(throwable);
-        followErrorMessage.b(errorMessage);
+        followErrorMessage.setValue(errorMessage);
     }
 
     // Disposes all pending subscriptions
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 
     public final void removeComment(Comment comment) {
-        List<Comment> commentList = comments.a();
+        List<Comment> commentList = comments.getValue();
         // Removes only the first element equal to comment.
         commentList.remove(comment);
-        comments.b(commentList);
+        comments.setValue(commentList);
     }
 
     public final void onCommonError(Throwable throwable) {
-        isLoadingIndicator.b(false);
+        isLoadingIndicator.setValue(false);
         Log.e(CommentsViewModel.class.getSimpleName(), "onCommonError: ", throwable);
         String mErrorMessage = AppUtils.getErrorMessage(throwable);
         // A 404 hides the error and leaves errorMessage unposted.
         boolean shouldShowError = AppUtils.getHttpStatusCode(throwable) != 404;
 
-        showError.b(shouldShowError);
+        showError.setValue(shouldShowError);
         if (shouldShowError) {
-            errorMessage.b(mErrorMessage);
+            errorMessage.setValue(mErrorMessage);
         }
 
     }
@@ -266,7 +266,7 @@ public class CommentsViewModel extends ViewModel {
     public List<Comment> getLastComments() {
         List<Comment> lastComments = new ArrayList<>();
         int maxComments = 2;
-        List<Comment> currentComments = comments.a();
+        List<Comment> currentComments = comments.getValue();
         int startIndex = currentComments.size() > maxComments ? currentComments.size() - maxComments : 0;
         int endIndex = currentComments.size();
         // Copied into a new list, so commentBase holds no subList view that later edits to
@@ -283,13 +283,13 @@ public class CommentsViewModel extends ViewModel {
      * Reuses the existing CommentBase object. The count is the server total, not the list size.
      */
     public final void updateCommentBase() {
-        CommentBase commentBase = this.commentBase.a();
+        CommentBase commentBase = this.commentBase.getValue();
         if (commentBase == null) {
             commentBase = new CommentBase();
         }
         commentBase.setCount(totalCommentCount);
         commentBase.setComments(getLastComments());
-        this.commentBase.b(commentBase);
+        this.commentBase.setValue(commentBase);
     }
 
 

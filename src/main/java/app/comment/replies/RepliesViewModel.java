@@ -50,15 +50,15 @@ public class RepliesViewModel extends ViewModel {
      * Seeds replies with an empty list so reading and appending code always has a list.
      */
     public RepliesViewModel() {
-        isRefreshing.b(false);
-        hasMorePages.b(false);
-        replyCountLabel.b(0);
+        isRefreshing.setValue(false);
+        hasMorePages.setValue(false);
+        replyCountLabel.setValue(0);
         paginationEnabled = true;
-        replies.b(new ArrayList<>());
+        replies.setValue(new ArrayList<>());
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 
@@ -66,68 +66,68 @@ public class RepliesViewModel extends ViewModel {
      * The cursor becomes the last reply's timestamp, or 0 when the list is empty.
      */
     public final void reloadFromCursor() {
-        List<Comment> list = replies.a();
+        List<Comment> list = replies.getValue();
         cursorTimestamp = list.size() > 0 ? list.get(list.size() - 1).getTimestamp() : 0;
         fetchReplies(false);
     }
 
     public void loadComment(String id) {
 
-        isLoading.b(true);
+        isLoading.setValue(true);
         Disposable disposable = CommentApi.getInstance().commentService
                 .doGetSpecificComment(BaseRequestBuilder.build(), id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commentRes -> {
-                    isLoading.b(false);
+                    isLoading.setValue(false);
                     replyCount = commentRes.getComment().getReplyCount();
-                    replies.b(commentRes.getComment().getReplies());
+                    replies.setValue(commentRes.getComment().getReplies());
 
                     // Pages hold 20 replies, so more exist only after a full page with a larger
                     // total. For example, 20 of 35 gives true and 20 of 20 gives false.
                     boolean hasMore = commentRes.getComment().getReplies().size() == 20 && commentRes.getComment().getReplyCount() > 20;
-                    hasMorePages.b(hasMore);
-                    specificComment.b(commentRes.getComment());
+                    hasMorePages.setValue(hasMore);
+                    specificComment.setValue(commentRes.getComment());
 
                 }, error -> {
-                    specificCommentError.b(AppUtils.getErrorMessage(error));
-                    isLoading.b(false);
+                    specificCommentError.setValue(AppUtils.getErrorMessage(error));
+                    isLoading.setValue(false);
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void onReplyRemoved(Comment removedReply) throws Exception {
         removeReply(removedReply);
-        commentInput.b("");
+        commentInput.setValue("");
         reloadFromCursor();
     }
 
     public final void removeReply(Comment reply) {
-        List<Comment> finalList = replies.a();
+        List<Comment> finalList = replies.getValue();
         int index = finalList.indexOf(reply);
 
         finalList.remove(index);
-        replies.b(finalList);
+        replies.setValue(finalList);
     }
 
     public final void onLoadError(Throwable throwable) {
 
-        isLoading.b(false);
+        isLoading.setValue(false);
 
         // On failure, a count that is a multiple of 20 still implies more. For example, 40 gives
         // true and 45 gives false. Below 20 the flag is left as it was.
-        if (replies.a().size() >= 20) {
-            hasMorePages.b(replies.a().size() % 20 == 0);
+        if (replies.getValue().size() >= 20) {
+            hasMorePages.setValue(replies.getValue().size() % 20 == 0);
         }
-        if (isRefreshing.a())
-            isRefreshing.b(false);
+        if (isRefreshing.getValue())
+            isRefreshing.setValue(false);
 
         int code = AppUtils.getHttpStatusCode(throwable);
         // 403 and 404 mark the thread unavailable instead of showing an error message.
         if (code == 403 || code == 404)
-            isUnavailable.b(true);
+            isUnavailable.setValue(true);
         else
-            errorMessage.b(AppUtils.getErrorMessage(throwable));
+            errorMessage.setValue(AppUtils.getErrorMessage(throwable));
 
     }
 
@@ -136,19 +136,19 @@ public class RepliesViewModel extends ViewModel {
 
         errorComment.setLoading(false);
         updateReply(errorComment);
-        replyError.b(AppUtils.getErrorMessage(errorThrowable));
-        isLoading.b(false);
+        replyError.setValue(AppUtils.getErrorMessage(errorThrowable));
+        isLoading.setValue(false);
     }
 
     public final void updateReply(Comment errorComment) {
 
-        List<Comment> finalList = replies.a();
+        List<Comment> finalList = replies.getValue();
 
 
         int index = finalList.indexOf(errorComment);
         finalList.set(index, errorComment);
 
-        replies.b(finalList);
+        replies.setValue(finalList);
     }
 
 
@@ -160,7 +160,7 @@ public class RepliesViewModel extends ViewModel {
      * Requests 20 replies from cursorTimestamp; the flag decides how that timestamp is used.
      */
     public final void fetchReplies(boolean isWithLastTimestamp) {
-        disposables.c(CommentApi.getInstance().commentService
+        disposables.add(CommentApi.getInstance().commentService
                 .doGetReplies(parentComment.getCommentId(), BaseRequestBuilder.build(),
                         20, cursorTimestamp, isWithLastTimestamp)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -170,62 +170,62 @@ public class RepliesViewModel extends ViewModel {
 
     public void onFetchError(Throwable throwable) throws Exception {
         String message = AppUtils.getErrorMessage(throwable);
-        errorMessage.b(message);
+        errorMessage.setValue(message);
     }
 
     public final void onRepliesLoaded(CommentsRes res) {
         replyCount = res.getTotalCount();
 
         List<Comment> commentList = res.getComments();
-        List<Comment> finalReplies = replies.a();
+        List<Comment> finalReplies = replies.getValue();
         // A refresh puts the new page in front. Otherwise it is appended after the replies already
         // loaded.
-        if (isRefreshing.a()) {
+        if (isRefreshing.getValue()) {
             finalReplies.addAll(0, commentList);
         } else {
             finalReplies.addAll(commentList);
         }
 
-        replies.b(finalReplies);
+        replies.setValue(finalReplies);
 
         if (paginationEnabled) {
 
             boolean hasMore = (commentList.size() == 20 && res.getTotalCount() > 20);
-            hasMorePages.b(hasMore);
+            hasMorePages.setValue(hasMore);
         }
 
-        int replySize = replies.a().size();
+        int replySize = replies.getValue().size();
         // The label follows the list size only after this screen has sent a reply.
         if (hasSentReply && replySize > 0) {
-            replyCountLabel.b(replies.a().size());
+            replyCountLabel.setValue(replies.getValue().size());
         }
 
-        isRefreshing.b(false);
-        isLoading.b(false);
+        isRefreshing.setValue(false);
+        isLoading.setValue(false);
     }
 
     public final void sendReply(Comment reply) {
 
         Disposable disposable = CommentApi.getInstance().commentService
                 .doAddReply(new ReplyReq(reply.getCommentId(), null, reply.getCommentBody()))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
 
                     // Drops the local copy before reloading from the cursor, so the reply is not
                     // listed twice.
-                    if (replies.a().contains(reply))
+                    if (replies.getValue().contains(reply))
                         removeReply(reply);
 
-                    if (replies.a().size() != 0)
-                        cursorTimestamp = replies.a().get(replies.a().size() - 1).getTimestamp();
-                    replyInput.b("");
+                    if (replies.getValue().size() != 0)
+                        cursorTimestamp = replies.getValue().get(replies.getValue().size() - 1).getTimestamp();
+                    replyInput.setValue("");
                     hasSentReply = true;
                     reloadFromCursor();
 
                 }, error -> {
-                    isLoading.b(false);
-                    errorMessage.b(AppUtils.getErrorMessage(error));
+                    isLoading.setValue(false);
+                    errorMessage.setValue(AppUtils.getErrorMessage(error));
                     // A 409 removes the pending reply. Other errors keep it, flagged as failed to
                     // send.
                     if (AppUtils.getHttpStatusCode(error) != 409) {
@@ -237,6 +237,6 @@ public class RepliesViewModel extends ViewModel {
                     }
                 });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -19,7 +19,7 @@ public class ErrorViewModel extends ViewModel {
      * Disposes every subscription collected in disposables.
      */
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 
@@ -29,7 +29,7 @@ public class ErrorViewModel extends ViewModel {
     public final void clearMessage() {
         isLoading = false;
         message.b("");
-        loadingState.b(isLoading);
+        loadingState.setValue(isLoading);
     }
 
     /**
@@ -38,7 +38,7 @@ public class ErrorViewModel extends ViewModel {
     public void onError(Throwable errorThrowable) throws Exception {
         isLoading = false;
         String errMessage = AppUtils.getErrorMessage(errorThrowable);
-        errorMessage.b(errMessage);
-        loadingState.b(isLoading);
+        errorMessage.setValue(errMessage);
+        loadingState.setValue(isLoading);
     }
 }

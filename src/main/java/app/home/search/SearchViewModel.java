@@ -76,7 +76,7 @@ public class SearchViewModel extends ViewModel {
                         this::syncBulletinOffset
                 );
 
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -98,7 +98,7 @@ public class SearchViewModel extends ViewModel {
                         this::syncShareaOffset
                 );
 
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -106,8 +106,8 @@ public class SearchViewModel extends ViewModel {
      * keeps the previous offset. Both flags are always cleared.
      */
     public final void syncBulletinOffset() {
-        if (this.bulletins.a() != null && !this.bulletins.a().isEmpty()) {
-            int postsSize = bulletins.a().size();
+        if (this.bulletins.getValue() != null && !this.bulletins.getValue().isEmpty()) {
+            int postsSize = bulletins.getValue().size();
             this.bulletinOffset = postsSize;
         }
         this.bulletinsLoading = false;
@@ -116,8 +116,8 @@ public class SearchViewModel extends ViewModel {
     }
 
     public final void syncShareaOffset() {
-        if (this.shareas.a() != null && !this.shareas.a().isEmpty()) {
-            int postsSize = shareas.a().size();
+        if (this.shareas.getValue() != null && !this.shareas.getValue().isEmpty()) {
+            int postsSize = shareas.getValue().size();
             this.shareaOffset = postsSize;
         }
         this.shareasLoading = false;
@@ -133,16 +133,16 @@ public class SearchViewModel extends ViewModel {
     public final void onBulletinsLoaded(SearchRes<SearchBulletinPost> res) {
         if (bulletinOffset == 0) {
             if(res.getPosts()!=null) {
-                bulletins.b(res.getPosts());
+                bulletins.setValue(res.getPosts());
             }
         } else {
-            List<SearchBulletinPost> newList = bulletins.a();
+            List<SearchBulletinPost> newList = bulletins.getValue();
             newList.addAll(res.getPosts());
             bulletinOffset = newList.size();
-            bulletins.b(newList);
+            bulletins.setValue(newList);
         }
-        bulletinsHasMore.b(res.hasMore());
-        bulletinTotal.b(res.getTotalCount());
+        bulletinsHasMore.setValue(res.hasMore());
+        bulletinTotal.setValue(res.getTotalCount());
         bulletinsLoading = false;
         bulletinsRefreshing = false;
         setBulletinsLoadingState(bulletinsLoading, bulletinsRefreshing);
@@ -152,16 +152,16 @@ public class SearchViewModel extends ViewModel {
     public final void onShareasLoaded(SearchRes<SearchShareaPost> res) {
         if (shareaOffset == 0) {
             if(res.getPosts()!=null) {
-            shareas.b(res.getPosts());
+            shareas.setValue(res.getPosts());
         }
         } else {
-            List<SearchShareaPost> newList = shareas.a();
+            List<SearchShareaPost> newList = shareas.getValue();
             newList.addAll(res.getPosts());
             shareaOffset = newList.size();
-            shareas.b(newList);
+            shareas.setValue(newList);
         }
-        shareasHasMore.b(res.hasMore());
-        shareaTotal.b(res.getTotalCount());
+        shareasHasMore.setValue(res.hasMore());
+        shareaTotal.setValue(res.getTotalCount());
         shareasLoading = false;
         shareasRefreshing = false;
         setShareasLoadingState(shareasLoading, shareasRefreshing);
@@ -172,7 +172,7 @@ public class SearchViewModel extends ViewModel {
      * the same page.
      */
     public final void onBulletinsError(Throwable t) {
-        bulletinsError.b(t.getMessage());
+        bulletinsError.setValue(t.getMessage());
         t.printStackTrace();
         bulletinsLoading = false;
         bulletinsRefreshing = false;
@@ -181,20 +181,20 @@ public class SearchViewModel extends ViewModel {
 
     public final void onShareasError(Throwable t) {
         t.printStackTrace();
-        shareasError.b(t.getMessage());
+        shareasError.setValue(t.getMessage());
         shareasLoading = false;
         shareasRefreshing = false;
         setShareasLoadingState(shareasLoading, shareasRefreshing);
     }
 
     public final void setBulletinsLoadingState(boolean loading, boolean refreshing) {
-        bulletinsLoadingState.b(loading);
-        bulletinsRefreshingState.b(refreshing);
+        bulletinsLoadingState.setValue(loading);
+        bulletinsRefreshingState.setValue(refreshing);
     }
 
     public final void setShareasLoadingState(boolean loading, boolean refreshing) {
-        shareasLoadingState.b(loading);
-        shareasRefreshingState.b(refreshing);
+        shareasLoadingState.setValue(loading);
+        shareasRefreshingState.setValue(refreshing);
     }
 
     /**
@@ -202,8 +202,8 @@ public class SearchViewModel extends ViewModel {
      * of them.
      */
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 
 }

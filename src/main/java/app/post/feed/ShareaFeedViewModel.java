@@ -40,8 +40,8 @@ public class ShareaFeedViewModel extends ViewModel {
         errorMessage = new c0();
         followUpdated = new c0();
         followError = new c0();
-        loading.b(false);
-        emptyState.b(false);
+        loading.setValue(false);
+        emptyState.setValue(false);
         disposables = new CompositeDisposable();
     }
 
@@ -64,7 +64,7 @@ public class ShareaFeedViewModel extends ViewModel {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
                     .subscribe(this::onFeedLoaded, this::onFeedError, this::onFeedComplete);
-            disposables.c(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -72,38 +72,38 @@ public class ShareaFeedViewModel extends ViewModel {
         if (response.getShareaPosts() != null) {
             // A first page, or no list yet, replaces the posts. Later pages append only posts that
             // contains() does not find already in the list.
-            if (posts.a() == null || lastTimestamp == 0) {
-                posts.b(response.getShareaPosts());
+            if (posts.getValue() == null || lastTimestamp == 0) {
+                posts.setValue(response.getShareaPosts());
             } else {
-                List<ShareaPost> existingPosts = posts.a();
+                List<ShareaPost> existingPosts = posts.getValue();
                 for (ShareaPost post : response.getShareaPosts()) {
                     if (!existingPosts.contains(post)) {
                         existingPosts.add(post);
                     }
                 }
-                posts.b(existingPosts);
+                posts.setValue(existingPosts);
             }
             // A null post list leaves both posts and hasMorePosts unchanged.
-            hasMorePosts.b(response.hasMore());
+            hasMorePosts.setValue(response.hasMore());
         }
     }
 
     public final void onFeedError(Throwable throwable) {
         throwable.printStackTrace();
-        refreshing.b(null);
+        refreshing.setValue(null);
         isLoading = false;
-        loading.b(false);
-        emptyState.b(false);
+        loading.setValue(false);
+        emptyState.setValue(false);
     }
 
     public final void onFeedComplete() {
         isLoading = false;
-        loading.b(false);
-        emptyState.b(false);
+        loading.setValue(false);
+        emptyState.setValue(false);
 
-        if (posts.a() != null && !posts.a().isEmpty()) {
+        if (posts.getValue() != null && !posts.getValue().isEmpty()) {
             // If the last post has timestamp 5000, the next fetch sends 5000 with loadMore true.
-            lastTimestamp = posts.a().get(posts.a().size() - 1).getTimestamp();
+            lastTimestamp = posts.getValue().get(posts.getValue().size() - 1).getTimestamp();
         }
     }
 
@@ -113,7 +113,7 @@ public class ShareaFeedViewModel extends ViewModel {
         if (!isLoading) {
             lastTimestamp = 0;
         }
-        loading.b(true);
+        loading.setValue(true);
         fetchFeed();
     }
 
@@ -123,7 +123,7 @@ public class ShareaFeedViewModel extends ViewModel {
         sharedPost.setNiceCount("1".equals(response)
                 ? sharedPost.getNiceCount() + 1
                 : sharedPost.getNiceCount() - 1);
-        posts.b(mediaUrls);
+        posts.setValue(mediaUrls);
     }
 
     public void onUsefulError(List sharedPost, int errorCode, String sharedMediaUrl, Throwable position) throws Exception {
@@ -136,21 +136,21 @@ public class ShareaFeedViewModel extends ViewModel {
         } else {
             String oppositeResponse = "1".equals(sharedMediaUrl) ? "-1" : "1";
             post.setUsefulFlag(oppositeResponse);
-            errorMessage.b(null);
+            errorMessage.setValue(null);
         }
-        posts.b(sharedPost);
+        posts.setValue(sharedPost);
     }
 
     public void updateFollowFlag(List user, int phoneNumber, boolean country) throws Exception {
         ((ShareaPost) user.get(phoneNumber)).setFollowFlag(country);
-        posts.b(user);
-        followUpdated.b(country);
+        posts.setValue(user);
+        followUpdated.setValue(country);
     }
 
     public void onFollowError(List permission, int requestCode, boolean grantResults, Throwable sharedUrl) throws Exception {
         String error = AppUtils.getErrorMessage(sharedUrl);
-        followError.b(error);
+        followError.setValue(error);
         ((ShareaPost) permission.get(requestCode)).setFollowFlag(!grantResults);
-        posts.b(permission);
+        posts.setValue(permission);
     }
 }

@@ -53,20 +53,20 @@ public void attachMediaToPost(String mediaUrl , ShareaPost sharedPost) throws Ex
     postMedia.setUrl(mediaUrl);
     mediaUrls.add(postMedia);
     sharedPost.setMediaList(mediaUrls);
-    updatedPost.b((sharedPost));
-    loading.b(false);
+    updatedPost.setValue((sharedPost));
+    loading.setValue(false);
 }
 
 public void publishFileUrl(final PreSignedMediaRes liveData)  throws Exception{
     String fileURL = liveData.getFileURL();
-    fileUrl.b( fileURL);
+    fileUrl.setValue( fileURL);
 }
 
 /**
  * Sets loading to true before the request starts; both error handlers set it back to false.
  */
 public void uploadMedia(final File mediaFile) {
-    this.loading.b(true);
+    this.loading.setValue(true);
     this.mediaFile = mediaFile;
     final ShareaRepository repository = ShareaRepository.getInstance();
     // The pre-signed request carries only the extension taken from the file, not its contents.
@@ -77,7 +77,7 @@ public void uploadMedia(final File mediaFile) {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PresignedMediaConsumer(this), this::handleUploadError);
 
     // Each subscription is added to disposables, the same container that b() acts on.
-    this.disposables.c(subscribe);
+    this.disposables.add(subscribe);
 }
 
 public void updatePostMedia(final String postId, final String postMessage, final String mediaUrl) {
@@ -94,18 +94,18 @@ public void updatePostMedia(final String postId, final String postMessage, final
                 // mediaUrl is copied onto the response, so updatePostResult carries the URL that
                 // was sent with the request.
                 it.setNewMediaUrl(mediaUrl);
-                this.updatePostResult.b(it);
+                this.updatePostResult.setValue(it);
             }, this::handleUpdateError);
-    this.disposables.c(subscribe);
+    this.disposables.add(subscribe);
 }
 
 public final void publishPost(final ShareaPost liveData) {
-    updatedPost.b(liveData);
-    loading.b(false);
+    updatedPost.setValue(liveData);
+    loading.setValue(false);
 }
 
 public final void publishTimestamp(final CommunityUpdatePostRes liveData) {
-    timestamp.b(liveData.getTimestamp());
+    timestamp.setValue(liveData.getTimestamp());
 }
 
 /**
@@ -113,19 +113,19 @@ public final void publishTimestamp(final CommunityUpdatePostRes liveData) {
  * only printed.
  */
 public final void handleUpdateError(final Throwable errorMessage) {
-    this.loading.b(false);
-    this.errorMessage.b(AppUtils.getErrorMessage(errorMessage));
+    this.loading.setValue(false);
+    this.errorMessage.setValue(AppUtils.getErrorMessage(errorMessage));
     errorMessage.printStackTrace();
 }
 
 @Override
-public void b() {
-    this.disposables.a();
+public void onCleared() {
+    this.disposables.dispose();
 }
 
 public final void handleUploadError(final Throwable errorMessage) {
-    this.loading.b(false);
-    this.errorMessage.b(AppUtils.getErrorMessage(errorMessage));
+    this.loading.setValue(false);
+    this.errorMessage.setValue(AppUtils.getErrorMessage(errorMessage));
     errorMessage.printStackTrace();
 }
 

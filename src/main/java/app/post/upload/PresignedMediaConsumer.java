@@ -17,7 +17,7 @@ public final class PresignedMediaConsumer implements Consumer {
         // The cast is unchecked, so any receiver other than a PreSignedMediaRes fails here with a
         // ClassCastException.
         final PreSignedMediaRes response = (PreSignedMediaRes) receiver;
-        postViewModel.presignedMedia.b(response);
+        postViewModel.presignedMedia.setValue(response);
     }
 
     public PresignedMediaConsumer(final CommunityPostViewModel viewModel) {

@@ -16,6 +16,6 @@ public class CommunityHeaderListener extends UrlLinkMovementMethod {
      */
     @Override
     public void onUrlClicked(String url) {
-        this.holder.outer.toastMessage.b(url);
+        this.holder.outer.toastMessage.setValue(url);
     }
 }

@@ -40,7 +40,7 @@ public final class RenameGcBinding implements androidx.viewbinding.ViewBinding {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -37,7 +37,7 @@ public final class FormViewBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialButton submitButton;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -31,7 +31,7 @@ public final class PinEntryBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialTextView noteText;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

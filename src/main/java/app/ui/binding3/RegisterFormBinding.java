@@ -40,7 +40,7 @@ public final class RegisterFormBinding implements androidx.viewbinding.ViewBindi
     public final MaterialButton submitButton;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

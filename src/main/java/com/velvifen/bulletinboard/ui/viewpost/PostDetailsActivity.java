@@ -120,15 +120,15 @@ public class PostDetailsActivity extends BaseActivity
                 CommentsViewModel model = viewModel;
                 // Read when the dialog is confirmed. It holds whatever onCommentMenu stored last.
                 Comment payload = commentMenu.payload;
-                model.isLoadingIndicator.b(true);
+                model.isLoadingIndicator.setValue(true);
                 // A delete must neither scroll to the newest comment nor count as a comment fetch.
                 model.scrollToLatest = false;
                 model.isCommentFetch = false;
                 Disposable disposable = BulletinBoardRepository.createFeedRepository().deleteComment(payload)
-                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(() -> model.onDeleteCommentSuccess(payload), throwable -> model.onDeleteCommentError(throwable));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> model.onDeleteCommentSuccess(payload), throwable -> model.onDeleteCommentError(throwable));
                 // Kept in the view model's disposables rather than in the activity.
-                model.disposables.c(disposable);
+                model.disposables.add(disposable);
               }
             });
       } else if(item.getItemId() == ViewIds.action_edit) {
@@ -165,49 +165,49 @@ public class PostDetailsActivity extends BaseActivity
     }
 
     viewModel = new o0(this).a(CommentsViewModel.class);
-    viewModel.post.a(this, this::bindPost);
+    viewModel.post.observe(this, this::bindPost);
     viewModel.postIdOrigin = postIdOrigin;
     // The paging state and the comment list are reset before the first load, so a fresh screen
     // starts from the beginning.
     viewModel.lastTimestamp = 0L;
     Boolean initialFlag = false;
     viewModel.pageIndex = 0;
-    viewModel.comments.b(new ArrayList<>());
-    viewModel.hasMoreComments.b(initialFlag);
-    viewModel.isNewestFirst.b(initialFlag);
-    viewModel.isLoadingIndicator.b(true);
+    viewModel.comments.setValue(new ArrayList<>());
+    viewModel.hasMoreComments.setValue(initialFlag);
+    viewModel.isNewestFirst.setValue(initialFlag);
+    viewModel.isLoadingIndicator.setValue(true);
     viewModel.loadPost(postId);
 
     // Shows the offline message when there is no active network type, otherwise a generic retry
     // message.
-    viewModel.postUpdateError.a(this,
+    viewModel.postUpdateError.observe(this,
         errMsg -> AppUtils.showToast(PostDetailsActivity.this,
             AppUtils.getActiveNetworkTypeName(this) == null ? getString(
                 StringResources.error_offline)
                 : getString(StringResources.error_something_wrong_try_again), Toast.LENGTH_LONG,
             false));
-    viewModel.comments.a(this, comments -> {
+    viewModel.comments.observe(this, comments -> {
       adapter.comments = comments;
       adapter.f_3.b();
     });
 
-    viewModel.toastMessage.a(this, str -> AppUtils.showToast(PostDetailsActivity.this, getString(StringResources.toast_msg_error_add_comment), Toast.LENGTH_LONG, false));
+    viewModel.toastMessage.observe(this, str -> AppUtils.showToast(PostDetailsActivity.this, getString(StringResources.toast_msg_error_add_comment), Toast.LENGTH_LONG, false));
 
-    viewModel.lastPostedComment.a(this, comment -> {
+    viewModel.lastPostedComment.observe(this, comment -> {
       AppUtils.showToast(this, getString(
           StringResources.message_post_comment_success),
           Toast.LENGTH_LONG, true);
     });
 
-    viewModel.hasMoreComments.a(this, show -> {
+    viewModel.hasMoreComments.observe(this, show -> {
       if(adapter!=null){
         adapter.showLoadPrevComment = show;
       }
     });
-    viewModel.isNewestFirst.a(this, (isNewestFirst) -> {
+    viewModel.isNewestFirst.observe(this, (isNewestFirst) -> {
       adapter.prevCommentLoading = isNewestFirst;
     });
-    viewModel.isLoadingIndicator.a(this, isLoading -> {
+    viewModel.isLoadingIndicator.observe(this, isLoading -> {
       // When pullToRefresh.h is false, loading uses a dialog. Each true value creates a new dialog
       // and only the latest one is kept for dismissal. Otherwise the swipe indicator follows the
       // value.
@@ -222,7 +222,7 @@ public class PostDetailsActivity extends BaseActivity
         pullToRefresh.setRefreshing(isLoading);
       }
     });
-    viewModel.errorMessage.a(this, errMsg -> {
+    viewModel.errorMessage.observe(this, errMsg -> {
       // The unavailable panel appears only when offline with no post bound yet. Once a post is
       // shown, errors become toasts. Online with no post, nothing changes.
       if (AppUtils.getActiveNetworkTypeName(this) == null && post == null) {
@@ -237,7 +237,7 @@ public class PostDetailsActivity extends BaseActivity
       }
     });
 
-    viewModel.showError.a(this, showError -> {
+    viewModel.showError.observe(this, showError -> {
       // True shows the comment list and enables refresh. False shows the unavailable panel with
       // refresh disabled. The pull hint is hidden either way.
       llPostUnavailable.setVisibility(showError ? View.GONE : View.VISIBLE);
@@ -246,16 +246,16 @@ public class PostDetailsActivity extends BaseActivity
       pullToRefresh.setEnabled(showError);
     });
 
-    viewModel.commentCount.a(this, commentCountPos -> {
+    viewModel.commentCount.observe(this, commentCountPos -> {
       rvComments.getLayoutManager().h(commentCountPos);
     });
 
-    viewModel.followState.a(this, uiState -> {
+    viewModel.followState.observe(this, uiState -> {
       AppUtils.showToast(this, getString(uiState ? StringResources5.message_post_has_been_saved
           : StringResources5.message_post_has_been_unsaved), Toast.LENGTH_LONG, true);
     });
 
-    viewModel.followErrorMessage.a(this, errMsg -> {
+    viewModel.followErrorMessage.observe(this, errMsg -> {
       AppUtils.showToast(PostDetailsActivity.this, errMsg, Toast.LENGTH_LONG, false);
     });
 
@@ -266,7 +266,7 @@ public class PostDetailsActivity extends BaseActivity
       if(!message.trim().isEmpty()){
         CommentsViewModel model = viewModel;
         String currentPostId = postId;
-        model.isLoadingIndicator.b(true);
+        model.isLoadingIndicator.setValue(true);
         // Local comment shown right away while it is being sent
         Comment comment = new Comment();
         // The id and the timestamp come from two separate clock reads, so they can differ by a
@@ -279,9 +279,9 @@ public class PostDetailsActivity extends BaseActivity
         comment.setTimestamp(System.currentTimeMillis());
         // The list is changed in place and then set again. It must be non-null; onCreate seeds it
         // with an empty list.
-        List<Comment> list = model.comments.a();
+        List<Comment> list = model.comments.getValue();
         list.add(comment);
-        model.comments.b(list);
+        model.comments.setValue(list);
         model.postComment(comment);
         AppUtils.hideKeyboard(this, etComment);
         etComment.getText().clear();
@@ -304,12 +304,12 @@ public class PostDetailsActivity extends BaseActivity
     });
 
     // Any value, true or false, shows the delete-success toast.
-    viewModel.isLoading.a(this, status -> {
+    viewModel.isLoading.observe(this, status -> {
       AppUtils.showToast(PostDetailsActivity.this, getString(
           StringResources.message_delete_comment_success), Toast.LENGTH_LONG, true);
     });
 
-    viewModel.commentBase.a(this, commentBase -> {
+    viewModel.commentBase.observe(this, commentBase -> {
       // Requires a bound post; bindPost must have run before the comment base arrives.
       post.setCommentBase(commentBase);
       adapter.post = post;
@@ -412,20 +412,20 @@ public class PostDetailsActivity extends BaseActivity
   @Override
   public void onLinkOpened(String linkText, String linkUrl) {
     Disposable disposable = BulletinBoardRepository.createFeedRepository().callCMSAnalytics(linkText, linkUrl)
-        .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(NoOpAction.INSTANCE, Throwable::printStackTrace);
-    viewModel.disposables.c(disposable);
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(NoOpAction.INSTANCE, Throwable::printStackTrace);
+    viewModel.disposables.add(disposable);
   }
 
   @Override
   public void onCommentAction(Comment comment, int position) {
-    viewModel.isLoadingIndicator.b(true);
+    viewModel.isLoadingIndicator.setValue(true);
     comment.setSendingError(false);
     // The comment must already be in the list, matched by equals; otherwise indexOf gives -1 and
     // set throws.
-    List<Comment> list = viewModel.comments.a();
+    List<Comment> list = viewModel.comments.getValue();
     list.set(list.indexOf(comment), comment);
-    viewModel.comments.b(list);
+    viewModel.comments.setValue(list);
     viewModel.postComment(comment);
   }
 
@@ -450,10 +450,10 @@ public class PostDetailsActivity extends BaseActivity
       final Comment payload = (Comment) data.getSerializableExtra("bundle_comment");
       if (StringUtil.isValidString(payload.getCommentId())) {
         CommentsViewModel model = viewModel;
-        List<Comment> list = model.comments.a();
+        List<Comment> list = model.comments.getValue();
         if (list != null && list.indexOf(payload) > -1) {
           list.set(list.indexOf(payload), payload);
-          model.comments.b(list);
+          model.comments.setValue(list);
           model.currentCommentBase.setComments(model.getCommentsForBase());
         }
       }
@@ -489,18 +489,18 @@ public class PostDetailsActivity extends BaseActivity
     // Ignores taps while a toggle is in flight. The flag is only set here.
     if (!model.isTogglingUseful) {
       model.isTogglingUseful = true;
-      Post livePost = model.post.a();
+      Post livePost = model.post.getValue();
       livePost.setUsefulFlag(flag);
       int niceCount = livePost.getNiceCount();
       // The flag is added to the count. Current "-1" with 5 nice goes to "1" with 6, and toggling
       // back gives "-1" with 5. The flag must parse as an integer.
       livePost.setNiceCount(Integer.parseInt(flag) + niceCount);
-      model.post.b(livePost);
+      model.post.setValue(livePost);
       String newFlag = flag;
       Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleUsefulState(livePost.getPostId(), flag)
-          .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .a(() -> model.onToggleUsefulSuccess(), throwable -> model.onToggleUsefulError(livePost, newFlag, usefulFlag, throwable));
-      model.disposables.c(disposable);
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(() -> model.onToggleUsefulSuccess(), throwable -> model.onToggleUsefulError(livePost, newFlag, usefulFlag, throwable));
+      model.disposables.add(disposable);
     }
   }
 
@@ -534,13 +534,13 @@ public class PostDetailsActivity extends BaseActivity
     boolean follow = !isEnabled;
     if (!model.isTogglingSave) {
       model.isTogglingSave = true;
-      Post livePost = model.post.a();
+      Post livePost = model.post.getValue();
       livePost.setFollowFlag(follow);
-      model.post.b(livePost);
+      model.post.setValue(livePost);
       Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleSaveState(livePost.getPostId(), follow)
-          .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .a(() -> model.onToggleSaveSuccess(livePost, follow), throwable -> model.onToggleSaveError(livePost, follow, throwable));
-      model.disposables.c(disposable);
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(() -> model.onToggleSaveSuccess(livePost, follow), throwable -> model.onToggleSaveError(livePost, follow, throwable));
+      model.disposables.add(disposable);
     }
   }
 
@@ -585,10 +585,10 @@ public class PostDetailsActivity extends BaseActivity
 
   @Override
   public void onLoadPrevComments() {
-    viewModel.isNewestFirst.b(true);
+    viewModel.isNewestFirst.setValue(true);
     viewModel.isCommentFetch = true;
     viewModel.scrollToLatest = false;
-    List<Comment> list = viewModel.comments.a();
+    List<Comment> list = viewModel.comments.getValue();
     if (list.size() > 0) {
       // The oldest loaded comment's timestamp is the paging cursor. An empty list keeps the
       // previous cursor.

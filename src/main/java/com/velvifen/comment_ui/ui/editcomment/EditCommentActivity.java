@@ -101,13 +101,13 @@ public class EditCommentActivity extends BaseActivity {
             finish();
         });
 
-        viewModel.errorMessage.a(this, error -> {
+        viewModel.errorMessage.observe(this, error -> {
             AppUtils.showToast(this, error, Toast.LENGTH_LONG, false);
         });
 
         // Each true creates a new dialog, and the false branch acts on the last one created. So a
         // false must follow a true.
-        viewModel.loadingState.a(this, loading -> {
+        viewModel.loadingState.observe(this, loading -> {
             if (loading) {
                 loadingDialog = new MessageDialogFragment("", "", true);
                 loadingDialog.a(n(), "loading_dialog");
@@ -117,7 +117,7 @@ public class EditCommentActivity extends BaseActivity {
         });
 
         // Update is enabled or disabled purely from the view model's retryEnabled value.
-        viewModel.retryEnabled.a(this, retry -> {
+        viewModel.retryEnabled.observe(this, retry -> {
             btnUpdate.setEnabled(retry);
         });
     }

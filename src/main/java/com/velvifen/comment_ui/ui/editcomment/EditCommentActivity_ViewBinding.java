@@ -55,14 +55,14 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
                 // Ignore taps while an edit request is still running
                 if (!viewModel.isRequesting) {
                     io.reactivex.disposables.Disposable disposable = CommentApi.getInstance().commentService
-                            .doEditComment(new EditCommentReq(comment.getCommentId(), comment.getCommentBody())).b(io.reactivex.schedulers.Schedulers.io())
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(() -> viewModel.onEditSuccess(), throwable -> viewModel.onEditError(throwable));
+                            .doEditComment(new EditCommentReq(comment.getCommentId(), comment.getCommentBody())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> viewModel.onEditSuccess(), throwable -> viewModel.onEditError(throwable));
                     // The request is kept in the view model's disposables so it can be disposed
                     // along with them.
-                    viewModel.disposables.c(disposable);
+                    viewModel.disposables.add(disposable);
                     // Marks a request as in flight, so the check above ignores further taps.
                     viewModel.isRequesting = true;
-                    viewModel.loadingState.b(true);
+                    viewModel.loadingState.setValue(true);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         EditCommentActivity target = this.target;
         // Unbinding twice is an error. The target is cleared first, so a repeat call fails here.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -436,7 +436,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
                 } else {
                     if (hasMedia) {
                         if (photoFile == null) {
-                            viewModel.loading.b(true);
+                            viewModel.loading.setValue(true);
                             // A visible media block keeps the existing first URL. A hidden one
                             // sends "" to drop it.
                             viewModel.updatePostMedia(post.getPostId(), etPost.getText().toString(),

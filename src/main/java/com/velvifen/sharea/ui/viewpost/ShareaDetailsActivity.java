@@ -106,12 +106,12 @@ public class ShareaDetailsActivity extends BaseActivity
         String currentPostId = post.getPostId();
         // These flags are set before loadComments so the load goes backwards from the cursor, not
         // from the newest comment.
-        viewModel.isNewestFirst.b(true);
+        viewModel.isNewestFirst.setValue(true);
         viewModel.loadingComments = true;
         viewModel.fromCommentEntryPoint = false;
         // The cursor is the timestamp of the first comment in the list, so at least one comment
         // must already be loaded when this runs.
-        viewModel.commentCursor = viewModel.comments.a().get(0).getTimestamp();
+        viewModel.commentCursor = viewModel.comments.getValue().get(0).getTimestamp();
         viewModel.loadComments(currentPostId, true);
     }
 
@@ -122,10 +122,10 @@ public class ShareaDetailsActivity extends BaseActivity
         if (post != null) {
             Intent i = new Intent();
             i.putExtra("bundle_sharea_action", resultAction);
-            ShareaPost updatedPost = viewModel.postResult.a();
+            ShareaPost updatedPost = viewModel.postResult.getValue();
             // The latest comment base from the view model replaces the one on the returned post.
-            if (viewModel.commentBase.a() != null) {
-                updatedPost.setCommentBase(viewModel.commentBase.a());
+            if (viewModel.commentBase.getValue() != null) {
+                updatedPost.setCommentBase(viewModel.commentBase.getValue());
             }
             i.putExtra("key_obj_post", updatedPost);
             setResult(Activity.RESULT_OK, i);
@@ -145,21 +145,21 @@ public class ShareaDetailsActivity extends BaseActivity
             Comment replyResult = (Comment) data.getSerializableExtra("bundle_comment");
 
             if (StringUtil.isNotEmpty(replyResult.getCommentId())) {
-                List<Comment> comments = viewModel.comments.a();
+                List<Comment> comments = viewModel.comments.getValue();
                 if (comments != null) {
                     // The match uses Comment equality. A comment not found (index -1) leaves the
                     // list untouched.
                     int index = comments.indexOf(replyResult);
                     if (index > -1) {
                         comments.set(comments.indexOf(replyResult), replyResult);
-                        viewModel.comments.b(comments);
+                        viewModel.comments.setValue(comments);
                     }
                 }
             }
 
         } else if (requestCode == 1113) {
             post = (ShareaPost) data.getSerializableExtra("bundle_sharea_post");
-            viewModel.postResult.b(post);
+            viewModel.postResult.setValue(post);
         }
     }
 
@@ -236,14 +236,14 @@ public class ShareaDetailsActivity extends BaseActivity
                                 // post id and no post has arrived yet.
                                 if (post != null) {
                                     String currentPostId = post.getPostId();
-                                    viewModel.isLoading.b(true);
+                                    viewModel.isLoading.setValue(true);
                                     io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
                                             .doDeleteShareaPost(new DeleteShareaPostReq(currentPostId))
-                                            .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .a(() -> viewModel.onPostDeleted(), throwable -> viewModel.onPostDeleteError(throwable));
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(() -> viewModel.onPostDeleted(), throwable -> viewModel.onPostDeleteError(throwable));
                                     // The subscription is added to the view model's disposables
                                     // instead of being dropped.
-                                    viewModel.disposables.c(disposable);
+                                    viewModel.disposables.add(disposable);
                                 } else {
                                     AppUtils.showToast(this, getString(StringIds.error_something_wrong_try_again), 1, false);
                                 }
@@ -280,13 +280,13 @@ public class ShareaDetailsActivity extends BaseActivity
                                 // The target comment is read when the delete is confirmed. It is
                                 // the one stored by onOverflowClick.
                                 Comment selectedComment = commentMenu.payload;
-                                viewModel.isLoading.b(true);
+                                viewModel.isLoading.setValue(true);
                                 io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
                                         .doDeleteComment(new DeleteCommentReq(selectedComment.getPostId(), selectedComment.getCommentId()))
-                                        .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .a(() -> viewModel.onCommentDeleted(selectedComment),
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(() -> viewModel.onCommentDeleted(selectedComment),
                                                 throwable -> viewModel.onCommentDeleteError(selectedComment, throwable));
-                                viewModel.disposables.c(disposable);
+                                viewModel.disposables.add(disposable);
                             }
                         });
 
@@ -330,7 +330,7 @@ public class ShareaDetailsActivity extends BaseActivity
             String comment_text = etComment.getText().toString();
             if (!comment_text.trim().isEmpty()) {
                 String currentPostId = post.getPostId();
-                viewModel.isLoading.b(true);
+                viewModel.isLoading.setValue(true);
                 Comment newComment = new Comment();
                 // The id and timestamp are taken from the clock as placeholders. The comment is
                 // added to the list before sendComment, so it shows at once.
@@ -340,9 +340,9 @@ public class ShareaDetailsActivity extends BaseActivity
                 newComment.setFname(AuthPreferences.getFirstName());
                 newComment.setLname(AuthPreferences.getLastName());
                 newComment.setTimestamp(System.currentTimeMillis());
-                List<Comment> comments = viewModel.comments.a();
+                List<Comment> comments = viewModel.comments.getValue();
                 comments.add(newComment);
-                viewModel.comments.b(comments);
+                viewModel.comments.setValue(comments);
                 viewModel.sendComment(newComment);
                 AppUtils.hideKeyboard(this, etComment);
                 // Clearing the field fires afterTextChanged, which turns the send icon's activated
@@ -373,7 +373,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         //viewmodel listeners
 
-        viewModel.isLoading.a(this, loading -> {
+        viewModel.isLoading.observe(this, loading -> {
             isLoading = loading;
             // During pull-to-refresh the loading flag drives the refresh spinner instead of the
             // loading dialog.
@@ -400,7 +400,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         // resultAction must be set before finish(), because finish() copies it into the result
         // Intent.
-        viewModel.isRefreshed.a(this, isDeleted -> {
+        viewModel.isRefreshed.observe(this, isDeleted -> {
             if (isDeleted) {
                 resultAction = "sharea_delete";
                 AppUtils.showToast(this, getString(StringIds.message_delete_success), 1, true);
@@ -408,17 +408,17 @@ public class ShareaDetailsActivity extends BaseActivity
             }
         });
 
-        viewModel.deleteSuccess.a(this, aBoolean -> AppUtils.showToast(this, getString(StringIds.message_delete_comment_success), 1, true));
+        viewModel.deleteSuccess.observe(this, aBoolean -> AppUtils.showToast(this, getString(StringIds.message_delete_comment_success), 1, true));
 
-        viewModel.isEmptyState.a(this, aBoolean -> {
+        viewModel.isEmptyState.observe(this, aBoolean -> {
             AppUtils.showToast(this, getString(StringIds.message_post_comment_success), 1, true);
         });
 
-        viewModel.hasMoreComments.a(this, aBoolean -> {
+        viewModel.hasMoreComments.observe(this, aBoolean -> {
             adapter.showLoadPrevComment = aBoolean;
         });
 
-        viewModel.comments.a(this, comments -> {
+        viewModel.comments.observe(this, comments -> {
             DiffUtil.a(adapter.new CommentDiffCallback(adapter.comments, comments)).a(adapter);
             // adapter.comments is cleared and refilled in place, so the adapter keeps the same
             // list instance.
@@ -427,15 +427,15 @@ public class ShareaDetailsActivity extends BaseActivity
             adapter.notifyDataSetChanged();
         });
 
-        viewModel.isNewestFirst.a(this, aBoolean -> {
+        viewModel.isNewestFirst.observe(this, aBoolean -> {
             adapter.loadingPrevComments = aBoolean;
         });
 
-        viewModel.commentCount.a(this, position -> {
+        viewModel.commentCount.observe(this, position -> {
             rvComments.scrollToPosition(position);
         });
 
-        viewModel.commentBase.a(this, commentBase -> {
+        viewModel.commentBase.observe(this, commentBase -> {
             // The activity's post and the adapter's post are kept as the same object after the
             // comment base changes.
             post.setCommentBase(commentBase);
@@ -445,29 +445,29 @@ public class ShareaDetailsActivity extends BaseActivity
             adapter.c(0);
         });
 
-        viewModel.postResult.a(this, updatedPost -> {
+        viewModel.postResult.observe(this, updatedPost -> {
             DiffUtil.a(adapter.new PostDiffCallback(adapter.post, updatedPost)).a(adapter);
             adapter.post = updatedPost;
             adapter.c(0);
         });
 
-        viewModel.toastMessage.a(this, error -> {
+        viewModel.toastMessage.observe(this, error -> {
             // With no active network type the offline message is shown, otherwise the generic
             // retry message.
             AppUtils.showToast(this, AppUtils.getActiveNetworkTypeName(this) == null ? getString(StringIds.error_offline)
                     : getString(StringIds.error_something_wrong_try_again), 1, false);
         });
 
-        viewModel.followResult.a(this, isFollowed -> {
+        viewModel.followResult.observe(this, isFollowed -> {
             AppUtils.showToast(this, isFollowed ? getString(StringIds.message_post_has_been_saved) : getString(StringIds.message_post_has_been_unsaved), 1, true);
         });
 
-        viewModel.errorMessage.a(this, errorMessage -> {
+        viewModel.errorMessage.observe(this, errorMessage -> {
             AppUtils.showToast(this, errorMessage, 1, false);
         });
 
 
-        viewModel.currentPost.a(this, updatedpost -> {
+        viewModel.currentPost.observe(this, updatedpost -> {
             post = updatedpost;
 
             // Opening from a comment entry point marks the load with fromCommentEntryPoint. Only
@@ -475,7 +475,7 @@ public class ShareaDetailsActivity extends BaseActivity
             if (entryPointComment != null) {
                 viewModel.loadingComments = true;
                 viewModel.fromCommentEntryPoint = true;
-                viewModel.isLoading.b(true);
+                viewModel.isLoading.setValue(true);
                 viewModel.loadComments(updatedpost.getPostId(), false);
                 if (entryPointComment.equals("entrypoint_comment")) {
                     etComment.requestFocus();
@@ -490,14 +490,14 @@ public class ShareaDetailsActivity extends BaseActivity
             } else {
                 viewModel.loadingComments = true;
                 viewModel.fromCommentEntryPoint = false;
-                viewModel.isLoading.b(true);
+                viewModel.isLoading.setValue(true);
                 viewModel.loadComments(updatedpost.getPostId(), false);
             }
             updateViewState();
             q().e();
         });
 
-        viewModel.postDetailResult.a(this, (postDetailResult) -> {
+        viewModel.postDetailResult.observe(this, (postDetailResult) -> {
             // first tells whether the post is available. It toggles the "unavailable" panel, the
             // list and the toolbar's first menu item together.
             llPostUnavailable.setVisibility(postDetailResult.first ? View.GONE : View.VISIBLE);
@@ -524,16 +524,16 @@ public class ShareaDetailsActivity extends BaseActivity
         if (commentId != null) {
             io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
                     .doGetSpecificComment(BaseRequestBuilder.build(), commentId)
-                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(NoOpAction.INSTANCE, viewModel::handleError);
-            viewModel.disposables.c(disposable);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(NoOpAction.INSTANCE, viewModel::handleError);
+            viewModel.disposables.add(disposable);
         }
 
         if (post != null) {
             // reset runs before anything is seeded. When a post was passed in, it is shown at once
             // while the full detail loads.
             viewModel.reset();
-            viewModel.postResult.b(post);
+            viewModel.postResult.setValue(post);
             viewModel.loadPostDetail(post.getPostId());
         } else {
             viewModel.reset();
@@ -657,14 +657,14 @@ public class ShareaDetailsActivity extends BaseActivity
     @Override
     public void onCommentAction(Comment comment) {
         // Sends the comment again after a failed attempt
-        viewModel.isLoading.b(true);
+        viewModel.isLoading.setValue(true);
         // The error mark is cleared and the list re-published before resending, so the row leaves
         // its error state at once.
         comment.setSendingError(false);
-        List<Comment> comments = viewModel.comments.a();
+        List<Comment> comments = viewModel.comments.getValue();
         // The comment must still be in the list. If indexOf returns -1, set throws.
         comments.set(comments.indexOf(comment), comment);
-        viewModel.comments.b(comments);
+        viewModel.comments.setValue(comments);
         viewModel.sendComment(comment);
     }
 
@@ -680,16 +680,16 @@ public class ShareaDetailsActivity extends BaseActivity
         // request, and the old value goes to the error callback.
         if (!viewModel.isTogglingUseful) {
             viewModel.isTogglingUseful = true;
-            ShareaPost updatedPost = viewModel.postResult.a();
+            ShareaPost updatedPost = viewModel.postResult.getValue();
             updatedPost.setUsefulFlag(newUseful);
-            viewModel.postResult.b(updatedPost);
+            viewModel.postResult.setValue(updatedPost);
             ShareaRepository repository = ShareaRepository.getInstance();
             String currentPostId = updatedPost.getPostId();
             io.reactivex.disposables.Disposable disposable = repository.api.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
-                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(() -> viewModel.onUsefulFlagToggled(newUseful, updatedPost),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> viewModel.onUsefulFlagToggled(newUseful, updatedPost),
                             throwable -> viewModel.onUsefulFlagToggleError(updatedPost, newUseful, currUseful, throwable));
-            viewModel.disposables.c(disposable);
+            viewModel.disposables.add(disposable);
         }
     }
 
@@ -700,14 +700,14 @@ public class ShareaDetailsActivity extends BaseActivity
         // request completes.
         if (!viewModel.isTogglingSave) {
             viewModel.isTogglingSave = true;
-            ShareaPost updatedPost = viewModel.postResult.a();
+            ShareaPost updatedPost = viewModel.postResult.getValue();
             updatedPost.setFollowFlag(newSaveState);
-            viewModel.postResult.b(updatedPost);
+            viewModel.postResult.setValue(updatedPost);
             io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().doToggleSaveState(updatedPost.getPostId(), newSaveState)
-                    .b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(() -> viewModel.onSaveStateToggled(updatedPost, newSaveState),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> viewModel.onSaveStateToggled(updatedPost, newSaveState),
                             throwable -> viewModel.onSaveStateToggleError(updatedPost, newSaveState, throwable));
-            viewModel.disposables.c(disposable);
+            viewModel.disposables.add(disposable);
         }
     }
 
