@@ -12,7 +12,7 @@ import app.res.DrawableIds;
 /**
  * Draws the divider under each attached child, including the last one.
  */
-public class DividerDecoration extends RecyclerView.n_2 {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
     public Drawable divider;
 
     public DividerDecoration(Context context) {
@@ -20,14 +20,14 @@ public class DividerDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The divider spans the parent's width minus its left and right padding.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
-            RecyclerView.p_2 params = (RecyclerView.p_2) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin and is as tall as the drawable's
             // intrinsic height.
             int top = child.getBottom() + params.bottomMargin;

@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.FragmentManager;
-import o.m.d.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * fragments and titles are parallel lists. addFragment keeps them the same length, so index i of
  * each belongs to the same tab.
  */
-public final class TabPagerAdapter extends w_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList();
     public final List<String> titles = new ArrayList();
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
@@ -27,7 +27,12 @@ public final class TabPagerAdapter extends w_2 {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
         // With no titles this returns null. Otherwise position must be below the number of titles.
         return this.titles.isEmpty() ? null : (CharSequence) this.titles.get(position);
     }

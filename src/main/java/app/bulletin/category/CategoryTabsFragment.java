@@ -35,12 +35,12 @@ public class CategoryTabsFragment extends BaseFragment {
     public String[] categoryNames;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflateAndBind(inflater, LayoutResources.fragment_bulletinboard, container);
 
         // One FeedFragment per category, in the same order as categoryNames, so an index selects
         // both. An empty array makes selectCategory(0) throw IndexOutOfBoundsException.
-        categoryNames = s().getStringArray(ArrayResources.categories);
+        categoryNames = getResources().getStringArray(ArrayResources.categories);
         for (String category : categoryNames) {
             FeedFragment fragment = FeedFragment.newInstance(category);
             feedFragments.add(fragment);
@@ -58,8 +58,8 @@ public class CategoryTabsFragment extends BaseFragment {
         }
 
         FeedFragment selectedFragment = feedFragments.get(index);
-        FragmentManager fragmentManager =  m();
-        FragmentTransaction transaction = new o.m.d.a(fragmentManager);
+        FragmentManager fragmentManager =  getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         FeedFragment selected = (FeedFragment) feedFragments.get(index);
         String categoryName = categoryNames[index];
@@ -77,20 +77,17 @@ public class CategoryTabsFragment extends BaseFragment {
                 enterAnim = AnimationResources.left_to_mid;
                 exitAnim = AnimationResources.mid_to_right;
             }
-            transaction.b_3 = enterAnim;
-            transaction.c = exitAnim;
-            transaction.d = 0;
-            transaction.e = 0;
+            transaction.setCustomAnimations(enterAnim, exitAnim, 0, 0);
         }
 
-        // The add, tagged with the category name, runs only while selected.x() is false; after
+        // The add, tagged with the category name, runs only while selected.isAdded() is false; after
         // that the fragment is just shown.
-        if (!selected.x()) {
-            transaction.a(ViewIds.fl_feed_container, selected, categoryName,  1);
+        if (!selected.isAdded()) {
+            transaction.add(ViewIds.fl_feed_container, selected, categoryName);
         }
 
         if (selectedIndex != -1) {
-            transaction.a(feedFragments.get(selectedIndex));
+            transaction.hide(feedFragments.get(selectedIndex));
         }
         // Updated before the transaction is committed, so later calls compare against the new tab.
         selectedIndex = index;
@@ -105,13 +102,13 @@ public class CategoryTabsFragment extends BaseFragment {
             AnalyticsLogger.trackCurrentView();
         }
 
-        transaction.c(selected);
-        transaction.a();
+        transaction.show(selected);
+        transaction.commit();
 
-        // trackSeenPosts runs whenever x() holds. The scroll to the top and refresh also need B()
-        // and adapter.a() == 0.
-        if (selectedFragment.x()) {
-            if (selectedFragment.B() && selectedFragment.adapter.a() == 0) {
+        // trackSeenPosts runs whenever isAdded() holds. The scroll to the top and refresh also need isResumed()
+        // and adapter.getItemCount() == 0.
+        if (selectedFragment.isAdded()) {
+            if (selectedFragment.isResumed() && selectedFragment.adapter.getItemCount() == 0) {
                 selectedFragment.rvFeed.smoothScrollToPosition(0);
                 selectedFragment.onRefresh();
             }

@@ -9,18 +9,18 @@ import com.velvifen.home_ui.ui.home.HomeFragment;
 import app.analytics.AnalyticsLogger;
 import app.util.AppUtils;
 
-public class HomePageChangeListener implements ViewPager.j {
+public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   public final HomeFragment fragment;
 
   public HomePageChangeListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void a(int position, float offset, int offsetPixels) {
+  @Override public void onPageScrolled(int position, float offset, int offsetPixels) {
 
   }
 
-  @Override public void b(int state) {
+  @Override public void onPageScrollStateChanged(int state) {
 
   }
 
@@ -28,7 +28,7 @@ public class HomePageChangeListener implements ViewPager.j {
    * Reads getCurrentItem and ignores position; page 0 shows categories, any other page shows the
    * placeholder.
    */
-  @Override public void c(int position) {
+  @Override public void onPageSelected(int position) {
     if(fragment.mViewPager.getCurrentItem() == 0) {
       // Both checks must pass before animating, so selecting a page whose views already match
       // replays nothing.

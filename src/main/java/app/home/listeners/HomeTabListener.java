@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Scrolls the home fragment back to the top on one tab event; the other two callbacks do nothing.
  */
-public class HomeTabListener implements TabLayout.d {
+public class HomeTabListener implements TabLayout.OnTabSelectedListener {
   public final HomeFragment fragment;
 
   public HomeTabListener(HomeFragment fragment) {
@@ -15,17 +15,17 @@ public class HomeTabListener implements TabLayout.d {
   }
 
   @Override
-  public void a(TabLayout.g tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
     fragment.scrollToTop();
   }
 
   @Override
-  public void b(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
 
   }
 
   @Override
-  public void c(TabLayout.g tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 }

@@ -29,7 +29,7 @@ public class BottomSheetMenu<T> extends BottomSheetDialog {
     public BottomSheetMenu(Context context, int menuRes) {
         super(context, StyleIds.BottomSheetTheme);
         setContentView(LayoutIds.dialog_bottom_sheet_menu);
-        o.b.p.j.g builder = new o.b.p.j.g(context);
+        androidx.appcompat.view.menu.MenuBuilder builder = new androidx.appcompat.view.menu.MenuBuilder(context);
         MenuInflater inflater = new MenuInflater(context);
         // The menu resource is inflated into a builder only to read its items. They are copied
         // into a plain list for the adapter.
@@ -43,7 +43,7 @@ public class BottomSheetMenu<T> extends BottomSheetDialog {
         RecyclerView recyclerView = findViewById(ViewIds.rv_menu_items);
         adapter = new BottomSheetMenuAdapter(menuItems);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }
@@ -59,7 +59,7 @@ public class BottomSheetMenu<T> extends BottomSheetDialog {
         for (int i = 0; i < adapter.checkedStates.size(); i++) {
             adapter.checkedStates.put(i, checked);
         }
-        adapter.f_3.b();
+        adapter.notifyDataSetChanged();
     }
 
     public interface OnMenuItemClickListener {

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * checkedStates is keyed by list position. An unchecked item stays visible but is disabled.
  */
-public class BottomSheetMenuAdapter extends RecyclerView.g {
+public class BottomSheetMenuAdapter extends RecyclerView.Adapter {
     public BottomSheetMenu.OnMenuItemClickListener listener;
     public List<MenuItem> menuItems;
     public Map<Integer, Boolean> checkedStates = new HashMap<>();
@@ -34,16 +34,16 @@ public class BottomSheetMenuAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.item_bottom_sheet_menu, parent, false);
         return new MenuItemViewHolder(itemView);
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuItemViewHolder itemHolder = (MenuItemViewHolder) holder;
-        MenuItem menuItem = menuItems.get(itemHolder.c());
+        MenuItem menuItem = menuItems.get(itemHolder.getAdapterPosition());
         // A position with no stored state counts as checked.
         boolean checked = checkedStates.get(position) != null ? checkedStates.get(position) : true;
         itemHolder.titleView
@@ -57,11 +57,11 @@ public class BottomSheetMenuAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return menuItems.size();
     }
 
-    public class MenuItemViewHolder extends RecyclerView.d0 {
+    public class MenuItemViewHolder extends RecyclerView.ViewHolder {
         public MaterialTextView titleView;
 
         public MenuItemViewHolder(View itemView) {

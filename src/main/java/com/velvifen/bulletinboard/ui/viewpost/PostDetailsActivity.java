@@ -188,7 +188,7 @@ public class PostDetailsActivity extends BaseActivity
             false));
     viewModel.comments.observe(this, comments -> {
       adapter.comments = comments;
-      adapter.f_3.b();
+      adapter.notifyDataSetChanged();
     });
 
     viewModel.toastMessage.observe(this, str -> AppUtils.showToast(PostDetailsActivity.this, getString(StringResources.toast_msg_error_add_comment), Toast.LENGTH_LONG, false));
@@ -313,7 +313,7 @@ public class PostDetailsActivity extends BaseActivity
       // Requires a bound post; bindPost must have run before the comment base arrives.
       post.setCommentBase(commentBase);
       adapter.post = post;
-      adapter.f_3.b();
+      adapter.notifyDataSetChanged();
     });
 
     rvComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -367,7 +367,7 @@ public class PostDetailsActivity extends BaseActivity
     tilComment.setEnabled(!isMuted);
     commentMenu.setAllChecked(!isMuted);
     adapter.actionsDisabled = isMuted;
-    adapter.f_3.b();
+    adapter.notifyDataSetChanged();
     tvTnc.setOnClickListener(v -> {
       startActivity(new Intent(this, WebViewActivity.class).putExtra("key_url", "https://docs.example/"));
     });
@@ -386,7 +386,7 @@ public class PostDetailsActivity extends BaseActivity
     this.post = post;
     postId = post.getPostId();
     adapter.post = this.post;
-    adapter.f_3.b();
+    adapter.notifyDataSetChanged();
     // An entry-point comment scrolls to the newest comments. Every entry point except the comment
     // list also opens the keyboard after 300 ms.
     if (entryPointComment!=null) {

@@ -176,7 +176,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // plain text after one space. getTitle() must not be null.
                 SpannableString title = new SpannableString(item.getTitle());
                 title.setSpan(new StyleSpan(Typeface.BOLD), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                title.setSpan(new ForegroundColorSpan(ContextResources.getColor(holder.a_5.getContext(), Colors.outer_space)), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                title.setSpan(new ForegroundColorSpan(ContextResources.getColor(holder.itemView.getContext(), Colors.outer_space)), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 holder.tvBody.setText(title, TextView.BufferType.SPANNABLE);
                 holder.tvBody.append(" ");
@@ -189,14 +189,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // Only the status "sent" counts as unread. getStatus() must not be null.
         boolean isUnread = item.getStatus().equals("sent");
-        holder.a_5.setBackgroundResource(isUnread ? Drawables.ripple_polar : Drawables.ripple_white);
+        holder.itemView.setBackgroundResource(isUnread ? Drawables.ripple_polar : Drawables.ripple_white);
 
-        holder.a_5.setOnClickListener(view -> {
-            int position1 = holder.c();
+        holder.itemView.setOnClickListener(view -> {
+            int position1 = holder.getAdapterPosition();
 
             // Marks the item read in the list so the next bind draws the read background.
             items.get(position1).setStatus("read");
-            f_3.a(position1, 1, null);
+            notifyItemRangeChanged(position1, 1, null);
 
             // Tapping a category not listed here only marks the row read. The hide-post category
             // shares the mute callback.
