@@ -1,6 +1,6 @@
 package app.myposts
 
-import app.core.data.Resource
+import app.core.resource.Resource
 import com.velvifen.core_lib.models.ShareaPost
 import com.velvifen.core_lib.repository.network.model.ServiceException
 import com.velvifen.sharea.service.model.request.DeleteShareaPostReq

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.velvifen.sharea.ui.my_posts.MyPostsActivity;
 
-import app.modules.common.data.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import app.modules.sharea.R;
 import app.url.ContactListPresenter;
@@ -24,7 +24,7 @@ public final class DeleteStateObserver <T> implements Observer {
 
     public final MyPostsActivity activity;
 
-    @Override public void a(Object t) {
+    @Override public void onChanged(Object t) {
         Resource it = (Resource) t;
         // Loading is matched by equality with the singleton, and the others by type. Any other
         // Resource is ignored.
@@ -36,7 +36,7 @@ public final class DeleteStateObserver <T> implements Observer {
             if(deleteDialog == null) { Intrinsics.throwUninitializedPropertyAccessException("deleteDialog"); throw null; }
             // The dialog is closed on both success and error. Both paths fail with
             // UninitializedPropertyAccessException if deleteDialog was never set.
-            deleteDialog.a(false, false);
+            deleteDialog.dismiss();
 
             Activity context = activity;
             AppUtils.showToast(context,
@@ -55,9 +55,9 @@ public final class DeleteStateObserver <T> implements Observer {
         } else if (it instanceof Resource.ErrorState) {
             DialogFragment deleteDialog = activity.deleteDialog;
             if(deleteDialog == null) { Intrinsics.throwUninitializedPropertyAccessException("deleteDialog"); throw null; }
-            deleteDialog.a(false, false);
+            deleteDialog.dismiss();
             Resource.ErrorState errorState = (Resource.ErrorState) it;
-            AppUtils.showToast(activity, errorState.error.getMessage(), Toast.LENGTH_LONG, false);
+            AppUtils.showToast(activity, errorState.exception.getMessage(), Toast.LENGTH_LONG, false);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velvifen.sharea.ui.my_posts.MyPostsActivity;
 
-import app.modules.common.data.Resource;
+import app.core.resource.Resource;
 import app.url.ContactListPresenter;
 
 import java.util.List;
@@ -24,14 +24,14 @@ public final class LoadStateObserver <T> implements Observer {
     public final MyPostsActivity activity;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Resource it = (Resource) t;
         if (Intrinsics.areEqual(it, Resource.Loading.INSTANCE)) {
             SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).srlMyPosts;
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "viewBinding.srlMyPosts");
             SwipeRefreshLayout swipeRefresh = refreshLayout;
-            // The refresh spinner is shown only when getAdapter(activity).a() is 0 or less.
-            boolean isListNotEmpty = MyPostsActivity.getAdapter(activity).a() > 0;
+            // The refresh spinner is shown only when getAdapter(activity).getItemCount() is 0 or less.
+            boolean isListNotEmpty = MyPostsActivity.getAdapter(activity).getItemCount() > 0;
             swipeRefresh.setRefreshing(!isListNotEmpty);
             activity.onLoading();
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.velvifen.core_lib.models.ShareaPost;
 
 import app.core.fragment.CoroutineViewModel;
-import app.modules.common.data.Resource;
+import app.core.resource.Resource;
 import app.sharea.data.ShareaRepository;
 
 import java.util.ArrayList;

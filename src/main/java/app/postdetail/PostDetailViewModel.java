@@ -29,18 +29,18 @@ public class PostDetailViewModel extends ViewModel
     public boolean isUsefulPending;
     public boolean isFollowPending;
     public boolean shouldReset;
-    public MutableLiveData<Boolean> isLoading = new c0();
-    public MutableLiveData<List<Comment>> comments = new c0();
-    public MutableLiveData<Boolean> isEmptyState = new c0();
-    public MutableLiveData<Integer> commentCount = new c0();
-    public MutableLiveData<CommentBase> commentBase = new c0();
-    public MutableLiveData<ShareaPost> postResult = new c0();
-    public MutableLiveData<String> errorMessage = new c0();
-    public MutableLiveData<String> toastMessage = new c0();
-    public MutableLiveData<Boolean> followResult = new c0();
-    public MutableLiveData<ShareaPost> currentPost = new c0();
-    public MutableLiveData<Pair<Boolean, String>> postDetailResult = new c0();
-    public MutableLiveData<Boolean> isNewestFirst = new c0();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData();
+    public MutableLiveData<List<Comment>> comments = new MutableLiveData();
+    public MutableLiveData<Boolean> isEmptyState = new MutableLiveData();
+    public MutableLiveData<Integer> commentCount = new MutableLiveData();
+    public MutableLiveData<CommentBase> commentBase = new MutableLiveData();
+    public MutableLiveData<ShareaPost> postResult = new MutableLiveData();
+    public MutableLiveData<String> errorMessage = new MutableLiveData();
+    public MutableLiveData<String> toastMessage = new MutableLiveData();
+    public MutableLiveData<Boolean> followResult = new MutableLiveData();
+    public MutableLiveData<ShareaPost> currentPost = new MutableLiveData();
+    public MutableLiveData<Pair<Boolean, String>> postDetailResult = new MutableLiveData();
+    public MutableLiveData<Boolean> isNewestFirst = new MutableLiveData();
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean shouldUpdateCount = false;
@@ -49,11 +49,11 @@ public class PostDetailViewModel extends ViewModel
 
     public long lastCommentTimestamp = 0L;
 
-    public MutableLiveData<Boolean> hasMoreComments = new c0();
+    public MutableLiveData<Boolean> hasMoreComments = new MutableLiveData();
 
-    public MutableLiveData<Boolean> deleteSuccess = new c0();
+    public MutableLiveData<Boolean> deleteSuccess = new MutableLiveData();
 
-    public MutableLiveData<Boolean> isRefreshed = new c0();
+    public MutableLiveData<Boolean> isRefreshed = new MutableLiveData();
 
     public boolean isPaginating;
 

@@ -40,7 +40,7 @@ public final class ToastUtils {
         if (background != null) {
             int backgroundResource = background.intValue();
             container_background.setBackground(
-                    a.c(activity.getBaseContext(), backgroundResource));
+                    ContextCompat.getDrawable(activity.getBaseContext(), backgroundResource));
         }
 
         // A null icon hides the icon view. Scale type is still set on it below.
@@ -49,7 +49,7 @@ public final class ToastUtils {
             iv_icon.setVisibility(View.GONE);
         } else {
             ((ImageView) layout.findViewById(ViewIds.iv_icon))
-                    .setImageDrawable(a.c(activity.getBaseContext(), icon.intValue()));
+                    .setImageDrawable(ContextCompat.getDrawable(activity.getBaseContext(), icon.intValue()));
         }
 
         ImageView iv_icon = layout.findViewById(ViewIds.iv_icon);

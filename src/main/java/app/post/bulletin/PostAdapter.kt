@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.Callback
 import app.bulletin.listener.PostListener
-import app.session.AuthPreferences
+import core.preferences.AuthPreferences
 import app.ui.CommentItemView
 import app.ui.FunctionClickListener
 import app.ui.util.categoryIcon
@@ -82,7 +82,7 @@ class PostAdapter(
 		// The adapter passes itself as the contact listener, so contact taps are forwarded to
 		// contactListener through onContactClick.
 		view.findViewById<CommentView>(ViewIds.comment_view).bindComments(
-		  view.context, post.commentBase, AuthPreferences.currentUserId(), this, loading)
+		  view.context, post.commentBase, AuthPreferences.getCurrentUserId(), this, loading)
 		
 		val isExpired = AppUtils.isExpired(post.expiryTimestamp)
 		// Urgent styling applies only while the post has not expired. An expired urgent post falls

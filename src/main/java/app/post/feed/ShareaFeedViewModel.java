@@ -32,14 +32,14 @@ public class ShareaFeedViewModel extends ViewModel {
 
     public ShareaFeedViewModel() {
         isLoading = false;
-        posts = new c0();
-        refreshing = new c0();
-        loading = new c0();
-        emptyState = new c0();
-        hasMorePosts = new c0();
-        errorMessage = new c0();
-        followUpdated = new c0();
-        followError = new c0();
+        posts = new MutableLiveData();
+        refreshing = new MutableLiveData();
+        loading = new MutableLiveData();
+        emptyState = new MutableLiveData();
+        hasMorePosts = new MutableLiveData();
+        errorMessage = new MutableLiveData();
+        followUpdated = new MutableLiveData();
+        followError = new MutableLiveData();
         loading.setValue(false);
         emptyState.setValue(false);
         disposables = new CompositeDisposable();

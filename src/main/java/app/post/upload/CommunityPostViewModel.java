@@ -33,13 +33,13 @@ public class CommunityPostViewModel extends ViewModel {
     public CompositeDisposable disposables;
 
     public CommunityPostViewModel() {
-        this.loading = new c0();
-        this.errorMessage = new c0();
-        this.updatedPost = new c0();
-        this.timestamp = new c0();
-        this.updatePostResult = new c0();
-        this.presignedMedia = new c0();
-        this.fileUrl = new c0();
+        this.loading = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.updatedPost = new MutableLiveData();
+        this.timestamp = new MutableLiveData();
+        this.updatePostResult = new MutableLiveData();
+        this.presignedMedia = new MutableLiveData();
+        this.fileUrl = new MutableLiveData();
         this.disposables = new CompositeDisposable();
     }
 

@@ -15,7 +15,7 @@ import app.network.api.ApiClient;
 
 import app.util.AppUtils;
 
-import app.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -30,10 +30,10 @@ public final class ClickListener implements View.OnClickListener {
         AppCompatEditText etGroupName = RenameGcDialog.getBinding((RenameGcDialog) this.target).nameInput;
         Intrinsics.checkExpressionValueIsNotNull(etGroupName, "binding.etGroupName");
         listener.onNameChosen(String.valueOf(etGroupName.getText()));
-        ((RenameGcDialog) this.target).a(false, false);
+        ((RenameGcDialog) this.target).dismiss();
         return;
       case 1:
-        ((RenameGcDialog) this.target).a(false, false);
+        ((RenameGcDialog) this.target).dismiss();
         return;
       // Any action other than 0 or 1 throws.
       default:

@@ -43,10 +43,10 @@ public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
    * the first one missing ends the call with a NullPointerException that names it.
    */
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     String missingId;
     Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-    Dialog dialog = this.m0;
+    Dialog dialog = this.getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
@@ -56,7 +56,7 @@ public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
       }
     }
 
-    Dialog dialog2 = this.m0;
+    Dialog dialog2 = this.getDialog();
     if (dialog2 != null) {
       Window window = dialog2.getWindow();
       if (window != null) {
@@ -108,7 +108,7 @@ public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
    * text, click handlers, cursor, focus, then the delayed keyboard.
    */
   @Override
-  public void a(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkParameterIsNotNull(view, "view");
     final class NameChangedCallback extends Lambda implements Function1 {
       NameChangedCallback() {
@@ -179,7 +179,7 @@ public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
     new Handler().postDelayed(new Runnable() {
       @Override
       public final void run() {
-        AppUtils.showKeyboard(RenameGcDialog.this.n(), RenameGcDialog.getBinding(RenameGcDialog.this).nameInput);
+        AppUtils.showKeyboard(RenameGcDialog.this.getContext(), RenameGcDialog.getBinding(RenameGcDialog.this).nameInput);
       }
     }, 200L);
   }
@@ -207,8 +207,8 @@ public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
   }
 
   @Override
-  public void D() {
-    super.D();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   /**

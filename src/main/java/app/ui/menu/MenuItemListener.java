@@ -22,7 +22,7 @@ public final class MenuItemListener implements BottomNavigationView.OnNavigation
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         // Pass the position of the tapped item to the callback
         int size = navigationView.getMenu().size();
         // An item not found in the menu invokes nothing; a match at index 2 passes 2.

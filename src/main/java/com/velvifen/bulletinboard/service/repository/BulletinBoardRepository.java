@@ -16,7 +16,7 @@ import com.velvifen.core_lib.repository.network.model.BaseReq;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
-import auth.prefs.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

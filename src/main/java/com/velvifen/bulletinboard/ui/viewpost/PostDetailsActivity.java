@@ -164,7 +164,7 @@ public class PostDetailsActivity extends BaseActivity
       openReplies(initialComment, false);
     }
 
-    viewModel = new o0(this).a(CommentsViewModel.class);
+    viewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
     viewModel.post.observe(this, this::bindPost);
     viewModel.postIdOrigin = postIdOrigin;
     // The paging state and the comment list are reset before the first load, so a fresh screen

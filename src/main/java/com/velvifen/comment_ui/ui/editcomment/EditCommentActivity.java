@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.dialog.MessageDialogFragment;
 import app.util.AppUtils;
-import user.session.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 public class EditCommentActivity extends BaseActivity {
 
@@ -89,7 +89,7 @@ public class EditCommentActivity extends BaseActivity {
 
         etComment.addTextChangedListener(new CommentTextWatcher(this));
 
-        viewModel = new o0(this).a(ErrorViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ErrorViewModel.class);
 
         // On success the edited comment goes back to the caller with RESULT_OK. The new body was
         // already copied into it when Update was tapped.

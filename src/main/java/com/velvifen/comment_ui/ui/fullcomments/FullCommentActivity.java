@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.user.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 /**
  * Screen for one comment and its replies. The user can post, retry and delete replies here. On

@@ -36,7 +36,7 @@ import com.velvifen.ui_lib.ui.WebViewActivity;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.analytics.AnalyticsLogger;
-import app.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 import app.post.upload.CommunityPostViewModel;
 import app.resources5.ColorIds;
 import app.resources5.LayoutIds;

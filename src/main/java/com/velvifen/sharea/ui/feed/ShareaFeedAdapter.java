@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.resources5.LabelIds;

@@ -39,7 +39,7 @@ import app.listener.Callback;
 import app.util.AppUtils;
 import app.common.core.util.Navigation;
 
-import platform.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

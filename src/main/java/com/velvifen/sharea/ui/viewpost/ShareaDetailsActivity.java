@@ -217,7 +217,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         // Everything below uses viewModel, so it has to be created here, before the menus,
         // listeners and observers.
-        viewModel = new o0(this).a(PostDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PostDetailViewModel.class);
 
         /** Community Post Menu */
         postMenu = new BottomSheetMenu<>(this, MenuIds.bottom_menu_community_details);

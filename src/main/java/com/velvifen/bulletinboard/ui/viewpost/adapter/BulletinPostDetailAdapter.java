@@ -43,7 +43,7 @@ import app.shared.util.helpers.LinkTextUtils;
 import app.util.TextFormatter;
 import app.resources5.LabelIds;
 import app.shared.common.StringIds;
-import user.session.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

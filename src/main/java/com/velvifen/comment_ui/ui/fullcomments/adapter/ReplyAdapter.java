@@ -23,7 +23,7 @@ import com.velvifen.core_lib.models.Comment;
 import com.velvifen.core_lib.models.Contact;
 import com.google.android.material.textview.MaterialTextView;
 
-import account.session.AuthPreferences;
+import core.preferences.AuthPreferences;
 import app.shared.comments.Colors;
 import app.core.resources.Ids;
 import app.core.resources.LayoutRes;

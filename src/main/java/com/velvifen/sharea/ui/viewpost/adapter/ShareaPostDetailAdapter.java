@@ -495,8 +495,8 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Integer.MIN_VALUE keeps the original image size
             RequestBuilder<Drawable> options = Glide.with(ivMediaPhoto.getContext())
                     .load(mediaUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .diskCacheStrategy(DiskCacheStrategy.a_5);
-            options.a(listener);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.listener(listener);
 
             options.into(ivMediaPhoto);
         }
