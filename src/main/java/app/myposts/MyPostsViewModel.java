@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -34,7 +34,7 @@ public final class MyPostsViewModel extends CoroutineViewModel {
     public MyPostsViewModel(ShareaRepository repository) {
         MutableLiveData source = refreshTrigger;
         final RefreshMapper mapper = new RefreshMapper(this, repository);
-        LiveData outputLiveData = j.a(source, mapper);
+        LiveData outputLiveData = Transformations.switchMap(source, mapper);
         Intrinsics.checkExpressionValueIsNotNull(outputLiveData, "Transformations.switchMap(this) { transform(it) }");
         this.postsOnRefresh = outputLiveData;
         this.canLoadMore = true;
@@ -43,7 +43,7 @@ public final class MyPostsViewModel extends CoroutineViewModel {
         // still null before the line above.
         source = this.postUpdateTrigger;
         final PostUpdateMapper mapper2 = new PostUpdateMapper(this, repository);
-        LiveData<Resource<List<ShareaPost>>> postUpdateLiveData = j.a(source, mapper2);
+        LiveData<Resource<List<ShareaPost>>> postUpdateLiveData = Transformations.switchMap(source, mapper2);
         Intrinsics.checkExpressionValueIsNotNull(postUpdateLiveData, "Transformations.switchMap(this) { transform(it) }");
         postUpdates = postUpdateLiveData;
     }

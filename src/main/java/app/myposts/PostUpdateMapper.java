@@ -4,7 +4,7 @@ import com.velvifen.core_lib.models.ShareaPost;
 
 import app.sharea.data.ShareaRepository;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Maps a post chosen for deletion to the LiveData that deletes it
@@ -19,7 +19,7 @@ public final class PostUpdateMapper <I, O> implements androidx.arch.core.util.Fu
     public Object apply(final Object input) {
         // Each post that reaches postUpdateTrigger becomes a new DeletePostAction. The cast fails
         // if the value is not a ShareaPost.
-        return j.a(null, 0L, new DeletePostAction((ShareaPost)input, null, this), 3);
+        return CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new DeletePostAction((ShareaPost)input, null, this));
     }
 
     public final MyPostsViewModel viewModel;

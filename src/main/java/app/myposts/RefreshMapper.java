@@ -2,7 +2,7 @@ package app.myposts;
 
 import app.sharea.data.ShareaRepository;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Maps a refresh request to the LiveData that loads the user's posts
@@ -17,7 +17,7 @@ public final class RefreshMapper <I, O> implements androidx.arch.core.util.Funct
     public Object apply(final Object input) {
         // The input is cast to Boolean, so anything pushed to refreshTrigger must be a Boolean or
         // null.
-        return j.a(null, 0L, new LoadMyPostsAction((Boolean)input, null, this), 3);
+        return CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new LoadMyPostsAction((Boolean)input, null, this));
     }
 
     public final MyPostsViewModel viewModel;

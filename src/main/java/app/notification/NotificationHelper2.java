@@ -19,11 +19,9 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import o.e0.OneTimeWorkRequest;
-import o.e0.k;
-import o.e0.v.j;
-import o.e0.v.q.p_2;
-import o.e0.v.r.d;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -78,35 +76,17 @@ public final class NotificationHelper2 {
       // Build the delayed, tagged one-time request and validate its constraints
       OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
       // Initial delay in ms rebuilt from whole seconds, so the sub-second remainder is dropped.
-      builder.c.g = TimeUnit.SECONDS.toMillis(delaySeconds);
-      builder.d.add("scheduled_notification");
-      if (builder.a && Build.VERSION.SDK_INT >= 23 && builder.c.j.c) {
-        throw new IllegalArgumentException("Cannot set backoff criteria on an idle mode job");
-      }
-      p_2 workSpec = builder.c;
-      if (workSpec.q && Build.VERSION.SDK_INT >= 23 && workSpec.j.c) {
-        throw new IllegalArgumentException("Cannot run in foreground with an idle mode constraint");
-      }
-      OneTimeWorkRequest workRequest = new OneTimeWorkRequest(builder);
-      // Gives the builder a new random id after the request is built from it.
-      builder.b = UUID.randomUUID();
-      builder.c = new p_2(builder.c);
-      builder.c.a_5 = builder.b.toString();
+      builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
+      builder.addTag("scheduled_notification");
+      OneTimeWorkRequest workRequest = builder.build();
 
       // Enqueue as unique work, replacing any pending request with the same name
-      j workManager = j.a(context);
+      WorkManager workManager = WorkManager.getInstance(context);
       List requests = Collections.singletonList(workRequest);
       // REPLACE drops any pending work with the same name, so at most one scheduled notification
       // waits.
-      o.e0.v.f uniqueWork = new o.e0.v.f(workManager, "scheduled_notification", o.e0.f.REPLACE, requests);
       // The enqueue runs on the work manager's executor, not on the caller's thread.
-      if (!uniqueWork.h) {
-        d enqueueTask = new d(uniqueWork);
-        ((o.e0.v.r.p.b) uniqueWork.a.d).a.execute(enqueueTask);
-        uniqueWork.i = enqueueTask.g;
-      } else {
-        k.a().d(o.e0.v.f.j, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", uniqueWork.e)));
-      }
+      workManager.enqueueUniqueWork("scheduled_notification", ExistingWorkPolicy.REPLACE, requests);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import h.d.b.b.c.r.b;
-import h.d.b.b.d.a;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.renderer.core.px1;
 
 import java.util.LinkedHashMap;
@@ -36,8 +36,8 @@ public class StringUtils {
         return new RemoteException();
     }
 
-    public static a readBinderInterface(Parcel source) {
-        a proxy = a.a_2.a(source.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel source) {
+        IObjectWrapper proxy = IObjectWrapper.Stub.asInterface(source.readStrongBinder());
         // The parcel is recycled after reading, so the caller must not use it again.
         source.recycle();
         return proxy;
