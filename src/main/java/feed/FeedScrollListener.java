@@ -25,8 +25,8 @@ public class FeedScrollListener extends RecyclerView.OnScrollListener {
 
         if (dy > 0) { // scrolling down
             int visibleItemCount = feedFragment.rvFeed.getChildCount();
-            int totalItemCount = feedFragment.layoutManager.f();
-            int firstVisibleItem = feedFragment.layoutManager.u();
+            int totalItemCount = feedFragment.layoutManager.getItemCount();
+            int firstVisibleItem = feedFragment.layoutManager.findFirstVisibleItemPosition();
 
             // This runs on every downward scroll, before the page threshold check, so posts are
             // tracked even while fewer than 35 are loaded.

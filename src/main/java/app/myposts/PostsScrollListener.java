@@ -25,8 +25,8 @@ public final class PostsScrollListener extends RecyclerView.OnScrollListener {
         // loader.
         if (dY > 0) {
             int visibleItemCount = viewBinding.rvMyPosts.getChildCount();
-            int totalItemCount = activity.linearLayoutManager.f();
-            int pastVisibleItems = activity.linearLayoutManager.u();
+            int totalItemCount = activity.linearLayoutManager.getItemCount();
+            int pastVisibleItems = activity.linearLayoutManager.findFirstVisibleItemPosition();
             // Paging starts only once 20 items are loaded. With 40 items, 8 visible and 27 past,
             // 32 <= 32, so the next page is requested five items before the end.
             if (totalItemCount >= 20) {

@@ -28,7 +28,7 @@ public class ErrorViewModel extends ViewModel {
      */
     public final void clearMessage() {
         isLoading = false;
-        message.b("");
+        message.setValue("");
         loadingState.setValue(isLoading);
     }
 

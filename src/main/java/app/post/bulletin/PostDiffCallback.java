@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Diff callback between two post lists. b(int, int) matches posts by id, and a(int, int) decides
+ * Diff callback between two post lists. areItemsTheSame matches posts by id, and areContentsTheSame decides
  * whether a matched post needs rebinding.
  */
 public final class PostDiffCallback extends DiffUtil.Callback {
@@ -21,7 +21,7 @@ public final class PostDiffCallback extends DiffUtil.Callback {
     public final List<Post> oldList;
 
     @Override
-    public boolean a(int oldPosition, int newPosition) {
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
         Post post = this.oldList.get(oldPosition);
         Post post2 = this.newList.get(newPosition);
         // comments count as unchanged when either side has none or the sizes differ
@@ -95,18 +95,18 @@ public final class PostDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldPosition, int newPosition) {
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
         // Two posts are the same item when their post ids are equal, whatever their contents.
         return Intrinsics.areEqual((Object) this.oldList.get(oldPosition).getPostId(), (Object) this.newList.get(newPosition).getPostId());
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 

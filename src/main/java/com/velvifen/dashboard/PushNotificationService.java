@@ -40,7 +40,7 @@ public class PushNotificationService extends FirebaseMessagingService {
 
     // Stores the id passed in by the messaging service under "key_push_notif_id"
     @Override
-    public void a(String s) {
+    public void onNewToken(String s) {
         AppUtils.putStringPreference("key_push_notif_id", s);
     }
 

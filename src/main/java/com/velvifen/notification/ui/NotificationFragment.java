@@ -98,8 +98,8 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
                         // bottom spinner.
                         if (dy > 0) {
                             int visibleItemCount = rvNotificationList.getChildCount();
-                            int totalItemCount = layoutManager.f();
-                            int firstVisibleItemPosition = layoutManager.u();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                             // paging starts once at least one full page is loaded
                             if (totalItemCount >= 20) {
@@ -112,11 +112,11 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
                                 }
 
                                 // The bottom spinner appears only at the very end of the list
-                                // while a load runs, and not when srlRefresh.h is set.
+                                // while a load runs, and not when srlRefresh.isRefreshing() is set.
                                 if ((totalItemCount - visibleItemCount) <= firstVisibleItemPosition) {
                                     if (isLoading) {
 
-                                        if (!srlRefresh.h) {
+                                        if (!srlRefresh.isRefreshing()) {
                                             ivPageLoading.setVisibility(View.VISIBLE);
                                         }
                                     }
@@ -137,7 +137,7 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
                             // observer.
                             isLoading = isLoadingValue;
                             if (isLoadingValue) {
-                                if (!srlRefresh.h) {
+                                if (!srlRefresh.isRefreshing()) {
                                     ivPageLoading.setVisibility(View.VISIBLE);
                                 } else {
                                     ivPageLoading.setVisibility(View.GONE);

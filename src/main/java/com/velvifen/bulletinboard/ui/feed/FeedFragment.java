@@ -89,8 +89,8 @@ public class FeedFragment extends BaseFragment
    */
   @Override public void onPause() {
     super.onPause();
-    h().unregisterReceiver(postUpdateReceiver);
-    h().unregisterReceiver(userStatusReceiver);
+    getActivity().unregisterReceiver(postUpdateReceiver);
+    getActivity().unregisterReceiver(userStatusReceiver);
   }
 
   @Override public void onResume() {
@@ -98,11 +98,11 @@ public class FeedFragment extends BaseFragment
     refreshUserStatus(this);
     // These receivers are not exported, so only this app's own broadcasts reach them. That is why
     // postUpdate sets the package before sending.
-    ContextCompat.registerReceiver(h(), postUpdateReceiver,
-        new IntentFilter("com.velvifen.kapp.postupdate"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    getActivity().registerReceiver(postUpdateReceiver,
+        new IntentFilter("com.velvifen.kapp.postupdate"), Context.RECEIVER_NOT_EXPORTED);
 
-    ContextCompat.registerReceiver(h(), userStatusReceiver,
-        new IntentFilter("com.velvifen.kapp.userstatus"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    getActivity().registerReceiver(userStatusReceiver,
+        new IntentFilter("com.velvifen.kapp.userstatus"), Context.RECEIVER_NOT_EXPORTED);
 
   }
 
@@ -134,8 +134,8 @@ public class FeedFragment extends BaseFragment
   public void trackSeenPosts(){
     if(viewModel.posts.getValue().isEmpty()) return;
 
-    int fvi = layoutManager.u();
-    int lvi = layoutManager.v();
+    int fvi = layoutManager.findFirstVisibleItemPosition();
+    int lvi = layoutManager.findLastVisibleItemPosition();
     if(fvi != 0 || lvi != 0) return;
     for (int i = fvi; i <= lvi; i++) {
 
@@ -150,8 +150,8 @@ public class FeedFragment extends BaseFragment
   }
 
   @Override public void onRefresh() {
-    // A refresh is ignored unless B() or x() holds.
-    if (!B() && !x()) return;
+    // A refresh is ignored unless isResumed() or isAdded() holds.
+    if (!isResumed() && !isAdded()) return;
 
     scrollToTopOnUpdate = true;
     mSwipeRefreshLayout.setRefreshing(true);
@@ -180,11 +180,11 @@ public class FeedFragment extends BaseFragment
       if (resultCode == Activity.RESULT_OK) {
         Post post = (Post) data.getSerializableExtra("bundle_post");
         // This assumes the parent fragment is a CategoryTabsFragment, otherwise it throws
-        // ClassCastException. Each sibling feed where x() holds gets the edited post.
+        // ClassCastException. Each sibling feed where isAdded() holds gets the edited post.
         CategoryTabsFragment tabsFragment =
             (CategoryTabsFragment) getParentFragment();
         for (FeedFragment fragment : tabsFragment.feedFragments) {
-          if (fragment.x()) {
+          if (fragment.isAdded()) {
             fragment.viewModel.updatePost(post);
           }
         }
@@ -208,17 +208,17 @@ public class FeedFragment extends BaseFragment
           R.color.ocean, R.color.cornflower);
 
       // If the host is not a Callback, the adapter gets no listeners, so row clicks reach nothing.
-      adapter = h() instanceof Callback
-          ? new PostAdapter((Callback) h(), this, this, this)
+      adapter = getActivity() instanceof Callback
+          ? new PostAdapter((Callback) getActivity(), this, this, this)
           : new PostAdapter(null, null, null, null);
 
-      layoutManager = new LinearLayoutManager(h());
+      layoutManager = new LinearLayoutManager(getActivity());
 
       rvFeed.setLayoutManager(layoutManager);
       rvFeed.setAdapter(adapter);
       rvFeed.addOnScrollListener(new FeedScrollListener (this));
 
-      AppUtils.loadImage(h(), R.drawable.ic_spinner_blue, loadMoreSpinner);
+      AppUtils.loadImage(getActivity(), R.drawable.ic_spinner_blue, loadMoreSpinner);
 
       Bundle arguments = getArguments();
       if (arguments != null) {
@@ -233,12 +233,12 @@ public class FeedFragment extends BaseFragment
       mSwipeRefreshLayout.setRefreshing(true);
 
       viewModel.infoMessage.observe(getViewLifecycleOwner(), message -> {
-        AppUtils.showToast(n(), getString(R.string.error_something_wrong_try_again),
+        AppUtils.showToast(getContext(), getString(R.string.error_something_wrong_try_again),
             Toast.LENGTH_SHORT, false);
       });
 
       viewModel.loadError.observe(getViewLifecycleOwner(), throwable -> {
-        AppUtils.showToast(n(), getString(R.string.error_something_wrong_try_again),
+        AppUtils.showToast(getContext(), getString(R.string.error_something_wrong_try_again),
             Toast.LENGTH_LONG, false);
         mSwipeRefreshLayout.setRefreshing(false);
       });
@@ -257,27 +257,27 @@ public class FeedFragment extends BaseFragment
       });
 
       viewModel.actionError.observe(getViewLifecycleOwner(), message -> {
-        AppUtils.showToast(n(), message, Toast.LENGTH_LONG, false);
+        AppUtils.showToast(getContext(), message, Toast.LENGTH_LONG, false);
       });
 
       viewModel.followResult.observe(getViewLifecycleOwner(), success -> {
-        AppUtils.showToast(n(),
+        AppUtils.showToast(getContext(),
             getString(success ? MessageIds.message_post_has_been_saved
                 : MessageIds.message_post_has_been_unsaved),
             Toast.LENGTH_LONG, true);
       });
 
       viewModel.followError.observe(getViewLifecycleOwner(), message -> {
-        AppUtils.showToast(n(), message, Toast.LENGTH_LONG, false);
+        AppUtils.showToast(getContext(), message, Toast.LENGTH_LONG, false);
       });
 
       // The broadcast reaches this fragment and every other registered feed, which keeps the same
       // post in sync across categories.
       viewModel.postUpdate.observe(getViewLifecycleOwner(), post -> {
         Intent intent = new Intent("com.velvifen.kapp.postupdate");
-        intent.setPackage(h().getPackageName());
+        intent.setPackage(getActivity().getPackageName());
         intent.putExtra("bundle_post", post);
-        h().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
       });
 
     }
@@ -372,7 +372,7 @@ public class FeedFragment extends BaseFragment
     Bundle bundle = new Bundle();
     bundle.putString("key_post_type", "type_bulletin");
     bundle.putSerializable("key_obj_post", post);
-    AppUtils.startActivityByNameWithExtras(n(),
+    AppUtils.startActivityByNameWithExtras(getContext(),
         ChatDestinations.SHARE_POST.label, bundle);
   }
 
@@ -389,7 +389,7 @@ public class FeedFragment extends BaseFragment
   }
 
   public final void openPostDetail(Post post, String action) {
-    Intent intent = new Intent(n(), PostDetailsActivity.class);
+    Intent intent = new Intent(getContext(), PostDetailsActivity.class);
     intent.putExtra("key_post_id", post.getPostId());
     intent.putExtra("key_entrypoint_comment", action);
     // The result comes back in onActivityResult under code 110.
@@ -408,14 +408,14 @@ public class FeedFragment extends BaseFragment
   public void onContactClick(Contact contact) {
     // When AuthPreferences.isLoggedIn() is false, the host is treated as a Callback and nothing else happens.
     if (!AuthPreferences.isLoggedIn()) {
-      ((Callback) h()).invoke();
+      ((Callback) getActivity()).invoke();
       return;
     }
     // No profile dialog opens when the contact's user id equals AuthPreferences.getUserId().
     if(!AuthPreferences.getUserId().equals(contact.getUserId())) {
       Bundle bundle = new Bundle();
       bundle.putSerializable("bundle_contact", contact);
-      AppUtils.startActivityByNameWithExtras(h(),
+      AppUtils.startActivityByNameWithExtras(getActivity(),
           ChatDestinations.PROFILE_DIALOG.label, bundle);
     }
   }

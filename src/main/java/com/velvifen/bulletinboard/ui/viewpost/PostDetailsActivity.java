@@ -94,13 +94,13 @@ public class PostDetailsActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(LayoutResources.activity_view_post);
     // A new instance is created on every onCreate and is not kept in a field.
-    new AppLifeCycleUtil("BulletinFullView", g_3);
+    new AppLifeCycleUtil("BulletinFullView", getLifecycle());
 
     toolbar.setNavigationIcon(getResources().getDrawable(DrawableResources.ic_back_arrow_button));
     toolbar.setTitle(StringResources.view_post_title);
     setSupportActionBar(toolbar);
     boolean enabled = true;
-    getSupportActionBar().d(enabled);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
     tvToolbarTitle.setText(getString(StringResources5.label_post_details));
 
     toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -141,7 +141,7 @@ public class PostDetailsActivity extends BaseActivity
       }
     };
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
     rvComments.setLayoutManager(layoutManager);
     adapter = new BulletinPostDetailAdapter(this, this, this, this);
     rvComments.setAdapter(adapter);
@@ -211,12 +211,12 @@ public class PostDetailsActivity extends BaseActivity
       // When pullToRefresh.h is false, loading uses a dialog. Each true value creates a new dialog
       // and only the latest one is kept for dismissal. Otherwise the swipe indicator follows the
       // value.
-      if(!pullToRefresh.h) {
+      if(!pullToRefresh.isRefreshing()) {
         if (isLoading) {
           loadingDialog = new MessageDialogFragment("", "", true);
-          loadingDialog.a(getSupportFragmentManager(), "loading_dialog");
+          loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
         } else if (loadingDialog != null) {
-          loadingDialog.a(false, false);
+          loadingDialog.dismiss();
         }
       } else {
         pullToRefresh.setRefreshing(isLoading);
@@ -247,7 +247,7 @@ public class PostDetailsActivity extends BaseActivity
     });
 
     viewModel.commentCount.observe(this, commentCountPos -> {
-      rvComments.getLayoutManager().h(commentCountPos);
+      rvComments.getLayoutManager().scrollToPosition(commentCountPos);
     });
 
     viewModel.followState.observe(this, uiState -> {
@@ -319,8 +319,8 @@ public class PostDetailsActivity extends BaseActivity
     rvComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int first = ((LinearLayoutManager) rvComments.getLayoutManager()).u();
-        int topPos = ((LinearLayoutManager) rvComments.getLayoutManager()).t();
+        int first = ((LinearLayoutManager) rvComments.getLayoutManager()).findFirstVisibleItemPosition();
+        int topPos = ((LinearLayoutManager) rvComments.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         // The generic title shows only while the first item is at the very top. Anywhere else
         // shows the post title, which needs post to be non-null.
         if (first == 0 && topPos <= 0) {
@@ -472,7 +472,7 @@ public class PostDetailsActivity extends BaseActivity
       return;
     }
     AnalyticsLogger.trackBackClick();
-    k_3.a();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
   public final void toggleUseful(String flag) {

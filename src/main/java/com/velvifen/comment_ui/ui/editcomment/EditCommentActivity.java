@@ -65,7 +65,7 @@ public class EditCommentActivity extends BaseActivity {
 
         setContentView(LayoutRes.activity_edit_comment);
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         tvToolbarTitle.setText(getString(StringRes.label_edit));
 
@@ -76,7 +76,7 @@ public class EditCommentActivity extends BaseActivity {
         // Any screen type other than "type_bulletin" is reported as the community screen.
         String screenName = screenType.equals("type_bulletin") ? "BulletinBoardCommentEdit" : "CommunityCommentEdit";
 
-        new AppLifeCycleUtil(screenName, g_3);
+        new AppLifeCycleUtil(screenName, getLifecycle());
 
         VerifiedBadgeText.setTextWithBadgeImage(tvFullname, comment.getFullName(), AuthPreferences.isUserVerified());
 
@@ -93,7 +93,7 @@ public class EditCommentActivity extends BaseActivity {
 
         // On success the edited comment goes back to the caller with RESULT_OK. The new body was
         // already copied into it when Update was tapped.
-        viewModel.message.a(this, success -> {
+        viewModel.message.observe(this, success -> {
             AppUtils.showToast(this, getString(StringRes.edit_comment_success_message), Toast.LENGTH_LONG, true);
             Intent intent = new Intent();
             intent.putExtra("bundle_comment", comment);
@@ -110,9 +110,9 @@ public class EditCommentActivity extends BaseActivity {
         viewModel.loadingState.observe(this, loading -> {
             if (loading) {
                 loadingDialog = new MessageDialogFragment("", "", true);
-                loadingDialog.a(n(), "loading_dialog");
+                loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
             } else
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
 
         });
 
@@ -128,7 +128,7 @@ public class EditCommentActivity extends BaseActivity {
 
         // Give the keyboard time to close before leaving the screen
         new Handler().postDelayed(() -> {
-            k_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }, 200);
     }
 
@@ -136,7 +136,7 @@ public class EditCommentActivity extends BaseActivity {
      * Delegates to onBackPressed, so the same keyboard delay applies here.
      */
     @Override
-    public boolean r() {
+    public boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
     }

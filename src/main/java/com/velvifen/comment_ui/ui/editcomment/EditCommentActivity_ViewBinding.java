@@ -39,12 +39,12 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
         target.tvFullname = Utils.findRequiredViewAsType(source, Ids.tv_fullname, "field 'tvFullname'", MaterialTextView.class);
         target.mToolbar = Utils.findRequiredViewAsType(source, Ids.toolbar, "field 'mToolbar'", Toolbar.class);
         target.tvToolbarTitle = Utils.findRequiredViewAsType(source, Ids.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
-        view = c.a(source, Ids.btn_update, "field 'btnUpdate' and method 'onClickUpdate'");
-        target.btnUpdate = c.a(view, Ids.btn_update, "field 'btnUpdate'", MaterialButton.class);
+        view = Utils.findRequiredView(source, Ids.btn_update, "field 'btnUpdate' and method 'onClickUpdate'");
+        target.btnUpdate = Utils.castView(view, Ids.btn_update, "field 'btnUpdate'", MaterialButton.class);
         viewBtnUpdate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 EditCommentActivity activity = target;
                 // The typed text is written into the activity's comment before the request. This
                 // lets the success path return the edited body. The comment stays changed even if
@@ -67,11 +67,11 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
             }
         });
         target.ivProfilePic = Utils.findRequiredViewAsType(source, Ids.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
-        view = c.a(source, Ids.btn_cancel, "method 'onClickCancel'");
+        view = Utils.findRequiredView(source, Ids.btn_cancel, "method 'onClickCancel'");
         viewBtnCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // Cancel takes the same path as back, including the keyboard delay.
                 target.onBackPressed();
             }

@@ -92,7 +92,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
-        final NotificationItem item = items.get(holder.c());
+        final NotificationItem item = items.get(holder.getAdapterPosition());
 
         // Each branch sets the visibility of every icon view, because a recycled row keeps
         // whatever the previous item left.

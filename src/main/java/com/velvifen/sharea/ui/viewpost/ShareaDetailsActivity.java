@@ -187,9 +187,9 @@ public class ShareaDetailsActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_community_post_details);
 
-        new AppLifeCycleUtil("CommunityFullView", g_3);
+        new AppLifeCycleUtil("CommunityFullView", getLifecycle());
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         tvToolbarTitle.setText(getString(StringIds.label_post_details));
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         loadingDialog = new MessageDialogFragment("", "", true);
@@ -310,7 +310,7 @@ public class ShareaDetailsActivity extends BaseActivity
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Any value other than 0 shows the post body as the title, and 0 brings back the
                 // "post details" label.
-                if (((LinearLayoutManager) rvComments.getLayoutManager()).u() != 0) {
+                if (((LinearLayoutManager) rvComments.getLayoutManager()).findFirstVisibleItemPosition() != 0) {
                     tvToolbarTitle.setText(post.getBody());
                 } else {
                     tvToolbarTitle.setText(StringIds.label_post_details);
@@ -382,17 +382,17 @@ public class ShareaDetailsActivity extends BaseActivity
 
             } else {
                 if (loading) {
-                    if (loadingDialog.x()) {
-                        loadingDialog.a(false, false);
+                    if (loadingDialog.isAdded()) {
+                        loadingDialog.dismiss();
                     }
-                    if (!loadingDialog.B()) {
+                    if (!loadingDialog.isResumed()) {
                         // The dialog is shown under the tag "delete_sharea_dialog" for every
                         // loading state, not only for deletes.
-                        loadingDialog.a(n(), "delete_sharea_dialog");
+                        loadingDialog.show(getSupportFragmentManager(), "delete_sharea_dialog");
                     }
                 } else {
                     if (loadingDialog != null) {
-                        loadingDialog.a(false, false);
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -419,7 +419,7 @@ public class ShareaDetailsActivity extends BaseActivity
         });
 
         viewModel.comments.observe(this, comments -> {
-            DiffUtil.a(adapter.new CommentDiffCallback(adapter.comments, comments)).a(adapter);
+            DiffUtil.calculateDiff(adapter.new CommentDiffCallback(adapter.comments, comments)).dispatchUpdatesTo(adapter);
             // adapter.comments is cleared and refilled in place, so the adapter keeps the same
             // list instance.
             adapter.comments.clear();
@@ -440,15 +440,15 @@ public class ShareaDetailsActivity extends BaseActivity
             // comment base changes.
             post.setCommentBase(commentBase);
             ShareaPost currentPost = post;
-            DiffUtil.a(adapter.new PostDiffCallback(adapter.post, currentPost)).a(adapter);
+            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.post, currentPost)).dispatchUpdatesTo(adapter);
             adapter.post = currentPost;
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         });
 
         viewModel.postResult.observe(this, updatedPost -> {
-            DiffUtil.a(adapter.new PostDiffCallback(adapter.post, updatedPost)).a(adapter);
+            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.post, updatedPost)).dispatchUpdatesTo(adapter);
             adapter.post = updatedPost;
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         });
 
         viewModel.toastMessage.observe(this, error -> {
@@ -494,7 +494,7 @@ public class ShareaDetailsActivity extends BaseActivity
                 viewModel.loadComments(updatedpost.getPostId(), false);
             }
             updateViewState();
-            q().e();
+            invalidateOptionsMenu();
         });
 
         viewModel.postDetailResult.observe(this, (postDetailResult) -> {
