@@ -33,9 +33,9 @@ public final class PostsScrollListener extends RecyclerView.OnScrollListener {
                 // :: Request next page loading
                 if (totalItemCount - visibleItemCount <= pastVisibleItems + 5) activity.loadPosts(false);
                 // Show the bottom loader at the end of the list while more posts are loading
-                if (totalItemCount - visibleItemCount <= pastVisibleItems && activity.viewModel.loadingMore && !activity.viewBinding.srlMyPosts.h) {
+                if (totalItemCount - visibleItemCount <= pastVisibleItems && activity.viewModel.loadingMore && !activity.viewBinding.srlMyPosts.isRefreshing()) {
                     // Shown only at the very end of the list, while loadingMore is true and
-                    // srlMyPosts.h is false.
+                    // srlMyPosts.isRefreshing() is false.
                     ImageView ivLoader = MyPostsActivity.getViewBinding(activity).primaryImage;
                     Intrinsics.checkExpressionValueIsNotNull(ivLoader, "viewBinding.ivLoader");
                     ivLoader.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.velvifen.core_lib.models.Post
 import com.velvifen.ui_lib.ui.CommentView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import o.u.d.y
+import androidx.recyclerview.widget.ListUpdateCallback
 import java.util.ArrayList
 
 class PostAdapter(
@@ -195,24 +195,24 @@ class PostAdapter(
 		fun onEmpty()
 	}
 	
-	inner class ListUpdateForwarder : y {
-		override fun a(position: Int, count: Int, payload: Any?) {
+	inner class ListUpdateForwarder : ListUpdateCallback {
+		override fun onChanged(position: Int, count: Int, payload: Any?) {
 			notifyItemRangeChanged(position, count, payload)
 		}
 		
-		override fun b(fromPosition: Int, toPosition: Int) {
+		override fun onMoved(fromPosition: Int, toPosition: Int) {
 			// The empty callback fires only for inserts or moves that touch position 0. Removals
 			// never trigger it.
 			if (fromPosition == 0 || toPosition == 0) emptyListener?.onEmpty()
 			notifyItemMoved(fromPosition, toPosition)
 		}
 		
-		override fun c(position: Int, count: Int) {
+		override fun onInserted(position: Int, count: Int) {
 			if (position == 0) emptyListener?.onEmpty()
 			notifyItemRangeInserted(position, count)
 		}
 		
-		override fun a(position: Int, count: Int) {
+		override fun onRemoved(position: Int, count: Int) {
 			notifyItemRangeRemoved(position, count)
 		}
 	}
