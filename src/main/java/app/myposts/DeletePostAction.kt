@@ -4,17 +4,17 @@ import app.core.resource.Resource
 import com.velvifen.core_lib.models.ShareaPost
 import com.velvifen.core_lib.repository.network.model.ServiceException
 import com.velvifen.sharea.service.model.request.DeleteShareaPostReq
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-class DeletePostAction(private val post:ShareaPost, private val handler: MyPostsViewModel.PostUpdateMapper) {
+class DeletePostAction(private val post:ShareaPost, private val handler: PostUpdateMapper<*, *>) : suspend (LiveDataScope<Resource<List<ShareaPost>>>) -> Unit {
 
-    suspend operator fun invoke(scope: FlowCollector<Resource<List<ShareaPost>>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<List<ShareaPost>>>) {
         scope.emit(Resource.Loading)
         try {
             withContext(handler.viewModel.scope) {
-                handler.dataSource.repository.doDeleteShareaPost(
+                handler.repository.shareaService.doDeleteShareaPost(
                     DeleteShareaPostReq(postId = post.postId)
                 ).await()
             }

@@ -4,16 +4,16 @@ import app.core.resource.Resource
 import app.util.BaseRequestBuilder
 import com.velvifen.core_lib.models.ShareaPost
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.rx2.await
+import androidx.lifecycle.LiveDataScope
+import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.withContext
 
-internal class LoadMyPostsAction(val refresh:Boolean, private val listener: MyPostsViewModel.RefreshMapper) {
+internal class LoadMyPostsAction(val refresh:Boolean, private val listener: RefreshMapper<*, *>) : suspend (LiveDataScope<Resource<List<ShareaPost>>>) -> Unit {
 
     private val pageLimit:Int = 20
 
 
-    suspend operator fun invoke(scope: FlowCollector<Resource<List<ShareaPost>>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<List<ShareaPost>>>) {
         // Returns without emitting while a load is running or after the server reported no more
         // posts.
         if (listener.viewModel.loadingMore || !listener.viewModel.canLoadMore) return
@@ -27,12 +27,12 @@ internal class LoadMyPostsAction(val refresh:Boolean, private val listener: MyPo
                 listener.viewModel.pageNumber = 0
             }
             val data = withContext(listener.viewModel.scope) {
-                listener.dataSource.repository.doGetMyPosts(
+                listener.repository.shareaService.doGetMyPosts(
                     BaseRequestBuilder.header(),
                     pageLimit,
                     listener.viewModel.pageNumber,
                     listener.viewModel.pageNumber != 0
-                ).await()
+                ).awaitFirst()
             }
             // The list is cleared only after a successful first-page fetch, so a failed refresh
             // keeps the old posts.

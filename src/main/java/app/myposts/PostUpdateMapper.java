@@ -19,7 +19,7 @@ public final class PostUpdateMapper <I, O> implements androidx.arch.core.util.Fu
     public Object apply(final Object input) {
         // Each post that reaches postUpdateTrigger becomes a new DeletePostAction. The cast fails
         // if the value is not a ShareaPost.
-        return CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new DeletePostAction((ShareaPost)input, null, this));
+        return CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new DeletePostAction((ShareaPost)input, this));
     }
 
     public final MyPostsViewModel viewModel;

@@ -17,7 +17,7 @@ public final class RefreshMapper <I, O> implements androidx.arch.core.util.Funct
     public Object apply(final Object input) {
         // The input is cast to Boolean, so anything pushed to refreshTrigger must be a Boolean or
         // null.
-        return CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new LoadMyPostsAction((Boolean)input, null, this));
+        return CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new LoadMyPostsAction((Boolean)input, this));
     }
 
     public final MyPostsViewModel viewModel;

@@ -15,7 +15,7 @@ import app.bulletin.listener.PostListener
 import core.preferences.AuthPreferences
 import app.ui.CommentItemView
 import app.ui.FunctionClickListener
-import app.ui.util.categoryIcon
+import app.ui.util.CategoryIconKt.categoryIcon
 import app.util.AppUtils
 import app.util.TextFormatter
 import app.resources2.R

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.res.Ids;
-import binding.internal.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated row and clears them on unbind.
@@ -21,14 +21,14 @@ public class NotificationAdapter$NotificationViewHolder_ViewBinding implements U
         this.target = notificationViewHolder;
         // Each id must exist in the row layout with the given type. The quoted field name only
         // labels the error.
-        notificationViewHolder.tvInitials = ButterKnifeBinder.findRequiredViewAsType(view, Ids.tv_initials, "field 'tvInitials'", MaterialTextView.class);
-        notificationViewHolder.ivFlag = ButterKnifeBinder.findRequiredViewAsType(view, Ids.iv_flag, "field 'ivFlag'", AppCompatImageView.class);
-        notificationViewHolder.tvDate = ButterKnifeBinder.findRequiredViewAsType(view, Ids.tv_date, "field 'tvDate'", MaterialTextView.class);
-        notificationViewHolder.tvBody = ButterKnifeBinder.findRequiredViewAsType(view, Ids.tv_body, "field 'tvBody'", MaterialTextView.class);
-        notificationViewHolder.ivAdmin = ButterKnifeBinder.findRequiredViewAsType(view, Ids.iv_admin, "field 'ivAdmin'", AppCompatImageView.class);
-        notificationViewHolder.ivProfilePic = ButterKnifeBinder.findRequiredViewAsType(view, Ids.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
-        notificationViewHolder.ivProfilePicVerified = ButterKnifeBinder.findRequiredViewAsType(view, Ids.iv_profile_pic_verified, "field 'ivProfilePicVerified'", AppCompatImageView.class);
-        notificationViewHolder.ivVerified = ButterKnifeBinder.findRequiredViewAsType(view, Ids.iv_verified, "field 'ivVerified'", AppCompatImageView.class);
+        notificationViewHolder.tvInitials = Utils.findRequiredViewAsType(view, Ids.tv_initials, "field 'tvInitials'", MaterialTextView.class);
+        notificationViewHolder.ivFlag = Utils.findRequiredViewAsType(view, Ids.iv_flag, "field 'ivFlag'", AppCompatImageView.class);
+        notificationViewHolder.tvDate = Utils.findRequiredViewAsType(view, Ids.tv_date, "field 'tvDate'", MaterialTextView.class);
+        notificationViewHolder.tvBody = Utils.findRequiredViewAsType(view, Ids.tv_body, "field 'tvBody'", MaterialTextView.class);
+        notificationViewHolder.ivAdmin = Utils.findRequiredViewAsType(view, Ids.iv_admin, "field 'ivAdmin'", AppCompatImageView.class);
+        notificationViewHolder.ivProfilePic = Utils.findRequiredViewAsType(view, Ids.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
+        notificationViewHolder.ivProfilePicVerified = Utils.findRequiredViewAsType(view, Ids.iv_profile_pic_verified, "field 'ivProfilePicVerified'", AppCompatImageView.class);
+        notificationViewHolder.ivVerified = Utils.findRequiredViewAsType(view, Ids.iv_verified, "field 'ivVerified'", AppCompatImageView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.res.Drawables;
 import app.res.Ids;
 import app.res.Layouts;
 import app.res.Strings;
-import app.ui.util.VerifiedBadge;
+import app.ui.util.VerifiedBadgeText.VerifiedBadge;
 import app.util.AppUtils;
 import app.util.StringUtil;
 import app.util.TextFormatter;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import support.core.content.ContextResources;
-import support.recycler.widget.DiffUtilHelper;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Binds notification items to rows and routes row taps to the listener by category string. Every
@@ -148,7 +148,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // A badge replaces the avatar only when there is no profile picture. With a
                 // picture, the last branch draws the badge over it.
                 if (StringUtil.isNotEmpty(item.getVerifiedBadge()) && !StringUtil.isNotEmpty(item.getProfilePic())) {
-                    holder.ivVerified.setImageResource(VerifiedBadge.Companion.badgeIconRes(item.getVerifiedBadge()));
+                    holder.ivVerified.setImageResource(VerifiedBadge.badgeIconRes(item.getVerifiedBadge()));
                     holder.ivAdmin.setVisibility(View.GONE);
                     holder.ivVerified.setVisibility(View.VISIBLE);
                     holder.tvInitials.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                     if (isPostAuthorVerified) {
                         holder.ivProfilePicVerified.setVisibility(View.VISIBLE);
-                        holder.ivProfilePicVerified.setImageResource(VerifiedBadge.Companion.badgeIconRes(item.getVerifiedBadge()));
+                        holder.ivProfilePicVerified.setImageResource(VerifiedBadge.badgeIconRes(item.getVerifiedBadge()));
                     }
                 }
 
@@ -245,7 +245,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 	 * Notifications Adapter diff callback
 	 */
 
-    public class NotificationDiffCallback extends DiffUtilHelper.ListCallback {
+    public class NotificationDiffCallback extends DiffUtil.Callback {
 
         public List<NotificationItem> oldList;
         public List<NotificationItem> newList;

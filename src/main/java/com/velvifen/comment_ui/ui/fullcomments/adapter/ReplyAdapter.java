@@ -32,7 +32,7 @@ import app.util.TextFormatter;
 import app.util.ChatDestinations;
 import app.shared.core.DrawableIds;
 import app.ui.ThrottledClickListener;
-import app.ui.util.VerifiedBadge;
+import app.ui.util.VerifiedBadgeText.VerifiedBadge;
 
 import java.util.ArrayList;
 import java.util.List;
