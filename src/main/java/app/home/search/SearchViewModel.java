@@ -67,7 +67,7 @@ public class SearchViewModel extends ViewModel {
         if (HomeRepository.instance == null) {
             HomeRepository.instance = new HomeRepository();
         }
-        Disposable subscription = HomeRepository.instance.apiService.doSearchPosts(BaseRequestBuilder.build(), true, 20, bulletinOffset, searchQuery)
+        Disposable subscription = HomeRepository.instance.homeService.doSearchPosts(BaseRequestBuilder.build(), true, 20, bulletinOffset, searchQuery)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -89,7 +89,7 @@ public class SearchViewModel extends ViewModel {
         if (HomeRepository.instance == null) {
             HomeRepository.instance = new HomeRepository();
         }
-        Disposable subscription = HomeRepository.instance.apiService.doSearchSharea(BaseRequestBuilder.build(), true, 20, shareaOffset, searchQuery)
+        Disposable subscription = HomeRepository.instance.homeService.doSearchSharea(BaseRequestBuilder.build(), true, 20, shareaOffset, searchQuery)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

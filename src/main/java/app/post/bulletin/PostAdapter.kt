@@ -259,7 +259,7 @@ class PostAdapter(
 	  private val holder: PostViewHolder,
 	  private val post: Post) : View.OnClickListener {
 		override fun onClick(v: View?) {
-			postHandler?.onPostOptionsSelected(post)
+			postHandler?.onPostSelected(post)
 		}
 	}
 	

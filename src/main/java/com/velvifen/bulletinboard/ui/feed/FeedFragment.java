@@ -156,7 +156,7 @@ public class FeedFragment extends BaseFragment
     scrollToTopOnUpdate = true;
     mSwipeRefreshLayout.setRefreshing(true);
     // a fresh load starts from the newest posts unless a load is already running
-    if (!viewModel.isLoading) {
+    if (!viewModel.loading) {
       viewModel.lastTimestamp = 0L;
     }
     viewModel.loadFeed(category);
@@ -302,8 +302,8 @@ public class FeedFragment extends BaseFragment
         .doToggleSaveState(list.get(position).getPostId(), saved)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(() -> model.onSaveToggled(list, position, saved),
-            throwable -> model.onSaveToggleFailed(list, position, saved, throwable));
+        .subscribe(() -> model.onFollowUpdated(list, position, saved),
+            throwable -> model.onFollowError(list, position, saved, throwable));
     model.disposables.add(disposable);
   }
 
@@ -328,8 +328,8 @@ public class FeedFragment extends BaseFragment
         .doToggleUsefulState(list.get(position).getPostId(), usefulFlag)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(() -> model.onUsefulToggled(list, position),
-            throwable -> model.onUsefulToggleFailed(list, position, usefulFlag, oldUsefulFlag,
+        .subscribe(() -> model.emitPost(list, position),
+            throwable -> model.onUsefulUpdate(list, position, usefulFlag, oldUsefulFlag,
                 throwable));
     model.disposables.add(disposable);
   }

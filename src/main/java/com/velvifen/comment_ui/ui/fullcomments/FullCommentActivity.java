@@ -147,7 +147,7 @@ public class FullCommentActivity extends BaseActivity
                                                 model.updateReply(reply);
                                                 model.loadingPrevious = false;
                                                 model.replyAdded = false;
-                                                Disposable disposable = CommentApi.getInstance().service
+                                                Disposable disposable = CommentApi.getInstance().commentService
                                                         .doDeleteReply(new ReplyReq(reply.getCommentId(), reply.getReplyId(), null))
                                                         .subscribeOn(Schedulers.io())
                                                         .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class FullCommentActivity extends BaseActivity
         // model.
         if (replyId != null) {
             RepliesViewModel model = viewModel;
-            Disposable disposable = CommentApi.getInstance().service
+            Disposable disposable = CommentApi.getInstance().commentService
                     .doGetSpecificReply(BaseRequestBuilder.build(), replyId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -229,7 +229,7 @@ public class ShareaFragment extends BaseFragment implements
         String flag = newFlag;
         // Network on the io thread; callbacks run on the main thread so they can set LiveData
         // values.
-        Disposable disposable = repository.api.doToggleNiceState(postId, new ShareaUsefulReq(flag))
+        Disposable disposable = repository.shareaService.doToggleNiceState(postId, new ShareaUsefulReq(flag))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> viewModel.onUsefulToggled(flag, shareaPost, list),

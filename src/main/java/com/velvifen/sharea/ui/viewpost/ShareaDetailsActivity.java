@@ -237,7 +237,7 @@ public class ShareaDetailsActivity extends BaseActivity
                                 if (post != null) {
                                     String currentPostId = post.getPostId();
                                     viewModel.isLoading.setValue(true);
-                                    io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
+                                    io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                                             .doDeleteShareaPost(new DeleteShareaPostReq(currentPostId))
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(() -> viewModel.onPostDeleted(), throwable -> viewModel.onPostDeleteError(throwable));
@@ -281,7 +281,7 @@ public class ShareaDetailsActivity extends BaseActivity
                                 // the one stored by onOverflowClick.
                                 Comment selectedComment = commentMenu.payload;
                                 viewModel.isLoading.setValue(true);
-                                io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
+                                io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                                         .doDeleteComment(new DeleteCommentReq(selectedComment.getPostId(), selectedComment.getCommentId()))
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(() -> viewModel.onCommentDeleted(selectedComment),
@@ -522,7 +522,7 @@ public class ShareaDetailsActivity extends BaseActivity
         });
 
         if (commentId != null) {
-            io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().api
+            io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                     .doGetSpecificComment(BaseRequestBuilder.build(), commentId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(NoOpAction.INSTANCE, viewModel::handleError);
@@ -685,7 +685,7 @@ public class ShareaDetailsActivity extends BaseActivity
             viewModel.postResult.setValue(updatedPost);
             ShareaRepository repository = ShareaRepository.getInstance();
             String currentPostId = updatedPost.getPostId();
-            io.reactivex.disposables.Disposable disposable = repository.api.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
+            io.reactivex.disposables.Disposable disposable = repository.shareaService.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(() -> viewModel.onUsefulFlagToggled(newUseful, updatedPost),
                             throwable -> viewModel.onUsefulFlagToggleError(updatedPost, newUseful, currUseful, throwable));
