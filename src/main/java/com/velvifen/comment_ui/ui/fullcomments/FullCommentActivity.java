@@ -138,22 +138,22 @@ public class FullCommentActivity extends BaseActivity
                                                 RepliesViewModel model = viewModel;
                                                 Comment reply = bottomMenu.payload;
                                                 // The row shows progress with no error before the
-                                                // request starts. loadingPrevious and replyAdded are
+                                                // request starts. paginationEnabled and hasSentReply are
                                                 // cleared so this list change is not flagged as
                                                 // paging or a new post.
                                                 model.isLoading.setValue(true);
                                                 reply.setLoading(true);
                                                 reply.setSendingError(false);
                                                 model.updateReply(reply);
-                                                model.loadingPrevious = false;
-                                                model.replyAdded = false;
+                                                model.paginationEnabled = false;
+                                                model.hasSentReply = false;
                                                 Disposable disposable = CommentApi.getInstance().commentService
                                                         .doDeleteReply(new ReplyReq(reply.getCommentId(), reply.getReplyId(), null))
                                                         .subscribeOn(Schedulers.io())
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(
-                                                                () -> model.onReplyDeleted(reply),
-                                                                throwable -> model.onDeleteReplyError(reply, throwable));
+                                                                () -> model.onReplyRemoved(reply),
+                                                                throwable -> model.onReplyError(reply, throwable));
                                                 // The subscription is held in the view model's
                                                 // disposables, not by the activity.
                                                 model.disposables.add(disposable);
@@ -210,8 +210,8 @@ public class FullCommentActivity extends BaseActivity
                         replies.add(reply);
                         model.replies.setValue(replies);
                         // Only posting sets this true; delete and paging set it false.
-                        model.replyAdded = true;
-                        model.postReply(reply);
+                        model.hasSentReply = true;
+                        model.sendReply(reply);
                         AppUtils.hideKeyboard(this, etComment);
                     }
                 });
@@ -234,7 +234,7 @@ public class FullCommentActivity extends BaseActivity
                     .doGetSpecificReply(BaseRequestBuilder.build(), replyId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> {}, throwable -> model.handleError(throwable));
+                    .subscribe(response -> {}, throwable -> model.onFetchError(throwable));
             model.disposables.add(disposable);
         }
         rvComments.addOnLayoutChangeListener(
@@ -417,16 +417,16 @@ public class FullCommentActivity extends BaseActivity
     @Override
     public void onViewPrevRepliesClick() {
         RepliesViewModel model = viewModel;
-        model.loadingPrevious = true;
-        model.replyAdded = false;
+        model.paginationEnabled = true;
+        model.hasSentReply = false;
         // The first reply is the oldest shown, and its timestamp marks where the next page ends.
         // The list must be non-empty. The more-pages flag is cleared so the row hides while
         // loading.
-        model.beforeTimestamp = model.replies.getValue().get(0).getTimestamp();
+        model.cursorTimestamp = model.replies.getValue().get(0).getTimestamp();
         model.hasMorePages.setValue(false);
         model.isRefreshing.setValue(true);
         // Loading starts 300 ms after the refreshing state is set.
-        new Handler().postDelayed(() -> model.loadReplies(), 300);
+        new Handler().postDelayed(() -> model.loadMoreReplies(), 300);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class FullCommentActivity extends BaseActivity
         item.setSendingError(false);
         item.setLoading(true);
         model.updateReply(item);
-        model.postReply(item);
+        model.sendReply(item);
     }
 
     @Override

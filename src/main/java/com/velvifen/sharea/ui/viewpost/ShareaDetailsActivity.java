@@ -107,11 +107,11 @@ public class ShareaDetailsActivity extends BaseActivity
         // These flags are set before loadComments so the load goes backwards from the cursor, not
         // from the newest comment.
         viewModel.isNewestFirst.setValue(true);
-        viewModel.loadingComments = true;
-        viewModel.fromCommentEntryPoint = false;
+        viewModel.isPaginating = true;
+        viewModel.shouldUpdateCount = false;
         // The cursor is the timestamp of the first comment in the list, so at least one comment
         // must already be loaded when this runs.
-        viewModel.commentCursor = viewModel.comments.getValue().get(0).getTimestamp();
+        viewModel.lastCommentTimestamp = viewModel.comments.getValue().get(0).getTimestamp();
         viewModel.loadComments(currentPostId, true);
     }
 
@@ -240,7 +240,7 @@ public class ShareaDetailsActivity extends BaseActivity
                                     io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                                             .doDeleteShareaPost(new DeleteShareaPostReq(currentPostId))
                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                            .subscribe(() -> viewModel.onPostDeleted(), throwable -> viewModel.onPostDeleteError(throwable));
+                                            .subscribe(() -> viewModel.onRefreshSuccess(), throwable -> viewModel.showError(throwable));
                                     // The subscription is added to the view model's disposables
                                     // instead of being dropped.
                                     viewModel.disposables.add(disposable);
@@ -285,7 +285,7 @@ public class ShareaDetailsActivity extends BaseActivity
                                         .doDeleteComment(new DeleteCommentReq(selectedComment.getPostId(), selectedComment.getCommentId()))
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(() -> viewModel.onCommentDeleted(selectedComment),
-                                                throwable -> viewModel.onCommentDeleteError(selectedComment, throwable));
+                                                throwable -> viewModel.onDeleteCommentError(selectedComment, throwable));
                                 viewModel.disposables.add(disposable);
                             }
                         });
@@ -473,8 +473,8 @@ public class ShareaDetailsActivity extends BaseActivity
             // Opening from a comment entry point marks the load with fromCommentEntryPoint. Only
             // "entrypoint_comment" also focuses the input.
             if (entryPointComment != null) {
-                viewModel.loadingComments = true;
-                viewModel.fromCommentEntryPoint = true;
+                viewModel.isPaginating = true;
+                viewModel.shouldUpdateCount = true;
                 viewModel.isLoading.setValue(true);
                 viewModel.loadComments(updatedpost.getPostId(), false);
                 if (entryPointComment.equals("entrypoint_comment")) {
@@ -488,8 +488,8 @@ public class ShareaDetailsActivity extends BaseActivity
                 }
 
             } else {
-                viewModel.loadingComments = true;
-                viewModel.fromCommentEntryPoint = false;
+                viewModel.isPaginating = true;
+                viewModel.shouldUpdateCount = false;
                 viewModel.isLoading.setValue(true);
                 viewModel.loadComments(updatedpost.getPostId(), false);
             }
@@ -525,7 +525,7 @@ public class ShareaDetailsActivity extends BaseActivity
             io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                     .doGetSpecificComment(BaseRequestBuilder.build(), commentId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(NoOpAction.INSTANCE, viewModel::handleError);
+                    .subscribe(NoOpAction.INSTANCE, viewModel::onError);
             viewModel.disposables.add(disposable);
         }
 
@@ -542,9 +542,9 @@ public class ShareaDetailsActivity extends BaseActivity
 
         /** Swipe To Refresh Listener*/
         pullToRefresh.setOnRefreshListener(() -> {
-            viewModel.isRefreshing = true;
+            viewModel.shouldReset = true;
             // Resetting the cursor to 0 makes the refresh reload comments from the start.
-            viewModel.commentCursor = 0L;
+            viewModel.lastCommentTimestamp = 0L;
             viewModel.loadPostDetail(postId);
         });
     }
@@ -556,8 +556,8 @@ public class ShareaDetailsActivity extends BaseActivity
         // Skipped while a load is running, so resuming does not start a second load on top of it.
         if (viewModel != null && !isLoading) {
             pullToRefresh.setRefreshing(true);
-            viewModel.isRefreshing = true;
-            viewModel.commentCursor = 0L;
+            viewModel.shouldReset = true;
+            viewModel.lastCommentTimestamp = 0L;
             viewModel.loadPostDetail(postId);
         }
 
@@ -678,8 +678,8 @@ public class ShareaDetailsActivity extends BaseActivity
 
         // Taps are ignored while isTogglingUseful is set. The post is updated locally before the
         // request, and the old value goes to the error callback.
-        if (!viewModel.isTogglingUseful) {
-            viewModel.isTogglingUseful = true;
+        if (!viewModel.isUsefulPending) {
+            viewModel.isUsefulPending = true;
             ShareaPost updatedPost = viewModel.postResult.getValue();
             updatedPost.setUsefulFlag(newUseful);
             viewModel.postResult.setValue(updatedPost);
@@ -687,8 +687,8 @@ public class ShareaDetailsActivity extends BaseActivity
             String currentPostId = updatedPost.getPostId();
             io.reactivex.disposables.Disposable disposable = repository.shareaService.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(() -> viewModel.onUsefulFlagToggled(newUseful, updatedPost),
-                            throwable -> viewModel.onUsefulFlagToggleError(updatedPost, newUseful, currUseful, throwable));
+                    .subscribe(() -> viewModel.onNiceToggled(newUseful, updatedPost),
+                            throwable -> viewModel.onUsefulError(updatedPost, newUseful, currUseful, throwable));
             viewModel.disposables.add(disposable);
         }
     }
@@ -698,15 +698,15 @@ public class ShareaDetailsActivity extends BaseActivity
         boolean newSaveState = !isSaved;
         // Taps are ignored while isTogglingSave is set. The new save state is shown before the
         // request completes.
-        if (!viewModel.isTogglingSave) {
-            viewModel.isTogglingSave = true;
+        if (!viewModel.isFollowPending) {
+            viewModel.isFollowPending = true;
             ShareaPost updatedPost = viewModel.postResult.getValue();
             updatedPost.setFollowFlag(newSaveState);
             viewModel.postResult.setValue(updatedPost);
             io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().doToggleSaveState(updatedPost.getPostId(), newSaveState)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(() -> viewModel.onSaveStateToggled(updatedPost, newSaveState),
-                            throwable -> viewModel.onSaveStateToggleError(updatedPost, newSaveState, throwable));
+                    .subscribe(() -> viewModel.onFollowSuccess(updatedPost, newSaveState),
+                            throwable -> viewModel.onFollowError(updatedPost, newSaveState, throwable));
             viewModel.disposables.add(disposable);
         }
     }
