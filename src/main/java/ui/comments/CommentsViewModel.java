@@ -56,7 +56,7 @@ public class CommentsViewModel extends ViewModel {
 
 
     /**
-     * Added to disposables so that b() disposes it along with the others.
+     * Added to disposables so that onCleared() disposes it along with the others.
      */
     public final void loadPostDetails2(String postId) {
         Disposable disposable = BulletinBoardRepository.createFeedRepository()

@@ -122,11 +122,11 @@ public class PostDetailsActivity extends BaseActivity
                 Comment payload = commentMenu.payload;
                 model.isLoadingIndicator.setValue(true);
                 // A delete must neither scroll to the newest comment nor count as a comment fetch.
-                model.scrollToLatest = false;
-                model.isCommentFetch = false;
+                model.countNeedsUpdate = false;
+                model.shouldCheckHasMore = false;
                 Disposable disposable = BulletinBoardRepository.createFeedRepository().deleteComment(payload)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(() -> model.onDeleteCommentSuccess(payload), throwable -> model.onDeleteCommentError(throwable));
+                    .subscribe(() -> model.refreshAfterDelete(payload), throwable -> model.onDeleteCommentError(throwable));
                 // Kept in the view model's disposables rather than in the activity.
                 model.disposables.add(disposable);
               }
@@ -166,17 +166,17 @@ public class PostDetailsActivity extends BaseActivity
 
     viewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
     viewModel.post.observe(this, this::bindPost);
-    viewModel.postIdOrigin = postIdOrigin;
+    viewModel.currentPostId = postIdOrigin;
     // The paging state and the comment list are reset before the first load, so a fresh screen
     // starts from the beginning.
     viewModel.lastTimestamp = 0L;
     Boolean initialFlag = false;
-    viewModel.pageIndex = 0;
+    viewModel.totalCommentCount = 0;
     viewModel.comments.setValue(new ArrayList<>());
     viewModel.hasMoreComments.setValue(initialFlag);
     viewModel.isNewestFirst.setValue(initialFlag);
     viewModel.isLoadingIndicator.setValue(true);
-    viewModel.loadPost(postId);
+    viewModel.loadPostDetails2(postId);
 
     // Shows the offline message when there is no active network type, otherwise a generic retry
     // message.
@@ -282,7 +282,7 @@ public class PostDetailsActivity extends BaseActivity
         List<Comment> list = model.comments.getValue();
         list.add(comment);
         model.comments.setValue(list);
-        model.postComment(comment);
+        model.postComment2(comment);
         AppUtils.hideKeyboard(this, etComment);
         etComment.getText().clear();
       }
@@ -348,9 +348,9 @@ public class PostDetailsActivity extends BaseActivity
     pullToRefresh.setOnRefreshListener(() -> {
       // A refresh reloads from timestamp 0, so paging restarts. The flag tells the view model this
       // load came from a swipe.
-      viewModel.isRefreshing = true;
+      viewModel.shouldResetComments = true;
       viewModel.lastTimestamp = 0L;
-      viewModel.loadPost(postId);
+      viewModel.loadPostDetails2(postId);
     });
 
   }
@@ -390,8 +390,8 @@ public class PostDetailsActivity extends BaseActivity
     // An entry-point comment scrolls to the newest comments. Every entry point except the comment
     // list also opens the keyboard after 300 ms.
     if (entryPointComment!=null) {
-      viewModel.isCommentFetch = true;
-      viewModel.scrollToLatest = true;
+      viewModel.shouldCheckHasMore = true;
+      viewModel.countNeedsUpdate = true;
       viewModel.fetchComments(postId, false);
       etComment.clearFocus();
       if (!entryPointComment.equals("entrypoint_comment_list")) {
@@ -403,8 +403,8 @@ public class PostDetailsActivity extends BaseActivity
         }, 300);
       }
     } else {
-      viewModel.isCommentFetch = true;
-      viewModel.scrollToLatest = false;
+      viewModel.shouldCheckHasMore = true;
+      viewModel.countNeedsUpdate = false;
       viewModel.fetchComments(postId,false);
     }
   }
@@ -426,7 +426,7 @@ public class PostDetailsActivity extends BaseActivity
     List<Comment> list = viewModel.comments.getValue();
     list.set(list.indexOf(comment), comment);
     viewModel.comments.setValue(list);
-    viewModel.postComment(comment);
+    viewModel.postComment2(comment);
   }
 
   @Override
@@ -454,7 +454,7 @@ public class PostDetailsActivity extends BaseActivity
         if (list != null && list.indexOf(payload) > -1) {
           list.set(list.indexOf(payload), payload);
           model.comments.setValue(list);
-          model.currentCommentBase.setComments(model.getCommentsForBase());
+          model.commentBaseTemplate.setComments(model.getLastComments());
         }
       }
     }
@@ -487,8 +487,8 @@ public class PostDetailsActivity extends BaseActivity
     }
     CommentsViewModel model = viewModel;
     // Ignores taps while a toggle is in flight. The flag is only set here.
-    if (!model.isTogglingUseful) {
-      model.isTogglingUseful = true;
+    if (!model.usefulInProgress) {
+      model.usefulInProgress = true;
       Post livePost = model.post.getValue();
       livePost.setUsefulFlag(flag);
       int niceCount = livePost.getNiceCount();
@@ -499,7 +499,7 @@ public class PostDetailsActivity extends BaseActivity
       String newFlag = flag;
       Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleUsefulState(livePost.getPostId(), flag)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .subscribe(() -> model.onToggleUsefulSuccess(), throwable -> model.onToggleUsefulError(livePost, newFlag, usefulFlag, throwable));
+          .subscribe(() -> model.clearUsefulInProgress(), throwable -> model.onUsefulUpdated(livePost, newFlag, usefulFlag, throwable));
       model.disposables.add(disposable);
     }
   }
@@ -532,14 +532,14 @@ public class PostDetailsActivity extends BaseActivity
     // isEnabled is the current state. The post and the request get the opposite value, applied
     // before the request returns.
     boolean follow = !isEnabled;
-    if (!model.isTogglingSave) {
-      model.isTogglingSave = true;
+    if (!model.followInProgress) {
+      model.followInProgress = true;
       Post livePost = model.post.getValue();
       livePost.setFollowFlag(follow);
       model.post.setValue(livePost);
       Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleSaveState(livePost.getPostId(), follow)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .subscribe(() -> model.onToggleSaveSuccess(livePost, follow), throwable -> model.onToggleSaveError(livePost, follow, throwable));
+          .subscribe(() -> model.onFollowUpdated(livePost, follow), throwable -> model.onFollowError(livePost, follow, throwable));
       model.disposables.add(disposable);
     }
   }
@@ -586,8 +586,8 @@ public class PostDetailsActivity extends BaseActivity
   @Override
   public void onLoadPrevComments() {
     viewModel.isNewestFirst.setValue(true);
-    viewModel.isCommentFetch = true;
-    viewModel.scrollToLatest = false;
+    viewModel.shouldCheckHasMore = true;
+    viewModel.countNeedsUpdate = false;
     List<Comment> list = viewModel.comments.getValue();
     if (list.size() > 0) {
       // The oldest loaded comment's timestamp is the paging cursor. An empty list keeps the

@@ -53,15 +53,15 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
                 ErrorViewModel viewModel = activity.viewModel;
                 Comment comment = activity.comment;
                 // Ignore taps while an edit request is still running
-                if (!viewModel.isRequesting) {
+                if (!viewModel.isLoading) {
                     io.reactivex.disposables.Disposable disposable = CommentApi.getInstance().commentService
                             .doEditComment(new EditCommentReq(comment.getCommentId(), comment.getCommentBody())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> viewModel.onEditSuccess(), throwable -> viewModel.onEditError(throwable));
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> viewModel.clearMessage(), throwable -> viewModel.onError(throwable));
                     // The request is kept in the view model's disposables so it can be disposed
                     // along with them.
                     viewModel.disposables.add(disposable);
                     // Marks a request as in flight, so the check above ignores further taps.
-                    viewModel.isRequesting = true;
+                    viewModel.isLoading = true;
                     viewModel.loadingState.setValue(true);
                 }
             }
