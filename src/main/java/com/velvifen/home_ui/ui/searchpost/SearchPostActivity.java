@@ -233,8 +233,8 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
               && pastVisibleItems >= 0 && totalItemCount < bulletinCount
       ) {
         // Load the next page of the current query
-        viewModel.isNewBulletinSearch = false;
-        viewModel.isLoadingMoreBulletins = true;
+        viewModel.bulletinsRefreshing = false;
+        viewModel.bulletinsLoading = true;
         // This pages the query stored when page 0 was requested, not the text currently in the
         // box.
         viewModel.searchBulletins(viewModel.searchQuery);
@@ -253,8 +253,8 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
               && pastVisibleItems >= 0 && totalItemCount < shareaCount
       ) {
         // Load the next page of the current query
-        viewModel.isLoadingMoreShareas = true;
-        viewModel.isNewShareaSearch = false;
+        viewModel.shareasLoading = true;
+        viewModel.shareasRefreshing = false;
         viewModel.searchShareas(viewModel.searchQuery);
       }
     }
@@ -492,10 +492,10 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
         if (!searchTag.equals(searchText) || isAppendResults) {
           tvBulletin.setTag(searchText);
           // Reset paging and start a fresh bulletin search
-          viewModel.bulletinPage = 0;
+          viewModel.bulletinOffset = 0;
           viewModel.searchQuery = searchText;
-          viewModel.isNewBulletinSearch = true;
-          viewModel.isLoadingMoreBulletins = false;
+          viewModel.bulletinsRefreshing = true;
+          viewModel.bulletinsLoading = false;
           // Set synchronously so the top loader shows and the containers hide before the request
           // runs.
           viewModel.bulletinsLoadingState.setValue(true);
@@ -514,10 +514,10 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
         if (!searchTag.equals(searchText) || isAppendResults) {
           tvCommunity.setTag(searchText);
           // Reset paging and start a fresh community search
-          viewModel.shareaPage = 0;
+          viewModel.shareaOffset = 0;
           viewModel.searchQuery = searchText;
-          viewModel.isLoadingMoreShareas = false;
-          viewModel.isNewShareaSearch = true;
+          viewModel.shareasLoading = false;
+          viewModel.shareasRefreshing = true;
           viewModel.shareasLoadingState.setValue(true);
           viewModel.searchShareas(searchText);
         } else {

@@ -107,7 +107,7 @@ public class ShareaFragment extends BaseFragment implements
                         if ((totalItemCount - visibleItemCount) <= firstVisibleItem + 5) {
                             // Scroll events arrive repeatedly, so this guard keeps one page
                             // request in flight at a time.
-                            if (!shareaFeedViewModel.fetching) {
+                            if (!shareaFeedViewModel.isLoading) {
                                 // The spinner stays visible until emptyState turns false; only a
                                 // false value hides it.
                                 shareaFeedViewModel.emptyState.setValue(true);
@@ -232,8 +232,8 @@ public class ShareaFragment extends BaseFragment implements
         Disposable disposable = repository.shareaService.doToggleNiceState(postId, new ShareaUsefulReq(flag))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onUsefulToggled(flag, shareaPost, list),
-                        throwable -> viewModel.onUsefulToggleFailed(list, index, flag, throwable));
+                .subscribe(() -> viewModel.updateNiceCount(flag, shareaPost, list),
+                        throwable -> viewModel.onUsefulError(list, index, flag, throwable));
         // The subscription is held by the view model, not the fragment.
         viewModel.disposables.add(disposable);
     }
@@ -281,8 +281,8 @@ public class ShareaFragment extends BaseFragment implements
         Disposable disposable = ShareaRepository.getInstance().doToggleSaveState(list.get(pos).getPostId(), follow)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onFollowToggled(list, pos, follow),
-                        throwable -> viewModel.onFollowToggleFailed(list, pos, follow, throwable));
+                .subscribe(() -> viewModel.updateFollowFlag(list, pos, follow),
+                        throwable -> viewModel.onFollowError(list, pos, follow, throwable));
         viewModel.disposables.add(disposable);
     }
 
@@ -342,11 +342,11 @@ public class ShareaFragment extends BaseFragment implements
             adapter.notifyDataSetChanged();
         });
         // Any emission, true or false, shows the error toast and stops the refresh indicator.
-        shareaFeedViewModel.isRefreshing.observe(getViewLifecycleOwner(), aBoolean -> {
+        shareaFeedViewModel.refreshing.observe(getViewLifecycleOwner(), aBoolean -> {
             AppUtils.showToast(getContext(), getString(Strings.error_something_wrong_try_again), Toast.LENGTH_LONG, false);
             mSwipeRefreshLayout.setRefreshing(false);
         });
-        shareaFeedViewModel.isLoading.observe(getViewLifecycleOwner(), isLoading ->
+        shareaFeedViewModel.loading.observe(getViewLifecycleOwner(), isLoading ->
             mSwipeRefreshLayout.setRefreshing(isLoading)
         );
         shareaFeedViewModel.emptyState.observe(getViewLifecycleOwner(), isEmpty -> {
