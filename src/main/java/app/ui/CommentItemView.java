@@ -71,7 +71,7 @@ public class CommentItemView extends LinearLayout {
         // Initials are set before the image load, which is given the initials view as well as the
         // picture view.
         initialsView.setText(comment.getInitials());
-        VerifiedBadgeText.setTextWithBadgeDrawable(fullNameView, comment.getFullName(), comment.getVerifiedBadge());
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(fullNameView, comment.getFullName(), comment.getVerifiedBadge());
         adminGroup.setVisibility(comment.isAdmin() ? View.VISIBLE : View.GONE);
         AppUtils.loadImageWithPlaceholder(comment.getProfilePic(), profilePicView, initialsView);
         // The pattern gives an abbreviated month, the day, then 12-hour time with AM/PM.

@@ -76,7 +76,7 @@ public void uploadMedia(final File mediaFile) {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PresignedMediaConsumer(this), this::handleUploadError);
 
-    // Each subscription is added to disposables, the same container that b() acts on.
+    // Each subscription is added to disposables, the same container that onCleared() acts on.
     this.disposables.add(subscribe);
 }
 

@@ -129,7 +129,7 @@ public class DashboardActivity extends BaseActivity
                 // active tab again reloads it in switchFragment instead, so it never loads twice.
                 if (notificationFragment.isAdded() && activeFragment != notificationFragment) {
                     notificationFragment.srlRefresh.setRefreshing(true);
-                    notificationFragment.presenter.loadNotifications(true);
+                    notificationFragment.viewModel.loadNotifications(true);
                 }
             } else if (getString(R.string.screen_title_account).equals(menuTitle)) {
                 currentView = "AccountProfileMenu";
@@ -568,7 +568,7 @@ public class DashboardActivity extends BaseActivity
                     NotificationFragment Fragment_location = notificationFragment;
                     if (fragment == Fragment_location) {
                       notificationFragment.srlRefresh.setRefreshing(true);
-                        notificationFragment.presenter.loadNotifications(true);
+                        notificationFragment.viewModel.loadNotifications(true);
                     } else {
                         ProfileFragment Fragment_privacy = profileFragment;
                         if (fragment == Fragment_privacy) {

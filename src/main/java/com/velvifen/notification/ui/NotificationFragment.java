@@ -151,7 +151,7 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
                         });
 
         viewModel
-                .errorMessage
+                .loadErrorMessage
                 .observe(
                         getViewLifecycleOwner(),
                         errorMessage -> {
@@ -227,7 +227,7 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
     }
 
     @Override
-    public void onPostCommentClicked(String postId, String commentId, String notificationId) {
+    public void onShareaCommentClicked(String postId, String commentId, String notificationId) {
         viewModel.openNotification(notificationId);
         Bundle bundle = new Bundle();
         bundle.putString("key_post_id", postId);

@@ -107,7 +107,7 @@ public class PostDetailsActivity extends BaseActivity
 
     commentMenu = new BottomSheetMenu<>(this, IdResources.bottom_menu_post_comment);
     // Every menu item dismisses the sheet first. Only delete and edit do anything further.
-    commentMenu.adapter.onItemClickListener = item -> {
+    commentMenu.adapter.listener = item -> {
       commentMenu.dismiss();
       if (item.getItemId() == ViewIds.action_delete) {
         AppUtils.showConfirmDialog(PostDetailsActivity.this, getString(StringResources.label_delete_comment),

@@ -119,7 +119,7 @@ public class FullCommentActivity extends BaseActivity
                 Layouts.bottom_menu_fullview_comment);
         // Every click dismisses the sheet first. Only the delete item does anything, and only
         // after the confirm dialog's positive button.
-        bottomMenu.menuAdapter.onItemClickListener =
+        bottomMenu.adapter.listener =
                 item -> {
                     bottomMenu.dismiss();
                     if (item.getItemId() == Ids.action_delete) {

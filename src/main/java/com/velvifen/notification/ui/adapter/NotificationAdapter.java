@@ -235,6 +235,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return items.size();
     }
 
+    public void addItems(List<NotificationItem> newItems) {
+        List<NotificationItem> updated = new ArrayList<>(items);
+        updated.addAll(newItems);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new NotificationDiffCallback(items, updated));
+        items = updated;
+        result.dispatchUpdatesTo(this);
+    }
+
     @Override
     public long getItemId(int position) {
         // The id is the position, so it follows the row's slot rather than the notification.

@@ -186,7 +186,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
         }
 
         tvUserInitials.setText(TextFormatter.getInitials(AuthPreferences.getFirstName(), AuthPreferences.getLastName()));
-        VerifiedBadgeText.INSTANCE.setTextWithBadgeDrawable(tvUserFullName, AuthPreferences.getFullName(),
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(tvUserFullName, AuthPreferences.getFullName(),
                 AuthPreferences.getVerifiedBadge());
         AppUtils.loadImageWithPlaceholder(AuthPreferences.getProfilePic(), ivProfilePic, tvUserInitials);
 

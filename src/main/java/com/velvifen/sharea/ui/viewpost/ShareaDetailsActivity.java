@@ -221,7 +221,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         /** Community Post Menu */
         postMenu = new BottomSheetMenu<>(this, MenuIds.bottom_menu_community_details);
-        postMenu.menuAdapter.itemClickListener = item -> {
+        postMenu.adapter.listener = item -> {
             postMenu.dismiss();
 
             if (item.getItemId() == ViewIds.action_delete) {
@@ -266,7 +266,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         /** Community Post Comment Menu */
         commentMenu = new BottomSheetMenu<>(this, MenuIds.bottom_menu_community_comment);
-        commentMenu.menuAdapter.itemClickListener = item -> {
+        commentMenu.adapter.listener = item -> {
             commentMenu.dismiss();
 
             if (item.getItemId() == ViewIds.action_delete) {

@@ -89,7 +89,7 @@ public class SearchShareaAdapter extends RecyclerView.Adapter<SearchShareaAdapte
         );
         // The full name and the post's verified-badge value are passed together, so the badge
         // drawable is set along with the text.
-        VerifiedBadgeText.Companion.setTextWithBadgeDrawable(holder.tvUserName, post.getFullName(),
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(holder.tvUserName, post.getFullName(),
             post.getVerifiedBadge());
         holder.tvTime.setText(AppUtils.formatDateUpper(post.getPostTimestamp(), "MMM d | h:mm a"));
 

@@ -210,7 +210,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 Colors.nevada :
                                 Colors.silver));
 
-                VerifiedBadgeText.INSTANCE.setTextWithBadgeDrawable(
+                VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(
                         postHolder.tvFullname, post.getFullName(), post.getVerifiedBadge());
                 AppUtils.loadImageWithPlaceholder(
                         post.getProfilePic(), postHolder.ivProfilePic, postHolder.tvAvatar);
@@ -313,7 +313,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             commentHolder.tvReply.setEnabled(!disabled);
 
             commentHolder.tvInitial.setText(comment.getInitials());
-            VerifiedBadgeText.INSTANCE.setTextWithBadgeDrawable(
+            VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(
                     commentHolder.tvFullName, comment.getFullName(), comment.getVerifiedBadge());
 
             commentHolder.groupAdmin.setVisibility(comment.isAdmin() ? View.VISIBLE : View.GONE);
