@@ -27,7 +27,7 @@ public final class LoadStateObserver <T> implements Observer {
     public void onChanged(Object t) {
         Resource it = (Resource) t;
         if (Intrinsics.areEqual(it, Resource.Loading.INSTANCE)) {
-            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).srlMyPosts;
+            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).swipeRefresh;
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "viewBinding.srlMyPosts");
             SwipeRefreshLayout swipeRefresh = refreshLayout;
             // The refresh spinner is shown only when getAdapter(activity).getItemCount() is 0 or less.
@@ -36,7 +36,7 @@ public final class LoadStateObserver <T> implements Observer {
             activity.onLoading();
 
         } else if (it instanceof Resource.Success) {
-            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).srlMyPosts;
+            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).swipeRefresh;
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "viewBinding.srlMyPosts");
             refreshLayout.setRefreshing(false);
             ImageView ivLoader = MyPostsActivity.getViewBinding(activity).primaryImage;
@@ -53,7 +53,7 @@ public final class LoadStateObserver <T> implements Observer {
             activity.showErrorLayout(false);
 
         } else if (it instanceof Resource.ErrorState) {
-            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).srlMyPosts;
+            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).swipeRefresh;
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "viewBinding.srlMyPosts");
             refreshLayout.setRefreshing(false);
             ImageView ivLoader = MyPostsActivity.getViewBinding(activity).primaryImage;

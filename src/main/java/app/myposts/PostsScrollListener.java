@@ -24,7 +24,7 @@ public final class PostsScrollListener extends RecyclerView.OnScrollListener {
         // Only a downward scroll can request a page. An upward or zero scroll hides the bottom
         // loader.
         if (dY > 0) {
-            int visibleItemCount = viewBinding.rvMyPosts.getChildCount();
+            int visibleItemCount = viewBinding.recyclerView.getChildCount();
             int totalItemCount = activity.linearLayoutManager.getItemCount();
             int pastVisibleItems = activity.linearLayoutManager.findFirstVisibleItemPosition();
             // Paging starts only once 20 items are loaded. With 40 items, 8 visible and 27 past,
@@ -33,9 +33,9 @@ public final class PostsScrollListener extends RecyclerView.OnScrollListener {
                 // :: Request next page loading
                 if (totalItemCount - visibleItemCount <= pastVisibleItems + 5) activity.loadPosts(false);
                 // Show the bottom loader at the end of the list while more posts are loading
-                if (totalItemCount - visibleItemCount <= pastVisibleItems && activity.viewModel.loadingMore && !activity.viewBinding.srlMyPosts.isRefreshing()) {
+                if (totalItemCount - visibleItemCount <= pastVisibleItems && activity.viewModel.loadingMore && !activity.viewBinding.swipeRefresh.isRefreshing()) {
                     // Shown only at the very end of the list, while loadingMore is true and
-                    // srlMyPosts.isRefreshing() is false.
+                    // swipeRefresh.isRefreshing() is false.
                     ImageView ivLoader = MyPostsActivity.getViewBinding(activity).primaryImage;
                     Intrinsics.checkExpressionValueIsNotNull(ivLoader, "viewBinding.ivLoader");
                     ivLoader.setVisibility(View.VISIBLE);

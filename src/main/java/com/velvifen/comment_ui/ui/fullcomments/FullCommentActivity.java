@@ -288,10 +288,10 @@ public class FullCommentActivity extends BaseActivity
                                         this,
                                         replies -> {
                                             DiffUtil.calculateDiff(
-                                                            replyAdapter.new DiffCallback(replyAdapter.items, replies))
+                                                            replyAdapter.new ReplyDiffCallback(replyAdapter.comments, replies))
                                                     .dispatchUpdatesTo(replyAdapter);
-                                            replyAdapter.items.clear();
-                                            replyAdapter.items.addAll(replies);
+                                            replyAdapter.comments.clear();
+                                            replyAdapter.comments.addAll(replies);
                                             replyAdapter.notifyDataSetChanged();
                                             // entryPoint must be non-null here. The keyboard opens
                                             // once, 300 ms after the first reply list, unless the

@@ -336,9 +336,9 @@ public class ShareaFragment extends BaseFragment implements
             shareaPostList = shareaPosts;
             ShareaFeedAdapter adapter = shareaFeedAdapter;
             // The diff is computed against the old items, so it must run before they are cleared.
-            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.items, shareaPosts)).dispatchUpdatesTo(adapter);
-            adapter.items.clear();
-            adapter.items.addAll(shareaPosts);
+            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.posts, shareaPosts)).dispatchUpdatesTo(adapter);
+            adapter.posts.clear();
+            adapter.posts.addAll(shareaPosts);
             adapter.notifyDataSetChanged();
         });
         // Any emission, true or false, shows the error toast and stops the refresh indicator.
