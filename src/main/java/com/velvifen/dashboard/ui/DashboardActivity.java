@@ -20,9 +20,9 @@ import app.messaging.repository.ConversationRepository;
 import com.velvifen.core_lib.analytics.ScreenTracker;
 import com.velvifen.core_lib.base.AppService;
 import com.velvifen.core_lib.base.BaseActivity;
-import com.velvifen.core_lib.callbacks.MainActivityInterface;
+import app.listener.Callback;
 import app.chat.ChatClient;
-import com.velvifen.core_lib.chat.InactiveUserManager;
+import app.chat.ChatListener;
 import com.velvifen.core_lib.models.Contact;
 import com.velvifen.core_lib.models.Message;
 import com.velvifen.core_lib.session.SessionTracker;
@@ -31,7 +31,7 @@ import com.velvifen.core_lib.utils.TextChecks;
 import com.velvifen.core_lib.utils.TextValues;
 import com.velvifen.dashboard.R;
 import com.velvifen.dashboard.ui.view.BottomNavigationViewIndicator;
-import com.velvifen.feature.listeners.RefreshInterface;
+import app.notification.callback.Refreshable;
 import com.velvifen.home_ui.ui.home.HomeFragment;
 import com.velvifen.messaging.ui.inbox.InboxFragment;
 import com.velvifen.notification.ui.NotificationFragment;
@@ -58,7 +58,7 @@ import core.preferences.AuthPreferences;
  * lookups.
  */
 public class DashboardActivity extends BaseActivity
-        implements MainActivityInterface, PagerCallbacks.ViewPagerInterface, InactiveUserManager, RefreshInterface {
+        implements Callback, PagerCallbacks.ViewPagerInterface, ChatListener, Refreshable {
 
 
     public BottomNavigationView           navigationView;
@@ -522,7 +522,7 @@ public class DashboardActivity extends BaseActivity
             // "delete thread", and the user for a member removal. Only a match deletes the local
             // conversation.
             if ((removalEvent.equals("leave and delete thread") ? message.getSenderId() : removalEvent.equals("delete thread") ? message.getRecipientId() : message.getUserId()).equals(AuthPreferences.getUserId())) {
-                Disposable CurrentConversationsTamp = ConversationRepository.getInstance().deleteConversation(message.getConversationId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                Disposable CurrentConversationsTamp = ConversationRepository.getInstance().deleteLocalConversation(message.getConversationId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                 // Added so that onDestroy disposes a deletion still in flight.
                 compositeDisposable.add(CurrentConversationsTamp);
             }
@@ -638,7 +638,7 @@ public class DashboardActivity extends BaseActivity
 
     @Override
     public void showUserProfile(Contact contact) {
-        new UserProfileDialog().open(contact, getSupportFragmentManager());
+        new UserProfileDialog().showForContact(contact, getSupportFragmentManager());
     }
 
     @Override

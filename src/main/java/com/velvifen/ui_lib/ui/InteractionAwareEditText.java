@@ -30,6 +30,10 @@ public final class InteractionAwareEditText extends AppCompatEditText {
         super(context, attrs, defStyle);
     }
 
+    public void setInteractionListener(Function0<Unit> listener) {
+        this.onPasteCallback = listener;
+    }
+
     @Override
     public void onSelectionChanged(int selStart, int selEnd) {
         // A negative bound never reaches super. The caret is moved to the end of the text instead,
