@@ -15,7 +15,7 @@ class DeletePostAction(private val post:ShareaPost, private val handler: PostUpd
         try {
             withContext(handler.viewModel.scope) {
                 handler.repository.shareaService.doDeleteShareaPost(
-                    DeleteShareaPostReq(postId = post.postId)
+                    DeleteShareaPostReq(post.postId)
                 ).await()
             }
             // The post leaves the local list only after the server delete returns; on a
