@@ -27,8 +27,7 @@ import com.velvifen.core_lib.models.Contact;
 import com.velvifen.core_lib.models.Message;
 import com.velvifen.core_lib.session.SessionTracker;
 import com.velvifen.core_lib.utils.CoreUtils;
-import com.velvifen.core_lib.utils.TextChecks;
-import com.velvifen.core_lib.utils.TextValues;
+import app.util.StringUtil;
 import com.velvifen.dashboard.R;
 import com.velvifen.dashboard.ui.view.BottomNavigationViewIndicator;
 import app.notification.callback.Refreshable;
@@ -242,9 +241,9 @@ public class DashboardActivity extends BaseActivity
         tvNoticeMsg     = findViewById(R.id.tv_notice_msg);
         noticeContainer= findViewById(R.id.notice_container);
         // Missing extras become "" or 0, which onPostCreate reads as absent.
-        nestedBottomMenu   = TextValues.orEmpty(getIntent().getStringExtra("key_nested_bottom_menu"));
+        nestedBottomMenu   = StringUtil.orEmpty(getIntent().getStringExtra("key_nested_bottom_menu"));
         alarmElapsed   = getIntent().getIntExtra("alarm_elapsed", 0);
-        alarmDay   = TextValues.orEmpty(getIntent().getStringExtra("alarm_day"));
+        alarmDay   = StringUtil.orEmpty(getIntent().getStringExtra("alarm_day"));
         alarmHour   = getIntent().getIntExtra("alarm_hour", 0);
 
         navigationIndicator = findViewById(R.id.bottom_navigator);
@@ -269,7 +268,7 @@ public class DashboardActivity extends BaseActivity
 
         // With a redirect present no fragment is shown here. onPostCreate selects the tab, which
         // reaches switchFragment through the selection listener.
-        boolean noRedirect = !TextChecks.hasText(nestedBottomMenu);
+        boolean noRedirect = !StringUtil.hasText(nestedBottomMenu);
         if (noRedirect) {
             switchFragment(homeFragment);
         }
@@ -290,7 +289,7 @@ public class DashboardActivity extends BaseActivity
         if (AuthPreferences.isLoggedIn()) {
             initChatClient();
         }
-        if (TextChecks.hasText(nestedBottomMenu)) {
+        if (StringUtil.hasText(nestedBottomMenu)) {
             String redirect = nestedBottomMenu;
             // 65535 means "no match". Any other non-empty redirect selects no tab here.
             char redirectIndex = 65535;
@@ -438,7 +437,7 @@ public class DashboardActivity extends BaseActivity
         setNotificationBadgeVisible(CoreUtils.getBoolean("key_notification_badge"));
         registerReceiver(notificationReceiver, new IntentFilter("com.velvifen.kapp.newnotification"));
         getCoreApplication().initialized = true;
-        if (!AuthPreferences.getUserId().isEmpty() && TextChecks.hasText(AuthPreferences.getKappToken())) {
+        if (!AuthPreferences.getUserId().isEmpty() && StringUtil.hasText(AuthPreferences.getKappToken())) {
                 SessionTracker.instance.start(this);
         }
     }

@@ -38,7 +38,7 @@ import app.post.bulletin.PostAdapter;
 import app.analytics.AnalyticsLogger;
 import app.listener.Callback;
 import app.util.AppUtils;
-import app.util.ChatDestinations;
+import app.util.AppConstants.ChatDestinations;
 import feed.FeedScrollListener;
 import feed.FeedViewModel;
 

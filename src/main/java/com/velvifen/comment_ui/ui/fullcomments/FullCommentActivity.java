@@ -41,7 +41,7 @@ import app.comment.api.CommentApi;
 import app.comment.replies.RepliesViewModel;
 import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
-import app.kit.core.util.Navigator;
+import app.util.AppConstants;
 import app.util.StringUtil;
 import app.ui.dialog.BottomSheetMenu;
 import app.ui.dialog.MessageDialogFragment;
@@ -443,7 +443,7 @@ public class FullCommentActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         if (!entryType.equals("intent_entry_from_notif") && !isTaskRoot() && isTaskRoot()) {
-            AppUtils.startActivityByName(this, Navigator.ChatDestinations.DASHBOARD.label);
+            AppUtils.startActivityByName(this, AppConstants.ChatDestinations.DASHBOARD.label);
             finish();
         } else {
             Intent intent = new Intent();
@@ -483,7 +483,7 @@ public class FullCommentActivity extends BaseActivity
                         bundle.putString("intent_entry_type", "intent_entry_from_notif");
                         bundle.putString("key_post_id", StringUtil.isNotEmpty(postId) ? postId : comment.getPostId());
                         AppUtils.startActivityByNameWithExtras(
-                                this, Navigator.ChatDestinations.POST_DETAILS.label, bundle);
+                                this, AppConstants.ChatDestinations.POST_DETAILS.label, bundle);
                         finish();
                         return;
                     // Same redirect for the other board, also passing the comment's user id.
@@ -492,7 +492,7 @@ public class FullCommentActivity extends BaseActivity
                         bundle.putString("key_post_id", comment.getPostId());
                         bundle.putString("user_id", comment.getUserId());
                         AppUtils.startActivityByNameWithExtras(
-                                this, Navigator.ChatDestinations.SHAREA_DETAILS.label, bundle);
+                                this, AppConstants.ChatDestinations.SHAREA_DETAILS.label, bundle);
                         finish();
                         return;
                     default:

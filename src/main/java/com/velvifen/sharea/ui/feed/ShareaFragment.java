@@ -37,7 +37,7 @@ import app.analytics.AnalyticsLogger;
 import app.core.fragment.BaseFragment;
 import app.listener.Callback;
 import app.util.AppUtils;
-import app.common.core.util.Navigation;
+import com.velvifen.core_lib.utils.Navigation;
 
 import core.preferences.AuthPreferences;
 

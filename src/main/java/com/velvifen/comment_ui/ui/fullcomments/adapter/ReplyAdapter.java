@@ -29,7 +29,7 @@ import app.core.resources.Ids;
 import app.core.resources.LayoutRes;
 import app.util.AppUtils;
 import app.util.TextFormatter;
-import app.util.ChatDestinations;
+import app.util.AppConstants.ChatDestinations;
 import app.shared.core.DrawableIds;
 import app.ui.ThrottledClickListener;
 import app.ui.util.VerifiedBadgeText.VerifiedBadge;
