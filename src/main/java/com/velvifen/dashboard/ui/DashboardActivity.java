@@ -559,9 +559,9 @@ public class DashboardActivity extends BaseActivity
             } else {
                 InboxFragment Fragment_abtestingdemo = inboxFragment;
                 if (fragment == Fragment_abtestingdemo) {
-                    Fragment_abtestingdemo.adapter.clearItems();
-                    Fragment_abtestingdemo.shouldReload = true;
-                    Fragment_abtestingdemo.J = true;
+                    Fragment_abtestingdemo.inboxAdapter.clearSelection();
+                    Fragment_abtestingdemo.ignoreFirstEmpty = true;
+                    Fragment_abtestingdemo.shouldScrollToTop = true;
                     inboxFragment.loadConversations();
                 } else {
                     NotificationFragment Fragment_location = notificationFragment;
