@@ -10,18 +10,18 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the feed list and a paging cursor (lastTimestamp, lastPostId) that is always taken from
  * the last post in the list.
  */
-public class FeedViewModel extends m0 {
+public class FeedViewModel extends ViewModel {
 
     public boolean loading = false;
     /**
@@ -30,18 +30,18 @@ public class FeedViewModel extends m0 {
      */
     public long lastTimestamp;
     public String lastPostId;
-    public c0<List<Post>> posts = new c0<>();
+    public MutableLiveData<List<Post>> posts = new MutableLiveData<>();
 
-    public c0<Boolean> loadingState = new c0<>();
-    public c0<String> loadError     = new c0<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public MutableLiveData<String> loadError     = new MutableLiveData<>();
 
-    public c0<String>  infoMessage   = new c0<>();
-    public c0<String>  actionError   = new c0<>();
-    public c0<Boolean> followResult  = new c0<>();
-    public c0<String>  followError   = new c0<>();
-    public c0<Post> postUpdate  = new c0<>();
+    public MutableLiveData<String>  infoMessage   = new MutableLiveData<>();
+    public MutableLiveData<String>  actionError   = new MutableLiveData<>();
+    public MutableLiveData<Boolean> followResult  = new MutableLiveData<>();
+    public MutableLiveData<String>  followError   = new MutableLiveData<>();
+    public MutableLiveData<Post> postUpdate  = new MutableLiveData<>();
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Returns at once while a request is running, so repeated scroll events send only one request.
@@ -52,19 +52,19 @@ public class FeedViewModel extends m0 {
             return;
 
         loading = true;
-        loadingState.b(true);
-        c subscription = BulletinBoardRepository.createFeedRepository()
+        loadingState.setValue(true);
+        Disposable subscription = BulletinBoardRepository.createFeedRepository()
                 .doGetPostFeedByCategory(
                         category,
                         35,
                         lastTimestamp,
                         lastTimestamp != 0
                 )
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a(), true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(this::appendPosts, this::onLoadError, this::resetLoading);
         // Kept here so that b() disposes of any requests still running.
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -75,14 +75,14 @@ public class FeedViewModel extends m0 {
         if (post == null || post.getCommentBase() == null)
             return;
 
-        List<Post> existingList = posts.a();
+        List<Post> existingList = posts.getValue();
         int index = existingList.indexOf(post);
         if (index == -1)
             return;
 
         post.setLocationTag(existingList.get(index).getLocationTag());
         existingList.set(index, post);
-        posts.b(existingList);
+        posts.setValue(existingList);
     }
 
     /**
@@ -92,17 +92,17 @@ public class FeedViewModel extends m0 {
     public final void onLoadError(Throwable throwable) {
         updateCursor();
         loading = false;
-        loadingState.b(false);
+        loadingState.setValue(false);
         throwable.printStackTrace();
-        loadError.b(null);
+        loadError.setValue(null);
     }
 
     /**
      * Leaves the cursor unchanged when the list is null or empty.
      */
     public final void updateCursor() {
-        if (posts.a() != null && !posts.a().isEmpty()) {
-            List<Post> _posts = posts.a();
+        if (posts.getValue() != null && !posts.getValue().isEmpty()) {
+            List<Post> _posts = posts.getValue();
             lastTimestamp = _posts.get(_posts.size() - 1).getPageTimestamp();
             lastPostId = _posts.get(_posts.size() - 1).getPostId();
         }
@@ -115,7 +115,7 @@ public class FeedViewModel extends m0 {
     public final void resetLoading() {
         updateCursor();
         loading = false;
-        loadingState.b(false);
+        loadingState.setValue(false);
     }
 
     /**
@@ -123,20 +123,20 @@ public class FeedViewModel extends m0 {
      * already last in the list. Only that single id is skipped.
      */
     public final void appendPosts(@NonNull List<Post> newPosts) {
-        if (posts.a() == null || lastTimestamp == 0) {
-            posts.b(newPosts);
+        if (posts.getValue() == null || lastTimestamp == 0) {
+            posts.setValue(newPosts);
         } else {
-            List<Post> existingList = posts.a();
+            List<Post> existingList = posts.getValue();
             for(Post post : newPosts) {
                 if (!post.getPostId().equals(lastPostId))
                     existingList.add(post);
             }
-            posts.b(existingList);
+            posts.setValue(existingList);
         }
     }
 
     public void emitPost(List<Post> posts, int pos) throws Exception {
-        postUpdate.b(posts.get(pos));
+        postUpdate.setValue(posts.get(pos));
     }
 
     /**
@@ -154,16 +154,16 @@ public class FeedViewModel extends m0 {
         else {
             viewPosts.get(pos).setUsefulFlag(newFlag);
             viewPosts.get(pos).setNiceCount(viewPosts.get(pos).getNiceCount() + Integer.parseInt(newFlag));
-            actionError.b(error);
+            actionError.setValue(error);
         }
-        posts.b(viewPosts);
-        postUpdate.b(viewPosts.get(pos));
+        posts.setValue(viewPosts);
+        postUpdate.setValue(viewPosts.get(pos));
     }
 
     public void onFollowUpdated(List<Post> viewPosts, int pos, boolean flag) throws Exception {
         viewPosts.get(pos).setFollowFlag(flag);
-        posts.b(viewPosts);
-        followResult.b(flag);
+        posts.setValue(viewPosts);
+        followResult.setValue(flag);
     }
 
     /**
@@ -171,13 +171,13 @@ public class FeedViewModel extends m0 {
      */
     public void onFollowError(List<Post> viewPosts, int pos, boolean flag, Throwable e) throws Exception {
         String error = AppUtils.getErrorMessage(e);
-        followError.b(error);
+        followError.setValue(error);
         viewPosts.get(pos).setFollowFlag(!flag);
-        posts.b(viewPosts);
+        posts.setValue(viewPosts);
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 }

@@ -7,36 +7,36 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velvifen.sharea.ui.my_posts.MyPostsActivity;
 
-import app.modules.common.data.Resource;
+import app.core.resource.Resource;
 import app.url.ContactListPresenter;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes to the {@link Resource} returned by paging the data
  */
-public final class LoadStateObserver <T> implements d0 {
+public final class LoadStateObserver <T> implements Observer {
 
     public final MyPostsActivity activity;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Resource it = (Resource) t;
         if (Intrinsics.areEqual(it, Resource.Loading.INSTANCE)) {
-            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).srlMyPosts;
+            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).swipeRefresh;
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "viewBinding.srlMyPosts");
             SwipeRefreshLayout swipeRefresh = refreshLayout;
-            // The refresh spinner is shown only when getAdapter(activity).a() is 0 or less.
-            boolean isListNotEmpty = MyPostsActivity.getAdapter(activity).a() > 0;
+            // The refresh spinner is shown only when getAdapter(activity).getItemCount() is 0 or less.
+            boolean isListNotEmpty = MyPostsActivity.getAdapter(activity).getItemCount() > 0;
             swipeRefresh.setRefreshing(!isListNotEmpty);
             activity.onLoading();
 
         } else if (it instanceof Resource.Success) {
-            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).srlMyPosts;
+            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).swipeRefresh;
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "viewBinding.srlMyPosts");
             refreshLayout.setRefreshing(false);
             ImageView ivLoader = MyPostsActivity.getViewBinding(activity).primaryImage;
@@ -53,7 +53,7 @@ public final class LoadStateObserver <T> implements d0 {
             activity.showErrorLayout(false);
 
         } else if (it instanceof Resource.ErrorState) {
-            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).srlMyPosts;
+            SwipeRefreshLayout refreshLayout = MyPostsActivity.getViewBinding(activity).swipeRefresh;
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "viewBinding.srlMyPosts");
             refreshLayout.setRefreshing(false);
             ImageView ivLoader = MyPostsActivity.getViewBinding(activity).primaryImage;

@@ -4,12 +4,12 @@ import com.velvifen.core_lib.models.ShareaPost;
 
 import app.sharea.data.ShareaRepository;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Maps a post chosen for deletion to the LiveData that deletes it
  */
-public final class PostUpdateMapper <I, O> implements o.c.a.c.a {
+public final class PostUpdateMapper <I, O> implements androidx.arch.core.util.Function {
     public PostUpdateMapper(MyPostsViewModel viewModel, ShareaRepository repository) {
         this.viewModel = viewModel;
         this.repository = repository;
@@ -19,7 +19,7 @@ public final class PostUpdateMapper <I, O> implements o.c.a.c.a {
     public Object apply(final Object input) {
         // Each post that reaches postUpdateTrigger becomes a new DeletePostAction. The cast fails
         // if the value is not a ShareaPost.
-        return j.a(null, 0L, new DeletePostAction((ShareaPost)input, null, this), 3);
+        return CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new DeletePostAction((ShareaPost)input, this));
     }
 
     public final MyPostsViewModel viewModel;

@@ -24,18 +24,18 @@ public final class PostsScrollListener extends RecyclerView.OnScrollListener {
         // Only a downward scroll can request a page. An upward or zero scroll hides the bottom
         // loader.
         if (dY > 0) {
-            int visibleItemCount = viewBinding.rvMyPosts.getChildCount();
-            int totalItemCount = activity.linearLayoutManager.f();
-            int pastVisibleItems = activity.linearLayoutManager.u();
+            int visibleItemCount = viewBinding.recyclerView.getChildCount();
+            int totalItemCount = activity.linearLayoutManager.getItemCount();
+            int pastVisibleItems = activity.linearLayoutManager.findFirstVisibleItemPosition();
             // Paging starts only once 20 items are loaded. With 40 items, 8 visible and 27 past,
             // 32 <= 32, so the next page is requested five items before the end.
             if (totalItemCount >= 20) {
                 // :: Request next page loading
                 if (totalItemCount - visibleItemCount <= pastVisibleItems + 5) activity.loadPosts(false);
                 // Show the bottom loader at the end of the list while more posts are loading
-                if (totalItemCount - visibleItemCount <= pastVisibleItems && activity.viewModel.loadingMore && !activity.viewBinding.srlMyPosts.h) {
+                if (totalItemCount - visibleItemCount <= pastVisibleItems && activity.viewModel.loadingMore && !activity.viewBinding.swipeRefresh.isRefreshing()) {
                     // Shown only at the very end of the list, while loadingMore is true and
-                    // srlMyPosts.h is false.
+                    // swipeRefresh.isRefreshing() is false.
                     ImageView ivLoader = MyPostsActivity.getViewBinding(activity).primaryImage;
                     Intrinsics.checkExpressionValueIsNotNull(ivLoader, "viewBinding.ivLoader");
                     ivLoader.setVisibility(View.VISIBLE);

@@ -14,57 +14,57 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Every c0 field is read with a() and written with b(). The list-based methods assume comments
+ * Every MutableLiveData field is read with a() and written with b(). The list-based methods assume comments
  * already holds a non-null list.
  */
-public class CommentsViewModel extends m0 {
+public class CommentsViewModel extends ViewModel {
 
-    public c0<Post> post = new c0<>();
-    public c0<Comment> lastPostedComment = new c0<>();
-    public c0<Boolean> isLoading = new c0<>();
-    public c0<String> toastMessage = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<List<Comment>> comments = new c0<>();
-    public c0<Boolean> hasMoreComments = new c0<>();
-    public c0<CommentBase> commentBase = new c0<>();
-    public c0<String> postUpdateError = new c0<>();
+    public MutableLiveData<Post> post = new MutableLiveData<>();
+    public MutableLiveData<Comment> lastPostedComment = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<List<Comment>> comments = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasMoreComments = new MutableLiveData<>();
+    public MutableLiveData<CommentBase> commentBase = new MutableLiveData<>();
+    public MutableLiveData<String> postUpdateError = new MutableLiveData<>();
     public CommentBase commentBaseTemplate = new CommentBase();
     public long lastTimestamp = 0L;
     public boolean shouldCheckHasMore;
     public boolean countNeedsUpdate = false;
-    public c0<Boolean> isLoadingIndicator = new c0<>();
-    public c0<Boolean> isNewestFirst = new c0<>();
-    public c0<Integer> commentCount = new c0<>();
-    public c0<Boolean> showError = new c0<>();
-    public c0<Boolean> followState = new c0<>();
-    public c0<String> followErrorMessage = new c0<>();
+    public MutableLiveData<Boolean> isLoadingIndicator = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isNewestFirst = new MutableLiveData<>();
+    public MutableLiveData<Integer> commentCount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> followState = new MutableLiveData<>();
+    public MutableLiveData<String> followErrorMessage = new MutableLiveData<>();
     public int totalCommentCount = 0;
     public boolean usefulInProgress = false;
     public boolean followInProgress = false;
     public boolean shouldResetComments = false;
     public String currentPostId = "";
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
-     * Added to disposables so that b() disposes it along with the others.
+     * Added to disposables so that onCleared() disposes it along with the others.
      */
     public final void loadPostDetails2(String postId) {
-        c disposable = BulletinBoardRepository.createFeedRepository()
+        Disposable disposable = BulletinBoardRepository.createFeedRepository()
                 .loadPostDetails(postId, currentPostId)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a(), true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(this::onPostLoaded, this::onCommonError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -74,7 +74,7 @@ public class CommentsViewModel extends m0 {
     public final void deleteComment(Comment comment) {
         removeComment(comment);
         String postId = comment.getPostId();
-        List<Comment> commentList = comments.a();
+        List<Comment> commentList = comments.getValue();
         if (commentList.size() > 0) {
             lastTimestamp = commentList.get(commentList.size() - 1).getTimestamp();
         }
@@ -84,31 +84,31 @@ public class CommentsViewModel extends m0 {
         countNeedsUpdate = true;
         fetchComments(postId, false);
         updateCommentBase();
-        lastPostedComment.b(comment);
+        lastPostedComment.setValue(comment);
     }
 
     public final void postComment2(Comment comment){
-        c disposable = BulletinBoardRepository.createFeedRepository()
+        Disposable disposable = BulletinBoardRepository.createFeedRepository()
                 .postComment(comment)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deleteComment, error -> {
-                    isLoadingIndicator.b(false);
-                    errorMessage.b(AppUtils.getErrorMessage(error));
+                    isLoadingIndicator.setValue(false);
+                    errorMessage.setValue(AppUtils.getErrorMessage(error));
                     // A 409 drops the local copy; any other error marks it as failed to send
                     if(AppUtils.getHttpStatusCode(error) != 409) {
                         // The same object is updated in place and then re-posted, so observers get
                         // a fresh emission.
                         comment.setSendingError(true);
-                        List<Comment> commentList = comments.a();
+                        List<Comment> commentList = comments.getValue();
                         int index = commentList.indexOf(comment);
                         commentList.set(index, comment);
-                        comments.b(commentList);
+                        comments.setValue(commentList);
                     }else{
                         removeComment(comment);
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -116,12 +116,12 @@ public class CommentsViewModel extends m0 {
      * already hold a value.
      */
     public void refreshAfterDelete(Comment comment) throws Exception {
-        isLoading.b(true);
+        isLoading.setValue(true);
         removeComment(comment);
 
 
-        String postId = post.a().getPostId();
-        List<Comment> commentList = comments.a();
+        String postId = post.getValue().getPostId();
+        List<Comment> commentList = comments.getValue();
         lastTimestamp = (commentList.size() > 0) ? commentList.get(commentList.size() - 1).getTimestamp() : 0;
 
         fetchComments(postId, false);
@@ -131,18 +131,18 @@ public class CommentsViewModel extends m0 {
         // Must match the 20 checked in onCommentsLoaded's hasMoreComments test.
         int mLimit = 20;
         // lastTimestamp is read when this is called, so callers set it first.
-        c disposable = BulletinBoardRepository.createFeedRepository()
+        Disposable disposable = BulletinBoardRepository.createFeedRepository()
                 .getComments(mLimit, lastTimestamp, includeLatest, postId)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommentsLoaded, this::onCommonError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void onDeleteCommentError(Throwable throwable) throws Exception {
-        isLoadingIndicator.b(false);
+        isLoadingIndicator.setValue(false);
         String mErrorMessage = AppUtils.getErrorMessage(throwable);
-        errorMessage.b(mErrorMessage);
+        errorMessage.setValue(mErrorMessage);
         Log.e(CommentsViewModel.class.getSimpleName(), "OnDeleteCommentError", throwable);
     }
 
@@ -151,50 +151,50 @@ public class CommentsViewModel extends m0 {
      */
     public final void onCommentsLoaded(CommentsRes commentsRes) {
         if (shouldResetComments) {
-            comments.b(new ArrayList<Comment>());
+            comments.setValue(new ArrayList<Comment>());
             shouldResetComments = false;
         }
         List<Comment> commentsFromRes = commentsRes.getComments();
         // This reverses the response's own list in place.
         Collections.reverse(commentsFromRes);
-        List<Comment> currentComments = comments.a();
+        List<Comment> currentComments = comments.getValue();
         if (commentsFromRes.size() > 0) {
             // Drops comments already shown, matched by Comment equality, so a refetch never
             // duplicates them.
             currentComments.removeAll(commentsFromRes);
         }
-        if (isNewestFirst.a()) {
+        if (isNewestFirst.getValue()) {
             currentComments.addAll(0, commentsFromRes);
         } else {
             currentComments.addAll(commentsFromRes);
         }
 
-        comments.b(currentComments);
+        comments.setValue(currentComments);
         totalCommentCount = commentsRes.getTotalCount();
         // Runs after totalCommentCount is set, because updateCommentBase copies that count.
         updateCommentBase();
-        int newSize = comments.a().size();
+        int newSize = comments.getValue().size();
         // countNeedsUpdate is never cleared here. Once set, every later non-empty load publishes
         // the list size.
         if (countNeedsUpdate && newSize > 0) {
-            commentCount.b(comments.a().size());
+            commentCount.setValue(comments.getValue().size());
         }
 
         if (shouldCheckHasMore) {
             // For example, a page of 20 with 35 in total gives true, a page of 15 gives false, and
             // 20 of 20 gives false.
-            hasMoreComments.b(commentsFromRes.size() == 20 && commentsRes.getTotalCount() > 20);
+            hasMoreComments.setValue(commentsFromRes.size() == 20 && commentsRes.getTotalCount() > 20);
         }
 
         // The next load appends unless a caller sets this again.
-        isNewestFirst.b(false);
-        isLoadingIndicator.b(false);
+        isNewestFirst.setValue(false);
+        isLoadingIndicator.setValue(false);
 
     }
 
     public final void onPostLoaded(Post post) {
-        showError.b(true);
-        this.post.b(post);
+        showError.setValue(true);
+        this.post.setValue(post);
     }
 
 
@@ -209,52 +209,52 @@ public class CommentsViewModel extends m0 {
             previous.setUsefulFlag(usefulFlag);
             int nice = previous.getNiceCount();
             previous.setNiceCount(nice + Integer.parseInt(usefulFlag));
-            postUpdateError.b(null);
+            postUpdateError.setValue(null);
         }
         usefulInProgress = false;
-        post.b(previous);
+        post.setValue(previous);
     }
 
 
     public void onFollowUpdated(final Post previous, final boolean current) throws Exception {
         followInProgress = false;
         previous.setFollowFlag(current);
-        post.b(previous);
-        followState.b(current);
+        post.setValue(previous);
+        followState.setValue(current);
     }
 
     public void onFollowError(final Post previous, final boolean current, final Throwable throwable) throws Exception {
         followInProgress = false;
         // current is the requested state, so an error restores its opposite.
         previous.setFollowFlag(!current);
-        post.b(previous);
+        post.setValue(previous);
         String errorMessage = AppUtils.getErrorMessage(throwable);
-        followErrorMessage.b(errorMessage);
+        followErrorMessage.setValue(errorMessage);
     }
 
     // Disposes all pending subscriptions
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 
     public final void removeComment(Comment comment) {
-        List<Comment> commentList = comments.a();
+        List<Comment> commentList = comments.getValue();
         // Removes only the first element equal to comment.
         commentList.remove(comment);
-        comments.b(commentList);
+        comments.setValue(commentList);
     }
 
     public final void onCommonError(Throwable throwable) {
-        isLoadingIndicator.b(false);
+        isLoadingIndicator.setValue(false);
         Log.e(CommentsViewModel.class.getSimpleName(), "onCommonError: ", throwable);
         String mErrorMessage = AppUtils.getErrorMessage(throwable);
         // A 404 hides the error and leaves errorMessage unposted.
         boolean shouldShowError = AppUtils.getHttpStatusCode(throwable) != 404;
 
-        showError.b(shouldShowError);
+        showError.setValue(shouldShowError);
         if (shouldShowError) {
-            errorMessage.b(mErrorMessage);
+            errorMessage.setValue(mErrorMessage);
         }
 
     }
@@ -266,7 +266,7 @@ public class CommentsViewModel extends m0 {
     public List<Comment> getLastComments() {
         List<Comment> lastComments = new ArrayList<>();
         int maxComments = 2;
-        List<Comment> currentComments = comments.a();
+        List<Comment> currentComments = comments.getValue();
         int startIndex = currentComments.size() > maxComments ? currentComments.size() - maxComments : 0;
         int endIndex = currentComments.size();
         // Copied into a new list, so commentBase holds no subList view that later edits to
@@ -283,13 +283,13 @@ public class CommentsViewModel extends m0 {
      * Reuses the existing CommentBase object. The count is the server total, not the list size.
      */
     public final void updateCommentBase() {
-        CommentBase commentBase = this.commentBase.a();
+        CommentBase commentBase = this.commentBase.getValue();
         if (commentBase == null) {
             commentBase = new CommentBase();
         }
         commentBase.setCount(totalCommentCount);
         commentBase.setComments(getLastComments());
-        this.commentBase.b(commentBase);
+        this.commentBase.setValue(commentBase);
     }
 
 

@@ -19,9 +19,9 @@ import app.util2.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.d.a0;
-import o.m.d.r_2;
-import o.z.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import core.preferences.AuthPreferences;
 
 public class CategoryTabsFragment extends BaseFragment {
 
@@ -35,12 +35,12 @@ public class CategoryTabsFragment extends BaseFragment {
     public String[] categoryNames;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflateAndBind(inflater, LayoutResources.fragment_bulletinboard, container);
 
         // One FeedFragment per category, in the same order as categoryNames, so an index selects
         // both. An empty array makes selectCategory(0) throw IndexOutOfBoundsException.
-        categoryNames = s().getStringArray(ArrayResources.categories);
+        categoryNames = getResources().getStringArray(ArrayResources.categories);
         for (String category : categoryNames) {
             FeedFragment fragment = FeedFragment.newInstance(category);
             feedFragments.add(fragment);
@@ -58,8 +58,8 @@ public class CategoryTabsFragment extends BaseFragment {
         }
 
         FeedFragment selectedFragment = feedFragments.get(index);
-        r_2 fragmentManager =  m();
-        a0 transaction = new o.m.d.a(fragmentManager);
+        FragmentManager fragmentManager =  getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         FeedFragment selected = (FeedFragment) feedFragments.get(index);
         String categoryName = categoryNames[index];
@@ -77,41 +77,38 @@ public class CategoryTabsFragment extends BaseFragment {
                 enterAnim = AnimationResources.left_to_mid;
                 exitAnim = AnimationResources.mid_to_right;
             }
-            transaction.b_3 = enterAnim;
-            transaction.c = exitAnim;
-            transaction.d = 0;
-            transaction.e = 0;
+            transaction.setCustomAnimations(enterAnim, exitAnim, 0, 0);
         }
 
-        // The add, tagged with the category name, runs only while selected.x() is false; after
+        // The add, tagged with the category name, runs only while selected.isAdded() is false; after
         // that the fragment is just shown.
-        if (!selected.x()) {
-            transaction.a(ViewIds.fl_feed_container, selected, categoryName,  1);
+        if (!selected.isAdded()) {
+            transaction.add(ViewIds.fl_feed_container, selected, categoryName);
         }
 
         if (selectedIndex != -1) {
-            transaction.a(feedFragments.get(selectedIndex));
+            transaction.hide(feedFragments.get(selectedIndex));
         }
         // Updated before the transaction is committed, so later calls compare against the new tab.
         selectedIndex = index;
 
         String currentView = StringUtils.newStringBuilder("BulletinBoard:").append(categoryNames[index]).toString();
         // The view string is "BulletinBoard:" plus the category name. Preferences and analytics
-        // are written only when it differs from v_2.c().
-        if (!currentView.equals(v_2.c())) {
+        // are written only when it differs from AuthPreferences.getCurrentView().
+        if (!currentView.equals(AuthPreferences.getCurrentView())) {
             AppUtils.putStringPreference("key_bulletin_board_category", currentView);
             AppUtils.putStringPreference("key_home_current_view", currentView);
             AppUtils.putStringPreference("key_current_view", currentView);
             AnalyticsLogger.trackCurrentView();
         }
 
-        transaction.c(selected);
-        transaction.a();
+        transaction.show(selected);
+        transaction.commit();
 
-        // trackSeenPosts runs whenever x() holds. The scroll to the top and refresh also need B()
-        // and adapter.a() == 0.
-        if (selectedFragment.x()) {
-            if (selectedFragment.B() && selectedFragment.adapter.a() == 0) {
+        // trackSeenPosts runs whenever isAdded() holds. The scroll to the top and refresh also need isResumed()
+        // and adapter.getItemCount() == 0.
+        if (selectedFragment.isAdded()) {
+            if (selectedFragment.isResumed() && selectedFragment.adapter.getItemCount() == 0) {
                 selectedFragment.rvFeed.smoothScrollToPosition(0);
                 selectedFragment.onRefresh();
             }

@@ -11,38 +11,38 @@ import app.util.BaseRequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class RepliesViewModel extends m0 {
+public class RepliesViewModel extends ViewModel {
 
-    public c0<Boolean> isLoading = new c0<>();
-    public c0<List<Comment>> replies = new c0<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<List<Comment>> replies = new MutableLiveData<>();
 
-    public c0<String> replyInput = new c0<>();
-    public c0<String> commentInput = new c0<>();
-    public c0<String> replyError = new c0<>();
-    public c0<Boolean> isRefreshing = new c0<>();
-    public c0<Boolean> hasMorePages = new c0<>();
+    public MutableLiveData<String> replyInput = new MutableLiveData<>();
+    public MutableLiveData<String> commentInput = new MutableLiveData<>();
+    public MutableLiveData<String> replyError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasMorePages = new MutableLiveData<>();
 
-    public c0<Integer> replyCountLabel = new c0<>();
+    public MutableLiveData<Integer> replyCountLabel = new MutableLiveData<>();
     public Comment parentComment;
 
-    public c0<Boolean> isUnavailable = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<String> specificCommentError = new c0<>();
-    public c0<Comment> specificComment = new c0<>();
+    public MutableLiveData<Boolean> isUnavailable = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<String> specificCommentError = new MutableLiveData<>();
+    public MutableLiveData<Comment> specificComment = new MutableLiveData<>();
 
     public int replyCount;
     /**
      * Starts at the current time until a fetch resets it from the loaded replies.
      */
     public long cursorTimestamp = System.currentTimeMillis();
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean paginationEnabled;
     public boolean hasSentReply;
 
@@ -50,15 +50,15 @@ public class RepliesViewModel extends m0 {
      * Seeds replies with an empty list so reading and appending code always has a list.
      */
     public RepliesViewModel() {
-        isRefreshing.b(false);
-        hasMorePages.b(false);
-        replyCountLabel.b(0);
+        isRefreshing.setValue(false);
+        hasMorePages.setValue(false);
+        replyCountLabel.setValue(0);
         paginationEnabled = true;
-        replies.b(new ArrayList<>());
+        replies.setValue(new ArrayList<>());
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 
@@ -66,68 +66,68 @@ public class RepliesViewModel extends m0 {
      * The cursor becomes the last reply's timestamp, or 0 when the list is empty.
      */
     public final void reloadFromCursor() {
-        List<Comment> list = replies.a();
+        List<Comment> list = replies.getValue();
         cursorTimestamp = list.size() > 0 ? list.get(list.size() - 1).getTimestamp() : 0;
         fetchReplies(false);
     }
 
     public void loadComment(String id) {
 
-        isLoading.b(true);
-        c disposable = CommentApi.getInstance().commentService
+        isLoading.setValue(true);
+        Disposable disposable = CommentApi.getInstance().commentService
                 .doGetSpecificComment(BaseRequestBuilder.build(), id)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commentRes -> {
-                    isLoading.b(false);
+                    isLoading.setValue(false);
                     replyCount = commentRes.getComment().getReplyCount();
-                    replies.b(commentRes.getComment().getReplies());
+                    replies.setValue(commentRes.getComment().getReplies());
 
                     // Pages hold 20 replies, so more exist only after a full page with a larger
                     // total. For example, 20 of 35 gives true and 20 of 20 gives false.
                     boolean hasMore = commentRes.getComment().getReplies().size() == 20 && commentRes.getComment().getReplyCount() > 20;
-                    hasMorePages.b(hasMore);
-                    specificComment.b(commentRes.getComment());
+                    hasMorePages.setValue(hasMore);
+                    specificComment.setValue(commentRes.getComment());
 
                 }, error -> {
-                    specificCommentError.b(AppUtils.getErrorMessage(error));
-                    isLoading.b(false);
+                    specificCommentError.setValue(AppUtils.getErrorMessage(error));
+                    isLoading.setValue(false);
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void onReplyRemoved(Comment removedReply) throws Exception {
         removeReply(removedReply);
-        commentInput.b("");
+        commentInput.setValue("");
         reloadFromCursor();
     }
 
     public final void removeReply(Comment reply) {
-        List<Comment> finalList = replies.a();
+        List<Comment> finalList = replies.getValue();
         int index = finalList.indexOf(reply);
 
         finalList.remove(index);
-        replies.b(finalList);
+        replies.setValue(finalList);
     }
 
     public final void onLoadError(Throwable throwable) {
 
-        isLoading.b(false);
+        isLoading.setValue(false);
 
         // On failure, a count that is a multiple of 20 still implies more. For example, 40 gives
         // true and 45 gives false. Below 20 the flag is left as it was.
-        if (replies.a().size() >= 20) {
-            hasMorePages.b(replies.a().size() % 20 == 0);
+        if (replies.getValue().size() >= 20) {
+            hasMorePages.setValue(replies.getValue().size() % 20 == 0);
         }
-        if (isRefreshing.a())
-            isRefreshing.b(false);
+        if (isRefreshing.getValue())
+            isRefreshing.setValue(false);
 
         int code = AppUtils.getHttpStatusCode(throwable);
         // 403 and 404 mark the thread unavailable instead of showing an error message.
         if (code == 403 || code == 404)
-            isUnavailable.b(true);
+            isUnavailable.setValue(true);
         else
-            errorMessage.b(AppUtils.getErrorMessage(throwable));
+            errorMessage.setValue(AppUtils.getErrorMessage(throwable));
 
     }
 
@@ -136,19 +136,19 @@ public class RepliesViewModel extends m0 {
 
         errorComment.setLoading(false);
         updateReply(errorComment);
-        replyError.b(AppUtils.getErrorMessage(errorThrowable));
-        isLoading.b(false);
+        replyError.setValue(AppUtils.getErrorMessage(errorThrowable));
+        isLoading.setValue(false);
     }
 
     public final void updateReply(Comment errorComment) {
 
-        List<Comment> finalList = replies.a();
+        List<Comment> finalList = replies.getValue();
 
 
         int index = finalList.indexOf(errorComment);
         finalList.set(index, errorComment);
 
-        replies.b(finalList);
+        replies.setValue(finalList);
     }
 
 
@@ -160,72 +160,72 @@ public class RepliesViewModel extends m0 {
      * Requests 20 replies from cursorTimestamp; the flag decides how that timestamp is used.
      */
     public final void fetchReplies(boolean isWithLastTimestamp) {
-        disposables.c(CommentApi.getInstance().commentService
+        disposables.add(CommentApi.getInstance().commentService
                 .doGetReplies(parentComment.getCommentId(), BaseRequestBuilder.build(),
                         20, cursorTimestamp, isWithLastTimestamp)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRepliesLoaded, this::onLoadError));
     }
 
     public void onFetchError(Throwable throwable) throws Exception {
         String message = AppUtils.getErrorMessage(throwable);
-        errorMessage.b(message);
+        errorMessage.setValue(message);
     }
 
     public final void onRepliesLoaded(CommentsRes res) {
         replyCount = res.getTotalCount();
 
         List<Comment> commentList = res.getComments();
-        List<Comment> finalReplies = replies.a();
+        List<Comment> finalReplies = replies.getValue();
         // A refresh puts the new page in front. Otherwise it is appended after the replies already
         // loaded.
-        if (isRefreshing.a()) {
+        if (isRefreshing.getValue()) {
             finalReplies.addAll(0, commentList);
         } else {
             finalReplies.addAll(commentList);
         }
 
-        replies.b(finalReplies);
+        replies.setValue(finalReplies);
 
         if (paginationEnabled) {
 
             boolean hasMore = (commentList.size() == 20 && res.getTotalCount() > 20);
-            hasMorePages.b(hasMore);
+            hasMorePages.setValue(hasMore);
         }
 
-        int replySize = replies.a().size();
+        int replySize = replies.getValue().size();
         // The label follows the list size only after this screen has sent a reply.
         if (hasSentReply && replySize > 0) {
-            replyCountLabel.b(replies.a().size());
+            replyCountLabel.setValue(replies.getValue().size());
         }
 
-        isRefreshing.b(false);
-        isLoading.b(false);
+        isRefreshing.setValue(false);
+        isLoading.setValue(false);
     }
 
     public final void sendReply(Comment reply) {
 
-        c disposable = CommentApi.getInstance().commentService
+        Disposable disposable = CommentApi.getInstance().commentService
                 .doAddReply(new ReplyReq(reply.getCommentId(), null, reply.getCommentBody()))
-                .b(r.a.i0.a.c)
-                .a(a.a())
-                .a(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
 
                     // Drops the local copy before reloading from the cursor, so the reply is not
                     // listed twice.
-                    if (replies.a().contains(reply))
+                    if (replies.getValue().contains(reply))
                         removeReply(reply);
 
-                    if (replies.a().size() != 0)
-                        cursorTimestamp = replies.a().get(replies.a().size() - 1).getTimestamp();
-                    replyInput.b("");
+                    if (replies.getValue().size() != 0)
+                        cursorTimestamp = replies.getValue().get(replies.getValue().size() - 1).getTimestamp();
+                    replyInput.setValue("");
                     hasSentReply = true;
                     reloadFromCursor();
 
                 }, error -> {
-                    isLoading.b(false);
-                    errorMessage.b(AppUtils.getErrorMessage(error));
+                    isLoading.setValue(false);
+                    errorMessage.setValue(AppUtils.getErrorMessage(error));
                     // A 409 removes the pending reply. Other errors keep it, flagged as failed to
                     // send.
                     if (AppUtils.getHttpStatusCode(error) != 409) {
@@ -237,6 +237,6 @@ public class RepliesViewModel extends m0 {
                     }
                 });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -9,17 +9,17 @@ import app.util.BaseRequestBuilder;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles searching of bulletin and sharea posts and their MutableLiveData.
  * One repository {@link HomeRepository} is used for this viewModel.
  */
-public class SearchViewModel extends m0 {
+public class SearchViewModel extends ViewModel {
 
     public String searchQuery = "";
 
@@ -31,12 +31,12 @@ public class SearchViewModel extends m0 {
      * value it is appended.
      */
     public int bulletinOffset = 0;
-    public c0<List<SearchBulletinPost>> bulletins = new c0<>();
-    public c0<Integer> bulletinTotal = new c0<>();
-    public c0<Boolean> bulletinsHasMore = new c0<>();
-    public c0<Boolean> bulletinsLoadingState = new c0<>();
-    public c0<Boolean> bulletinsRefreshingState = new c0<>();
-    public c0<String> bulletinsError = new c0<>();
+    public MutableLiveData<List<SearchBulletinPost>> bulletins = new MutableLiveData<>();
+    public MutableLiveData<Integer> bulletinTotal = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bulletinsHasMore = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bulletinsLoadingState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bulletinsRefreshingState = new MutableLiveData<>();
+    public MutableLiveData<String> bulletinsError = new MutableLiveData<>();
     //endregion
 
     //region Shareas
@@ -46,15 +46,15 @@ public class SearchViewModel extends m0 {
      * Same rule as bulletinOffset, applied to sharea results.
      */
     public int shareaOffset = 0;
-    public c0<List<SearchShareaPost>> shareas = new c0<>();
-    public c0<Integer> shareaTotal = new c0<>();
-    public c0<Boolean> shareasHasMore = new c0<>();
-    public c0<Boolean> shareasLoadingState = new c0<>();
-    public c0<Boolean> shareasRefreshingState = new c0<>();
-    public c0<String> shareasError = new c0<>();
+    public MutableLiveData<List<SearchShareaPost>> shareas = new MutableLiveData<>();
+    public MutableLiveData<Integer> shareaTotal = new MutableLiveData<>();
+    public MutableLiveData<Boolean> shareasHasMore = new MutableLiveData<>();
+    public MutableLiveData<Boolean> shareasLoadingState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> shareasRefreshingState = new MutableLiveData<>();
+    public MutableLiveData<String> shareasError = new MutableLiveData<>();
     //endregion
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Publishes the current flags but does not change them, so callers set bulletinsLoading or
@@ -67,16 +67,16 @@ public class SearchViewModel extends m0 {
         if (HomeRepository.instance == null) {
             HomeRepository.instance = new HomeRepository();
         }
-        c subscription = HomeRepository.instance.apiService.doSearchPosts(BaseRequestBuilder.build(), true, 20, bulletinOffset, searchQuery)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(r.a.b0.a.a.a())
+        Disposable subscription = HomeRepository.instance.homeService.doSearchPosts(BaseRequestBuilder.build(), true, 20, bulletinOffset, searchQuery)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onBulletinsLoaded,
                         this::onBulletinsError,
                         this::syncBulletinOffset
                 );
 
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -89,16 +89,16 @@ public class SearchViewModel extends m0 {
         if (HomeRepository.instance == null) {
             HomeRepository.instance = new HomeRepository();
         }
-        c subscription = HomeRepository.instance.apiService.doSearchSharea(BaseRequestBuilder.build(), true, 20, shareaOffset, searchQuery)
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(r.a.b0.a.a.a())
+        Disposable subscription = HomeRepository.instance.homeService.doSearchSharea(BaseRequestBuilder.build(), true, 20, shareaOffset, searchQuery)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onShareasLoaded,
                         this::onShareasError,
                         this::syncShareaOffset
                 );
 
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -106,8 +106,8 @@ public class SearchViewModel extends m0 {
      * keeps the previous offset. Both flags are always cleared.
      */
     public final void syncBulletinOffset() {
-        if (this.bulletins.a() != null && !this.bulletins.a().isEmpty()) {
-            int postsSize = bulletins.a().size();
+        if (this.bulletins.getValue() != null && !this.bulletins.getValue().isEmpty()) {
+            int postsSize = bulletins.getValue().size();
             this.bulletinOffset = postsSize;
         }
         this.bulletinsLoading = false;
@@ -116,8 +116,8 @@ public class SearchViewModel extends m0 {
     }
 
     public final void syncShareaOffset() {
-        if (this.shareas.a() != null && !this.shareas.a().isEmpty()) {
-            int postsSize = shareas.a().size();
+        if (this.shareas.getValue() != null && !this.shareas.getValue().isEmpty()) {
+            int postsSize = shareas.getValue().size();
             this.shareaOffset = postsSize;
         }
         this.shareasLoading = false;
@@ -133,16 +133,16 @@ public class SearchViewModel extends m0 {
     public final void onBulletinsLoaded(SearchRes<SearchBulletinPost> res) {
         if (bulletinOffset == 0) {
             if(res.getPosts()!=null) {
-                bulletins.b(res.getPosts());
+                bulletins.setValue(res.getPosts());
             }
         } else {
-            List<SearchBulletinPost> newList = bulletins.a();
+            List<SearchBulletinPost> newList = bulletins.getValue();
             newList.addAll(res.getPosts());
             bulletinOffset = newList.size();
-            bulletins.b(newList);
+            bulletins.setValue(newList);
         }
-        bulletinsHasMore.b(res.hasMore());
-        bulletinTotal.b(res.getTotalCount());
+        bulletinsHasMore.setValue(res.hasMore());
+        bulletinTotal.setValue(res.getTotalCount());
         bulletinsLoading = false;
         bulletinsRefreshing = false;
         setBulletinsLoadingState(bulletinsLoading, bulletinsRefreshing);
@@ -152,16 +152,16 @@ public class SearchViewModel extends m0 {
     public final void onShareasLoaded(SearchRes<SearchShareaPost> res) {
         if (shareaOffset == 0) {
             if(res.getPosts()!=null) {
-            shareas.b(res.getPosts());
+            shareas.setValue(res.getPosts());
         }
         } else {
-            List<SearchShareaPost> newList = shareas.a();
+            List<SearchShareaPost> newList = shareas.getValue();
             newList.addAll(res.getPosts());
             shareaOffset = newList.size();
-            shareas.b(newList);
+            shareas.setValue(newList);
         }
-        shareasHasMore.b(res.hasMore());
-        shareaTotal.b(res.getTotalCount());
+        shareasHasMore.setValue(res.hasMore());
+        shareaTotal.setValue(res.getTotalCount());
         shareasLoading = false;
         shareasRefreshing = false;
         setShareasLoadingState(shareasLoading, shareasRefreshing);
@@ -172,7 +172,7 @@ public class SearchViewModel extends m0 {
      * the same page.
      */
     public final void onBulletinsError(Throwable t) {
-        bulletinsError.b(t.getMessage());
+        bulletinsError.setValue(t.getMessage());
         t.printStackTrace();
         bulletinsLoading = false;
         bulletinsRefreshing = false;
@@ -181,20 +181,20 @@ public class SearchViewModel extends m0 {
 
     public final void onShareasError(Throwable t) {
         t.printStackTrace();
-        shareasError.b(t.getMessage());
+        shareasError.setValue(t.getMessage());
         shareasLoading = false;
         shareasRefreshing = false;
         setShareasLoadingState(shareasLoading, shareasRefreshing);
     }
 
     public final void setBulletinsLoadingState(boolean loading, boolean refreshing) {
-        bulletinsLoadingState.b(loading);
-        bulletinsRefreshingState.b(refreshing);
+        bulletinsLoadingState.setValue(loading);
+        bulletinsRefreshingState.setValue(refreshing);
     }
 
     public final void setShareasLoadingState(boolean loading, boolean refreshing) {
-        shareasLoadingState.b(loading);
-        shareasRefreshingState.b(refreshing);
+        shareasLoadingState.setValue(loading);
+        shareasRefreshingState.setValue(refreshing);
     }
 
     /**
@@ -202,8 +202,8 @@ public class SearchViewModel extends m0 {
      * of them.
      */
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 
 }

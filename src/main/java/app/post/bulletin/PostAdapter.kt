@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.Callback
 import app.bulletin.listener.PostListener
-import app.session.AuthPreferences
+import core.preferences.AuthPreferences
 import app.ui.CommentItemView
 import app.ui.FunctionClickListener
-import app.ui.util.categoryIcon
+import app.ui.util.CategoryIconKt.categoryIcon
 import app.util.AppUtils
 import app.util.TextFormatter
 import app.resources2.R
@@ -27,7 +27,7 @@ import com.velvifen.core_lib.models.Post
 import com.velvifen.ui_lib.ui.CommentView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import o.u.d.y
+import androidx.recyclerview.widget.ListUpdateCallback
 import java.util.ArrayList
 
 class PostAdapter(
@@ -82,7 +82,7 @@ class PostAdapter(
 		// The adapter passes itself as the contact listener, so contact taps are forwarded to
 		// contactListener through onContactClick.
 		view.findViewById<CommentView>(ViewIds.comment_view).bindComments(
-		  view.context, post.commentBase, AuthPreferences.currentUserId(), this, loading)
+		  view.context, post.commentBase, AuthPreferences.getCurrentUserId(), this, loading)
 		
 		val isExpired = AppUtils.isExpired(post.expiryTimestamp)
 		// Urgent styling applies only while the post has not expired. An expired urgent post falls
@@ -195,24 +195,24 @@ class PostAdapter(
 		fun onEmpty()
 	}
 	
-	inner class ListUpdateForwarder : y {
-		override fun a(position: Int, count: Int, payload: Any?) {
+	inner class ListUpdateForwarder : ListUpdateCallback {
+		override fun onChanged(position: Int, count: Int, payload: Any?) {
 			notifyItemRangeChanged(position, count, payload)
 		}
 		
-		override fun b(fromPosition: Int, toPosition: Int) {
+		override fun onMoved(fromPosition: Int, toPosition: Int) {
 			// The empty callback fires only for inserts or moves that touch position 0. Removals
 			// never trigger it.
 			if (fromPosition == 0 || toPosition == 0) emptyListener?.onEmpty()
 			notifyItemMoved(fromPosition, toPosition)
 		}
 		
-		override fun c(position: Int, count: Int) {
+		override fun onInserted(position: Int, count: Int) {
 			if (position == 0) emptyListener?.onEmpty()
 			notifyItemRangeInserted(position, count)
 		}
 		
-		override fun a(position: Int, count: Int) {
+		override fun onRemoved(position: Int, count: Int) {
 			notifyItemRangeRemoved(position, count)
 		}
 	}
@@ -259,7 +259,7 @@ class PostAdapter(
 	  private val holder: PostViewHolder,
 	  private val post: Post) : View.OnClickListener {
 		override fun onClick(v: View?) {
-			postHandler?.onPostOptionsSelected(post)
+			postHandler?.onPostSelected(post)
 		}
 	}
 	

@@ -9,40 +9,40 @@ import app.sharea.data.ShareaRepository;
 
 import java.util.List;
 
-import o.o.c0;
-import o.o.m0;
-import o.z.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import core.preferences.AuthPreferences;
 
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class ShareaFeedViewModel extends m0 {
+public class ShareaFeedViewModel extends ViewModel {
 
-    public c0<List<ShareaPost>> posts;
-    public c0<Boolean> refreshing;
-    public c0<Boolean> loading;
-    public c0<Boolean> emptyState;
-    public c0<Boolean> hasMorePosts;
-    public c0<String> errorMessage;
-    public c0<Boolean> followUpdated;
-    public c0<String> followError;
+    public MutableLiveData<List<ShareaPost>> posts;
+    public MutableLiveData<Boolean> refreshing;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<Boolean> emptyState;
+    public MutableLiveData<Boolean> hasMorePosts;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<Boolean> followUpdated;
+    public MutableLiveData<String> followError;
     public boolean isLoading;
-    public b disposables;
+    public CompositeDisposable disposables;
     public long lastTimestamp = 0;
 
     public ShareaFeedViewModel() {
         isLoading = false;
-        posts = new c0();
-        refreshing = new c0();
-        loading = new c0();
-        emptyState = new c0();
-        hasMorePosts = new c0();
-        errorMessage = new c0();
-        followUpdated = new c0();
-        followError = new c0();
-        loading.b(false);
-        emptyState.b(false);
-        disposables = new b();
+        posts = new MutableLiveData();
+        refreshing = new MutableLiveData();
+        loading = new MutableLiveData();
+        emptyState = new MutableLiveData();
+        hasMorePosts = new MutableLiveData();
+        errorMessage = new MutableLiveData();
+        followUpdated = new MutableLiveData();
+        followError = new MutableLiveData();
+        loading.setValue(false);
+        emptyState.setValue(false);
+        disposables = new CompositeDisposable();
     }
 
     public void fetchFeed() {
@@ -51,8 +51,8 @@ public class ShareaFeedViewModel extends m0 {
         if (!isLoading) {
             isLoading = true;
             ShareaRepository shareaRepository = ShareaRepository.getInstance();
-            // The role is "user" when v_2.n() returns true and "guest" otherwise.
-            String role = v_2.n() ? "user" : "guest";
+            // The role is "user" when AuthPreferences.isLoggedIn() returns true and "guest" otherwise.
+            String role = AuthPreferences.isLoggedIn() ? "user" : "guest";
             String lang = BaseRequestBuilder.getLanguage();
             String placeId = AppUtils.getLoginPlaceId();
             int count = 20;
@@ -60,11 +60,11 @@ public class ShareaFeedViewModel extends m0 {
             // sent.
             boolean loadMore = lastTimestamp != 0;
             Long timestamp = lastTimestamp != 0 ? lastTimestamp : null;
-            c subscription = shareaRepository.shareaService.getShareaFeedList(role, lang, placeId, count, loadMore, timestamp)
-                    .subscribeOn(r.a.i0.a.c)
-                    .observeOn(r.a.b0.a.a.a(), true)
+            Disposable subscription = shareaRepository.shareaService.getShareaFeedList(role, lang, placeId, count, loadMore, timestamp)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
                     .subscribe(this::onFeedLoaded, this::onFeedError, this::onFeedComplete);
-            disposables.c(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -72,38 +72,38 @@ public class ShareaFeedViewModel extends m0 {
         if (response.getShareaPosts() != null) {
             // A first page, or no list yet, replaces the posts. Later pages append only posts that
             // contains() does not find already in the list.
-            if (posts.a() == null || lastTimestamp == 0) {
-                posts.b(response.getShareaPosts());
+            if (posts.getValue() == null || lastTimestamp == 0) {
+                posts.setValue(response.getShareaPosts());
             } else {
-                List<ShareaPost> existingPosts = posts.a();
+                List<ShareaPost> existingPosts = posts.getValue();
                 for (ShareaPost post : response.getShareaPosts()) {
                     if (!existingPosts.contains(post)) {
                         existingPosts.add(post);
                     }
                 }
-                posts.b(existingPosts);
+                posts.setValue(existingPosts);
             }
             // A null post list leaves both posts and hasMorePosts unchanged.
-            hasMorePosts.b(response.hasMore());
+            hasMorePosts.setValue(response.hasMore());
         }
     }
 
     public final void onFeedError(Throwable throwable) {
         throwable.printStackTrace();
-        refreshing.b(null);
+        refreshing.setValue(null);
         isLoading = false;
-        loading.b(false);
-        emptyState.b(false);
+        loading.setValue(false);
+        emptyState.setValue(false);
     }
 
     public final void onFeedComplete() {
         isLoading = false;
-        loading.b(false);
-        emptyState.b(false);
+        loading.setValue(false);
+        emptyState.setValue(false);
 
-        if (posts.a() != null && !posts.a().isEmpty()) {
+        if (posts.getValue() != null && !posts.getValue().isEmpty()) {
             // If the last post has timestamp 5000, the next fetch sends 5000 with loadMore true.
-            lastTimestamp = posts.a().get(posts.a().size() - 1).getTimestamp();
+            lastTimestamp = posts.getValue().get(posts.getValue().size() - 1).getTimestamp();
         }
     }
 
@@ -113,7 +113,7 @@ public class ShareaFeedViewModel extends m0 {
         if (!isLoading) {
             lastTimestamp = 0;
         }
-        loading.b(true);
+        loading.setValue(true);
         fetchFeed();
     }
 
@@ -123,7 +123,7 @@ public class ShareaFeedViewModel extends m0 {
         sharedPost.setNiceCount("1".equals(response)
                 ? sharedPost.getNiceCount() + 1
                 : sharedPost.getNiceCount() - 1);
-        posts.b(mediaUrls);
+        posts.setValue(mediaUrls);
     }
 
     public void onUsefulError(List sharedPost, int errorCode, String sharedMediaUrl, Throwable position) throws Exception {
@@ -136,21 +136,21 @@ public class ShareaFeedViewModel extends m0 {
         } else {
             String oppositeResponse = "1".equals(sharedMediaUrl) ? "-1" : "1";
             post.setUsefulFlag(oppositeResponse);
-            errorMessage.b(null);
+            errorMessage.setValue(null);
         }
-        posts.b(sharedPost);
+        posts.setValue(sharedPost);
     }
 
     public void updateFollowFlag(List user, int phoneNumber, boolean country) throws Exception {
         ((ShareaPost) user.get(phoneNumber)).setFollowFlag(country);
-        posts.b(user);
-        followUpdated.b(country);
+        posts.setValue(user);
+        followUpdated.setValue(country);
     }
 
     public void onFollowError(List permission, int requestCode, boolean grantResults, Throwable sharedUrl) throws Exception {
         String error = AppUtils.getErrorMessage(sharedUrl);
-        followError.b(error);
+        followError.setValue(error);
         ((ShareaPost) permission.get(requestCode)).setFollowFlag(!grantResults);
-        posts.b(permission);
+        posts.setValue(permission);
     }
 }

@@ -15,32 +15,32 @@ import app.sharea.data.ShareaRepository;
 import java.io.File;
 import java.util.ArrayList;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class CommunityPostViewModel extends m0 {
-    public c0<Boolean> loading;
-    public c0<String> errorMessage;
-    public c0<ShareaPost> updatedPost;
-    public c0<Long> timestamp;
-    public c0<CommunityUpdatePostRes> updatePostResult;
-    public c0<PreSignedMediaRes> presignedMedia;
-    public c0<String> fileUrl;
+public class CommunityPostViewModel extends ViewModel {
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<ShareaPost> updatedPost;
+    public MutableLiveData<Long> timestamp;
+    public MutableLiveData<CommunityUpdatePostRes> updatePostResult;
+    public MutableLiveData<PreSignedMediaRes> presignedMedia;
+    public MutableLiveData<String> fileUrl;
     public File mediaFile;
-    public b disposables;
+    public CompositeDisposable disposables;
 
     public CommunityPostViewModel() {
-        this.loading = new c0();
-        this.errorMessage = new c0();
-        this.updatedPost = new c0();
-        this.timestamp = new c0();
-        this.updatePostResult = new c0();
-        this.presignedMedia = new c0();
-        this.fileUrl = new c0();
-        this.disposables = new b();
+        this.loading = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.updatedPost = new MutableLiveData();
+        this.timestamp = new MutableLiveData();
+        this.updatePostResult = new MutableLiveData();
+        this.presignedMedia = new MutableLiveData();
+        this.fileUrl = new MutableLiveData();
+        this.disposables = new CompositeDisposable();
     }
 
 /**
@@ -53,31 +53,31 @@ public void attachMediaToPost(String mediaUrl , ShareaPost sharedPost) throws Ex
     postMedia.setUrl(mediaUrl);
     mediaUrls.add(postMedia);
     sharedPost.setMediaList(mediaUrls);
-    updatedPost.b((sharedPost));
-    loading.b(false);
+    updatedPost.setValue((sharedPost));
+    loading.setValue(false);
 }
 
 public void publishFileUrl(final PreSignedMediaRes liveData)  throws Exception{
     String fileURL = liveData.getFileURL();
-    fileUrl.b( fileURL);
+    fileUrl.setValue( fileURL);
 }
 
 /**
  * Sets loading to true before the request starts; both error handlers set it back to false.
  */
 public void uploadMedia(final File mediaFile) {
-    this.loading.b(true);
+    this.loading.setValue(true);
     this.mediaFile = mediaFile;
     final ShareaRepository repository = ShareaRepository.getInstance();
     // The pre-signed request carries only the extension taken from the file, not its contents.
     String fileExt = AppUtils.getImageExtension(mediaFile);
-    final c subscribe = repository.shareaService.doPreSignedMedia(new CommunityPresignedReq(fileExt))
+    final Disposable subscribe = repository.shareaService.doPreSignedMedia(new CommunityPresignedReq(fileExt))
             .flatMap(ShareaRepository::emitPreSignedMedia)
-            .subscribeOn(r.a.i0.a.c)
-            .observeOn(r.a.b0.a.a.a()).subscribe(new PresignedMediaConsumer(this), this::handleUploadError);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PresignedMediaConsumer(this), this::handleUploadError);
 
-    // Each subscription is added to disposables, the same container that b() acts on.
-    this.disposables.c(subscribe);
+    // Each subscription is added to disposables, the same container that onCleared() acts on.
+    this.disposables.add(subscribe);
 }
 
 public void updatePostMedia(final String postId, final String postMessage, final String mediaUrl) {
@@ -88,24 +88,24 @@ public void updatePostMedia(final String postId, final String postMessage, final
     if(StringUtil.isNotEmpty(mediaUrl)){
         list.add(new Media(mediaUrl));
     }
-    final c subscribe = repository.shareaService.updateShareaPostMedia(postId, new CommunityUpdatePostMediaReq(postMessage, list))
-            .subscribeOn(r.a.i0.a.c)
-            .observeOn(r.a.b0.a.a.a()).subscribe(it -> {
+    final Disposable subscribe = repository.shareaService.updateShareaPostMedia(postId, new CommunityUpdatePostMediaReq(postMessage, list))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
                 // mediaUrl is copied onto the response, so updatePostResult carries the URL that
                 // was sent with the request.
                 it.setNewMediaUrl(mediaUrl);
-                this.updatePostResult.b(it);
+                this.updatePostResult.setValue(it);
             }, this::handleUpdateError);
-    this.disposables.c(subscribe);
+    this.disposables.add(subscribe);
 }
 
 public final void publishPost(final ShareaPost liveData) {
-    updatedPost.b(liveData);
-    loading.b(false);
+    updatedPost.setValue(liveData);
+    loading.setValue(false);
 }
 
 public final void publishTimestamp(final CommunityUpdatePostRes liveData) {
-    timestamp.b(liveData.getTimestamp());
+    timestamp.setValue(liveData.getTimestamp());
 }
 
 /**
@@ -113,19 +113,19 @@ public final void publishTimestamp(final CommunityUpdatePostRes liveData) {
  * only printed.
  */
 public final void handleUpdateError(final Throwable errorMessage) {
-    this.loading.b(false);
-    this.errorMessage.b(AppUtils.getErrorMessage(errorMessage));
+    this.loading.setValue(false);
+    this.errorMessage.setValue(AppUtils.getErrorMessage(errorMessage));
     errorMessage.printStackTrace();
 }
 
 @Override
-public void b() {
-    this.disposables.a();
+public void onCleared() {
+    this.disposables.dispose();
 }
 
 public final void handleUploadError(final Throwable errorMessage) {
-    this.loading.b(false);
-    this.errorMessage.b(AppUtils.getErrorMessage(errorMessage));
+    this.loading.setValue(false);
+    this.errorMessage.setValue(AppUtils.getErrorMessage(errorMessage));
     errorMessage.printStackTrace();
 }
 

@@ -2,12 +2,12 @@ package app.post.upload;
 
 import com.velvifen.sharea.service.model.response.PreSignedMediaRes;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the pre-signed media response on to the view model.
  */
-public final class PresignedMediaConsumer implements f {
+public final class PresignedMediaConsumer implements Consumer {
 
     private final CommunityPostViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class PresignedMediaConsumer implements f {
         // The cast is unchecked, so any receiver other than a PreSignedMediaRes fails here with a
         // ClassCastException.
         final PreSignedMediaRes response = (PreSignedMediaRes) receiver;
-        postViewModel.presignedMedia.b(response);
+        postViewModel.presignedMedia.setValue(response);
     }
 
     public PresignedMediaConsumer(final CommunityPostViewModel viewModel) {

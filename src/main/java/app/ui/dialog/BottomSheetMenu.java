@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.StyleIds;
 import app.res.ViewIds;
-import h.d.b.c.s.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Bottom sheet that lists the items of a menu resource in their resource order. payload is only
  * stored here.
  */
-public class BottomSheetMenu<T> extends b {
+public class BottomSheetMenu<T> extends BottomSheetDialog {
     public T payload;
 
     public BottomSheetMenuAdapter adapter;
@@ -29,7 +29,7 @@ public class BottomSheetMenu<T> extends b {
     public BottomSheetMenu(Context context, int menuRes) {
         super(context, StyleIds.BottomSheetTheme);
         setContentView(LayoutIds.dialog_bottom_sheet_menu);
-        o.b.p.j.g builder = new o.b.p.j.g(context);
+        androidx.appcompat.view.menu.MenuBuilder builder = new androidx.appcompat.view.menu.MenuBuilder(context);
         MenuInflater inflater = new MenuInflater(context);
         // The menu resource is inflated into a builder only to read its items. They are copied
         // into a plain list for the adapter.
@@ -43,7 +43,7 @@ public class BottomSheetMenu<T> extends b {
         RecyclerView recyclerView = findViewById(ViewIds.rv_menu_items);
         adapter = new BottomSheetMenuAdapter(menuItems);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }
@@ -59,7 +59,7 @@ public class BottomSheetMenu<T> extends b {
         for (int i = 0; i < adapter.checkedStates.size(); i++) {
             adapter.checkedStates.put(i, checked);
         }
-        adapter.f_3.b();
+        adapter.notifyDataSetChanged();
     }
 
     public interface OnMenuItemClickListener {

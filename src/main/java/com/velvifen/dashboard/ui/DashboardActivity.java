@@ -20,18 +20,17 @@ import app.messaging.repository.ConversationRepository;
 import com.velvifen.core_lib.analytics.ScreenTracker;
 import com.velvifen.core_lib.base.AppService;
 import com.velvifen.core_lib.base.BaseActivity;
-import com.velvifen.core_lib.callbacks.MainActivityInterface;
+import app.listener.Callback;
 import app.chat.ChatClient;
-import com.velvifen.core_lib.chat.InactiveUserManager;
+import app.chat.ChatListener;
 import com.velvifen.core_lib.models.Contact;
 import com.velvifen.core_lib.models.Message;
 import com.velvifen.core_lib.session.SessionTracker;
 import com.velvifen.core_lib.utils.CoreUtils;
-import com.velvifen.core_lib.utils.TextChecks;
-import com.velvifen.core_lib.utils.TextValues;
+import app.util.StringUtil;
 import com.velvifen.dashboard.R;
 import com.velvifen.dashboard.ui.view.BottomNavigationViewIndicator;
-import com.velvifen.feature.listeners.RefreshInterface;
+import app.notification.callback.Refreshable;
 import com.velvifen.home_ui.ui.home.HomeFragment;
 import com.velvifen.messaging.ui.inbox.InboxFragment;
 import com.velvifen.notification.ui.NotificationFragment;
@@ -49,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
  * Hosts the four tab screens. Each fragment is added once and then only hidden or shown, so a tab
@@ -58,7 +57,7 @@ import o.z.v_2;
  * lookups.
  */
 public class DashboardActivity extends BaseActivity
-        implements MainActivityInterface, PagerCallbacks.ViewPagerInterface, InactiveUserManager, RefreshInterface {
+        implements Callback, PagerCallbacks.ViewPagerInterface, ChatListener, Refreshable {
 
 
     public BottomNavigationView           navigationView;
@@ -106,7 +105,7 @@ public class DashboardActivity extends BaseActivity
             // unmatched title returns true without switching fragments.
             final String menuTitle = item.getTitle().toString();
             // keep the previous screen of the user
-            previousView = v_2.c();
+            previousView = AuthPreferences.getCurrentView();
             if (null != chatClient) {
                 chatClient.listener = DashboardActivity.this;
             }
@@ -129,7 +128,7 @@ public class DashboardActivity extends BaseActivity
                 // active tab again reloads it in switchFragment instead, so it never loads twice.
                 if (notificationFragment.isAdded() && activeFragment != notificationFragment) {
                     notificationFragment.srlRefresh.setRefreshing(true);
-                    notificationFragment.presenter.loadNotifications(true);
+                    notificationFragment.viewModel.loadNotifications(true);
                 }
             } else if (getString(R.string.screen_title_account).equals(menuTitle)) {
                 currentView = "AccountProfileMenu";
@@ -242,9 +241,9 @@ public class DashboardActivity extends BaseActivity
         tvNoticeMsg     = findViewById(R.id.tv_notice_msg);
         noticeContainer= findViewById(R.id.notice_container);
         // Missing extras become "" or 0, which onPostCreate reads as absent.
-        nestedBottomMenu   = TextValues.orEmpty(getIntent().getStringExtra("key_nested_bottom_menu"));
+        nestedBottomMenu   = StringUtil.orEmpty(getIntent().getStringExtra("key_nested_bottom_menu"));
         alarmElapsed   = getIntent().getIntExtra("alarm_elapsed", 0);
-        alarmDay   = TextValues.orEmpty(getIntent().getStringExtra("alarm_day"));
+        alarmDay   = StringUtil.orEmpty(getIntent().getStringExtra("alarm_day"));
         alarmHour   = getIntent().getIntExtra("alarm_hour", 0);
 
         navigationIndicator = findViewById(R.id.bottom_navigator);
@@ -256,7 +255,7 @@ public class DashboardActivity extends BaseActivity
                 public boolean onMenuItemClick(@NonNull MenuItem menuItem) {
                     // Returning false lets the normal selection go on. Returning true consumes the
                     // click, keeps the current tab and shows the overlay instead.
-                    if (v_2.n()) {
+                    if (AuthPreferences.isLoggedIn()) {
                         return false;
                     }
                     invoke();
@@ -269,7 +268,7 @@ public class DashboardActivity extends BaseActivity
 
         // With a redirect present no fragment is shown here. onPostCreate selects the tab, which
         // reaches switchFragment through the selection listener.
-        boolean noRedirect = !TextChecks.hasText(nestedBottomMenu);
+        boolean noRedirect = !StringUtil.hasText(nestedBottomMenu);
         if (noRedirect) {
             switchFragment(homeFragment);
         }
@@ -287,10 +286,10 @@ public class DashboardActivity extends BaseActivity
     @Override
     public void onPostCreate(@Nullable Bundle bundle) {
         super.onPostCreate(bundle);
-        if (v_2.n()) {
+        if (AuthPreferences.isLoggedIn()) {
             initChatClient();
         }
-        if (TextChecks.hasText(nestedBottomMenu)) {
+        if (StringUtil.hasText(nestedBottomMenu)) {
             String redirect = nestedBottomMenu;
             // 65535 means "no match". Any other non-empty redirect selects no tab here.
             char redirectIndex = 65535;
@@ -430,7 +429,7 @@ public class DashboardActivity extends BaseActivity
             CoreUtils.remove("key_push_notif_tag");
         }
         // onPostCreate may already have connected. This check avoids a second connect.
-        if (v_2.n() && null == chatClient) {
+        if (AuthPreferences.isLoggedIn() && null == chatClient) {
             initChatClient();
         }
         // Restores the badge from the stored flag, because the receiver misses broadcasts while
@@ -438,7 +437,7 @@ public class DashboardActivity extends BaseActivity
         setNotificationBadgeVisible(CoreUtils.getBoolean("key_notification_badge"));
         registerReceiver(notificationReceiver, new IntentFilter("com.velvifen.kapp.newnotification"));
         getCoreApplication().initialized = true;
-        if (!v_2.l().isEmpty() && TextChecks.hasText(v_2.h())) {
+        if (!AuthPreferences.getUserId().isEmpty() && StringUtil.hasText(AuthPreferences.getKappToken())) {
                 SessionTracker.instance.start(this);
         }
     }
@@ -446,9 +445,9 @@ public class DashboardActivity extends BaseActivity
      * Sets the listener after connect so that onMessage receives this client's events.
      */
     public final void initChatClient() {
-        if (v_2.n()) {
+        if (AuthPreferences.isLoggedIn()) {
             chatClient = ChatClient.getInstance(getApplicationContext());
-            chatClient.connect(v_2.l(), CoreUtils.getString("key_msgg_token"));
+            chatClient.connect(AuthPreferences.getUserId(), CoreUtils.getString("key_msgg_token"));
             chatClient.listener = this;
         }
     }
@@ -460,8 +459,8 @@ public class DashboardActivity extends BaseActivity
         String event = message.getEvent();
         char eventIndex = 65535;
         // Badge rule: for "message", group creation, leave, rename and invite events, the badge
-        // shows when the sender is not v_2.l(). For "remove gc member" it shows only when neither
-        // the sender nor the removed user is v_2.l(). Other events never show it.
+        // shows when the sender is not AuthPreferences.getUserId(). For "remove gc member" it shows only when neither
+        // the sender nor the removed user is AuthPreferences.getUserId(). Other events never show it.
         if (event != null) {
             String eventName = message.getEvent();
             switch (eventName) {
@@ -486,14 +485,14 @@ public class DashboardActivity extends BaseActivity
             }
             if (eventIndex != 0) {
                 if (eventIndex == 1 || eventIndex == 2 || eventIndex == 3 || eventIndex == 4) {
-                    if (!message.getSenderId().equals(v_2.l())) {
+                    if (!message.getSenderId().equals(AuthPreferences.getUserId())) {
                         setChatBadgeVisible(true);
                     }
-                } else if (eventIndex == 5 && !message.getSenderId().equals(v_2.l())
-                        && !message.getUserId().equals(v_2.l())) {
+                } else if (eventIndex == 5 && !message.getSenderId().equals(AuthPreferences.getUserId())
+                        && !message.getUserId().equals(AuthPreferences.getUserId())) {
                     setChatBadgeVisible(true);
                 }
-            } else if (!message.getSenderId().equals(v_2.l())) {
+            } else if (!message.getSenderId().equals(AuthPreferences.getUserId())) {
                 setChatBadgeVisible(true);
             }
         }
@@ -521,8 +520,8 @@ public class DashboardActivity extends BaseActivity
             // The id compared depends on the event: the sender for a leave, the recipient for
             // "delete thread", and the user for a member removal. Only a match deletes the local
             // conversation.
-            if ((removalEvent.equals("leave and delete thread") ? message.getSenderId() : removalEvent.equals("delete thread") ? message.getRecipientId() : message.getUserId()).equals(v_2.l())) {
-                Disposable CurrentConversationsTamp = ConversationRepository.getInstance().deleteConversation(message.getConversationId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            if ((removalEvent.equals("leave and delete thread") ? message.getSenderId() : removalEvent.equals("delete thread") ? message.getRecipientId() : message.getUserId()).equals(AuthPreferences.getUserId())) {
+                Disposable CurrentConversationsTamp = ConversationRepository.getInstance().deleteLocalConversation(message.getConversationId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                 // Added so that onDestroy disposes a deletion still in flight.
                 compositeDisposable.add(CurrentConversationsTamp);
             }
@@ -560,15 +559,15 @@ public class DashboardActivity extends BaseActivity
             } else {
                 InboxFragment Fragment_abtestingdemo = inboxFragment;
                 if (fragment == Fragment_abtestingdemo) {
-                    Fragment_abtestingdemo.adapter.clearItems();
-                    Fragment_abtestingdemo.shouldReload = true;
-                    Fragment_abtestingdemo.J = true;
+                    Fragment_abtestingdemo.inboxAdapter.clearSelection();
+                    Fragment_abtestingdemo.ignoreFirstEmpty = true;
+                    Fragment_abtestingdemo.shouldScrollToTop = true;
                     inboxFragment.loadConversations();
                 } else {
                     NotificationFragment Fragment_location = notificationFragment;
                     if (fragment == Fragment_location) {
                       notificationFragment.srlRefresh.setRefreshing(true);
-                        notificationFragment.presenter.loadNotifications(true);
+                        notificationFragment.viewModel.loadNotifications(true);
                     } else {
                         ProfileFragment Fragment_privacy = profileFragment;
                         if (fragment == Fragment_privacy) {
@@ -638,7 +637,7 @@ public class DashboardActivity extends BaseActivity
 
     @Override
     public void showUserProfile(Contact contact) {
-        new UserProfileDialog().open(contact, getSupportFragmentManager());
+        new UserProfileDialog().showForContact(contact, getSupportFragmentManager());
     }
 
     @Override
@@ -649,9 +648,9 @@ public class DashboardActivity extends BaseActivity
     }
 
     public final void updateSignInOverlay() {
-       // When v_2.n() is false, the notice is shown (0 is View.VISIBLE) and its button opens
+       // When AuthPreferences.isLoggedIn() is false, the notice is shown (0 is View.VISIBLE) and its button opens
        // sign-up.
-       if (!v_2.n()) {
+       if (!AuthPreferences.isLoggedIn()) {
           noticeContainer.setVisibility(0);
            tvNoticeBtn.setOnClickListener(view -> startActivity(new Intent(this, AuthenticationActivity.class)
                    .putExtra("KEY_AUTH_DESTINATION", "destination_sign_up")));

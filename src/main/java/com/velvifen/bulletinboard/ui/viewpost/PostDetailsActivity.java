@@ -53,9 +53,9 @@ import app.common.resources.ResourcesViewIds;
 import app.common.resources.StringResources5;
 import app.ui.dialog.BottomSheetMenu;
 import app.ui.dialog.MessageDialogFragment;
-import o.o.o0;
-import o.z.v_2;
-import r.a.c0.c;
+import androidx.lifecycle.ViewModelProvider;
+import core.preferences.AuthPreferences;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,20 +94,20 @@ public class PostDetailsActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(LayoutResources.activity_view_post);
     // A new instance is created on every onCreate and is not kept in a field.
-    new AppLifeCycleUtil("BulletinFullView", g_3);
+    new AppLifeCycleUtil("BulletinFullView", getLifecycle());
 
     toolbar.setNavigationIcon(getResources().getDrawable(DrawableResources.ic_back_arrow_button));
     toolbar.setTitle(StringResources.view_post_title);
     setSupportActionBar(toolbar);
     boolean enabled = true;
-    getSupportActionBar().d(enabled);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
     tvToolbarTitle.setText(getString(StringResources5.label_post_details));
 
     toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
     commentMenu = new BottomSheetMenu<>(this, IdResources.bottom_menu_post_comment);
     // Every menu item dismisses the sheet first. Only delete and edit do anything further.
-    commentMenu.adapter.onItemClickListener = item -> {
+    commentMenu.adapter.listener = item -> {
       commentMenu.dismiss();
       if (item.getItemId() == ViewIds.action_delete) {
         AppUtils.showConfirmDialog(PostDetailsActivity.this, getString(StringResources.label_delete_comment),
@@ -120,15 +120,15 @@ public class PostDetailsActivity extends BaseActivity
                 CommentsViewModel model = viewModel;
                 // Read when the dialog is confirmed. It holds whatever onCommentMenu stored last.
                 Comment payload = commentMenu.payload;
-                model.isLoadingIndicator.b(true);
+                model.isLoadingIndicator.setValue(true);
                 // A delete must neither scroll to the newest comment nor count as a comment fetch.
-                model.scrollToLatest = false;
-                model.isCommentFetch = false;
-                c disposable = BulletinBoardRepository.createFeedRepository().deleteComment(payload)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                    .a(() -> model.onDeleteCommentSuccess(payload), throwable -> model.onDeleteCommentError(throwable));
+                model.countNeedsUpdate = false;
+                model.shouldCheckHasMore = false;
+                Disposable disposable = BulletinBoardRepository.createFeedRepository().deleteComment(payload)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> model.refreshAfterDelete(payload), throwable -> model.onDeleteCommentError(throwable));
                 // Kept in the view model's disposables rather than in the activity.
-                model.disposables.c(disposable);
+                model.disposables.add(disposable);
               }
             });
       } else if(item.getItemId() == ViewIds.action_edit) {
@@ -141,7 +141,7 @@ public class PostDetailsActivity extends BaseActivity
       }
     };
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
     rvComments.setLayoutManager(layoutManager);
     adapter = new BulletinPostDetailAdapter(this, this, this, this);
     rvComments.setAdapter(adapter);
@@ -164,65 +164,65 @@ public class PostDetailsActivity extends BaseActivity
       openReplies(initialComment, false);
     }
 
-    viewModel = new o0(this).a(CommentsViewModel.class);
-    viewModel.post.a(this, this::bindPost);
-    viewModel.postIdOrigin = postIdOrigin;
+    viewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
+    viewModel.post.observe(this, this::bindPost);
+    viewModel.currentPostId = postIdOrigin;
     // The paging state and the comment list are reset before the first load, so a fresh screen
     // starts from the beginning.
     viewModel.lastTimestamp = 0L;
     Boolean initialFlag = false;
-    viewModel.pageIndex = 0;
-    viewModel.comments.b(new ArrayList<>());
-    viewModel.hasMoreComments.b(initialFlag);
-    viewModel.isNewestFirst.b(initialFlag);
-    viewModel.isLoadingIndicator.b(true);
-    viewModel.loadPost(postId);
+    viewModel.totalCommentCount = 0;
+    viewModel.comments.setValue(new ArrayList<>());
+    viewModel.hasMoreComments.setValue(initialFlag);
+    viewModel.isNewestFirst.setValue(initialFlag);
+    viewModel.isLoadingIndicator.setValue(true);
+    viewModel.loadPostDetails2(postId);
 
     // Shows the offline message when there is no active network type, otherwise a generic retry
     // message.
-    viewModel.postUpdateError.a(this,
+    viewModel.postUpdateError.observe(this,
         errMsg -> AppUtils.showToast(PostDetailsActivity.this,
             AppUtils.getActiveNetworkTypeName(this) == null ? getString(
                 StringResources.error_offline)
                 : getString(StringResources.error_something_wrong_try_again), Toast.LENGTH_LONG,
             false));
-    viewModel.comments.a(this, comments -> {
+    viewModel.comments.observe(this, comments -> {
       adapter.comments = comments;
-      adapter.f_3.b();
+      adapter.notifyDataSetChanged();
     });
 
-    viewModel.toastMessage.a(this, str -> AppUtils.showToast(PostDetailsActivity.this, getString(StringResources.toast_msg_error_add_comment), Toast.LENGTH_LONG, false));
+    viewModel.toastMessage.observe(this, str -> AppUtils.showToast(PostDetailsActivity.this, getString(StringResources.toast_msg_error_add_comment), Toast.LENGTH_LONG, false));
 
-    viewModel.lastPostedComment.a(this, comment -> {
+    viewModel.lastPostedComment.observe(this, comment -> {
       AppUtils.showToast(this, getString(
           StringResources.message_post_comment_success),
           Toast.LENGTH_LONG, true);
     });
 
-    viewModel.hasMoreComments.a(this, show -> {
+    viewModel.hasMoreComments.observe(this, show -> {
       if(adapter!=null){
         adapter.showLoadPrevComment = show;
       }
     });
-    viewModel.isNewestFirst.a(this, (isNewestFirst) -> {
+    viewModel.isNewestFirst.observe(this, (isNewestFirst) -> {
       adapter.prevCommentLoading = isNewestFirst;
     });
-    viewModel.isLoadingIndicator.a(this, isLoading -> {
+    viewModel.isLoadingIndicator.observe(this, isLoading -> {
       // When pullToRefresh.h is false, loading uses a dialog. Each true value creates a new dialog
       // and only the latest one is kept for dismissal. Otherwise the swipe indicator follows the
       // value.
-      if(!pullToRefresh.h) {
+      if(!pullToRefresh.isRefreshing()) {
         if (isLoading) {
           loadingDialog = new MessageDialogFragment("", "", true);
-          loadingDialog.a(getSupportFragmentManager(), "loading_dialog");
+          loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
         } else if (loadingDialog != null) {
-          loadingDialog.a(false, false);
+          loadingDialog.dismiss();
         }
       } else {
         pullToRefresh.setRefreshing(isLoading);
       }
     });
-    viewModel.errorMessage.a(this, errMsg -> {
+    viewModel.errorMessage.observe(this, errMsg -> {
       // The unavailable panel appears only when offline with no post bound yet. Once a post is
       // shown, errors become toasts. Online with no post, nothing changes.
       if (AppUtils.getActiveNetworkTypeName(this) == null && post == null) {
@@ -237,7 +237,7 @@ public class PostDetailsActivity extends BaseActivity
       }
     });
 
-    viewModel.showError.a(this, showError -> {
+    viewModel.showError.observe(this, showError -> {
       // True shows the comment list and enables refresh. False shows the unavailable panel with
       // refresh disabled. The pull hint is hidden either way.
       llPostUnavailable.setVisibility(showError ? View.GONE : View.VISIBLE);
@@ -246,16 +246,16 @@ public class PostDetailsActivity extends BaseActivity
       pullToRefresh.setEnabled(showError);
     });
 
-    viewModel.commentCount.a(this, commentCountPos -> {
-      rvComments.getLayoutManager().h(commentCountPos);
+    viewModel.commentCount.observe(this, commentCountPos -> {
+      rvComments.getLayoutManager().scrollToPosition(commentCountPos);
     });
 
-    viewModel.followState.a(this, uiState -> {
+    viewModel.followState.observe(this, uiState -> {
       AppUtils.showToast(this, getString(uiState ? StringResources5.message_post_has_been_saved
           : StringResources5.message_post_has_been_unsaved), Toast.LENGTH_LONG, true);
     });
 
-    viewModel.followErrorMessage.a(this, errMsg -> {
+    viewModel.followErrorMessage.observe(this, errMsg -> {
       AppUtils.showToast(PostDetailsActivity.this, errMsg, Toast.LENGTH_LONG, false);
     });
 
@@ -266,7 +266,7 @@ public class PostDetailsActivity extends BaseActivity
       if(!message.trim().isEmpty()){
         CommentsViewModel model = viewModel;
         String currentPostId = postId;
-        model.isLoadingIndicator.b(true);
+        model.isLoadingIndicator.setValue(true);
         // Local comment shown right away while it is being sent
         Comment comment = new Comment();
         // The id and the timestamp come from two separate clock reads, so they can differ by a
@@ -274,15 +274,15 @@ public class PostDetailsActivity extends BaseActivity
         comment.setCommentId(String.valueOf(System.currentTimeMillis()));
         comment.setPostId(currentPostId);
         comment.setCommentBody(message);
-        comment.setFname(v_2.e());
-        comment.setLname(v_2.i());
+        comment.setFname(AuthPreferences.getFirstName());
+        comment.setLname(AuthPreferences.getLastName());
         comment.setTimestamp(System.currentTimeMillis());
         // The list is changed in place and then set again. It must be non-null; onCreate seeds it
         // with an empty list.
-        List<Comment> list = model.comments.a();
+        List<Comment> list = model.comments.getValue();
         list.add(comment);
-        model.comments.b(list);
-        model.postComment(comment);
+        model.comments.setValue(list);
+        model.postComment2(comment);
         AppUtils.hideKeyboard(this, etComment);
         etComment.getText().clear();
       }
@@ -304,23 +304,23 @@ public class PostDetailsActivity extends BaseActivity
     });
 
     // Any value, true or false, shows the delete-success toast.
-    viewModel.isLoading.a(this, status -> {
+    viewModel.isLoading.observe(this, status -> {
       AppUtils.showToast(PostDetailsActivity.this, getString(
           StringResources.message_delete_comment_success), Toast.LENGTH_LONG, true);
     });
 
-    viewModel.commentBase.a(this, commentBase -> {
+    viewModel.commentBase.observe(this, commentBase -> {
       // Requires a bound post; bindPost must have run before the comment base arrives.
       post.setCommentBase(commentBase);
       adapter.post = post;
-      adapter.f_3.b();
+      adapter.notifyDataSetChanged();
     });
 
     rvComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int first = ((LinearLayoutManager) rvComments.getLayoutManager()).u();
-        int topPos = ((LinearLayoutManager) rvComments.getLayoutManager()).t();
+        int first = ((LinearLayoutManager) rvComments.getLayoutManager()).findFirstVisibleItemPosition();
+        int topPos = ((LinearLayoutManager) rvComments.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         // The generic title shows only while the first item is at the very top. Anywhere else
         // shows the post title, which needs post to be non-null.
         if (first == 0 && topPos <= 0) {
@@ -348,9 +348,9 @@ public class PostDetailsActivity extends BaseActivity
     pullToRefresh.setOnRefreshListener(() -> {
       // A refresh reloads from timestamp 0, so paging restarts. The flag tells the view model this
       // load came from a swipe.
-      viewModel.isRefreshing = true;
+      viewModel.shouldResetComments = true;
       viewModel.lastTimestamp = 0L;
-      viewModel.loadPost(postId);
+      viewModel.loadPostDetails2(postId);
     });
 
   }
@@ -367,7 +367,7 @@ public class PostDetailsActivity extends BaseActivity
     tilComment.setEnabled(!isMuted);
     commentMenu.setAllChecked(!isMuted);
     adapter.actionsDisabled = isMuted;
-    adapter.f_3.b();
+    adapter.notifyDataSetChanged();
     tvTnc.setOnClickListener(v -> {
       startActivity(new Intent(this, WebViewActivity.class).putExtra("key_url", "https://docs.example/"));
     });
@@ -386,12 +386,12 @@ public class PostDetailsActivity extends BaseActivity
     this.post = post;
     postId = post.getPostId();
     adapter.post = this.post;
-    adapter.f_3.b();
+    adapter.notifyDataSetChanged();
     // An entry-point comment scrolls to the newest comments. Every entry point except the comment
     // list also opens the keyboard after 300 ms.
     if (entryPointComment!=null) {
-      viewModel.isCommentFetch = true;
-      viewModel.scrollToLatest = true;
+      viewModel.shouldCheckHasMore = true;
+      viewModel.countNeedsUpdate = true;
       viewModel.fetchComments(postId, false);
       etComment.clearFocus();
       if (!entryPointComment.equals("entrypoint_comment_list")) {
@@ -403,30 +403,30 @@ public class PostDetailsActivity extends BaseActivity
         }, 300);
       }
     } else {
-      viewModel.isCommentFetch = true;
-      viewModel.scrollToLatest = false;
+      viewModel.shouldCheckHasMore = true;
+      viewModel.countNeedsUpdate = false;
       viewModel.fetchComments(postId,false);
     }
   }
 
   @Override
   public void onLinkOpened(String linkText, String linkUrl) {
-    c disposable = BulletinBoardRepository.createFeedRepository().callCMSAnalytics(linkText, linkUrl)
-        .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-        .a(NoOpAction.INSTANCE, Throwable::printStackTrace);
-    viewModel.disposables.c(disposable);
+    Disposable disposable = BulletinBoardRepository.createFeedRepository().callCMSAnalytics(linkText, linkUrl)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(NoOpAction.INSTANCE, Throwable::printStackTrace);
+    viewModel.disposables.add(disposable);
   }
 
   @Override
   public void onCommentAction(Comment comment, int position) {
-    viewModel.isLoadingIndicator.b(true);
+    viewModel.isLoadingIndicator.setValue(true);
     comment.setSendingError(false);
     // The comment must already be in the list, matched by equals; otherwise indexOf gives -1 and
     // set throws.
-    List<Comment> list = viewModel.comments.a();
+    List<Comment> list = viewModel.comments.getValue();
     list.set(list.indexOf(comment), comment);
-    viewModel.comments.b(list);
-    viewModel.postComment(comment);
+    viewModel.comments.setValue(list);
+    viewModel.postComment2(comment);
   }
 
   @Override
@@ -450,11 +450,11 @@ public class PostDetailsActivity extends BaseActivity
       final Comment payload = (Comment) data.getSerializableExtra("bundle_comment");
       if (StringUtil.isValidString(payload.getCommentId())) {
         CommentsViewModel model = viewModel;
-        List<Comment> list = model.comments.a();
+        List<Comment> list = model.comments.getValue();
         if (list != null && list.indexOf(payload) > -1) {
           list.set(list.indexOf(payload), payload);
-          model.comments.b(list);
-          model.currentCommentBase.setComments(model.getCommentsForBase());
+          model.comments.setValue(list);
+          model.commentBaseTemplate.setComments(model.getLastComments());
         }
       }
     }
@@ -472,7 +472,7 @@ public class PostDetailsActivity extends BaseActivity
       return;
     }
     AnalyticsLogger.trackBackClick();
-    k_3.a();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
   public final void toggleUseful(String flag) {
@@ -487,20 +487,20 @@ public class PostDetailsActivity extends BaseActivity
     }
     CommentsViewModel model = viewModel;
     // Ignores taps while a toggle is in flight. The flag is only set here.
-    if (!model.isTogglingUseful) {
-      model.isTogglingUseful = true;
-      Post livePost = model.post.a();
+    if (!model.usefulInProgress) {
+      model.usefulInProgress = true;
+      Post livePost = model.post.getValue();
       livePost.setUsefulFlag(flag);
       int niceCount = livePost.getNiceCount();
       // The flag is added to the count. Current "-1" with 5 nice goes to "1" with 6, and toggling
       // back gives "-1" with 5. The flag must parse as an integer.
       livePost.setNiceCount(Integer.parseInt(flag) + niceCount);
-      model.post.b(livePost);
+      model.post.setValue(livePost);
       String newFlag = flag;
-      c disposable = BulletinBoardRepository.createFeedRepository().doToggleUsefulState(livePost.getPostId(), flag)
-          .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-          .a(() -> model.onToggleUsefulSuccess(), throwable -> model.onToggleUsefulError(livePost, newFlag, usefulFlag, throwable));
-      model.disposables.c(disposable);
+      Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleUsefulState(livePost.getPostId(), flag)
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(() -> model.clearUsefulInProgress(), throwable -> model.onUsefulUpdated(livePost, newFlag, usefulFlag, throwable));
+      model.disposables.add(disposable);
     }
   }
 
@@ -532,15 +532,15 @@ public class PostDetailsActivity extends BaseActivity
     // isEnabled is the current state. The post and the request get the opposite value, applied
     // before the request returns.
     boolean follow = !isEnabled;
-    if (!model.isTogglingSave) {
-      model.isTogglingSave = true;
-      Post livePost = model.post.a();
+    if (!model.followInProgress) {
+      model.followInProgress = true;
+      Post livePost = model.post.getValue();
       livePost.setFollowFlag(follow);
-      model.post.b(livePost);
-      c disposable = BulletinBoardRepository.createFeedRepository().doToggleSaveState(livePost.getPostId(), follow)
-          .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-          .a(() -> model.onToggleSaveSuccess(livePost, follow), throwable -> model.onToggleSaveError(livePost, follow, throwable));
-      model.disposables.c(disposable);
+      model.post.setValue(livePost);
+      Disposable disposable = BulletinBoardRepository.createFeedRepository().doToggleSaveState(livePost.getPostId(), follow)
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(() -> model.onFollowUpdated(livePost, follow), throwable -> model.onFollowError(livePost, follow, throwable));
+      model.disposables.add(disposable);
     }
   }
 
@@ -585,10 +585,10 @@ public class PostDetailsActivity extends BaseActivity
 
   @Override
   public void onLoadPrevComments() {
-    viewModel.isNewestFirst.b(true);
-    viewModel.isCommentFetch = true;
-    viewModel.scrollToLatest = false;
-    List<Comment> list = viewModel.comments.a();
+    viewModel.isNewestFirst.setValue(true);
+    viewModel.shouldCheckHasMore = true;
+    viewModel.countNeedsUpdate = false;
+    List<Comment> list = viewModel.comments.getValue();
     if (list.size() > 0) {
       // The oldest loaded comment's timestamp is the paging cursor. An empty list keeps the
       // previous cursor.

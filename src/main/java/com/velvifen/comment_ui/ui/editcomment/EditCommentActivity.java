@@ -25,11 +25,11 @@ import app.core.resources.StringRes;
 import app.comment.viewmodel.CommentTextWatcher;
 import app.comment.viewmodel.ErrorViewModel;
 
-import o.o.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.dialog.MessageDialogFragment;
 import app.util.AppUtils;
-import user.session.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 public class EditCommentActivity extends BaseActivity {
 
@@ -65,7 +65,7 @@ public class EditCommentActivity extends BaseActivity {
 
         setContentView(LayoutRes.activity_edit_comment);
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         tvToolbarTitle.setText(getString(StringRes.label_edit));
 
@@ -76,7 +76,7 @@ public class EditCommentActivity extends BaseActivity {
         // Any screen type other than "type_bulletin" is reported as the community screen.
         String screenName = screenType.equals("type_bulletin") ? "BulletinBoardCommentEdit" : "CommunityCommentEdit";
 
-        new AppLifeCycleUtil(screenName, g_3);
+        new AppLifeCycleUtil(screenName, getLifecycle());
 
         VerifiedBadgeText.setTextWithBadgeImage(tvFullname, comment.getFullName(), AuthPreferences.isUserVerified());
 
@@ -89,11 +89,11 @@ public class EditCommentActivity extends BaseActivity {
 
         etComment.addTextChangedListener(new CommentTextWatcher(this));
 
-        viewModel = new o0(this).a(ErrorViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ErrorViewModel.class);
 
         // On success the edited comment goes back to the caller with RESULT_OK. The new body was
         // already copied into it when Update was tapped.
-        viewModel.message.a(this, success -> {
+        viewModel.message.observe(this, success -> {
             AppUtils.showToast(this, getString(StringRes.edit_comment_success_message), Toast.LENGTH_LONG, true);
             Intent intent = new Intent();
             intent.putExtra("bundle_comment", comment);
@@ -101,23 +101,23 @@ public class EditCommentActivity extends BaseActivity {
             finish();
         });
 
-        viewModel.errorMessage.a(this, error -> {
+        viewModel.errorMessage.observe(this, error -> {
             AppUtils.showToast(this, error, Toast.LENGTH_LONG, false);
         });
 
         // Each true creates a new dialog, and the false branch acts on the last one created. So a
         // false must follow a true.
-        viewModel.loadingState.a(this, loading -> {
+        viewModel.loadingState.observe(this, loading -> {
             if (loading) {
                 loadingDialog = new MessageDialogFragment("", "", true);
-                loadingDialog.a(n(), "loading_dialog");
+                loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
             } else
-                loadingDialog.a(false, false);
+                loadingDialog.dismiss();
 
         });
 
         // Update is enabled or disabled purely from the view model's retryEnabled value.
-        viewModel.retryEnabled.a(this, retry -> {
+        viewModel.retryEnabled.observe(this, retry -> {
             btnUpdate.setEnabled(retry);
         });
     }
@@ -128,7 +128,7 @@ public class EditCommentActivity extends BaseActivity {
 
         // Give the keyboard time to close before leaving the screen
         new Handler().postDelayed(() -> {
-            k_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }, 200);
     }
 
@@ -136,7 +136,7 @@ public class EditCommentActivity extends BaseActivity {
      * Delegates to onBackPressed, so the same keyboard delay applies here.
      */
     @Override
-    public boolean r() {
+    public boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
     }

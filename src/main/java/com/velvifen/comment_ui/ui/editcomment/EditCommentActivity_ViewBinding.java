@@ -18,8 +18,8 @@ import app.core.resources.Ids;
 import app.comment.viewmodel.ErrorViewModel;
 import app.comment.api.CommentApi;
 
-import p.c.b;
-import p.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and wires the Update and Cancel clicks. Unbinding clears both again.
@@ -34,17 +34,17 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etComment = c.b(source, Ids.et_comment, "field 'etComment'", TextInputEditText.class);
-        target.tvInitial = c.b(source, Ids.tv_initial, "field 'tvInitial'", MaterialTextView.class);
-        target.tvFullname = c.b(source, Ids.tv_fullname, "field 'tvFullname'", MaterialTextView.class);
-        target.mToolbar = c.b(source, Ids.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.tvToolbarTitle = c.b(source, Ids.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
-        view = c.a(source, Ids.btn_update, "field 'btnUpdate' and method 'onClickUpdate'");
-        target.btnUpdate = c.a(view, Ids.btn_update, "field 'btnUpdate'", MaterialButton.class);
+        target.etComment = Utils.findRequiredViewAsType(source, Ids.et_comment, "field 'etComment'", TextInputEditText.class);
+        target.tvInitial = Utils.findRequiredViewAsType(source, Ids.tv_initial, "field 'tvInitial'", MaterialTextView.class);
+        target.tvFullname = Utils.findRequiredViewAsType(source, Ids.tv_fullname, "field 'tvFullname'", MaterialTextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, Ids.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, Ids.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, Ids.btn_update, "field 'btnUpdate' and method 'onClickUpdate'");
+        target.btnUpdate = Utils.castView(view, Ids.btn_update, "field 'btnUpdate'", MaterialButton.class);
         viewBtnUpdate = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 EditCommentActivity activity = target;
                 // The typed text is written into the activity's comment before the request. This
                 // lets the success path return the edited body. The comment stays changed even if
@@ -53,25 +53,25 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
                 ErrorViewModel viewModel = activity.viewModel;
                 Comment comment = activity.comment;
                 // Ignore taps while an edit request is still running
-                if (!viewModel.isRequesting) {
-                    r.a.c0.c disposable = CommentApi.getInstance().commentService
-                            .doEditComment(new EditCommentReq(comment.getCommentId(), comment.getCommentBody())).b(r.a.i0.a.c)
-                            .a(r.a.b0.a.a.a()).a(() -> viewModel.onEditSuccess(), throwable -> viewModel.onEditError(throwable));
+                if (!viewModel.isLoading) {
+                    io.reactivex.disposables.Disposable disposable = CommentApi.getInstance().commentService
+                            .doEditComment(new EditCommentReq(comment.getCommentId(), comment.getCommentBody())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> viewModel.clearMessage(), throwable -> viewModel.onError(throwable));
                     // The request is kept in the view model's disposables so it can be disposed
                     // along with them.
-                    viewModel.disposables.c(disposable);
+                    viewModel.disposables.add(disposable);
                     // Marks a request as in flight, so the check above ignores further taps.
-                    viewModel.isRequesting = true;
-                    viewModel.loadingState.b(true);
+                    viewModel.isLoading = true;
+                    viewModel.loadingState.setValue(true);
                 }
             }
         });
-        target.ivProfilePic = c.b(source, Ids.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
-        view = c.a(source, Ids.btn_cancel, "method 'onClickCancel'");
+        target.ivProfilePic = Utils.findRequiredViewAsType(source, Ids.iv_profile_pic, "field 'ivProfilePic'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, Ids.btn_cancel, "method 'onClickCancel'");
         viewBtnCancel = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // Cancel takes the same path as back, including the keyboard delay.
                 target.onBackPressed();
             }
@@ -79,7 +79,7 @@ public class EditCommentActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         EditCommentActivity target = this.target;
         // Unbinding twice is an error. The target is cleared first, so a repeat call fails here.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

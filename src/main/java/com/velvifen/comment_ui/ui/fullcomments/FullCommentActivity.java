@@ -41,7 +41,7 @@ import app.comment.api.CommentApi;
 import app.comment.replies.RepliesViewModel;
 import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
-import app.kit.core.util.Navigator;
+import app.util.AppConstants;
 import app.util.StringUtil;
 import app.ui.dialog.BottomSheetMenu;
 import app.ui.dialog.MessageDialogFragment;
@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.user.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 /**
  * Screen for one comment and its replies. The user can post, retry and delete replies here. On
@@ -119,7 +119,7 @@ public class FullCommentActivity extends BaseActivity
                 Layouts.bottom_menu_fullview_comment);
         // Every click dismisses the sheet first. Only the delete item does anything, and only
         // after the confirm dialog's positive button.
-        bottomMenu.menuAdapter.onItemClickListener =
+        bottomMenu.adapter.listener =
                 item -> {
                     bottomMenu.dismiss();
                     if (item.getItemId() == Ids.action_delete) {
@@ -138,22 +138,22 @@ public class FullCommentActivity extends BaseActivity
                                                 RepliesViewModel model = viewModel;
                                                 Comment reply = bottomMenu.payload;
                                                 // The row shows progress with no error before the
-                                                // request starts. loadingPrevious and replyAdded are
+                                                // request starts. paginationEnabled and hasSentReply are
                                                 // cleared so this list change is not flagged as
                                                 // paging or a new post.
                                                 model.isLoading.setValue(true);
                                                 reply.setLoading(true);
                                                 reply.setSendingError(false);
                                                 model.updateReply(reply);
-                                                model.loadingPrevious = false;
-                                                model.replyAdded = false;
-                                                Disposable disposable = CommentApi.getInstance().service
+                                                model.paginationEnabled = false;
+                                                model.hasSentReply = false;
+                                                Disposable disposable = CommentApi.getInstance().commentService
                                                         .doDeleteReply(new ReplyReq(reply.getCommentId(), reply.getReplyId(), null))
                                                         .subscribeOn(Schedulers.io())
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(
-                                                                () -> model.onReplyDeleted(reply),
-                                                                throwable -> model.onDeleteReplyError(reply, throwable));
+                                                                () -> model.onReplyRemoved(reply),
+                                                                throwable -> model.onReplyError(reply, throwable));
                                                 // The subscription is held in the view model's
                                                 // disposables, not by the activity.
                                                 model.disposables.add(disposable);
@@ -210,8 +210,8 @@ public class FullCommentActivity extends BaseActivity
                         replies.add(reply);
                         model.replies.setValue(replies);
                         // Only posting sets this true; delete and paging set it false.
-                        model.replyAdded = true;
-                        model.postReply(reply);
+                        model.hasSentReply = true;
+                        model.sendReply(reply);
                         AppUtils.hideKeyboard(this, etComment);
                     }
                 });
@@ -230,11 +230,11 @@ public class FullCommentActivity extends BaseActivity
         // model.
         if (replyId != null) {
             RepliesViewModel model = viewModel;
-            Disposable disposable = CommentApi.getInstance().service
+            Disposable disposable = CommentApi.getInstance().commentService
                     .doGetSpecificReply(BaseRequestBuilder.build(), replyId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> {}, throwable -> model.handleError(throwable));
+                    .subscribe(response -> {}, throwable -> model.onFetchError(throwable));
             model.disposables.add(disposable);
         }
         rvComments.addOnLayoutChangeListener(
@@ -288,10 +288,10 @@ public class FullCommentActivity extends BaseActivity
                                         this,
                                         replies -> {
                                             DiffUtil.calculateDiff(
-                                                            replyAdapter.new DiffCallback(replyAdapter.items, replies))
+                                                            replyAdapter.new ReplyDiffCallback(replyAdapter.comments, replies))
                                                     .dispatchUpdatesTo(replyAdapter);
-                                            replyAdapter.items.clear();
-                                            replyAdapter.items.addAll(replies);
+                                            replyAdapter.comments.clear();
+                                            replyAdapter.comments.addAll(replies);
                                             replyAdapter.notifyDataSetChanged();
                                             // entryPoint must be non-null here. The keyboard opens
                                             // once, 300 ms after the first reply list, unless the
@@ -417,16 +417,16 @@ public class FullCommentActivity extends BaseActivity
     @Override
     public void onViewPrevRepliesClick() {
         RepliesViewModel model = viewModel;
-        model.loadingPrevious = true;
-        model.replyAdded = false;
+        model.paginationEnabled = true;
+        model.hasSentReply = false;
         // The first reply is the oldest shown, and its timestamp marks where the next page ends.
         // The list must be non-empty. The more-pages flag is cleared so the row hides while
         // loading.
-        model.beforeTimestamp = model.replies.getValue().get(0).getTimestamp();
+        model.cursorTimestamp = model.replies.getValue().get(0).getTimestamp();
         model.hasMorePages.setValue(false);
         model.isRefreshing.setValue(true);
         // Loading starts 300 ms after the refreshing state is set.
-        new Handler().postDelayed(() -> model.loadReplies(), 300);
+        new Handler().postDelayed(() -> model.loadMoreReplies(), 300);
     }
 
     @Override
@@ -437,13 +437,13 @@ public class FullCommentActivity extends BaseActivity
         item.setSendingError(false);
         item.setLoading(true);
         model.updateReply(item);
-        model.postReply(item);
+        model.sendReply(item);
     }
 
     @Override
     public void onBackPressed() {
         if (!entryType.equals("intent_entry_from_notif") && !isTaskRoot() && isTaskRoot()) {
-            AppUtils.startActivityByName(this, Navigator.ChatDestinations.DASHBOARD.label);
+            AppUtils.startActivityByName(this, AppConstants.ChatDestinations.DASHBOARD.label);
             finish();
         } else {
             Intent intent = new Intent();
@@ -483,7 +483,7 @@ public class FullCommentActivity extends BaseActivity
                         bundle.putString("intent_entry_type", "intent_entry_from_notif");
                         bundle.putString("key_post_id", StringUtil.isNotEmpty(postId) ? postId : comment.getPostId());
                         AppUtils.startActivityByNameWithExtras(
-                                this, Navigator.ChatDestinations.POST_DETAILS.label, bundle);
+                                this, AppConstants.ChatDestinations.POST_DETAILS.label, bundle);
                         finish();
                         return;
                     // Same redirect for the other board, also passing the comment's user id.
@@ -492,7 +492,7 @@ public class FullCommentActivity extends BaseActivity
                         bundle.putString("key_post_id", comment.getPostId());
                         bundle.putString("user_id", comment.getUserId());
                         AppUtils.startActivityByNameWithExtras(
-                                this, Navigator.ChatDestinations.SHAREA_DETAILS.label, bundle);
+                                this, AppConstants.ChatDestinations.SHAREA_DETAILS.label, bundle);
                         finish();
                         return;
                     default:

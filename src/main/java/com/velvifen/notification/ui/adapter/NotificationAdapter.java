@@ -27,7 +27,7 @@ import app.res.Drawables;
 import app.res.Ids;
 import app.res.Layouts;
 import app.res.Strings;
-import app.ui.util.VerifiedBadge;
+import app.ui.util.VerifiedBadgeText.VerifiedBadge;
 import app.util.AppUtils;
 import app.util.StringUtil;
 import app.util.TextFormatter;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import support.core.content.ContextResources;
-import support.recycler.widget.DiffUtilHelper;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Binds notification items to rows and routes row taps to the listener by category string. Every
@@ -92,7 +92,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
-        final NotificationItem item = items.get(holder.c());
+        final NotificationItem item = items.get(holder.getAdapterPosition());
 
         // Each branch sets the visibility of every icon view, because a recycled row keeps
         // whatever the previous item left.
@@ -148,7 +148,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // A badge replaces the avatar only when there is no profile picture. With a
                 // picture, the last branch draws the badge over it.
                 if (StringUtil.isNotEmpty(item.getVerifiedBadge()) && !StringUtil.isNotEmpty(item.getProfilePic())) {
-                    holder.ivVerified.setImageResource(VerifiedBadge.Companion.badgeIconRes(item.getVerifiedBadge()));
+                    holder.ivVerified.setImageResource(VerifiedBadge.badgeIconRes(item.getVerifiedBadge()));
                     holder.ivAdmin.setVisibility(View.GONE);
                     holder.ivVerified.setVisibility(View.VISIBLE);
                     holder.tvInitials.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                     if (isPostAuthorVerified) {
                         holder.ivProfilePicVerified.setVisibility(View.VISIBLE);
-                        holder.ivProfilePicVerified.setImageResource(VerifiedBadge.Companion.badgeIconRes(item.getVerifiedBadge()));
+                        holder.ivProfilePicVerified.setImageResource(VerifiedBadge.badgeIconRes(item.getVerifiedBadge()));
                     }
                 }
 
@@ -176,7 +176,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // plain text after one space. getTitle() must not be null.
                 SpannableString title = new SpannableString(item.getTitle());
                 title.setSpan(new StyleSpan(Typeface.BOLD), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                title.setSpan(new ForegroundColorSpan(ContextResources.getColor(holder.a_5.getContext(), Colors.outer_space)), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                title.setSpan(new ForegroundColorSpan(ContextResources.getColor(holder.itemView.getContext(), Colors.outer_space)), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 holder.tvBody.setText(title, TextView.BufferType.SPANNABLE);
                 holder.tvBody.append(" ");
@@ -189,14 +189,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // Only the status "sent" counts as unread. getStatus() must not be null.
         boolean isUnread = item.getStatus().equals("sent");
-        holder.a_5.setBackgroundResource(isUnread ? Drawables.ripple_polar : Drawables.ripple_white);
+        holder.itemView.setBackgroundResource(isUnread ? Drawables.ripple_polar : Drawables.ripple_white);
 
-        holder.a_5.setOnClickListener(view -> {
-            int position1 = holder.c();
+        holder.itemView.setOnClickListener(view -> {
+            int position1 = holder.getAdapterPosition();
 
             // Marks the item read in the list so the next bind draws the read background.
             items.get(position1).setStatus("read");
-            f_3.a(position1, 1, null);
+            notifyItemRangeChanged(position1, 1, null);
 
             // Tapping a category not listed here only marks the row read. The hide-post category
             // shares the mute callback.
@@ -235,6 +235,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return items.size();
     }
 
+    public void addItems(List<NotificationItem> newItems) {
+        List<NotificationItem> updated = new ArrayList<>(items);
+        updated.addAll(newItems);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new NotificationDiffCallback(items, updated));
+        items = updated;
+        result.dispatchUpdatesTo(this);
+    }
+
     @Override
     public long getItemId(int position) {
         // The id is the position, so it follows the row's slot rather than the notification.
@@ -245,7 +253,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 	 * Notifications Adapter diff callback
 	 */
 
-    public class NotificationDiffCallback extends DiffUtilHelper.ListCallback {
+    public class NotificationDiffCallback extends DiffUtil.Callback {
 
         public List<NotificationItem> oldList;
         public List<NotificationItem> newList;

@@ -36,7 +36,7 @@ import com.velvifen.ui_lib.ui.WebViewActivity;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.analytics.AnalyticsLogger;
-import app.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 import app.post.upload.CommunityPostViewModel;
 import app.resources5.ColorIds;
 import app.resources5.LayoutIds;
@@ -186,7 +186,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
         }
 
         tvUserInitials.setText(TextFormatter.getInitials(AuthPreferences.getFirstName(), AuthPreferences.getLastName()));
-        VerifiedBadgeText.INSTANCE.setTextWithBadgeDrawable(tvUserFullName, AuthPreferences.getFullName(),
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(tvUserFullName, AuthPreferences.getFullName(),
                 AuthPreferences.getVerifiedBadge());
         AppUtils.loadImageWithPlaceholder(AuthPreferences.getProfilePic(), ivProfilePic, tvUserInitials);
 
@@ -436,7 +436,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
                 } else {
                     if (hasMedia) {
                         if (photoFile == null) {
-                            viewModel.loading.b(true);
+                            viewModel.loading.setValue(true);
                             // A visible media block keeps the existing first URL. A hidden one
                             // sends "" to drop it.
                             viewModel.updatePostMedia(post.getPostId(), etPost.getText().toString(),

@@ -37,9 +37,9 @@ import app.analytics.AnalyticsLogger;
 import app.core.fragment.BaseFragment;
 import app.listener.Callback;
 import app.util.AppUtils;
-import app.common.core.util.Navigation;
+import com.velvifen.core_lib.utils.Navigation;
 
-import platform.auth.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -107,7 +107,7 @@ public class ShareaFragment extends BaseFragment implements
                         if ((totalItemCount - visibleItemCount) <= firstVisibleItem + 5) {
                             // Scroll events arrive repeatedly, so this guard keeps one page
                             // request in flight at a time.
-                            if (!shareaFeedViewModel.fetching) {
+                            if (!shareaFeedViewModel.isLoading) {
                                 // The spinner stays visible until emptyState turns false; only a
                                 // false value hides it.
                                 shareaFeedViewModel.emptyState.setValue(true);
@@ -229,11 +229,11 @@ public class ShareaFragment extends BaseFragment implements
         String flag = newFlag;
         // Network on the io thread; callbacks run on the main thread so they can set LiveData
         // values.
-        Disposable disposable = repository.api.doToggleNiceState(postId, new ShareaUsefulReq(flag))
+        Disposable disposable = repository.shareaService.doToggleNiceState(postId, new ShareaUsefulReq(flag))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onUsefulToggled(flag, shareaPost, list),
-                        throwable -> viewModel.onUsefulToggleFailed(list, index, flag, throwable));
+                .subscribe(() -> viewModel.updateNiceCount(flag, shareaPost, list),
+                        throwable -> viewModel.onUsefulError(list, index, flag, throwable));
         // The subscription is held by the view model, not the fragment.
         viewModel.disposables.add(disposable);
     }
@@ -281,8 +281,8 @@ public class ShareaFragment extends BaseFragment implements
         Disposable disposable = ShareaRepository.getInstance().doToggleSaveState(list.get(pos).getPostId(), follow)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> viewModel.onFollowToggled(list, pos, follow),
-                        throwable -> viewModel.onFollowToggleFailed(list, pos, follow, throwable));
+                .subscribe(() -> viewModel.updateFollowFlag(list, pos, follow),
+                        throwable -> viewModel.onFollowError(list, pos, follow, throwable));
         viewModel.disposables.add(disposable);
     }
 
@@ -336,17 +336,17 @@ public class ShareaFragment extends BaseFragment implements
             shareaPostList = shareaPosts;
             ShareaFeedAdapter adapter = shareaFeedAdapter;
             // The diff is computed against the old items, so it must run before they are cleared.
-            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.items, shareaPosts)).dispatchUpdatesTo(adapter);
-            adapter.items.clear();
-            adapter.items.addAll(shareaPosts);
+            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.posts, shareaPosts)).dispatchUpdatesTo(adapter);
+            adapter.posts.clear();
+            adapter.posts.addAll(shareaPosts);
             adapter.notifyDataSetChanged();
         });
         // Any emission, true or false, shows the error toast and stops the refresh indicator.
-        shareaFeedViewModel.isRefreshing.observe(getViewLifecycleOwner(), aBoolean -> {
+        shareaFeedViewModel.refreshing.observe(getViewLifecycleOwner(), aBoolean -> {
             AppUtils.showToast(getContext(), getString(Strings.error_something_wrong_try_again), Toast.LENGTH_LONG, false);
             mSwipeRefreshLayout.setRefreshing(false);
         });
-        shareaFeedViewModel.isLoading.observe(getViewLifecycleOwner(), isLoading ->
+        shareaFeedViewModel.loading.observe(getViewLifecycleOwner(), isLoading ->
             mSwipeRefreshLayout.setRefreshing(isLoading)
         );
         shareaFeedViewModel.emptyState.observe(getViewLifecycleOwner(), isEmpty -> {

@@ -59,9 +59,9 @@ import app.postdetail.listener.CommentActionListener;
 
 import java.util.List;
 
-import o.o.o0;
-import o.session.AuthPreferences;
-import o.u.d.q_2;
+import androidx.lifecycle.ViewModelProvider;
+import core.preferences.AuthPreferences;
+import androidx.recyclerview.widget.DiffUtil;
 
 public class ShareaDetailsActivity extends BaseActivity
         implements CommentActionListener,
@@ -106,12 +106,12 @@ public class ShareaDetailsActivity extends BaseActivity
         String currentPostId = post.getPostId();
         // These flags are set before loadComments so the load goes backwards from the cursor, not
         // from the newest comment.
-        viewModel.isNewestFirst.b(true);
-        viewModel.loadingComments = true;
-        viewModel.fromCommentEntryPoint = false;
+        viewModel.isNewestFirst.setValue(true);
+        viewModel.isPaginating = true;
+        viewModel.shouldUpdateCount = false;
         // The cursor is the timestamp of the first comment in the list, so at least one comment
         // must already be loaded when this runs.
-        viewModel.commentCursor = viewModel.comments.a().get(0).getTimestamp();
+        viewModel.lastCommentTimestamp = viewModel.comments.getValue().get(0).getTimestamp();
         viewModel.loadComments(currentPostId, true);
     }
 
@@ -122,10 +122,10 @@ public class ShareaDetailsActivity extends BaseActivity
         if (post != null) {
             Intent i = new Intent();
             i.putExtra("bundle_sharea_action", resultAction);
-            ShareaPost updatedPost = viewModel.postResult.a();
+            ShareaPost updatedPost = viewModel.postResult.getValue();
             // The latest comment base from the view model replaces the one on the returned post.
-            if (viewModel.commentBase.a() != null) {
-                updatedPost.setCommentBase(viewModel.commentBase.a());
+            if (viewModel.commentBase.getValue() != null) {
+                updatedPost.setCommentBase(viewModel.commentBase.getValue());
             }
             i.putExtra("key_obj_post", updatedPost);
             setResult(Activity.RESULT_OK, i);
@@ -145,21 +145,21 @@ public class ShareaDetailsActivity extends BaseActivity
             Comment replyResult = (Comment) data.getSerializableExtra("bundle_comment");
 
             if (StringUtil.isNotEmpty(replyResult.getCommentId())) {
-                List<Comment> comments = viewModel.comments.a();
+                List<Comment> comments = viewModel.comments.getValue();
                 if (comments != null) {
                     // The match uses Comment equality. A comment not found (index -1) leaves the
                     // list untouched.
                     int index = comments.indexOf(replyResult);
                     if (index > -1) {
                         comments.set(comments.indexOf(replyResult), replyResult);
-                        viewModel.comments.b(comments);
+                        viewModel.comments.setValue(comments);
                     }
                 }
             }
 
         } else if (requestCode == 1113) {
             post = (ShareaPost) data.getSerializableExtra("bundle_sharea_post");
-            viewModel.postResult.b(post);
+            viewModel.postResult.setValue(post);
         }
     }
 
@@ -187,9 +187,9 @@ public class ShareaDetailsActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_community_post_details);
 
-        new AppLifeCycleUtil("CommunityFullView", g_3);
+        new AppLifeCycleUtil("CommunityFullView", getLifecycle());
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         tvToolbarTitle.setText(getString(StringIds.label_post_details));
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         loadingDialog = new MessageDialogFragment("", "", true);
@@ -217,11 +217,11 @@ public class ShareaDetailsActivity extends BaseActivity
 
         // Everything below uses viewModel, so it has to be created here, before the menus,
         // listeners and observers.
-        viewModel = new o0(this).a(PostDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PostDetailViewModel.class);
 
         /** Community Post Menu */
         postMenu = new BottomSheetMenu<>(this, MenuIds.bottom_menu_community_details);
-        postMenu.menuAdapter.itemClickListener = item -> {
+        postMenu.adapter.listener = item -> {
             postMenu.dismiss();
 
             if (item.getItemId() == ViewIds.action_delete) {
@@ -236,14 +236,14 @@ public class ShareaDetailsActivity extends BaseActivity
                                 // post id and no post has arrived yet.
                                 if (post != null) {
                                     String currentPostId = post.getPostId();
-                                    viewModel.isLoading.b(true);
-                                    r.a.c0.c disposable = ShareaRepository.getInstance().api
+                                    viewModel.isLoading.setValue(true);
+                                    io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                                             .doDeleteShareaPost(new DeleteShareaPostReq(currentPostId))
-                                            .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                                            .a(() -> viewModel.onPostDeleted(), throwable -> viewModel.onPostDeleteError(throwable));
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(() -> viewModel.onRefreshSuccess(), throwable -> viewModel.showError(throwable));
                                     // The subscription is added to the view model's disposables
                                     // instead of being dropped.
-                                    viewModel.disposables.c(disposable);
+                                    viewModel.disposables.add(disposable);
                                 } else {
                                     AppUtils.showToast(this, getString(StringIds.error_something_wrong_try_again), 1, false);
                                 }
@@ -266,7 +266,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         /** Community Post Comment Menu */
         commentMenu = new BottomSheetMenu<>(this, MenuIds.bottom_menu_community_comment);
-        commentMenu.menuAdapter.itemClickListener = item -> {
+        commentMenu.adapter.listener = item -> {
             commentMenu.dismiss();
 
             if (item.getItemId() == ViewIds.action_delete) {
@@ -280,13 +280,13 @@ public class ShareaDetailsActivity extends BaseActivity
                                 // The target comment is read when the delete is confirmed. It is
                                 // the one stored by onOverflowClick.
                                 Comment selectedComment = commentMenu.payload;
-                                viewModel.isLoading.b(true);
-                                r.a.c0.c disposable = ShareaRepository.getInstance().api
+                                viewModel.isLoading.setValue(true);
+                                io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                                         .doDeleteComment(new DeleteCommentReq(selectedComment.getPostId(), selectedComment.getCommentId()))
-                                        .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                                        .a(() -> viewModel.onCommentDeleted(selectedComment),
-                                                throwable -> viewModel.onCommentDeleteError(selectedComment, throwable));
-                                viewModel.disposables.c(disposable);
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(() -> viewModel.onCommentDeleted(selectedComment),
+                                                throwable -> viewModel.onDeleteCommentError(selectedComment, throwable));
+                                viewModel.disposables.add(disposable);
                             }
                         });
 
@@ -310,7 +310,7 @@ public class ShareaDetailsActivity extends BaseActivity
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Any value other than 0 shows the post body as the title, and 0 brings back the
                 // "post details" label.
-                if (((LinearLayoutManager) rvComments.getLayoutManager()).u() != 0) {
+                if (((LinearLayoutManager) rvComments.getLayoutManager()).findFirstVisibleItemPosition() != 0) {
                     tvToolbarTitle.setText(post.getBody());
                 } else {
                     tvToolbarTitle.setText(StringIds.label_post_details);
@@ -330,7 +330,7 @@ public class ShareaDetailsActivity extends BaseActivity
             String comment_text = etComment.getText().toString();
             if (!comment_text.trim().isEmpty()) {
                 String currentPostId = post.getPostId();
-                viewModel.isLoading.b(true);
+                viewModel.isLoading.setValue(true);
                 Comment newComment = new Comment();
                 // The id and timestamp are taken from the clock as placeholders. The comment is
                 // added to the list before sendComment, so it shows at once.
@@ -340,9 +340,9 @@ public class ShareaDetailsActivity extends BaseActivity
                 newComment.setFname(AuthPreferences.getFirstName());
                 newComment.setLname(AuthPreferences.getLastName());
                 newComment.setTimestamp(System.currentTimeMillis());
-                List<Comment> comments = viewModel.comments.a();
+                List<Comment> comments = viewModel.comments.getValue();
                 comments.add(newComment);
-                viewModel.comments.b(comments);
+                viewModel.comments.setValue(comments);
                 viewModel.sendComment(newComment);
                 AppUtils.hideKeyboard(this, etComment);
                 // Clearing the field fires afterTextChanged, which turns the send icon's activated
@@ -373,7 +373,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         //viewmodel listeners
 
-        viewModel.isLoading.a(this, loading -> {
+        viewModel.isLoading.observe(this, loading -> {
             isLoading = loading;
             // During pull-to-refresh the loading flag drives the refresh spinner instead of the
             // loading dialog.
@@ -382,17 +382,17 @@ public class ShareaDetailsActivity extends BaseActivity
 
             } else {
                 if (loading) {
-                    if (loadingDialog.x()) {
-                        loadingDialog.a(false, false);
+                    if (loadingDialog.isAdded()) {
+                        loadingDialog.dismiss();
                     }
-                    if (!loadingDialog.B()) {
+                    if (!loadingDialog.isResumed()) {
                         // The dialog is shown under the tag "delete_sharea_dialog" for every
                         // loading state, not only for deletes.
-                        loadingDialog.a(n(), "delete_sharea_dialog");
+                        loadingDialog.show(getSupportFragmentManager(), "delete_sharea_dialog");
                     }
                 } else {
                     if (loadingDialog != null) {
-                        loadingDialog.a(false, false);
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class ShareaDetailsActivity extends BaseActivity
 
         // resultAction must be set before finish(), because finish() copies it into the result
         // Intent.
-        viewModel.isRefreshed.a(this, isDeleted -> {
+        viewModel.isRefreshed.observe(this, isDeleted -> {
             if (isDeleted) {
                 resultAction = "sharea_delete";
                 AppUtils.showToast(this, getString(StringIds.message_delete_success), 1, true);
@@ -408,18 +408,18 @@ public class ShareaDetailsActivity extends BaseActivity
             }
         });
 
-        viewModel.deleteSuccess.a(this, aBoolean -> AppUtils.showToast(this, getString(StringIds.message_delete_comment_success), 1, true));
+        viewModel.deleteSuccess.observe(this, aBoolean -> AppUtils.showToast(this, getString(StringIds.message_delete_comment_success), 1, true));
 
-        viewModel.isEmptyState.a(this, aBoolean -> {
+        viewModel.isEmptyState.observe(this, aBoolean -> {
             AppUtils.showToast(this, getString(StringIds.message_post_comment_success), 1, true);
         });
 
-        viewModel.hasMoreComments.a(this, aBoolean -> {
+        viewModel.hasMoreComments.observe(this, aBoolean -> {
             adapter.showLoadPrevComment = aBoolean;
         });
 
-        viewModel.comments.a(this, comments -> {
-            q_2.a(adapter.new CommentDiffCallback(adapter.comments, comments)).a(adapter);
+        viewModel.comments.observe(this, comments -> {
+            DiffUtil.calculateDiff(adapter.new CommentDiffCallback(adapter.comments, comments)).dispatchUpdatesTo(adapter);
             // adapter.comments is cleared and refilled in place, so the adapter keeps the same
             // list instance.
             adapter.comments.clear();
@@ -427,55 +427,55 @@ public class ShareaDetailsActivity extends BaseActivity
             adapter.notifyDataSetChanged();
         });
 
-        viewModel.isNewestFirst.a(this, aBoolean -> {
+        viewModel.isNewestFirst.observe(this, aBoolean -> {
             adapter.loadingPrevComments = aBoolean;
         });
 
-        viewModel.commentCount.a(this, position -> {
+        viewModel.commentCount.observe(this, position -> {
             rvComments.scrollToPosition(position);
         });
 
-        viewModel.commentBase.a(this, commentBase -> {
+        viewModel.commentBase.observe(this, commentBase -> {
             // The activity's post and the adapter's post are kept as the same object after the
             // comment base changes.
             post.setCommentBase(commentBase);
             ShareaPost currentPost = post;
-            q_2.a(adapter.new PostDiffCallback(adapter.post, currentPost)).a(adapter);
+            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.post, currentPost)).dispatchUpdatesTo(adapter);
             adapter.post = currentPost;
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         });
 
-        viewModel.postResult.a(this, updatedPost -> {
-            q_2.a(adapter.new PostDiffCallback(adapter.post, updatedPost)).a(adapter);
+        viewModel.postResult.observe(this, updatedPost -> {
+            DiffUtil.calculateDiff(adapter.new PostDiffCallback(adapter.post, updatedPost)).dispatchUpdatesTo(adapter);
             adapter.post = updatedPost;
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         });
 
-        viewModel.toastMessage.a(this, error -> {
+        viewModel.toastMessage.observe(this, error -> {
             // With no active network type the offline message is shown, otherwise the generic
             // retry message.
             AppUtils.showToast(this, AppUtils.getActiveNetworkTypeName(this) == null ? getString(StringIds.error_offline)
                     : getString(StringIds.error_something_wrong_try_again), 1, false);
         });
 
-        viewModel.followResult.a(this, isFollowed -> {
+        viewModel.followResult.observe(this, isFollowed -> {
             AppUtils.showToast(this, isFollowed ? getString(StringIds.message_post_has_been_saved) : getString(StringIds.message_post_has_been_unsaved), 1, true);
         });
 
-        viewModel.errorMessage.a(this, errorMessage -> {
+        viewModel.errorMessage.observe(this, errorMessage -> {
             AppUtils.showToast(this, errorMessage, 1, false);
         });
 
 
-        viewModel.currentPost.a(this, updatedpost -> {
+        viewModel.currentPost.observe(this, updatedpost -> {
             post = updatedpost;
 
             // Opening from a comment entry point marks the load with fromCommentEntryPoint. Only
             // "entrypoint_comment" also focuses the input.
             if (entryPointComment != null) {
-                viewModel.loadingComments = true;
-                viewModel.fromCommentEntryPoint = true;
-                viewModel.isLoading.b(true);
+                viewModel.isPaginating = true;
+                viewModel.shouldUpdateCount = true;
+                viewModel.isLoading.setValue(true);
                 viewModel.loadComments(updatedpost.getPostId(), false);
                 if (entryPointComment.equals("entrypoint_comment")) {
                     etComment.requestFocus();
@@ -488,16 +488,16 @@ public class ShareaDetailsActivity extends BaseActivity
                 }
 
             } else {
-                viewModel.loadingComments = true;
-                viewModel.fromCommentEntryPoint = false;
-                viewModel.isLoading.b(true);
+                viewModel.isPaginating = true;
+                viewModel.shouldUpdateCount = false;
+                viewModel.isLoading.setValue(true);
                 viewModel.loadComments(updatedpost.getPostId(), false);
             }
             updateViewState();
-            q().e();
+            invalidateOptionsMenu();
         });
 
-        viewModel.postDetailResult.a(this, (postDetailResult) -> {
+        viewModel.postDetailResult.observe(this, (postDetailResult) -> {
             // first tells whether the post is available. It toggles the "unavailable" panel, the
             // list and the toolbar's first menu item together.
             llPostUnavailable.setVisibility(postDetailResult.first ? View.GONE : View.VISIBLE);
@@ -522,18 +522,18 @@ public class ShareaDetailsActivity extends BaseActivity
         });
 
         if (commentId != null) {
-            r.a.c0.c disposable = ShareaRepository.getInstance().api
+            io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().shareaService
                     .doGetSpecificComment(BaseRequestBuilder.build(), commentId)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                    .a(NoOpAction.INSTANCE, viewModel::handleError);
-            viewModel.disposables.c(disposable);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(NoOpAction.INSTANCE, viewModel::onError);
+            viewModel.disposables.add(disposable);
         }
 
         if (post != null) {
             // reset runs before anything is seeded. When a post was passed in, it is shown at once
             // while the full detail loads.
             viewModel.reset();
-            viewModel.postResult.b(post);
+            viewModel.postResult.setValue(post);
             viewModel.loadPostDetail(post.getPostId());
         } else {
             viewModel.reset();
@@ -542,9 +542,9 @@ public class ShareaDetailsActivity extends BaseActivity
 
         /** Swipe To Refresh Listener*/
         pullToRefresh.setOnRefreshListener(() -> {
-            viewModel.isRefreshing = true;
+            viewModel.shouldReset = true;
             // Resetting the cursor to 0 makes the refresh reload comments from the start.
-            viewModel.commentCursor = 0L;
+            viewModel.lastCommentTimestamp = 0L;
             viewModel.loadPostDetail(postId);
         });
     }
@@ -556,8 +556,8 @@ public class ShareaDetailsActivity extends BaseActivity
         // Skipped while a load is running, so resuming does not start a second load on top of it.
         if (viewModel != null && !isLoading) {
             pullToRefresh.setRefreshing(true);
-            viewModel.isRefreshing = true;
-            viewModel.commentCursor = 0L;
+            viewModel.shouldReset = true;
+            viewModel.lastCommentTimestamp = 0L;
             viewModel.loadPostDetail(postId);
         }
 
@@ -657,14 +657,14 @@ public class ShareaDetailsActivity extends BaseActivity
     @Override
     public void onCommentAction(Comment comment) {
         // Sends the comment again after a failed attempt
-        viewModel.isLoading.b(true);
+        viewModel.isLoading.setValue(true);
         // The error mark is cleared and the list re-published before resending, so the row leaves
         // its error state at once.
         comment.setSendingError(false);
-        List<Comment> comments = viewModel.comments.a();
+        List<Comment> comments = viewModel.comments.getValue();
         // The comment must still be in the list. If indexOf returns -1, set throws.
         comments.set(comments.indexOf(comment), comment);
-        viewModel.comments.b(comments);
+        viewModel.comments.setValue(comments);
         viewModel.sendComment(comment);
     }
 
@@ -678,18 +678,18 @@ public class ShareaDetailsActivity extends BaseActivity
 
         // Taps are ignored while isTogglingUseful is set. The post is updated locally before the
         // request, and the old value goes to the error callback.
-        if (!viewModel.isTogglingUseful) {
-            viewModel.isTogglingUseful = true;
-            ShareaPost updatedPost = viewModel.postResult.a();
+        if (!viewModel.isUsefulPending) {
+            viewModel.isUsefulPending = true;
+            ShareaPost updatedPost = viewModel.postResult.getValue();
             updatedPost.setUsefulFlag(newUseful);
-            viewModel.postResult.b(updatedPost);
+            viewModel.postResult.setValue(updatedPost);
             ShareaRepository repository = ShareaRepository.getInstance();
             String currentPostId = updatedPost.getPostId();
-            r.a.c0.c disposable = repository.api.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                    .a(() -> viewModel.onUsefulFlagToggled(newUseful, updatedPost),
-                            throwable -> viewModel.onUsefulFlagToggleError(updatedPost, newUseful, currUseful, throwable));
-            viewModel.disposables.c(disposable);
+            io.reactivex.disposables.Disposable disposable = repository.shareaService.doToggleNiceState(currentPostId, new ShareaUsefulReq(newUseful))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> viewModel.onNiceToggled(newUseful, updatedPost),
+                            throwable -> viewModel.onUsefulError(updatedPost, newUseful, currUseful, throwable));
+            viewModel.disposables.add(disposable);
         }
     }
 
@@ -698,16 +698,16 @@ public class ShareaDetailsActivity extends BaseActivity
         boolean newSaveState = !isSaved;
         // Taps are ignored while isTogglingSave is set. The new save state is shown before the
         // request completes.
-        if (!viewModel.isTogglingSave) {
-            viewModel.isTogglingSave = true;
-            ShareaPost updatedPost = viewModel.postResult.a();
+        if (!viewModel.isFollowPending) {
+            viewModel.isFollowPending = true;
+            ShareaPost updatedPost = viewModel.postResult.getValue();
             updatedPost.setFollowFlag(newSaveState);
-            viewModel.postResult.b(updatedPost);
-            r.a.c0.c disposable = ShareaRepository.getInstance().doToggleSaveState(updatedPost.getPostId(), newSaveState)
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-                    .a(() -> viewModel.onSaveStateToggled(updatedPost, newSaveState),
-                            throwable -> viewModel.onSaveStateToggleError(updatedPost, newSaveState, throwable));
-            viewModel.disposables.c(disposable);
+            viewModel.postResult.setValue(updatedPost);
+            io.reactivex.disposables.Disposable disposable = ShareaRepository.getInstance().doToggleSaveState(updatedPost.getPostId(), newSaveState)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> viewModel.onFollowSuccess(updatedPost, newSaveState),
+                            throwable -> viewModel.onFollowError(updatedPost, newSaveState, throwable));
+            viewModel.disposables.add(disposable);
         }
     }
 

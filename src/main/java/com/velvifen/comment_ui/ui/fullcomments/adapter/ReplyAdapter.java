@@ -23,16 +23,16 @@ import com.velvifen.core_lib.models.Comment;
 import com.velvifen.core_lib.models.Contact;
 import com.google.android.material.textview.MaterialTextView;
 
-import account.session.AuthPreferences;
+import core.preferences.AuthPreferences;
 import app.shared.comments.Colors;
 import app.core.resources.Ids;
 import app.core.resources.LayoutRes;
 import app.util.AppUtils;
 import app.util.TextFormatter;
-import app.util.ChatDestinations;
+import app.util.AppConstants.ChatDestinations;
 import app.shared.core.DrawableIds;
 import app.ui.ThrottledClickListener;
-import app.ui.util.VerifiedBadge;
+import app.ui.util.VerifiedBadgeText.VerifiedBadge;
 
 import java.util.ArrayList;
 import java.util.List;
