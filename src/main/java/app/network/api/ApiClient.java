@@ -3,7 +3,7 @@ package app.network.api;
 import com.velvifen.core_lib.repository.storage.KappDatabase;
 
 import app.database.KappDatabaseBuilder;
-import app.preferences.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import okhttp3.OkHttpClient;
 
@@ -27,7 +27,7 @@ public class ApiClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://mobile-api.example/");
+                .baseUrl(BackendConfig.url("https://mobile-api.example/"));
         OkHttpClient.Builder builder = AuthPreferences.createHttpClientBuilder(RETRIES,TIMEOUT,TIMEOUT,isDebug);
         retrofit = retrofitBuilder.client(builder.build()).build();
         // Reads the static field once at construction, so it stays null if buildDatabase has not

@@ -11,9 +11,9 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.Serializer;
 import java.lang.reflect.Type;
 
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonKt;
 
-import app.preferences.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import okhttp3.MediaType;
 
@@ -33,7 +33,7 @@ public abstract class BaseApi {
     public BaseApi(boolean isDebug) {
         Retrofit.Builder gsonBuilder = new Retrofit.Builder();
         gsonBuilder.addConverterFactory(GsonConverterFactory.create());
-        gsonBuilder.baseUrl("https://mobile-api.example/");
+        gsonBuilder.baseUrl(BackendConfig.url("https://mobile-api.example/"));
         gsonBuilder.client(
                 AuthPreferences.createHttpClientBuilder(0, ApiClient.TIMEOUT, ApiClient.TIMEOUT, isDebug).build()
         );
@@ -42,13 +42,13 @@ public abstract class BaseApi {
         Retrofit.Builder jsonBuilder = new Retrofit.Builder();
         MediaType contentType = MediaType.get("application/json");
         // JSON converter: a copy of the base configuration with its second and third flags switched on
-        JsonConfiguration defaults = JsonConfiguration.o;
+        Json defaults = Json.Default;
         // Every field other than the second and third is copied unchanged from the defaults.
-        JsonConfiguration configuration = new JsonConfiguration(defaults.a, true, true, defaults.d, defaults.e,
-                defaults.f, defaults.g, defaults.indent, defaults.i, defaults.classDiscriminator, defaults.updateMode);
-        Json json = new Json(configuration, null, 2);
+        Json configuration = JsonKt.Json(defaults, b -> { b.setEncodeDefaults(true); b.setIgnoreUnknownKeys(true); b.setLenient(true);
+                b.setAllowStructuredMapKeys(true); return kotlin.Unit.INSTANCE; });
+        Json json = configuration;
         jsonBuilder.addConverterFactory(new Factory(contentType, new Serializer.FromString(json)));
-        jsonBuilder.baseUrl("https://mobile-api.example/");
+        jsonBuilder.baseUrl(BackendConfig.url("https://mobile-api.example/"));
         jsonBuilder.client(
                 AuthPreferences.createHttpClientBuilder(0, ApiClient.TIMEOUT, ApiClient.TIMEOUT, isDebug).build()
         );

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.AnalyticsLogger;
 import app.chat.ChatClient;
 import app.util.AppUtils;
-import app.base.core.util.ImageCache;
+import app.lib.core.util.ImageCache;
 
 /**
  * Started-only service, since onBind returns no binder. Starting it opens an analytics session,

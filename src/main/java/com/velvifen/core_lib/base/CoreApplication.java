@@ -19,24 +19,24 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.PushTokenManager;
-import app.database.KappDatabaseProvider;
+import app.database.KappDatabaseBuilder;
 import app.network.offline.AppContextHolder;
 import app.util.AppUtils;
-import app.base.core.util.ImageCache;
-import app.base.core.util.LruBitmapCache;
-import h.d.b.b.a.u.c;
-import app.renderer.core.jg2;
+import app.lib.core.util.ImageCache;
+import app.lib.core.util.ImageCache.LruBitmapCache;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.MobileAds;
 
-import o.o.e0;
-import o.o.f0;
-import o.o.q_2;
-import o.o.t_2;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Shared setup for the whole process. The e0-annotated methods run on the ON_START and ON_STOP
  * lifecycle events.
  */
-public class CoreApplication extends MultiDexApplication implements t_2 {
+public class CoreApplication extends MultiDexApplication implements LifecycleObserver {
 
     public static SharedPreferences sharedPreferences;
     public NetworkChangeReceiver networkReceiver;
@@ -50,8 +50,8 @@ public class CoreApplication extends MultiDexApplication implements t_2 {
         super.onCreate();
         // Set first, because static readers such as BaseActivity.onUserInteraction depend on it.
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        KappDatabaseProvider.buildDatabase(CoreApplication.this);
-        f0.n.b().a(this);
+        KappDatabaseBuilder.buildDatabase(CoreApplication.this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         Context context = AnalyticsLogger.context = getApplicationContext();
         if (AnalyticsLogger.firebaseAnalytics == null) {
             AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -74,8 +74,8 @@ public class CoreApplication extends MultiDexApplication implements t_2 {
                 Settings.Secure.ANDROID_ID);
         AppUtils.putStringPreference("key_device_id", deviceId);
 
-        c mInitializationListener = initializationStatus -> { };
-        jg2.b().a(this, null, mInitializationListener);
+        OnInitializationCompleteListener mInitializationListener = initializationStatus -> { };
+        MobileAds.initialize(this, mInitializationListener);
 
         // The ad id lookup and token registration run off the main thread. If the lookup throws,
         // key_ad_id stays unchanged and token registration is skipped.
@@ -83,7 +83,7 @@ public class CoreApplication extends MultiDexApplication implements t_2 {
             @Override
             protected String doInBackground(Void... voids) {
                 try {
-                    String mAdvId = h.d.b.b.a.s.a.a(CoreApplication.this.getApplicationContext()).a_5;
+                    String mAdvId = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(CoreApplication.this.getApplicationContext()).getId();
                     AppUtils.putStringPreference("key_ad_id", mAdvId);
                     //Push token
                     PushTokenManager.getInstance().registerToken();
@@ -101,13 +101,13 @@ public class CoreApplication extends MultiDexApplication implements t_2 {
         }.execute();
     }
 
-    @e0(q_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppStarted() {
         // This class never clears isStarted, so it stays true after the first start.
         isStarted = true;
     }
 
-    @e0(q_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
         AnalyticsLogger.trackAppOpen();
         if (networkReceiver == null) {
@@ -122,7 +122,7 @@ public class CoreApplication extends MultiDexApplication implements t_2 {
         isForeground = true;
     }
 
-    @e0(q_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
         Bundle bundle = AnalyticsLogger.createBaseBundle();
         bundle.putString("ActionTaken", "KAPPBackground");
