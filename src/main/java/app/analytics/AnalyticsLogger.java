@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
-import common.prefs.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 /**
  * All state is static. firebaseAnalytics must be set before any event is logged, since logEvent
@@ -125,7 +125,7 @@ public class AnalyticsLogger {
         }
 
         Log.i(StringUtils.concatTwo("Analytics: ",eventName),  bundleStringBuilder.toString());
-        firebaseAnalytics.a.a(null, eventName, baseBundle, false, true, null);
+        firebaseAnalytics.logEvent(eventName, baseBundle);
     }
 
     public static void logPostImpression(String postId) {

@@ -5,11 +5,10 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.util.AppUtils;
-import h.d.b.b.j.c;
-import h.d.b.b.j.h_2;
-import h.d.b.b.j.j;
-import h.d.d.m.a;
-import h.d.d.m.l;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
  * getInstance is not synchronized and creates the instance lazily on first use.
@@ -31,17 +30,17 @@ public class PushTokenManager {
    * failure the stored value stays as it was.
    */
   public void registerToken(){
-    FirebaseInstanceId fidl = FirebaseInstanceId.g();
-    h_2<a> instanceIdResult = fidl.a(l.a(fidl.b_3), "*");
-    instanceIdResult.a(j.a, new c<a>() {
+    FirebaseInstanceId fidl = FirebaseInstanceId.getInstance();
+    Task<InstanceIdResult> instanceIdResult = fidl.getInstanceId();
+    instanceIdResult.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
       @Override
-      public void a(h_2<a> task) {
-        if (!task.d()) {
-          Log.e(tag, "getInstanceId failed", task.a());
+      public void onComplete(Task<InstanceIdResult> task) {
+        if (!task.isSuccessful()) {
+          Log.e(tag, "getInstanceId failed", task.getException());
           return;
         }
 
-       String token=  task.b().a();
+       String token=  task.getResult().getToken();
        AppUtils.putStringPreference("key_push_notif_id", token);
        Log.d(tag, "firebase token: " + token);
       }
@@ -53,8 +52,8 @@ public class PushTokenManager {
    */
   public void deleteToken(){
     try{
-    FirebaseInstanceId fidl = FirebaseInstanceId.g();
-    fidl.a();
+    FirebaseInstanceId fidl = FirebaseInstanceId.getInstance();
+    fidl.deleteInstanceId();
     }catch (Exception e) {
       Log.e(tag, Log.getStackTraceString(e));
     }

@@ -1,6 +1,6 @@
 package com.velvifen.core_lib.repository.network;
 
-import r.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -10,5 +10,5 @@ public interface APIClient {
      * GET on "feed", relative to the Retrofit base URL.
      */
     @GET("feed")
-    y<String> getString(String accessToken);
+    Single<String> getString(String accessToken);
 }

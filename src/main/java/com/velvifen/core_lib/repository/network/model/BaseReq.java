@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.prefs.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 /**
  * Device and session fields shared by request bodies. Gson writes them under the snake_case names.
