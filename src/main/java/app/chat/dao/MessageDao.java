@@ -32,7 +32,7 @@ public final class MessageDao extends MessageDaoBase {
 
     public final RoomDatabase database;
 
-    public final EntityInsertionAdapter<Message> messageInsertAdapter;
+    public final InsertAdapter messageInsertAdapter;
 
     /** Marks the conversation's messages up to a timestamp as seen: 1 = conversationId, 2 = timestamp. */
     public final SharedSQLiteStatement markSeenStatement;
@@ -42,7 +42,7 @@ public final class MessageDao extends MessageDaoBase {
     public MessageDao(final RoomDatabase database) {
         this.db = database;
         this.database = database;
-        this.messageInsertAdapter = new EntityInsertionAdapter<Message>(database) {
+        this.messageInsertAdapter = new InsertAdapter(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `messages` (`messageId`,`conversationId`,`event`,`message`,`senderId`,`recipientId`,`userId`,`isMyMessage`,`firstName`,`lastName`,`profilePic`,`verifiedBadge`,`groupName`,`timestamp`,`alias`,`status`,`shouldShowTime`,`postpostId`,`postcategory`,`postlocationId`,`postlocation`,`posttimestamp`,`postpageTimestamp`,`posttitle`,`postbody`,`postsource`,`postfollowFlag`,`posturgent`,`postexpiryTimestamp`,`postusefulFlag`,`postdistance`,`postlatitude`,`postlongitude`,`postlocationTag`,`postshareCount`,`postniceCount`,`postcommentCount`,`communitypostId`,`communityplaceId`,`communitylocation`,`communityareaType`,`communitybody`,`communityuserId`,`communityfirstName`,`communitylastName`,`communitytimestamp`,`communityusefulFlag`,`communityoriginalTimestamp`,`communityniceCount`,`communityshareCount`,`communitycommentCount`,`communityfollowFlag`,`communityverifiedBadge`,`communityprofilePic`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -299,6 +299,20 @@ public final class MessageDao extends MessageDaoBase {
                 return "DELETE FROM messages WHERE conversationId = ?";
             }
         };
+    }
+
+    /** The insert adapter, with createQuery and bind open to the callables of this package. */
+    public abstract static class InsertAdapter extends EntityInsertionAdapter<Message> {
+
+        public InsertAdapter(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public abstract String createQuery();
+
+        @Override
+        public abstract void bind(SupportSQLiteStatement stmt, Message value);
     }
 
     @Override
