@@ -9,5 +9,5 @@ public abstract class CoroutineViewModel extends ViewModel {
     /**
      * Holds a dispatcher rather than a CoroutineScope, whatever the field name says.
      */
-    public final CoroutineDispatcher scope = Dispatchers.b_3;
+    public final CoroutineDispatcher scope = Dispatchers.getIO();
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 
-import n.a.b.a.g.j;
+import androidx.navigation.Navigation;
 
 public class SessionFragment extends BaseFragment {
 
@@ -25,7 +25,7 @@ public class SessionFragment extends BaseFragment {
     }
 
     public void checkSessionOrFinish() {
-        if (!j.a(M()).d()) {
+        if (!Navigation.findNavController(requireView()).popBackStack()) {
             requireActivity().finish();
         }
     }

@@ -99,7 +99,7 @@ public abstract class ViewBindingFragment<VB extends ViewBinding, TB extends Vie
 
     public void navigateBackIfEmpty() {
         NavController controller = NavHostFragment.findNavController(this);
-        if (!controller.d()) {
+        if (!controller.popBackStack()) {
             // Finishes the whole host activity, not just this fragment.
             requireActivity().finish();
         }

@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import o.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends h_2{
+public class BaseActivity extends AppCompatActivity{
 
     public Gson gson;
     public GsonBuilder gsonBuilder;
@@ -19,13 +19,13 @@ public class BaseActivity extends h_2{
     public void setContentView(int layoutResID) {
         // Every overload binds views after the content is set, because ButterKnife needs the
         // inflated views.
-        p().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         initBindings();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        p().b(view, params);
+        getDelegate().setContentView(view, params);
         initBindings();
     }
 

@@ -12,10 +12,9 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.location.gps.LocationHelper;
-import o.b.k.g;
 
 /**
  * Built directly with a caller's context and callback rather than started by the system, so system
@@ -148,26 +147,24 @@ public class LocationFinder extends Service implements LocationListener {
      */
     public void showSettingsDialog(String title, String body, String positiveText, String negativeText) {
 
-        g.a builder = new g.a(context);
-        AlertController.b params = builder.a;
-        params.f = title;
-        params.h = body;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder params = builder;
+        params.setTitle(title);
+        params.setMessage(body);
         DialogInterface.OnClickListener positiveListener = (dialog, id) -> {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             context.startActivity(intent);
         };
-        params.i = positiveText;
-        params.j = positiveListener;
+        params.setPositiveButton(positiveText, positiveListener);
         // Casts callback to LocationHelper, so any other LocationCallback makes this throw
         // ClassCastException.
         DialogInterface.OnClickListener negativeListener = (dialog, id) -> {
             ((LocationHelper) callback).view.returnToList();
             dialog.cancel();
         };
-        params.k = negativeText;
-        params.l = negativeListener;
-        params.m = false;
-        builder.a().show();
+        params.setNegativeButton(negativeText, negativeListener);
+        params.setCancelable(false);
+        builder.create().show();
     }
 
     /**

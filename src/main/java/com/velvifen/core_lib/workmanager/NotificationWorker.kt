@@ -13,7 +13,7 @@ import app.util.AppUtils
 import app.util.StringUtil
 import com.velvifen.core_lib.base.CoreApplication
 import kotlinx.coroutines.coroutineScope
-import shared.auth.AuthPreferences
+import core.preferences.AuthPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
