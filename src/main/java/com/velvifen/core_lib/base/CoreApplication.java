@@ -33,7 +33,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
 /**
- * Shared setup for the whole process. The e0-annotated methods run on the ON_START and ON_STOP
+ * Shared setup for the whole process. The OnLifecycleEvent methods run on the ON_START and ON_STOP
  * lifecycle events.
  */
 public class CoreApplication extends MultiDexApplication implements LifecycleObserver {
