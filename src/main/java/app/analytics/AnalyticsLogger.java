@@ -103,6 +103,13 @@ public class AnalyticsLogger {
     }
 
     /**
+     * Leaving a screen with back: the same back-click event as trackBackClick.
+     */
+    public static void onScreenExit() {
+        trackBackClick();
+    }
+
+    /**
      * Order matters: the stored id is removed before updateSessionId, otherwise the old id would
      * be kept. Pending events are dropped, not sent.
      */

@@ -43,6 +43,10 @@ public class CoreApplication extends MultiDexApplication implements LifecycleObs
     public static boolean isForeground;
     public static boolean isStarted;
     public boolean initialized = false;
+    // Read by ShareaDetailsActivity (back goes to the dashboard only when it is not running) and by
+    // FullCommentActivity (no entry-point redirect after a reply was deleted); false until set.
+    public boolean isDashboardRunning;
+    public boolean isDeleteReply;
 
     @Override
     @SuppressLint("StaticFieldLeak")

@@ -30,7 +30,7 @@ public class LocationFinder extends Service implements LocationListener {
     public boolean networkEnabled = false;
 
     // flag set when both providers are enabled
-    public boolean canGetLocation = false;
+    public boolean bothProvidersEnabled = false;
 
     public Location lastLocation; // location
     public double latitude; // latitude
@@ -57,9 +57,9 @@ public class LocationFinder extends Service implements LocationListener {
                     .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
             // Nothing is requested unless both providers are enabled. In that case lastLocation
-            // stays null and canGetLocation stays false.
+            // stays null and bothProvidersEnabled stays false.
             if(gpsEnabled && networkEnabled){
-                this.canGetLocation = true;
+                this.bothProvidersEnabled = true;
                 // First get location from Network Provider
                 if (networkEnabled) {
                     Log.d("isNetworkEnabled", "true");
@@ -113,6 +113,16 @@ public class LocationFinder extends Service implements LocationListener {
         // Returns null when no location was found. latitude and longitude then keep their previous
         // values, starting at 0.0.
         return lastLocation;
+    }
+
+    /** The same lookup as requestLocation (the name ChangeLocationActivity calls). */
+    public Location getLocation() {
+        return requestLocation();
+    }
+
+    /** The same dialog as showSettingsDialog (the name ChangeLocationActivity calls). */
+    public void showSettingsAlert(String title, String body, String positiveText, String negativeText) {
+        showSettingsDialog(title, body, positiveText, negativeText);
     }
 
     @Override
