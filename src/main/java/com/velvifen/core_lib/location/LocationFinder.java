@@ -169,7 +169,7 @@ public class LocationFinder extends Service implements LocationListener {
         // Casts callback to LocationHelper, so any other LocationCallback makes this throw
         // ClassCastException.
         DialogInterface.OnClickListener negativeListener = (dialog, id) -> {
-            ((LocationHelper) callback).view.returnToList();
+            ((LocationHelper) callback).callback.onLocationUnavailable();
             dialog.cancel();
         };
         params.setNegativeButton(negativeText, negativeListener);
