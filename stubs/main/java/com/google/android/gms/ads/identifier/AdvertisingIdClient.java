@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms:play-services-ads-identifier (AdvertisingIdClient). The served library asks the
 // Google Play services app for the id, and there is none here. This one gives the device one random advertising id,
-// made on first use and kept for the life of the process.
+// made on first use and kept for the life of the process. setShouldSkipGmsCoreVersionCheck and isLimitAdTrackingEnabled
+// are called by firebase-analytics' measurement library; ad tracking is not limited.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -12,6 +13,9 @@ public class AdvertisingIdClient {
     private static Info info;
 
     private AdvertisingIdClient() {
+    }
+
+    public static void setShouldSkipGmsCoreVersionCheck(boolean skip) {
     }
 
     public static synchronized Info getAdvertisingIdInfo(Context context) {
@@ -31,6 +35,10 @@ public class AdvertisingIdClient {
 
         public String getId() {
             return id;
+        }
+
+        public boolean isLimitAdTrackingEnabled() {
+            return false;
         }
     }
 }
