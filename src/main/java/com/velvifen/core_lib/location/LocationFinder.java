@@ -12,10 +12,9 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.location.gps.LocationHelper;
-import o.b.k.g;
 
 /**
  * Built directly with a caller's context and callback rather than started by the system, so system
@@ -31,7 +30,7 @@ public class LocationFinder extends Service implements LocationListener {
     public boolean networkEnabled = false;
 
     // flag set when both providers are enabled
-    public boolean canGetLocation = false;
+    public boolean bothProvidersEnabled = false;
 
     public Location lastLocation; // location
     public double latitude; // latitude
@@ -58,9 +57,9 @@ public class LocationFinder extends Service implements LocationListener {
                     .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
             // Nothing is requested unless both providers are enabled. In that case lastLocation
-            // stays null and canGetLocation stays false.
+            // stays null and bothProvidersEnabled stays false.
             if(gpsEnabled && networkEnabled){
-                this.canGetLocation = true;
+                this.bothProvidersEnabled = true;
                 // First get location from Network Provider
                 if (networkEnabled) {
                     Log.d("isNetworkEnabled", "true");
@@ -116,6 +115,16 @@ public class LocationFinder extends Service implements LocationListener {
         return lastLocation;
     }
 
+    /** The same lookup as requestLocation (the name ChangeLocationActivity calls). */
+    public Location getLocation() {
+        return requestLocation();
+    }
+
+    /** The same dialog as showSettingsDialog (the name ChangeLocationActivity calls). */
+    public void showSettingsAlert(String title, String body, String positiveText, String negativeText) {
+        showSettingsDialog(title, body, positiveText, negativeText);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -148,26 +157,24 @@ public class LocationFinder extends Service implements LocationListener {
      */
     public void showSettingsDialog(String title, String body, String positiveText, String negativeText) {
 
-        g.a builder = new g.a(context);
-        AlertController.b params = builder.a;
-        params.f = title;
-        params.h = body;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder params = builder;
+        params.setTitle(title);
+        params.setMessage(body);
         DialogInterface.OnClickListener positiveListener = (dialog, id) -> {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             context.startActivity(intent);
         };
-        params.i = positiveText;
-        params.j = positiveListener;
+        params.setPositiveButton(positiveText, positiveListener);
         // Casts callback to LocationHelper, so any other LocationCallback makes this throw
         // ClassCastException.
         DialogInterface.OnClickListener negativeListener = (dialog, id) -> {
-            ((LocationHelper) callback).view.returnToList();
+            ((LocationHelper) callback).callback.onLocationUnavailable();
             dialog.cancel();
         };
-        params.k = negativeText;
-        params.l = negativeListener;
-        params.m = false;
-        builder.a().show();
+        params.setNegativeButton(negativeText, negativeListener);
+        params.setCancelable(false);
+        builder.create().show();
     }
 
     /**
