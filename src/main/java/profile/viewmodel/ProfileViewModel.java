@@ -6,39 +6,40 @@ import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
 import app.profile.repository.LogoutManager;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-public class ProfileViewModel extends m0 {
+public class ProfileViewModel extends ViewModel {
 
-    public c0<UserAccount> account = new c0<>();
-    public c0<Boolean> loading = new c0<>();
-    public c0<String> errorMessage = new c0<>();
+    public MutableLiveData<UserAccount> account = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    public c0<Boolean> isComplete = new c0<>();
-    public c0<Boolean> hasError = new c0<>();
+    public MutableLiveData<Boolean> isComplete = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasError = new MutableLiveData<>();
 
-    public b disposables;
+    public CompositeDisposable disposables;
 
     public ProfileViewModel() {
         super();
 
-        disposables = new b();
+        disposables = new CompositeDisposable();
     }
 
     public void fetchAccount(String userId) {
         // Both saveAccount and postError clear this flag, so the loading state ends whichever way
         // the request finishes.
         loading.b(true);
-        c subscription = LogoutManager.getInstance()
+        Disposable subscription = LogoutManager.getInstance()
                 .service
                 .getUserAccount(userId, BaseRequestBuilder.build())
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.c)
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(this::saveAccount, this::postError);
         // Kept so that b() can dispose it if the view model is cleared before the response
         // arrives.

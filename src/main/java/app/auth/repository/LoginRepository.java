@@ -6,7 +6,7 @@ import com.velvifen.authentication_lib.service.repository.network.LoginService;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
 
-import r.a.b;
+import io.reactivex.Completable;
 
 public class LoginRepository extends ApiClient {
     public LoginService loginService;
@@ -21,7 +21,7 @@ public class LoginRepository extends ApiClient {
      * Callers only learn whether login finished or failed. ignoreElements drops the response once
      * its fields are stored as preferences.
      */
-    public b login(String username, String password){
+    public Completable login(String username, String password){
         LoginReq reqBody = new LoginReq(username, password);
         return loginService.login(reqBody)
                 .doOnNext(loginRes -> {

@@ -7,17 +7,17 @@ import app.network.api.ApiClient;
 import app.util.AppUtils;
 import app.util.StringUtil;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
-import r.a.p_2;
-import r.a.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class RegistrationRepository extends ApiClient {
     public RegistrationService registrationService;
     public static RegistrationRepository instance;
 
     public RegistrationRepository(){
-        super(StringUtil.ensureValid(v_2.g()));
+        super(StringUtil.ensureValid(AuthPreferences.g()));
         registrationService = retrofit.create(RegistrationService.class);
     }
 
@@ -32,8 +32,8 @@ public class RegistrationRepository extends ApiClient {
     }
 
     // Stores the guest session, then emits whether the account is already registered.
-    public static u_2<Boolean> verifyAccount(AccountVerifyRes accountVerifyRes) throws Exception {
-        return p_2.create(emitter -> {
+    public static ObservableSource<Boolean> verifyAccount(AccountVerifyRes accountVerifyRes) throws Exception {
+        return Observable.create(emitter -> {
             // The session id is saved before the flag is emitted, so a subscriber reacting to the
             // value can already read key_guest_session.
             AppUtils.putStringPreference("key_guest_session", accountVerifyRes.getSessionId());

@@ -2,11 +2,11 @@ package app.auth.reset;
 
 import app.util.AppUtils;
 
-import t.m_2;
-import t.q.a.a;
-import t.q.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviousViewSetter extends j implements a  {
+public final class PreviousViewSetter extends Lambda implements Function0  {
 
     /**
      * Single shared instance; the class has no fields, so every caller can use this one.
@@ -23,7 +23,7 @@ public final class PreviousViewSetter extends j implements a  {
     @Override
     public Object b() {
         AppUtils.putStringPreference("key_previous_view", "SignUpPassword");
-        return m_2.a;
+        return Unit.a;
     }
 
 }

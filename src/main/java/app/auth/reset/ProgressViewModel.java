@@ -1,22 +1,22 @@
 package app.auth.reset;
 
 import app.util.AppUtils;
-import app.util.Resource;
+import app.util.Event;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ProgressViewModel extends m0 {
+public class ProgressViewModel extends ViewModel {
 
-    public c0<Resource<Boolean>> resultFlag = new c0<>();
-    public c0<Resource<String>> errorMessage = new c0<>();
-    public c0<Resource<Boolean>> isLoading = new c0<>();
-    public b disposables;
+    public MutableLiveData<Event<Boolean>> resultFlag = new MutableLiveData<>();
+    public MutableLiveData<Event<String>> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Event<Boolean>> isLoading = new MutableLiveData<>();
+    public CompositeDisposable disposables;
 
     public ProgressViewModel() {
-        disposables = new b();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -24,17 +24,17 @@ public class ProgressViewModel extends m0 {
      * loading ends.
      */
     public final void postSuccess(boolean success) {
-        resultFlag.b(new Resource<>(success));
-        isLoading.b(new Resource<>(false));
+        resultFlag.b(new Event<>(success));
+        isLoading.b(new Event<>(false));
     }
 
     /**
      * Only the message text is kept here; the HTTP status is dropped.
      */
     public final void onError(Throwable e) {
-        isLoading.b(new Resource<>(false));
+        isLoading.b(new Event<>(false));
         String error = AppUtils.getErrorMessage(e);
-        errorMessage.b(new Resource<>(error));
+        errorMessage.b(new Event<>(error));
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.auth.reset;
 
 import app.auth.repository.RegistrationRepository;
 
-import o.o.m0;
-import o.o.o0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationViewModelFactory implements o0.b {
+public final class RegistrationViewModelFactory implements ViewModelProvider.b {
 
     @Override
-    public <T extends m0> T a(Class<T> aClass) {
-        i.d(aClass, "aClass");
+    public <T extends ViewModel> T a(Class<T> aClass) {
+        Intrinsics.d(aClass, "aClass");
         RegistrationRepository repository = RegistrationRepository.getInstance();
-        i.a(repository, "RegistrationRepository.c…eRegistrationRepository()");
+        Intrinsics.a(repository, "RegistrationRepository.c…eRegistrationRepository()");
         // Every request yields a new CreatePasswordViewModel built with the repository, whatever
         // class is asked for.
         return (T) new CreatePasswordViewModel(repository);

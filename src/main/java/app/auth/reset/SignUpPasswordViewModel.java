@@ -3,37 +3,37 @@ package app.auth.reset;
 import com.velvifen.core_lib.repository.network.model.ErrorResponse;
 import com.velvifen.core_lib.repository.network.model.ServiceException;
 
-import app.state.RequestState;
+import app.core.resource.Resource;
 import app.util.AppUtils;
-import app.util.Resource;
+import app.util.Event;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class SignUpPasswordViewModel extends m0 {
+public class SignUpPasswordViewModel extends ViewModel {
 
     /**
      * Both start empty, so canSubmit stays false until each is filled and updateCanSubmit runs.
      */
     public String password;
     public String confirmPassword;
-    public c0<Boolean> canSubmit;
-    public c0<Resource<RequestState<Void>>> signUpResult;
-    public b disposables;
+    public MutableLiveData<Boolean> canSubmit;
+    public MutableLiveData<Event<Resource<Void>>> signUpResult;
+    public CompositeDisposable disposables;
 
     public SignUpPasswordViewModel() {
         // live data instances created but never stored
-        new c0<>();
-        new c0<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         password = "";
         confirmPassword = "";
-        canSubmit = new c0<>();
-        signUpResult = new c0<>();
+        canSubmit = new MutableLiveData<>();
+        signUpResult = new MutableLiveData<>();
 
-        disposables = new b();
+        disposables = new CompositeDisposable();
 
     }
 
@@ -48,8 +48,8 @@ public class SignUpPasswordViewModel extends m0 {
     /**
      * Loading is posted when the request is subscribed, before any result arrives.
      */
-    public void onSubscribe(c d) throws Exception {
-        signUpResult.a(new Resource<>(RequestState.Loading.INSTANCE));
+    public void onSubscribe(Disposable d) throws Exception {
+        signUpResult.a(new Event<>(Resource.Loading.INSTANCE));
     }
 
     /**
@@ -61,11 +61,11 @@ public class SignUpPasswordViewModel extends m0 {
         int code = AppUtils.getHttpStatusCode(e);
         ErrorResponse errorResponse = new ErrorResponse(error, code);
         ServiceException serviceException = new ServiceException(errorResponse);
-        signUpResult.a(new Resource<>(new RequestState.ErrorState<>(serviceException)));
+        signUpResult.a(new Event<>(new Resource.ErrorState<>(serviceException)));
     }
 
     public void onComplete() throws Exception {
-        signUpResult.a(new Resource<>(RequestState.Success.INSTANCE));
+        signUpResult.a(new Event<>(Resource.Success.INSTANCE));
     }
 
     @Override

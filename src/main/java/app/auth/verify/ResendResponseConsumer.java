@@ -2,9 +2,9 @@ package app.auth.verify;
 
 import com.velvifen.authentication_lib.service.model.response.ResendRes;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ResendResponseConsumer implements f {
+public final class ResendResponseConsumer implements Consumer {
 
     private final VerifyPinViewModel viewModel;
 

@@ -7,19 +7,19 @@ import com.velvifen.authentication_lib.service.model.response.VerifyRes;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class VerifyPinViewModel extends m0 {
+public class VerifyPinViewModel extends ViewModel {
 
-    public c0<VerifyRes> verifyResult = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<ResendRes> resendResult = new c0<>();
-    public c0<Pair<Integer, String>> errorInfo = new c0<>();
+    public MutableLiveData<VerifyRes> verifyResult = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<ResendRes> resendResult = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, String>> errorInfo = new MutableLiveData<>();
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void b() {

@@ -2,9 +2,9 @@ package app.auth.verify;
 
 import com.velvifen.authentication_lib.service.model.response.VerifyRes;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
-public final class VerifyResponseConsumer implements f {
+public final class VerifyResponseConsumer implements Consumer {
 
     private final VerifyPinViewModel viewModel;
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData;
 import com.velvifen.core_lib.repository.network.model.BaseRes;
 
 import app.auth.repository.VerifyPinRepository;
-import app.data.ApiResult;
-import app.util.Resource;
+import app.core.resource.Resource;
+import app.util.Event;
 
 import n.a.b.a.g.j;
 
-import o.c.a.c.a;
+import androidx.arch.core.util.Function;
 
-public final class MobileSwitchMapper<I, O> implements a<String, LiveData<Resource<ApiResult<BaseRes>>>> {
+public final class MobileSwitchMapper<I, O> implements Function<String, LiveData<Event<Resource<BaseRes>>>> {
     public final VerifyPinViewModel viewModel;
     public final VerifyPinRepository verifyPinRepository;
 
@@ -22,7 +22,7 @@ public final class MobileSwitchMapper<I, O> implements a<String, LiveData<Resour
     }
 
     @Override
-    public final LiveData<Resource<ApiResult<BaseRes>>> apply(String mobileNumber) {
+    public final LiveData<Event<Resource<BaseRes>>> apply(String mobileNumber) {
         return j.a(null, 0L, new ResetPasswordCoroutine(mobileNumber, null, this), 3);
     }
 }

@@ -3,17 +3,17 @@ package app.auth.viewmodel;
 import app.auth.repository.VerifyPinRepository;
 import app.auth.reset.ResetPasswordViewModel;
 
-import o.o.m0;
-import o.o.o0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OtpViewModelFactory implements o0.b {
+public final class OtpViewModelFactory implements ViewModelProvider.b {
     @Override
-    public <T extends m0> T a(Class<T> aClass) {
-        i.d(aClass, "aClass");
+    public <T extends ViewModel> T a(Class<T> aClass) {
+        Intrinsics.d(aClass, "aClass");
         VerifyPinRepository req = VerifyPinRepository.getInstance();
-        i.a(req, "VerifyPinRepository.createVerifyRepository()");
+        Intrinsics.a(req, "VerifyPinRepository.createVerifyRepository()");
         // Always builds app.auth.reset.ResetPasswordViewModel, whatever class is asked for. Asking
         // for another type fails where the caller uses the result.
         return (T) new ResetPasswordViewModel(req);

@@ -3,27 +3,27 @@ package app.auth.viewmodel;
 import android.util.Pair;
 
 import app.util.AppUtils;
-import app.util.Resource;
+import app.util.Event;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class PinErrorViewModel extends m0 {
-    public c0<Resource<Boolean>> successState = new c0<>();
-    public c0<Resource<Pair<Integer, String>>> errorState = new c0<>();
-    public b disposables = new b();
+public class PinErrorViewModel extends ViewModel {
+    public MutableLiveData<Event<Boolean>> successState = new MutableLiveData<>();
+    public MutableLiveData<Event<Pair<Integer, String>>> errorState = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public void onSuccess() throws Exception {
-        successState.b(new Resource<>(true));
+        successState.b(new Event<>(true));
     }
     public final void onError(Throwable throwable){
        String errMsg  = AppUtils.getErrorMessage(throwable);
        int code = AppUtils.getHttpStatusCode(throwable);
        // The pair holds the HTTP status code first and the message second. Observers must read it
        // in that order.
-       errorState.b(new Resource<>(new Pair<>(code, errMsg)));
+       errorState.b(new Event<>(new Pair<>(code, errMsg)));
     }
 
 }

@@ -5,16 +5,16 @@ import androidx.lifecycle.LiveData;
 import com.velvifen.core_lib.repository.network.model.BaseRes;
 
 import app.auth.repository.VerifyPinRepository;
-import app.data.ApiResult;
-import app.util.Resource;
+import app.core.resource.Resource;
+import app.util.Event;
 
 import n.a.b.a.g.j;
 
-import o.c.a.c.a;
+import androidx.arch.core.util.Function;
 
-import t.i;
+import kotlin.Triple;
 
-public final class PinSwitchMapper<I, O> implements a<i<String, String, String>, LiveData<Resource<ApiResult<BaseRes>>>> {
+public final class PinSwitchMapper<I, O> implements Function<Triple<String, String, String>, LiveData<Event<Resource<BaseRes>>>> {
     public final VerifyPinViewModel viewModel;
     public final VerifyPinRepository verifyPinRepository;
 
@@ -24,7 +24,7 @@ public final class PinSwitchMapper<I, O> implements a<i<String, String, String>,
     }
 
     @Override
-    public final LiveData<Resource<ApiResult<BaseRes>>> apply(i<String, String, String> clientInfo) {
+    public final LiveData<Event<Resource<BaseRes>>> apply(Triple<String, String, String> clientInfo) {
         return j.a(null, 0L, new ResetOtpVerifyCoroutine(clientInfo, null, this), 3);
     }
 }

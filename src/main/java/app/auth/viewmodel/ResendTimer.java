@@ -7,7 +7,7 @@ import com.velvifen.authentication_lib.ui.login.ResetPasswordOtpFragment;
 
 import app.ui.binding3.PinEntryBinding;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResendTimer extends CountDownTimer {
     public final ResetPasswordOtpFragment fragment;
@@ -23,7 +23,7 @@ public final class ResendTimer extends CountDownTimer {
         // This assumes the fragment's binding is a PinEntryBinding. Any other binding type throws
         // ClassCastException here.
         Button resendButton = ((PinEntryBinding) this.fragment.getBinding()).btnResend;
-        i.a(resendButton, "viewBinding.btnResend");
+        Intrinsics.a(resendButton, "viewBinding.btnResend");
         resendButton.setEnabled(true);
     }
 

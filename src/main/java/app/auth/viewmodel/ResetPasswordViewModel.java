@@ -1,20 +1,20 @@
 package app.auth.viewmodel;
 
 import app.util.AppUtils;
-import app.util.Resource;
+import app.util.Event;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ResetPasswordViewModel extends m0 {
-    public c0<Resource<Boolean>> successState = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public b disposables = new b();
+public class ResetPasswordViewModel extends ViewModel {
+    public MutableLiveData<Event<Boolean>> successState = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public void onSuccess() throws Exception {
-        successState.b(new Resource<>(true));
+        successState.b(new Event<>(true));
     }
 
     public final void onError(Throwable throwable){

@@ -2,17 +2,17 @@ package app.auth.viewmodel;
 
 import app.auth.repository.VerifyPinRepository;
 
-import o.o.m0;
-import o.o.o0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VerifyPinViewModelFactory implements o0.b {
+public final class VerifyPinViewModelFactory implements ViewModelProvider.b {
     @Override
-    public <T extends m0> T a(Class<T> aClass) {
-        i.d(aClass, "aClass");
+    public <T extends ViewModel> T a(Class<T> aClass) {
+        Intrinsics.d(aClass, "aClass");
         VerifyPinRepository req = VerifyPinRepository.getInstance();
-        i.a(req, "VerifyPinRepository.createVerifyRepository()");
+        Intrinsics.a(req, "VerifyPinRepository.createVerifyRepository()");
         // Returns VerifyPinViewModel whatever class is requested, always backed by the shared
         // VerifyPinRepository.
         return (T) new VerifyPinViewModel(req);

@@ -1,8 +1,9 @@
 package app.cache.fetch;
 
 import n.a.b.a.g.j;
+import androidx.arch.core.util.Function;
 
-public final class EditEmailSwitchMapper<I, O> implements o.c.a.c.a {
+public final class EditEmailSwitchMapper<I, O> implements Function {
     public final EditEmailViewModel viewModel;
 
     public EditEmailSwitchMapper(EditEmailViewModel viewModel) {

@@ -3,28 +3,29 @@ package app.cache.fetch;
 import androidx.lifecycle.LiveData;
 
 import app.core.fragment.CoroutineViewModel;
-import app.main.core.data.Resource;
-import app.main.core.util.Event;
+import app.core.resource.Resource;
+import app.util.Event;
 import app.profile.repository.ProfileRepositoryV2;
 
-import t.m_2;
+import kotlin.Unit;
 
 import n.a.b.a.g.j;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.arch.core.util.Function;
 
 public final class EditEmailViewModel extends CoroutineViewModel {
     public final ProfileRepositoryV2 profileRepository;
-    public final c0<String> email;
-    public final LiveData<Event<Resource<m_2>>> emailResult;
+    public final MutableLiveData<String> email;
+    public final LiveData<Event<Resource<Unit>>> emailResult;
 
     public EditEmailViewModel(ProfileRepositoryV2 profileRepository) {
         super();
         // email is created first because the mapper is attached to it; each address posted to
         // email yields a new result LiveData.
-        this.email = new c0<>();
+        this.email = new MutableLiveData<>();
         EditEmailSwitchMapper switchMapper = new EditEmailSwitchMapper(this);
-        o.c.a.c.a mapper = (o.c.a.c.a) switchMapper;
+        Function mapper = (Function) switchMapper;
         LiveData mapped = j.a(email, mapper);
         this.emailResult = (LiveData) mapped;
         this.profileRepository = profileRepository;

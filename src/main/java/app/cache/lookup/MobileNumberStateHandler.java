@@ -8,15 +8,18 @@ import android.widget.Toast;
 import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberActivity;
 import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpActivity;
 
-import app.modules.core.result.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies each send-PIN state to the screen: loading indicator, navigation to the PIN screen on
  * success, error display on failure.
  */
-public final class MobileNumberStateHandler extends t.q.b.j implements t.q.a.l {
+public final class MobileNumberStateHandler extends Lambda implements Function1 {
     public final EditMobileNumberActivity activity;
 
     public MobileNumberStateHandler(EditMobileNumberActivity activity) {
@@ -27,7 +30,7 @@ public final class MobileNumberStateHandler extends t.q.b.j implements t.q.a.l {
     @Override
     public Object invoke(Object input) {
         Resource resource = (Resource) input;
-        i.d(resource, "it");
+        Intrinsics.d(resource, "it");
 
         /**
          * Show loading
@@ -61,19 +64,19 @@ public final class MobileNumberStateHandler extends t.q.b.j implements t.q.a.l {
             String msg = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
             // Only this exact message is treated as a network error and goes to a toast; any other
             // text is shown inline below the field.
-            boolean networkError = i.a((Object) msg, (Object) "No internet connection.");
+            boolean networkError = Intrinsics.a((Object) msg, (Object) "No internet connection.");
             if (networkError) {
                 AppUtils.showToast(activity, msg, Toast.LENGTH_LONG, false);
             } else {
                 TextView errorText = EditMobileNumberActivity.getBinding(activity).tvErrorMsg;
-                i.a(errorText, "viewBinding.tvErrorMsg");
+                Intrinsics.a(errorText, "viewBinding.tvErrorMsg");
                 errorText.setVisibility(View.VISIBLE);
                 errorText = EditMobileNumberActivity.getBinding(activity).tvErrorMsg;
-                i.a(errorText, "viewBinding.tvErrorMsg");
+                Intrinsics.a(errorText, "viewBinding.tvErrorMsg");
                 errorText.setText(msg);
             }
         }
 
-        return t.m_2.a;
+        return Unit.a;
     }
 }

@@ -6,15 +6,18 @@ import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpAct
 
 import java.util.Timer;
 
-import app.modules.core.result.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import app.resources4.StringResources;
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies each PIN verification state to the PIN screen.
  */
-public final class OtpVerifyStateHandler extends t.q.b.j implements t.q.a.l {
+public final class OtpVerifyStateHandler extends Lambda implements Function1 {
     public final EditMobileNumberOtpActivity activity;
 
     public OtpVerifyStateHandler(EditMobileNumberOtpActivity activity) {
@@ -25,7 +28,7 @@ public final class OtpVerifyStateHandler extends t.q.b.j implements t.q.a.l {
     @Override
     public Object invoke(Object input) {
         Resource resource = (Resource) input;
-        i.d(resource, "it");
+        Intrinsics.d(resource, "it");
         // Loading is recomputed for every state, so any non-loading state clears it.
         EditMobileNumberOtpActivity.setLoading(activity, resource instanceof Resource.Loading);
 
@@ -54,7 +57,7 @@ public final class OtpVerifyStateHandler extends t.q.b.j implements t.q.a.l {
 
             // Same exact-message check as the number screen: network errors become a toast,
             // anything else goes to the inline message.
-            boolean networkError = i.a((Object) errorMessage, (Object) "No internet connection.");
+            boolean networkError = Intrinsics.a((Object) errorMessage, (Object) "No internet connection.");
             if (networkError) {
                 AppUtils.showToast(activity, errorMessage, Toast.LENGTH_LONG, false);
             } else {
@@ -62,6 +65,6 @@ public final class OtpVerifyStateHandler extends t.q.b.j implements t.q.a.l {
             }
         }
 
-        return t.m_2.a;
+        return Unit.a;
     }
 }

@@ -2,14 +2,16 @@ package app.cache.lookup;
 
 import androidx.lifecycle.LiveData;
 
-import app.modules.core.result.Resource;
-import app.modules.core.util.Event;
+import app.core.resource.Resource;
+import app.util.Event;
+import androidx.arch.core.util.Function;
+import kotlin.Unit;
 
 /**
  * Maps each number to a new resend request, handing the number and this mapper to
  * MobileLookupContinuation.
  */
-public final class ResendPinMapper<I, O> implements o.c.a.c.a<String, LiveData<Event<Resource<t.m_2>>>> {
+public final class ResendPinMapper<I, O> implements Function<String, LiveData<Event<Resource<Unit>>>> {
 
     public final EditMobileNumberViewModel viewModel;
 
@@ -18,7 +20,7 @@ public final class ResendPinMapper<I, O> implements o.c.a.c.a<String, LiveData<E
     }
 
     @Override
-    public LiveData<Event<Resource<t.m_2>>> apply(String input) {
+    public LiveData<Event<Resource<Unit>>> apply(String input) {
         return n.a.b.a.g.j.a(null, 0L, new MobileLookupContinuation(input, null, this), 3);
     }
 }

@@ -4,12 +4,15 @@ import android.widget.Toast;
 
 import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpActivity;
 
-import app.modules.core.result.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import app.resources4.StringResources;
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResendStateHandler extends t.q.b.j implements t.q.a.l {
+public final class ResendStateHandler extends Lambda implements Function1 {
     public final EditMobileNumberOtpActivity activity;
 
     public ResendStateHandler(EditMobileNumberOtpActivity activity) {
@@ -20,7 +23,7 @@ public final class ResendStateHandler extends t.q.b.j implements t.q.a.l {
     @Override
     public Object invoke(Object input) {
         Resource resource = (Resource) input;
-        i.d(resource, "it");
+        Intrinsics.d(resource, "it");
         EditMobileNumberOtpActivity.setLoading(activity, resource instanceof Resource.Loading);
         if (resource instanceof Resource.Success) {
             AppUtils.showToast(activity, activity.getString(StringResources.message_resend_successful), Toast.LENGTH_LONG, true);
@@ -38,6 +41,6 @@ public final class ResendStateHandler extends t.q.b.j implements t.q.a.l {
             // Every error is toasted, whatever its code.
             AppUtils.showToast(activity, error.throwable.getLocalizedMessage(), Toast.LENGTH_LONG, false);
         }
-        return t.m_2.a;
+        return Unit.a;
     }
 }

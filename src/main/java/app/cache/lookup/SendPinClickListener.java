@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberActivity;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendPinClickListener implements View.OnClickListener {
     public final EditMobileNumberActivity activity;
@@ -17,7 +17,7 @@ public final class SendPinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView errorText = EditMobileNumberActivity.getBinding(activity).tvErrorMsg;
-        i.a(errorText, "viewBinding.tvErrorMsg");
+        Intrinsics.a(errorText, "viewBinding.tvErrorMsg");
         // Clears the error from a previous attempt before the new request starts, so a stale
         // message does not stay on screen.
         errorText.setVisibility(View.GONE);

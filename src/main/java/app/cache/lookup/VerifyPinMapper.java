@@ -2,14 +2,17 @@ package app.cache.lookup;
 
 import androidx.lifecycle.LiveData;
 
-import app.modules.core.result.Resource;
-import app.modules.core.util.Event;
+import app.core.resource.Resource;
+import app.util.Event;
+import androidx.arch.core.util.Function;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Maps each pair of strings to a new verification request, handing the pair and this mapper to
  * PairLookupContinuation.
  */
-public final class VerifyPinMapper<I, O> implements o.c.a.c.a<t.f<String, String>, LiveData<Event<Resource<t.m_2>>>> {
+public final class VerifyPinMapper<I, O> implements Function<Pair<String, String>, LiveData<Event<Resource<Unit>>>> {
 
     public final EditMobileNumberViewModel viewModel;
 
@@ -18,7 +21,7 @@ public final class VerifyPinMapper<I, O> implements o.c.a.c.a<t.f<String, String
     }
 
     @Override
-    public LiveData<Event<Resource<t.m_2>>> apply(t.f<String, String> input) {
+    public LiveData<Event<Resource<Unit>>> apply(Pair<String, String> input) {
         return n.a.b.a.g.j.a(null, 0L, new PairLookupContinuation(input, null, this), 3);
     }
 }

@@ -10,7 +10,7 @@ import app.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -22,7 +22,7 @@ public class AutoLocationRepository extends ApiClient {
     public LocationService locationService;
 
     public AutoLocationRepository() {
-        super(StringUtil.valueOf(v_2.h()));
+        super(StringUtil.valueOf(AuthPreferences.h()));
         locationService = retrofit.create(LocationService.class);
     }
 

@@ -3,17 +3,17 @@ package app.location.viewmodel;
 import com.velvifen.core_lib.models.Location;
 import com.velvifen.location.service.model.response.NominateLocRes;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class NominateLocationViewModel extends m0 {
-    public c0<NominateLocRes> nominateResult = new c0<>();
-    public c0<Location> selectedLocation = new c0<>();
-    public c0<Boolean> errorFlag = new c0<>();
-    public c0<Boolean> loadingFlag = new c0<>();
-    public b disposables = new b();
+public class NominateLocationViewModel extends ViewModel {
+    public MutableLiveData<NominateLocRes> nominateResult = new MutableLiveData<>();
+    public MutableLiveData<Location> selectedLocation = new MutableLiveData<>();
+    public MutableLiveData<Boolean> errorFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void b() {

@@ -4,29 +4,29 @@ import com.velvifen.profile.model.UserAccount;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the account screen's state; every result path passes false to loading, so a finished
  * request, successful or failed, ends loading.
  */
-public class AccountViewModel extends m0 {
+public class AccountViewModel extends ViewModel {
 
-  public c0<UserAccount> account;
-  public c0<Boolean> loading;
-  public c0<String> errorMessage;
+  public MutableLiveData<UserAccount> account;
+  public MutableLiveData<Boolean> loading;
+  public MutableLiveData<String> errorMessage;
 
-  public b disposables;
+  public CompositeDisposable disposables;
 
   public AccountViewModel() {
-    account = new c0<>();
-    loading = new c0<>();
-    errorMessage = new c0<>();
+    account = new MutableLiveData<>();
+    loading = new MutableLiveData<>();
+    errorMessage = new MutableLiveData<>();
 
-    disposables = new b();
+    disposables = new CompositeDisposable();
   }
 
   // RESULTS /////////////////////////////////////////////////////////////////////////////

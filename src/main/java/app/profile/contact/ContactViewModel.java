@@ -4,31 +4,31 @@ import com.velvifen.core_lib.models.Contact;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ContactViewModel extends m0 {
+public class ContactViewModel extends ViewModel {
 
-  public c0<Contact> contact;
-  public c0<Boolean> isSaved;
-  public c0<String> message;
-  public c0<Integer> loadState;
-  public c0<Integer> saveState;
+  public MutableLiveData<Contact> contact;
+  public MutableLiveData<Boolean> isSaved;
+  public MutableLiveData<String> message;
+  public MutableLiveData<Integer> loadState;
+  public MutableLiveData<Integer> saveState;
 
   public String errorMessage;
 
-  public b disposables;
+  public CompositeDisposable disposables;
 
   public ContactViewModel() {
-    contact = new c0<>();
-    isSaved = new c0<>();
-    message = new c0<>();
-    loadState = new c0<>();
-    saveState = new c0<>();
+    contact = new MutableLiveData<>();
+    isSaved = new MutableLiveData<>();
+    message = new MutableLiveData<>();
+    loadState = new MutableLiveData<>();
+    saveState = new MutableLiveData<>();
 
-    disposables = new b();
+    disposables = new CompositeDisposable();
   }
 
   // ACTIONS /////////////////////////////////////////////////////////////////////////////

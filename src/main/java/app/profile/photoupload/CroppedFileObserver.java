@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.velvifen.profile.ui.upload_photo.UploadProfilePhotoActivity;
 
-import app.core.data.Resource;
+import app.core.resource.Resource;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
 public final class CroppedFileObserver<T> implements Observer {
     public final UploadProfilePhotoActivity activity;
@@ -23,7 +23,7 @@ public final class CroppedFileObserver<T> implements Observer {
     public void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         if (resource instanceof Resource.Success) {
-            ((c0) UploadProfilePhotoActivity.viewModelOf(this.activity).presignedMedia).b(((Resource.Success) resource).data);
+            ((MutableLiveData) UploadProfilePhotoActivity.viewModelOf(this.activity).presignedMedia).b(((Resource.Success) resource).data);
         } else if (resource instanceof Resource.ErrorState) {
             UploadProfilePhotoActivity.handleError(this.activity, (Resource.ErrorState) resource);
         }

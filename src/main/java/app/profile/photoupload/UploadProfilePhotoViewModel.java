@@ -6,26 +6,26 @@ import com.velvifen.profile.service.model.PreSignedProfileMediaRes;
 
 import java.io.File;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
-import app.core.data.Resource;
+import app.core.resource.Resource;
 import app.core.fragment.CoroutineViewModel;
 import app.common.NavigationUtil;
 import app.profile.repository.ProfileRepositoryV2;
 
-import t.m_2;
+import kotlin.Unit;
 
 /**
  * Three chained stages: croppedFile feeds the presigned request, presignedMedia feeds the upload,
  * and photoUrl feeds saving the address.
  */
 public final class UploadProfilePhotoViewModel extends CoroutineViewModel {
-    public final c0<File> croppedFile = new c0<>();
+    public final MutableLiveData<File> croppedFile = new MutableLiveData<>();
     public final LiveData<Resource<PreSignedProfileMediaRes>> presignedResult;
-    public final c0<PreSignedProfileMediaRes> presignedMedia;
+    public final MutableLiveData<PreSignedProfileMediaRes> presignedMedia;
     public final LiveData<Resource<String>> uploadState;
-    public final c0<String> photoUrl;
-    public final LiveData<Resource<m_2>> updateState;
+    public final MutableLiveData<String> photoUrl;
+    public final LiveData<Resource<Unit>> updateState;
 
     /**
      * Each source must exist before the switchMap that reads it; croppedFile is a field
@@ -35,11 +35,11 @@ public final class UploadProfilePhotoViewModel extends CoroutineViewModel {
         super();
         LiveData<Resource<PreSignedProfileMediaRes>> presigned = NavigationUtil.switchMap(this.croppedFile, new PresignedUrlMapper(this, profileRepositoryV2));
         this.presignedResult = presigned;
-        this.presignedMedia = new c0<>();
+        this.presignedMedia = new MutableLiveData<>();
         LiveData<Resource<String>> upload = NavigationUtil.switchMap(this.presignedMedia, new PresignedMediaUploadMapper(this, profileRepositoryV2));
         this.uploadState = upload;
-        this.photoUrl = new c0<>();
-        LiveData<Resource<m_2>> update = NavigationUtil.switchMap(this.photoUrl, new PhotoUrlSaveMapper(this, profileRepositoryV2));
+        this.photoUrl = new MutableLiveData<>();
+        LiveData<Resource<Unit>> update = NavigationUtil.switchMap(this.photoUrl, new PhotoUrlSaveMapper(this, profileRepositoryV2));
         this.updateState = update;
     }
 }

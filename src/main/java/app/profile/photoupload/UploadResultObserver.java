@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.velvifen.profile.ui.upload_photo.UploadProfilePhotoActivity;
 
-import app.core.data.Resource;
+import app.core.resource.Resource;
 import app.resources4.StringResources;
 import app.util.AppUtils;
 

@@ -7,6 +7,7 @@ import app.network.api.ApiClient;
 import app.util.AppUtils;
 
 import java.util.Map;
+import io.reactivex.CompletableEmitter;
 
 public class LogoutManager extends ApiClient {
 
@@ -32,7 +33,7 @@ public class LogoutManager extends ApiClient {
 
 
     // Clears the local database and every preference except the ad id, device id and trial flag.
-    public void logout(r.a.c emitter) throws Exception {
+    public void logout(CompletableEmitter emitter) throws Exception {
         kappDatabase.d();
 
         // Keys are removed through the editor, never through this map, and each removal is applied

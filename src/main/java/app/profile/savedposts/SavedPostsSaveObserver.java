@@ -4,19 +4,19 @@ import android.widget.Toast;
 
 import com.velvifen.profile.ui.saved_posts.SavedPostsActivity;
 
-import app.modules.core.state.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import app.resources4.StringResources;
 
 import java.util.Objects;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to saving or unsaving a post. The same adapter call runs in every branch, so items are
  * updated on loading, success and error alike.
  */
-public final class SavedPostsSaveObserver<T> implements d0 {
+public final class SavedPostsSaveObserver<T> implements Observer {
 
     public final SavedPostsActivity activity;
 

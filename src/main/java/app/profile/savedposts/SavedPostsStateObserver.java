@@ -6,20 +6,20 @@ import android.widget.RelativeLayout;
 
 import com.velvifen.profile.ui.saved_posts.SavedPostsActivity;
 
-import app.modules.core.state.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import java.util.List;
 import java.util.Objects;
 
-import o.o.d0;
-import o.u.d.q_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Updates the saved-posts screen from each Resource: Loading, Success or ErrorState. Any other
  * value is ignored.
  */
-public final class SavedPostsStateObserver<T> implements d0 {
+public final class SavedPostsStateObserver<T> implements Observer {
 
     public final SavedPostsActivity activity;
 
@@ -49,7 +49,7 @@ public final class SavedPostsStateObserver<T> implements d0 {
             List savedPosts = (List) success.data;
             // SavedPostsDiffUtil gets the old dataSet before it is replaced. Clearing first would
             // make it compare against an empty list.
-            q_2.c result = q_2.a(adapter.new SavedPostsDiffUtil(adapter.dataSet, savedPosts));
+            DiffUtil.c result = DiffUtil.a(adapter.new SavedPostsDiffUtil(adapter.dataSet, savedPosts));
             result.a(adapter);
             adapter.dataSet.clear();
             adapter.dataSet.addAll(savedPosts);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velvifen.profile.model.SavedPost;
 
-import app.modules.core.state.Resource;
+import app.core.resource.Resource;
 import app.core.fragment.CoroutineViewModel;
 import app.profile.repository.ProfileRepositoryV2;
 
@@ -13,12 +13,13 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.arch.core.util.Function;
 
 public final class SavedPostsViewModel extends CoroutineViewModel {
-    public final c0<Boolean> refreshTrigger;
+    public final MutableLiveData<Boolean> refreshTrigger;
     public final LiveData<Resource<List<SavedPost>>> savedPostsState;
-    public final c0<Pair<Integer, Boolean>> savedFlagTrigger;
+    public final MutableLiveData<Pair<Integer, Boolean>> savedFlagTrigger;
     public final LiveData<Resource<Boolean>> savedFlagState;
     public final ProfileRepositoryV2 repository;
 
@@ -33,10 +34,10 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
         // hasMore starts true so the first page can be requested; the scroll listener stops paging
         // once it is false.
         hasMore = true;
-        refreshTrigger = new c0<Boolean>();
+        refreshTrigger = new MutableLiveData<Boolean>();
         // Each refreshTrigger value is passed, as the Boolean named offset, to a new
         // LoadSavedPostsContinuation.
-        LiveData data = n.a.b.a.g.j.a(this.refreshTrigger, new o.c.a.c.a() {
+        LiveData data = n.a.b.a.g.j.a(this.refreshTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 Boolean offset = (Boolean) value;
@@ -44,10 +45,10 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
             }
         });
         this.savedPostsState = data;
-        savedFlagTrigger = new c0<Pair<Integer, Boolean>>();
+        savedFlagTrigger = new MutableLiveData<Pair<Integer, Boolean>>();
         // Each savedFlagTrigger pair is handed to a new SavedPostToggleJob, in the same way as
         // refreshTrigger.
-        data = n.a.b.a.g.j.a(savedFlagTrigger, new o.c.a.c.a() {
+        data = n.a.b.a.g.j.a(savedFlagTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 Pair flagInfo = (Pair) value;

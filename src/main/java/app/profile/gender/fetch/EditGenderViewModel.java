@@ -5,44 +5,45 @@ import androidx.lifecycle.LiveData;
 import com.velvifen.profile.model.Gender;
 
 import app.core.fragment.CoroutineViewModel;
-import app.main.core.data.Resource;
+import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
 
 import java.util.List;
 
 import n.a.b.a.g.j;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
 
 public final class EditGenderViewModel extends CoroutineViewModel {
-    public c0<List<Gender>> genders = new c0<>();
-    public c0<Gender> selectedGender = new c0<>();
-    public final c0<String> query = new c0<>();
+    public MutableLiveData<List<Gender>> genders = new MutableLiveData<>();
+    public MutableLiveData<Gender> selectedGender = new MutableLiveData<>();
+    public final MutableLiveData<String> query = new MutableLiveData<>();
     public final LiveData<Resource.Success<Gender>> searchResults;
-    public final c0<Boolean> confirmRequest;
+    public final MutableLiveData<Boolean> confirmRequest;
     public final LiveData<Resource<List<Gender>>> confirmResult;
-    public final c0<Boolean> saveRequest;
-    public final LiveData<Resource<c0<Gender>>> saveResult;
+    public final MutableLiveData<Boolean> saveRequest;
+    public final LiveData<Resource<MutableLiveData<Gender>>> saveResult;
 
     // Each trigger is switch-mapped to a coroutine-backed LiveData that runs its request.
     public EditGenderViewModel(ProfileRepositoryV2 profileRepositoryV2) {
         super();
         // Each new query replaces the previous block, so searchResults always follows the latest
         // query only.
-        LiveData mapped = j.a(query, new o.c.a.c.a() {
+        LiveData mapped = j.a(query, new Function() {
             @Override
             public Object apply(Object it) {
                 String query = (String) it;
                 return j.a(null, 0L, new GenderSelectionBlock(query, null, this), 3);
             }
         });
-        i.a(mapped, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.a(mapped, "Transformations.switchMap(this) { transform(it) }");
         searchResults = mapped;
 
-        confirmRequest = new c0<>();
-        LiveData mapped1 = j.a(confirmRequest, new o.c.a.c.a() {
+        confirmRequest = new MutableLiveData<>();
+        LiveData mapped1 = j.a(confirmRequest, new Function() {
             @Override
             public Object apply(Object it) {
                 Boolean request = (Boolean) it;
@@ -52,10 +53,10 @@ public final class EditGenderViewModel extends CoroutineViewModel {
             }
         });
 
-        i.a(mapped1, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.a(mapped1, "Transformations.switchMap(this) { transform(it) }");
         confirmResult = mapped1;
-        saveRequest = new c0<>();
-        LiveData mapped2 = j.a(saveRequest, new o.c.a.c.a() {
+        saveRequest = new MutableLiveData<>();
+        LiveData mapped2 = j.a(saveRequest, new Function() {
             @Override
             public Object apply(Object it) {
                 Boolean request = (Boolean) it;
@@ -64,7 +65,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
                 return j.a(null, 0L, new GenderSaveBlock(null, this), 3);
             }
         });
-        i.a(mapped2, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.a(mapped2, "Transformations.switchMap(this) { transform(it) }");
         saveResult = mapped2;
     }
 }

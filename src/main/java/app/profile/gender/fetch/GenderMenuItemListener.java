@@ -8,7 +8,7 @@ import com.velvifen.profile.ui.edit_account.edit_gender.EditGenderActivity;
 
 import app.resources4.ViewIds;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderMenuItemListener implements Toolbar.OnMenuItemClickListener {
     public final EditGenderActivity activity;
@@ -19,7 +19,7 @@ public final class GenderMenuItemListener implements Toolbar.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        i.a(it, "it");
+        Intrinsics.a(it, "it");
         // Only the save item posts a request, yet every item is reported as handled.
         if (it.getItemId() == ViewIds.action_save) {
             EditGenderActivity.getViewModel(this.activity).saveRequest.b(true);

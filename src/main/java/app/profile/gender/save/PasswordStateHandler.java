@@ -6,19 +6,19 @@ import android.widget.Toast;
 
 import com.velvifen.profile.ui.change_password.ChangePasswordActivity;
 
-import app.main.core.data.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import app.resources4.StringResources;
 
-import t.m_2;
-import t.q.a.l;
-import t.q.b.i;
-import t.q.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each password save state into a loading dialog, a toast with finish, or an inline error.
  */
-public final class PasswordStateHandler extends j implements l {
+public final class PasswordStateHandler extends Lambda implements Function1 {
     public final ChangePasswordActivity activity;
 
     public PasswordStateHandler(ChangePasswordActivity activity) {
@@ -29,7 +29,7 @@ public final class PasswordStateHandler extends j implements l {
     @Override
     public Object invoke(Object value) {
         Resource resource = (Resource) value;
-        i.d(resource, "it");
+        Intrinsics.d(resource, "it");
         ChangePasswordActivity activity = this.activity;
         // Only a loading state opens the dialog, tagged "loading"; success and error both take the
         // else branch before their own handling below.
@@ -55,19 +55,19 @@ public final class PasswordStateHandler extends j implements l {
             String localizedMessage = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
             // Only the exact text "No internet connection." becomes a toast; every other message
             // goes to tvError.
-            if (i.a((Object) localizedMessage, (Object) "No internet connection.")) {
+            if (Intrinsics.a((Object) localizedMessage, (Object) "No internet connection.")) {
                 AppUtils.showToast(this.activity, localizedMessage, Toast.LENGTH_LONG, false);
             } else {
                 TextView errorView = ChangePasswordActivity.getViewBinding(this.activity).tvError;
-                i.a(errorView, "viewBinding.tvError");
+                Intrinsics.a(errorView, "viewBinding.tvError");
                 // 0 is View.VISIBLE; nothing here hides the error view again.
                 errorView.setVisibility(0);
                 TextView messageView = ChangePasswordActivity.getViewBinding(this.activity).tvError;
-                i.a(messageView, "viewBinding.tvError");
+                Intrinsics.a(messageView, "viewBinding.tvError");
                 messageView.setText(localizedMessage);
             }
         }
 
-        return m_2.a;
+        return Unit.a;
     }
 }

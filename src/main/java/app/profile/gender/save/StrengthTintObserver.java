@@ -8,14 +8,16 @@ import com.velvifen.profile.ui.change_password.ChangePasswordActivity;
 
 import app.resources4.ColorResources;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tints the four password strength bars from the observed strength value.
  */
-public final class StrengthTintObserver<T> implements d0 {
+public final class StrengthTintObserver<T> implements Observer {
 
     public final ChangePasswordActivity activity;
 
@@ -27,16 +29,16 @@ public final class StrengthTintObserver<T> implements d0 {
     public void a(Object t2) {
         Integer strength = (Integer) t2;
         // Bars are listed in order 1 to 4; each bar's position decides its colour.
-        Iterable bars = t.n.b.a(new AppCompatImageView[]{
+        Iterable bars = CollectionsKt.a(new AppCompatImageView[]{
                 ChangePasswordActivity.getViewBinding(activity).ivStrength1,
                 ChangePasswordActivity.getViewBinding(activity).ivStrength2,
                 ChangePasswordActivity.getViewBinding(activity).ivStrength3,
                 ChangePasswordActivity.getViewBinding(activity).ivStrength4});
-        int curvedColor = o.i.f.a.a(
+        int curvedColor = ContextCompat.a(
                 activity,
                 ColorResources.foam);
         // 1: valencia, 2 or 3: sunglow, 4: java, anything else: foam
-        int greaterColor = o.i.f.a.a(
+        int greaterColor = ContextCompat.a(
                 activity,
                 strength == null || strength != 1
                         ? (strength == null || strength != 2) && (strength == null || strength != 3)
@@ -49,17 +51,17 @@ public final class StrengthTintObserver<T> implements d0 {
         // Bars up to the current strength take the strength colour, the rest stay foam.
         for (Object view : bars) {
             if (index < 0) {
-                t.n.b.a();
+                CollectionsKt.a();
                 throw null;
             }
 
             AppCompatImageView imageView = (AppCompatImageView) view;
-            i.a(imageView, "view");
+            Intrinsics.a(imageView, "view");
             // A bar at position index + 1 takes the strength colour when strength is at least that
             // position. Strength 3 tints bars 1 to 3 sunglow and bar 4 foam; strength 0 leaves all
             // four foam.
             imageView.setImageTintList(
-                    ColorStateList.valueOf(i.a(strength.intValue(), index + 1) >= 0 ?
+                    ColorStateList.valueOf(Intrinsics.a(strength.intValue(), index + 1) >= 0 ?
                             greaterColor : curvedColor));
             ++index;
         }

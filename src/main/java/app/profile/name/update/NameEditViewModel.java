@@ -4,23 +4,25 @@ import androidx.lifecycle.LiveData;
 
 import n.a.b.a.g.j;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.fragment.CoroutineViewModel;
-import app.modules.core.result.Resource;
+import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
-import t.q.b.i;
-import t.v.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.arch.core.util.Function;
+import kotlin.Unit;
 
 public final class NameEditViewModel extends CoroutineViewModel {
-    public final LiveData<Resource<t.m_2>> saveState;
-    public final c0<Boolean> saveTrigger;
+    public final LiveData<Resource<Unit>> saveState;
+    public final MutableLiveData<Boolean> saveTrigger;
     public final LiveData<Resource.Success<Boolean>> saveResult;
-    public final c0<Boolean> canSave = new c0<>();
+    public final MutableLiveData<Boolean> canSave = new MutableLiveData<>();
 
     public NameEditViewModel(ProfileRepositoryV2 profileRepositoryV2) {
         super();
-        i.d(profileRepositoryV2, "profileRepositoryV2");
+        Intrinsics.d(profileRepositoryV2, "profileRepositoryV2");
 
         /**
          * Save-enabled result mapped from canSave
@@ -28,7 +30,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
         LiveData<Resource.Success<Boolean>> dataSave =
                 j.a(
                         canSave,
-                        new o.c.a.c.a<Boolean, LiveData<Resource.Success<Boolean>>>() {
+                        new Function<Boolean, LiveData<Resource.Success<Boolean>>>() {
                             @Override
                             public final LiveData<Resource.Success<Boolean>> apply(Boolean input) {
                                 // The canSave value itself is not passed on; only this mapper is
@@ -36,19 +38,19 @@ public final class NameEditViewModel extends CoroutineViewModel {
                                 return j.a(null, 0L, new EmitStateLambda(null, this), 3);
                             }
                         });
-        i.a(dataSave, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.a(dataSave, "Transformations.switchMap(this) { transform(it) }");
         saveResult = dataSave;
 
 
         /**
          * Trigger and mapper for save state.
          */
-        saveTrigger = new c0<Boolean>();
+        saveTrigger = new MutableLiveData<Boolean>();
         // The save trigger's value is not forwarded; SaveNameMapper reads the names from this view
         // model instead.
-        LiveData<Resource<t.m_2>> stateSave =
+        LiveData<Resource<Unit>> stateSave =
                 j.a(saveTrigger, new SaveNameMapper(this, profileRepositoryV2));
-        i.a(stateSave, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.a(stateSave, "Transformations.switchMap(this) { transform(it) }");
         saveState = stateSave;
     }
 
@@ -61,11 +63,11 @@ public final class NameEditViewModel extends CoroutineViewModel {
      * names.
      */
     public final void refreshSaveEnabled() {
-        c0<Boolean> trigger = canSave;
+        MutableLiveData<Boolean> trigger = canSave;
         String first = firstName;
         boolean enabled = false;
         if (first != null) {
-            if (!g.b((CharSequence) first) && !g.b((CharSequence) lastName) && hasChanged) {
+            if (!StringsKt.b((CharSequence) first) && !StringsKt.b((CharSequence) lastName) && hasChanged) {
                 enabled = true;
             }
             trigger.b(enabled);
@@ -73,7 +75,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
         }
         // firstName must be set before this is called; when it is null no value is published and
         // the method ends by throwing a NullPointerException.
-        i.b("mFirstName");
+        Intrinsics.b("mFirstName");
         throw null;
     }
 }

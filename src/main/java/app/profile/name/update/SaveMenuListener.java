@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.velvifen.profile.ui.edit_account.name.EditNameActivity;
 
 import app.resources4.ViewIds;
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveMenuListener implements Toolbar.OnMenuItemClickListener {
 
@@ -19,7 +19,7 @@ public final class SaveMenuListener implements Toolbar.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        i.a(it, "it");
+        Intrinsics.a(it, "it");
         // Only the save item fires the save trigger, yet every item counts as handled because true
         // is always returned.
         if (it.getItemId() == ViewIds.action_save) {

@@ -4,14 +4,16 @@ import androidx.lifecycle.LiveData;
 
 import n.a.b.a.g.j;
 
-import app.modules.core.result.Resource;
+import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.arch.core.util.Function;
+import kotlin.Unit;
 
 /**
  * Starts a save for every trigger value, true or false alike; the Boolean input is ignored and the
  * request receives this mapper with its view model and repository.
  */
-public final class SaveNameMapper<I, O> implements o.c.a.c.a<Boolean, LiveData<Resource<t.m_2>>> {
+public final class SaveNameMapper<I, O> implements Function<Boolean, LiveData<Resource<Unit>>> {
     public final NameEditViewModel viewModel;
     public final ProfileRepositoryV2 repository;
 
@@ -21,7 +23,7 @@ public final class SaveNameMapper<I, O> implements o.c.a.c.a<Boolean, LiveData<R
     }
 
     @Override
-    public LiveData<Resource<t.m_2>> apply(Boolean input) {
+    public LiveData<Resource<Unit>> apply(Boolean input) {
         return j.a(null, 0L, new UpdateNameLambda(null, this), 3);
     }
 }

@@ -9,8 +9,9 @@ import com.velvifen.core_lib.base.BaseActivity;
 
 import n.a.b.a.g.j;
 
-import o.t.k;
-import o.t.n_2;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import androidx.core.app.ActivityCompat;
 
 public class AuthenticationActivity extends BaseActivity {
     @Override
@@ -23,7 +24,7 @@ public class AuthenticationActivity extends BaseActivity {
         int containerId = R.id.container;
         // Fails fast when the container has no NavController, because the graph below cannot be
         // set without one.
-        NavController navController = j.b(o.i.e.a.a(this, containerId));
+        NavController navController = j.b(ActivityCompat.a(this, containerId));
         if (navController == null) {
             throw new IllegalStateException("Activity " + this
                     + " does not have a NavController set on " + containerId);
@@ -31,10 +32,10 @@ public class AuthenticationActivity extends BaseActivity {
 
         // Lazily create the navigation inflater
         if (navController.c == null) {
-            navController.c = new n_2(navController.a_5, navController.k);
+            navController.c = new NavInflater(navController.a_5, navController.k);
         }
 
-        k navGraph = navController.c.a(R.navigation.nav_auth);
+        NavGraph navGraph = navController.c.a(R.navigation.nav_auth);
 
         // Any value other than the two matched strings, including null, ends in the default branch
         // and uses nav_login.

@@ -26,7 +26,7 @@ import com.velvifen.core_lib.util.AppLifeCycleUtil;
 import app.util.AppUtils;
 import app.util.StringUtil;
 
-import o.o.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for picking and confirming a location. locationConfirmed switches the main button from
@@ -80,7 +80,7 @@ public class AutoLocateFragment extends SessionFragment {
         toolbar.setVisibility(isAccountSetupDone ? View.GONE : View.VISIBLE);
 
         toolbar.setNavigationOnClickListener(v -> O());
-        viewModel = new o0(this).a(NominateLocationViewModel.class);
+        viewModel = new ViewModelProvider(this).a(NominateLocationViewModel.class);
         // Nominate success: saves the chosen location and guest session and marks account setup
         // done. Step 2 appears 3000 ms later.
         viewModel.nominateLocRes.a(v(), session -> {

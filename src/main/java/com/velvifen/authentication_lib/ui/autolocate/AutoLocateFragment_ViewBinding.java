@@ -21,11 +21,13 @@ import com.velvifen.location.service.model.request.NominateLocReq;
 import app.location.repository.AutoLocationRepository;
 import com.velvifen.location.ui.change_location.ChangeLocationActivity;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
-import p.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
-import r.a.b0.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import butterknife.internal.Utils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wires the views and both click handlers into AutoLocateFragment. unbind clears them and may run
@@ -39,12 +41,12 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
 
     public AutoLocateFragment_ViewBinding(AutoLocateFragment target, View source) {
         this.target = target;
-        target.toolbar = p.c.c.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
-        view = p.c.c.a(source, R.id.btn_get_my_location, "field 'btnGetMyLocation' and method 'onClickGetMyLocation'");
-        target.btnGetMyLocation = p.c.c.a(view, R.id.btn_get_my_location, "field 'btnGetMyLocation'", FrameLayout.class);
+        view = Utils.a(source, R.id.btn_get_my_location, "field 'btnGetMyLocation' and method 'onClickGetMyLocation'");
+        target.btnGetMyLocation = Utils.a(view, R.id.btn_get_my_location, "field 'btnGetMyLocation'", FrameLayout.class);
         btnGetMyLocationView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View source) {
                 AutoLocateFragment fragment = target;
@@ -66,7 +68,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                     // Both branches pass TRUE to isLoading first, then submit only when
                     // nominateLocRes.a() returns null, so a tap after a nominate response sends
                     // nothing. Both rely on selectedLocation having been set by the picker result.
-                    if (v_2.n()) {
+                    if (AuthPreferences.n()) {
                         viewModel.isLoading.b(Boolean.TRUE);
                         if (viewModel.nominateLocRes.a() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
@@ -77,7 +79,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                                     selectedLocation.getPlace(),
                                     selectedLocation.getPlaceId(), 1);
                             viewModel.disposables.c(model.locationService.doAddLocation(params)
-                                    .b(r.a.i0.a.c).a(a.a())
+                                    .b(Schedulers.c).a(AndroidSchedulers.a())
                                     .a(() -> viewModel.onAddLocationSuccess(selectedLocation), viewModel::onError));
                         }
                     } else {
@@ -89,22 +91,22 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                                     selectedLocation.getPlaceId());
 
                             viewModel.disposables.c(model.locationService.doNominateLocation(params)
-                                    .subscribeOn(r.a.i0.a.c).observeOn(a.a())
+                                    .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a())
                                     .subscribe(viewModel::onNominateSuccess, viewModel::onError));
                         }
                     }
                 }
             }
         });
-        target.ivInfoGraphic = p.c.c.b(source, R.id.iv_info_graphic, "field 'ivInfoGraphic'", AppCompatImageView.class);
-        target.tvTitle = p.c.c.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvSubtitle = p.c.c.b(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
-        target.ivLoading = p.c.c.b(source, R.id.iv_loading, "field 'ivLoading'", AppCompatImageView.class);
-        target.tvGetMyLocationText = p.c.c.b(source, R.id.tv_get_my_location_text, "field 'tvGetMyLocationText'", AppCompatTextView.class);
-        view = p.c.c.a(source, R.id.tv_location, "field 'tvLocation' and method 'onClickSelectLocation'");
-        target.tvLocation = p.c.c.a(view, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
+        target.ivInfoGraphic = Utils.b(source, R.id.iv_info_graphic, "field 'ivInfoGraphic'", AppCompatImageView.class);
+        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvSubtitle = Utils.b(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
+        target.ivLoading = Utils.b(source, R.id.iv_loading, "field 'ivLoading'", AppCompatImageView.class);
+        target.tvGetMyLocationText = Utils.b(source, R.id.tv_get_my_location_text, "field 'tvGetMyLocationText'", AppCompatTextView.class);
+        view = Utils.a(source, R.id.tv_location, "field 'tvLocation' and method 'onClickSelectLocation'");
+        target.tvLocation = Utils.a(view, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
         tvLocationView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View source) {
                 AutoLocateFragment fragment = target;
@@ -117,7 +119,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                 fragment.a(intent, 200);
             }
         });
-        target.llLocationHolder = p.c.c.b(source, R.id.ll_location_input_holder, "field 'llLocationHolder'", LinearLayout.class);
+        target.llLocationHolder = Utils.b(source, R.id.ll_location_input_holder, "field 'llLocationHolder'", LinearLayout.class);
     }
 
     /**

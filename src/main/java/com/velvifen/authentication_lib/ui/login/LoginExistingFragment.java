@@ -41,10 +41,11 @@ import app.util.AppUtils;
 import app.shared.core.util.ObserverAdapter;
 import app.ui.dialog.MessageDialogFragment;
 
-import o.b.k.h_2;
-import o.o.o0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.m_2;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 public class LoginExistingFragment extends SessionFragment {
 
@@ -81,8 +82,8 @@ public class LoginExistingFragment extends SessionFragment {
 
         new AppLifeCycleUtil("SignUpExistingKapamilyaName", V);
 
-        viewModel = new o0(this).a(ResetPasswordViewModel.class);
-        ((h_2) h()).a(toolbar);
+        viewModel = new ViewModelProvider(this).a(ResetPasswordViewModel.class);
+        ((AppCompatActivity) h()).a(toolbar);
         toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
 
         mobileNumber = K().getString("key_mobile_number");
@@ -103,7 +104,7 @@ public class LoginExistingFragment extends SessionFragment {
                 }
             }
 
-            return m_2.a;
+            return Unit.a;
         }));
 
         viewModel.errorMessage.a(v(), errorMessage -> {
@@ -136,7 +137,7 @@ public class LoginExistingFragment extends SessionFragment {
 
     public final void markFieldError(EditText editText, TextView label) {
         editText.getBackground().setColorFilter(s().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
-        label.setTextColor(o.i.f.a.a(L(), ColorResources.valencia));
+        label.setTextColor(ContextCompat.a(L(), ColorResources.valencia));
     }
 
     public TextWatcher passwordWatcher = new TextWatcher() {

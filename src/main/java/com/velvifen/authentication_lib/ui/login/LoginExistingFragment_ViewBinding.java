@@ -24,7 +24,12 @@ import app.util.AppUtils;
 import app.util.TextFormatter;
 import app.ui.dialog.MessageDialogFragment;
 
-import p.c.b;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.core.content.ContextCompat;
+import butterknife.internal.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginExistingFragment_ViewBinding implements Unbinder {
   public LoginExistingFragment target;
@@ -37,38 +42,38 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
   public LoginExistingFragment_ViewBinding(final LoginExistingFragment target, View source) {
     this.target = target;
     View view;
-    view = p.c.c.b(source, IdResources.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.b(source, IdResources.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbar = (Toolbar) view;
-    view = p.c.c.b(source, IdResources.tv_mobile_exist, "field 'tvMobileExistLabel'", AppCompatTextView.class);
+    view = Utils.b(source, IdResources.tv_mobile_exist, "field 'tvMobileExistLabel'", AppCompatTextView.class);
     target.tvMobileExistLabel = (AppCompatTextView) view;
-    view = p.c.c.b(source, IdResources.tv_password_label, "field 'tvPasswordLabel'", AppCompatTextView.class);
+    view = Utils.b(source, IdResources.tv_password_label, "field 'tvPasswordLabel'", AppCompatTextView.class);
     target.tvPasswordLabel = (AppCompatTextView) view;
-    view = p.c.c.b(source, IdResources.et_password, "field 'etPassword'", AppCompatEditText.class);
+    view = Utils.b(source, IdResources.et_password, "field 'etPassword'", AppCompatEditText.class);
     target.etPassword = (AppCompatEditText) view;
-    view = p.c.c.a(source, IdResources.btn_hide_password, "field 'btnPasswordHide' and method 'onClickHidePassword'");
-    target.btnPasswordHide = p.c.c.a(view, IdResources.btn_hide_password, "field 'btnPasswordHide'", AppCompatImageView.class);
+    view = Utils.a(source, IdResources.btn_hide_password, "field 'btnPasswordHide' and method 'onClickHidePassword'");
+    target.btnPasswordHide = Utils.a(view, IdResources.btn_hide_password, "field 'btnPasswordHide'", AppCompatImageView.class);
     hidePasswordView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.togglePasswordVisibility(true);
       }
     });
-    view = p.c.c.a(source, IdResources.btn_show_password, "field 'btnPasswordShow' and method 'onClickShowPassword'");
-    target.btnPasswordShow = p.c.c.a(view, IdResources.btn_show_password, "field 'btnPasswordShow'", AppCompatImageView.class);
+    view = Utils.a(source, IdResources.btn_show_password, "field 'btnPasswordShow' and method 'onClickShowPassword'");
+    target.btnPasswordShow = Utils.a(view, IdResources.btn_show_password, "field 'btnPasswordShow'", AppCompatImageView.class);
     showPasswordView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.togglePasswordVisibility(false);
       }
     });
-    view = p.c.c.b(source, IdResources.tv_password_error, "field 'tvErrorLabel'", AppCompatTextView.class);
+    view = Utils.b(source, IdResources.tv_password_error, "field 'tvErrorLabel'", AppCompatTextView.class);
     target.tvErrorLabel = (AppCompatTextView) view;
-    view = p.c.c.a(source, IdResources.btn_login_existing, "field 'btnLogin' and method 'onClickLogin'");
-    target.btnLogin = p.c.c.a(view, IdResources.btn_login_existing, "field 'btnLogin'", FrameLayout.class);
+    view = Utils.a(source, IdResources.btn_login_existing, "field 'btnLogin' and method 'onClickLogin'");
+    target.btnLogin = Utils.a(view, IdResources.btn_login_existing, "field 'btnLogin'", FrameLayout.class);
     loginButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         LoginExistingFragment fragment = target;
@@ -82,7 +87,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
         } else {
           etPassword.getBackground()
               .setColorFilter(fragment.s().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
-          tvPasswordLabel.setTextColor(o.i.f.a.a(fragment.L(), ColorResources.outer_space));
+          tvPasswordLabel.setTextColor(ContextCompat.a(fragment.L(), ColorResources.outer_space));
           allGood = true;
         }
 
@@ -94,11 +99,11 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
 
           ResetPasswordViewModel viewModel = fragment.viewModel;
           String password = fragment.etPassword.getText().toString();
-          r.a.c0.b disposables = viewModel.disposables;
+          CompositeDisposable disposables = viewModel.disposables;
           if (LoginRepository.instance == null) {
             LoginRepository.instance = new LoginRepository();
           }
-          disposables.c(LoginRepository.instance.login(platformId, password).b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.c).a(AndroidSchedulers.a())
               .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
         } else {
           fragment.tvErrorLabel.setVisibility(View.VISIBLE);
@@ -107,9 +112,9 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = p.c.c.a(source, IdResources.tv_create_new_account, "method 'onClickCreateNewAccount'");
+    view = Utils.a(source, IdResources.tv_create_new_account, "method 'onClickCreateNewAccount'");
     createAccountView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         LoginExistingFragment fragment = target;

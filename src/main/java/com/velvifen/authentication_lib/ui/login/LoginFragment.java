@@ -41,10 +41,11 @@ import app.util.AppUtils;
 import app.shared.core.util.ObserverAdapter;
 import app.ui.dialog.MessageDialogFragment;
 
-import o.b.k.h_2;
-import o.o.o0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.m_2;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 public class LoginFragment extends SessionFragment {
 
@@ -82,7 +83,7 @@ public class LoginFragment extends SessionFragment {
 
     new AppLifeCycleUtil("Login", V);
 
-    ((h_2) h()).a(toolbar);
+    ((AppCompatActivity) h()).a(toolbar);
     toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
 
     new AppLifeCycleUtil("Login", V);
@@ -98,7 +99,7 @@ public class LoginFragment extends SessionFragment {
       llSignUpContainer.setVisibility(View.VISIBLE);
     }
 
-    viewModel = new o0(this).a(PinErrorViewModel.class);
+    viewModel = new ViewModelProvider(this).a(PinErrorViewModel.class);
 
     viewModel.successState.a(v(), new ObserverAdapter(isSuccess -> {
       loadingDialog.a(false, false);
@@ -120,7 +121,7 @@ public class LoginFragment extends SessionFragment {
         NotificationHelper2.Companion.enableBootReceiver(L());
       }
 
-      return m_2.a;
+      return Unit.a;
     }));
 
     viewModel.errorState.a(v(), new ObserverAdapter(errorState -> {
@@ -137,13 +138,13 @@ public class LoginFragment extends SessionFragment {
         AppUtils.showToast(L(), errorMsg, Toast.LENGTH_LONG, false);
       }
 
-      return m_2.a;
+      return Unit.a;
     }));
   }
 
   public final void markFieldError(EditText editText, TextView label) {
     editText.getBackground().setColorFilter(s().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
-    label.setTextColor(o.i.f.a.a(L(), ColorResources.valencia));
+    label.setTextColor(ContextCompat.a(L(), ColorResources.valencia));
   }
 
   public final boolean validateField(EditText editText, TextView label) {
@@ -152,7 +153,7 @@ public class LoginFragment extends SessionFragment {
       return false;
     } else {
       editText.getBackground().setColorFilter(s().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
-      label.setTextColor(o.i.f.a.a(L(), ColorResources.outer_space));
+      label.setTextColor(ContextCompat.a(L(), ColorResources.outer_space));
       return true;
     }
   }

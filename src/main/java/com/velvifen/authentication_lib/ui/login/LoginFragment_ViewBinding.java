@@ -21,7 +21,11 @@ import app.util.AppUtils;
 import app.util.StringUtil;
 import app.ui.dialog.MessageDialogFragment;
 
-import p.c.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment target;
@@ -33,24 +37,24 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
     View view;
-    view = p.c.c.b(source,IdResources.toolbar,"field 'toolbar'",Toolbar.class);
+    view = Utils.b(source,IdResources.toolbar,"field 'toolbar'",Toolbar.class);
     target.toolbar = (Toolbar) view;
-    view = p.c.c.b(source,IdResources.et_kapamilya_name,"field 'editTextKapName'",TextInputEditText.class);
+    view = Utils.b(source,IdResources.et_kapamilya_name,"field 'editTextKapName'",TextInputEditText.class);
     target.editTextKapName = (TextInputEditText) view;
-    view = p.c.c.b(source,IdResources.et_password,"field 'editTextPassword'",TextInputEditText.class);
+    view = Utils.b(source,IdResources.et_password,"field 'editTextPassword'",TextInputEditText.class);
     target.editTextPassword = (TextInputEditText) view;
-    view = p.c.c.b(source,IdResources.tv_kap_name_lbl,"field 'tvKnameLbl'",AppCompatTextView.class);
+    view = Utils.b(source,IdResources.tv_kap_name_lbl,"field 'tvKnameLbl'",AppCompatTextView.class);
     target.tvKnameLbl = (AppCompatTextView) view;
-    view = p.c.c.b(source,IdResources.tv_pass_lbl,"field 'tvPassLbl'",AppCompatTextView.class);
+    view = Utils.b(source,IdResources.tv_pass_lbl,"field 'tvPassLbl'",AppCompatTextView.class);
     target.tvPassLbl = (AppCompatTextView) view;
-    view = p.c.c.b(source,IdResources.tv_login_error,"field 'tvLoginError'",AppCompatTextView.class);
+    view = Utils.b(source,IdResources.tv_login_error,"field 'tvLoginError'",AppCompatTextView.class);
     target.tvLoginError = (AppCompatTextView) view;
-    view = p.c.c.b(source,IdResources.ll_sign_up_container,"field 'llSignUpContainer'",LinearLayout.class);
+    view = Utils.b(source,IdResources.ll_sign_up_container,"field 'llSignUpContainer'",LinearLayout.class);
     target.llSignUpContainer = (LinearLayout) view;
-    view = p.c.c.a(source,IdResources.btn_login,"field 'btnLogin' and method 'onClickLogin'");
-    target.btnLogin = p.c.c.a(view,IdResources.btn_login,"field 'btnLogin'",FrameLayout.class);
+    view = Utils.a(source,IdResources.btn_login,"field 'btnLogin' and method 'onClickLogin'");
+    target.btnLogin = Utils.a(view,IdResources.btn_login,"field 'btnLogin'",FrameLayout.class);
     loginButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         LoginFragment fragment = target;
@@ -68,11 +72,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
           PinErrorViewModel viewModel = fragment.viewModel;
           String password = fragment.editTextPassword.getText().toString();
-          r.a.c0.b disposables = viewModel.disposables;
+          CompositeDisposable disposables = viewModel.disposables;
           if (LoginRepository.instance == null) {
             LoginRepository.instance = new LoginRepository();
           }
-          disposables.c(LoginRepository.instance.login(platformId, password).b(r.a.i0.a.c).a(r.a.b0.a.a.a())
+          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.c).a(AndroidSchedulers.a())
               .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
         } else {
           fragment.tvLoginError.setVisibility(View.VISIBLE);
@@ -80,10 +84,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = p.c.c.a(source,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword' and method 'onClickForgotPassword'");
-    target.tvBtnForgotPassword = p.c.c.a(view,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword'",AppCompatTextView.class);
+    view = Utils.a(source,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword' and method 'onClickForgotPassword'");
+    target.tvBtnForgotPassword = Utils.a(view,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword'",AppCompatTextView.class);
     forgotPasswordView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         LoginFragment fragment = target;
@@ -92,9 +96,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
         fragment.editTextPassword.getText().clear();
       }
     });
-    view = p.c.c.a(source,IdResources.tv_btn_sign_up,"method 'signUpOnClick'");
+    view = Utils.a(source,IdResources.tv_btn_sign_up,"method 'signUpOnClick'");
     signUpView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         LoginFragment fragment = target;

@@ -33,7 +33,7 @@ import app.lib.auth.ui.signup.LastNameWatcher;
 import app.auth.reset.SignUpPasswordViewModel;
 import app.analytics.AnalyticsLogger;
 import app.core.fragment.SessionFragment;
-import app.lib.core.model.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import app.lib.core.util.CallbackObserver;
 import app.ui.dialog.MessageDialogFragment;
@@ -41,6 +41,14 @@ import app.ui.dialog.MessageDialogFragment;
 import kotlin.Unit;
 
 import n.a.b.a.g.j;
+import core.preferences.AuthPreferences;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Second sign-up step. It collects first and last name for the mobile number in the arguments, and
@@ -90,12 +98,12 @@ public class RegisterProfileFragment extends SessionFragment {
             SignUpPasswordViewModel model = viewModel;
             RegistrationRepository repository = RegistrationRepository.getInstance();
             // The names sent here come from the view model's fields, not from the edit texts.
-            r.a.b request = repository.apiService.checkUser(o.z.v_2.g(), new CheckUserReq(model.firstName, model.lastName))
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a());
-            r.a.e0.f<r.a.c0.c> onSubscribe = disposable -> model.onSignUpStarted(disposable);
-            r.a.e0.a noAction = r.a.f0.b.a.c;
+            Completable request = repository.apiService.checkUser(AuthPreferences.g(), new CheckUserReq(model.firstName, model.lastName))
+                    .b(Schedulers.c).a(AndroidSchedulers.a());
+            Consumer<Disposable> onSubscribe = disposable -> model.onSignUpStarted(disposable);
+            Action noAction = Functions.c;
             // only the subscribe callback is hooked; the remaining lifecycle callbacks are empty
-            model.disposables.c(request.a(onSubscribe, r.a.f0.b.a.d, noAction, noAction, noAction, noAction)
+            model.disposables.c(request.a(onSubscribe, Functions.d, noAction, noAction, noAction, noAction)
                     .a(() -> model.onSignUpCompleted(), error -> model.onSignUpError(error)));
         });
         etFirstName.addTextChangedListener(new FirstNameWatcher(this));

@@ -27,12 +27,15 @@ import app.core.fragment.SessionFragment;
 import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
 import app.lib.core.util.CallbackObserver;
-import app.lib.core.util.Event;
+import app.util.Event;
 import app.util.StringUtil;
 import app.util.TextFormatter;
 import app.ui.dialog.MessageDialogFragment;
 
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * First sign-up step. It checks whether the entered mobile number already has an account, then
@@ -119,10 +122,10 @@ public class SignUpFragment extends SessionFragment {
             String formattedNumber = TextFormatter.formatMobileNumber(mobileNumber);
             // The parsed result is cast to Boolean and handed to onAccountChecked. Any failure
             // goes to onAccountCheckFailed instead.
-            r.a.c0.c disposable = repository.apiService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
+            Disposable disposable = repository.apiService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
                     .flatMap(RegistrationRepository::parseExistingAccount)
-                    .subscribeOn(r.a.i0.a.c)
-                    .observeOn(r.a.b0.a.a.a())
+                    .subscribeOn(Schedulers.c)
+                    .observeOn(AndroidSchedulers.a())
                     .subscribe(exists -> model.onAccountChecked((Boolean) exists), error -> model.onAccountCheckFailed(error));
             model.disposables.c(disposable);
         });

@@ -49,6 +49,7 @@ import app.location.viewmodel2.LocationViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import core.preferences.AuthPreferences;
 
 /**
  * Lets the user search, pick, save or unsave a location. The choice goes back to the caller as
@@ -161,7 +162,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                             String text = String.valueOf(editable);
                             queryEmpty = TextUtils.isEmpty(text);
                             LocationViewModel model = viewModel;
-                            if (TextUtils.isEmpty(text) && StringUtil.isNotEmpty(o.z.v_2.h())) {
+                            if (TextUtils.isEmpty(text) && StringUtil.isNotEmpty(AuthPreferences.h())) {
                                 model.loadSavedLocations();
                             } else if (!TextUtils.isEmpty(text) && !model.isLoading.getValue()) {
                                 model.isSavedLoading.b(false);
@@ -191,7 +192,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
             rvLocation.setVisibility(View.VISIBLE);
             // Saved-list mode: the label and the empty-state text depend on whether any saved
             // locations came back.
-            if(queryEmpty && StringUtil.isNotEmpty(o.z.v_2.h()) && !locating){
+            if(queryEmpty && StringUtil.isNotEmpty(AuthPreferences.h()) && !locating){
                 tvLblSaveLoc.setText(locations.isEmpty()? getResources().getText(StringRes.label_save_location_empty) : getResources().getText(StringRes.label_save_location));
                 tvEmptySavedLocLabel.setVisibility(locations.isEmpty() ? View.VISIBLE : View.GONE);
                 tvLblSaveLoc.setVisibility(View.VISIBLE);
@@ -259,7 +260,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
         });
         // Initial load of saved locations. queryEmpty is set first so the observer labels them as
         // saved.
-        if (StringUtil.isNotEmpty(o.z.v_2.h())) {
+        if (StringUtil.isNotEmpty(AuthPreferences.h())) {
             queryEmpty = true;
             viewModel.loadSavedLocations();
         }

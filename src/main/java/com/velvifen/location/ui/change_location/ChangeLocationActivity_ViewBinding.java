@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import app.anims.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and two click handlers. unbind() reverses this and may run only once.
@@ -28,31 +28,31 @@ public class ChangeLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c.b(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvLocation = c.b(source, ViewIds.rv_location, "field 'rvLocation'", RecyclerView.class);
-    target.etLocation = c.b(source, ViewIds.et_location, "field 'etLocation'", AppCompatEditText.class);
-    target.tvLblSaveLoc = c.b(source, ViewIds.tv_lbl_save_loc, "field 'tvLblSaveLoc'", AppCompatTextView.class);
-    target.ivLoader = c.b(source, ViewIds.iv_loader, "field 'ivLoader'", ImageView.class);
+    target.toolbar = Utils.b(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvLocation = Utils.b(source, ViewIds.rv_location, "field 'rvLocation'", RecyclerView.class);
+    target.etLocation = Utils.b(source, ViewIds.et_location, "field 'etLocation'", AppCompatEditText.class);
+    target.tvLblSaveLoc = Utils.b(source, ViewIds.tv_lbl_save_loc, "field 'tvLblSaveLoc'", AppCompatTextView.class);
+    target.ivLoader = Utils.b(source, ViewIds.iv_loader, "field 'ivLoader'", ImageView.class);
     // The clickable view is kept in viewGetLocation so unbind() can still remove its listener
     // after the activity's field is nulled.
-    view = c.a(source, ViewIds.tv_get_location, "field 'tvGetLocation' and method 'getCurrentLocation'");
-    target.tvGetLocation = c.a(view, ViewIds.tv_get_location, "field 'tvGetLocation'", AppCompatTextView.class);
+    view = Utils.a(source, ViewIds.tv_get_location, "field 'tvGetLocation' and method 'getCurrentLocation'");
+    target.tvGetLocation = Utils.a(view, ViewIds.tv_get_location, "field 'tvGetLocation'", AppCompatTextView.class);
     viewGetLocation = view;
     // The listener captures the final target parameter, not the field. It keeps the activity
     // reachable until unbind() removes it.
-    view.setOnClickListener(new p.c.b() {
+    view.setOnClickListener(new p.Utils.b() {
       @Override
       public void a(View v) {
         target.getCurrentLocation();
       }
     });
-    target.tvEmptySavedLocLabel = c.b(source, ViewIds.tv_lbl_save_loc_empty, "field 'tvEmptySavedLocLabel'", AppCompatTextView.class);
-    target.tvToolbarTitle = c.b(source, ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.tvEmptySavedLocLabel = Utils.b(source, ViewIds.tv_lbl_save_loc_empty, "field 'tvEmptySavedLocLabel'", AppCompatTextView.class);
+    target.tvToolbarTitle = Utils.b(source, ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
     // Same pattern as tvGetLocation. viewClear keeps the view for listener removal.
-    view = c.a(source, ViewIds.iv_search_clear, "field 'ivClear' and method 'onClickClear'");
-    target.ivClear = c.a(view, ViewIds.iv_search_clear, "field 'ivClear'", ImageView.class);
+    view = Utils.a(source, ViewIds.iv_search_clear, "field 'ivClear' and method 'onClickClear'");
+    target.ivClear = Utils.a(view, ViewIds.iv_search_clear, "field 'ivClear'", ImageView.class);
     viewClear = view;
-    view.setOnClickListener(new p.c.b() {
+    view.setOnClickListener(new p.Utils.b() {
       @Override
       public void a(View v) {
         target.onClickClear();

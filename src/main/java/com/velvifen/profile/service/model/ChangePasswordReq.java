@@ -2,26 +2,26 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import app.preferences.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import h.d.b.c.y.y;
 
-import m.b.CompositeDecoder;
-import m.b.CompositeEncoder;
-import m.b.Decoder;
-import m.b.Encoder;
-import m.b.KSerializer;
-import m.b.MissingFieldException;
-import m.b.SerialDescriptor;
-import m.b.SerializationConstructorMarker;
-import m.b.UnknownFieldException;
-import m.b.z.GeneratedSerializer;
-import m.b.z.StringSerializer;
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import t.q.b.DefaultConstructorMarker;
-import t.q.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a password change. Only password and newPassword are required and mutable; the
@@ -290,7 +290,7 @@ public final class ChangePasswordReq {
             // write$Self, the deserialize switch and the seen0 bits. Adding, removing or
             // reordering a field means keeping all four in step. The two entries flagged false are
             // the two fields the serialization constructor throws on when they are missing.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.ChangePasswordReq", instance, 11);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.ChangePasswordReq", instance, 11);
             descriptor.a("password", false);
             descriptor.a("new_password", false);
             descriptor.a("advertising_id", true);

@@ -6,20 +6,20 @@ import core.preferences.AuthPreferences;
 
 import h.d.b.c.y.y;
 
-import m.b.a;
-import m.b.b;
-import m.b.c;
-import m.b.e;
-import m.b.g;
-import m.b.k;
-import m.b.p_2;
-import m.b.z.b1;
-import m.b.z.g1;
-import m.b.z.u0;
-import m.b.z.u_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t.q.b.f;
-import t.q.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditEmailReq {
     public static final Companion Companion = new Companion(null);
@@ -47,18 +47,18 @@ public final class EditEmailReq {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final m.b.f<EditEmailReq> serializer() {
+        public final m.CompositeEncoder.f<EditEmailReq> serializer() {
             return $serializer.INSTANCE;
         }
     }
 
-    public static final class $serializer implements u_2<EditEmailReq> {
+    public static final class $serializer implements GeneratedSerializer<EditEmailReq> {
         public static final $serializer INSTANCE;
-        public static final k $$serialDesc;
+        public static final SerialDescriptor $$serialDesc;
 
         static {
             $serializer serializer = new $serializer();
@@ -66,7 +66,7 @@ public final class EditEmailReq {
             // The order of these ten names fixes indices 0 to 9. childSerializers, the deserialize
             // cases, the bit masks in the constructor and the indices in write$Self all follow
             // this order, not the field declaration order.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.EditEmailReq", serializer, 10);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditEmailReq", serializer, 10);
             // email is the only name marked false, matching the constructor, which rejects input
             // whose email bit is clear.
             descriptor.a("email", false);
@@ -83,23 +83,23 @@ public final class EditEmailReq {
         }
 
         @Override
-        public EditEmailReq patch(c decoder, EditEmailReq old) {
-            i.d(decoder, "decoder");
-            i.d(old, "old");
-            i.d(decoder, "decoder");
+        public EditEmailReq patch(Decoder decoder, EditEmailReq old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            Intrinsics.d(decoder, "decoder");
             y.a(this, decoder);
             throw null;
         }
 
         @Override
-        public m.b.f<?>[] childSerializers() {
+        public m.CompositeEncoder.f<?>[] childSerializers() {
             // One string serializer per descriptor index, ten in all.
-            g1 stringSerializer = g1.b;
-            return new m.b.f[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+            StringSerializer stringSerializer = StringSerializer.b;
+            return new m.CompositeEncoder.f[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
-        public EditEmailReq deserialize(c decoder) {
+        public EditEmailReq deserialize(Decoder decoder) {
             String email;
             String advertisingId;
             String deviceId;
@@ -110,9 +110,9 @@ public final class EditEmailReq {
             String pushnotifId;
             String bigDataSessionId;
             String mobileTimestamp;
-            i.d(decoder, "decoder");
-            k descriptor = getDescriptor();
-            a compositeDecoder = decoder.a(descriptor);
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder compositeDecoder = decoder.a(descriptor);
             int seenFields = 0;
             if (compositeDecoder.g()) {
                 email = compositeDecoder.d(descriptor, 0);
@@ -192,7 +192,7 @@ public final class EditEmailReq {
                             seenFields |= 512;
                             break;
                         default:
-                            throw new m.b.v_2(index);
+                            throw new m.CompositeEncoder.v_2(index);
                     }
                 }
             }
@@ -202,63 +202,63 @@ public final class EditEmailReq {
         }
 
         @Override
-        public k getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
         @Override
-        public void serialize(e encoder, EditEmailReq value) {
-            i.d(encoder, "encoder");
-            i.d(value, "value");
-            k descriptor = getDescriptor();
+        public void serialize(Encoder encoder, EditEmailReq value) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
             // The composite encoder is closed only after write$Self has written all fields.
-            b compositeEncoder = encoder.a(descriptor, new m.b.f[0]);
+            CompositeEncoder compositeEncoder = encoder.a(descriptor, new m.CompositeEncoder.f[0]);
             EditEmailReq.write$Self(value, compositeEncoder, descriptor);
             compositeEncoder.a(descriptor);
         }
     }
 
     // Fields absent from the decoded input fall back to the current device and session values.
-    public EditEmailReq(int seenFields, String email, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, p_2 serializationConstructorMarker) {
+    public EditEmailReq(int seenFields, String email, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit n stands for descriptor index n; for example index 7 is 1 << 7 = 128. Only email is
         // required, and without bit 1 construction throws g with the field name.
         if (1 != (seenFields & 1)) {
-            throw new g("email");
+            throw new MissingFieldException("email");
         }
         this.email = email;
         if ((seenFields & 2) != 0) {
             this.advertisingId = advertisingId;
         } else {
             String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-            i.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
+            Intrinsics.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
             this.advertisingId = defaultAdvertisingId;
         }
         if ((seenFields & 4) != 0) {
             this.deviceId = deviceId;
         } else {
             String defaultDeviceId = AuthPreferences.getDeviceId();
-            i.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
+            Intrinsics.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
             this.deviceId = defaultDeviceId;
         }
         if ((seenFields & 8) != 0) {
             this.deviceBrand = deviceBrand;
         } else {
             String brand = Build.BRAND;
-            i.a((Object) brand, "android.os.Build.BRAND");
+            Intrinsics.a((Object) brand, "android.os.Build.BRAND");
             this.deviceBrand = brand;
         }
         if ((seenFields & 16) != 0) {
             this.deviceOS = deviceOS;
         } else {
             String release = Build.VERSION.RELEASE;
-            i.a((Object) release, "android.os.Build.VERSION.RELEASE");
+            Intrinsics.a((Object) release, "android.os.Build.VERSION.RELEASE");
             this.deviceOS = release;
         }
         if ((seenFields & 32) != 0) {
             this.deviceModel = deviceModel;
         } else {
             String model = Build.MODEL;
-            i.a((Object) model, "android.os.Build.MODEL");
+            Intrinsics.a((Object) model, "android.os.Build.MODEL");
             this.deviceModel = model;
         }
         if ((seenFields & 64) != 0) {
@@ -272,14 +272,14 @@ public final class EditEmailReq {
             this.pushnotifId = pushnotifId;
         } else {
             String defaultPushNotifId = AuthPreferences.getPushNotifId();
-            i.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
+            Intrinsics.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
             this.pushnotifId = defaultPushNotifId;
         }
         if ((seenFields & 256) != 0) {
             this.bigDataSessionId = bigDataSessionId;
         } else {
             String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-            i.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
+            Intrinsics.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
             this.bigDataSessionId = defaultBigDataSessionId;
         }
         if ((seenFields & 512) != 0) {
@@ -321,61 +321,61 @@ public final class EditEmailReq {
     }
 
     // A field equal to its default value is written only when the encoder asks for defaults.
-    public static final void write$Self(EditEmailReq self, b output, k serialDesc) {
+    public static final void write$Self(EditEmailReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Defaults are read again from AuthPreferences and Build here, so a value stored before
         // those preferences changed counts as non-default and is written.
-        i.d(self, "self");
-        i.d(output, "output");
-        i.d(serialDesc, "serialDesc");
+        Intrinsics.d(self, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDesc, "serialDesc");
         output.a(serialDesc, 0, self.email);
         String advertisingId = self.advertisingId;
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        i.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
-        if (!i.a((Object) advertisingId, (Object) defaultAdvertisingId) || output.a(serialDesc, 1)) {
+        Intrinsics.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
+        if (!Intrinsics.a((Object) advertisingId, (Object) defaultAdvertisingId) || output.a(serialDesc, 1)) {
             output.a(serialDesc, 1, self.advertisingId);
         }
         String deviceId = self.deviceId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        i.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
-        if (!i.a((Object) deviceId, (Object) defaultDeviceId) || output.a(serialDesc, 2)) {
+        Intrinsics.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
+        if (!Intrinsics.a((Object) deviceId, (Object) defaultDeviceId) || output.a(serialDesc, 2)) {
             output.a(serialDesc, 2, self.deviceId);
         }
         String deviceBrand = self.deviceBrand;
         String brand = Build.BRAND;
-        i.a((Object) brand, "android.os.Build.BRAND");
-        if (!i.a((Object) deviceBrand, (Object) brand) || output.a(serialDesc, 3)) {
+        Intrinsics.a((Object) brand, "android.os.Build.BRAND");
+        if (!Intrinsics.a((Object) deviceBrand, (Object) brand) || output.a(serialDesc, 3)) {
             output.a(serialDesc, 3, self.deviceBrand);
         }
         String deviceOS = self.deviceOS;
         String release = Build.VERSION.RELEASE;
-        i.a((Object) release, "android.os.Build.VERSION.RELEASE");
-        if (!i.a((Object) deviceOS, (Object) release) || output.a(serialDesc, 4)) {
+        Intrinsics.a((Object) release, "android.os.Build.VERSION.RELEASE");
+        if (!Intrinsics.a((Object) deviceOS, (Object) release) || output.a(serialDesc, 4)) {
             output.a(serialDesc, 4, self.deviceOS);
         }
         String deviceModel = self.deviceModel;
         String model = Build.MODEL;
-        i.a((Object) model, "android.os.Build.MODEL");
-        if (!i.a((Object) deviceModel, (Object) model) || output.a(serialDesc, 5)) {
+        Intrinsics.a((Object) model, "android.os.Build.MODEL");
+        if (!Intrinsics.a((Object) deviceModel, (Object) model) || output.a(serialDesc, 5)) {
             output.a(serialDesc, 5, self.deviceModel);
         }
-        if (!i.a((Object) self.platform, (Object) "Android") || output.a(serialDesc, 6)) {
+        if (!Intrinsics.a((Object) self.platform, (Object) "Android") || output.a(serialDesc, 6)) {
             output.a(serialDesc, 6, self.platform);
         }
         String pushnotifId = self.pushnotifId;
         String defaultPushNotifId = AuthPreferences.getPushNotifId();
-        i.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
-        if (!i.a((Object) pushnotifId, (Object) defaultPushNotifId) || output.a(serialDesc, 7)) {
+        Intrinsics.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
+        if (!Intrinsics.a((Object) pushnotifId, (Object) defaultPushNotifId) || output.a(serialDesc, 7)) {
             output.a(serialDesc, 7, self.pushnotifId);
         }
         String bigDataSessionId = self.bigDataSessionId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        i.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
-        if (!i.a((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.a(serialDesc, 8)) {
+        Intrinsics.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
+        if (!Intrinsics.a((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.a(serialDesc, 8)) {
             output.a(serialDesc, 8, self.bigDataSessionId);
         }
         // The default is recomputed at write time, so a timestamp taken even one millisecond
         // earlier no longer matches it and is written whether or not defaults are requested.
-        if (!i.a((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 9)) {
+        if (!Intrinsics.a((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 9)) {
             output.a(serialDesc, 9, self.mobileTimestamp);
         }
     }
@@ -424,7 +424,7 @@ public final class EditEmailReq {
      * email is the only field that can change after construction.
      */
     public final void setEmail(String email) {
-        i.d(email, "<set-?>");
+        Intrinsics.d(email, "<set-?>");
         this.email = email;
     }
 
@@ -434,29 +434,29 @@ public final class EditEmailReq {
      * built request would have fields treated as non-default.
      */
     public EditEmailReq(String email) {
-        i.d(email, "email");
+        Intrinsics.d(email, "email");
         this.email = email;
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        i.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
+        Intrinsics.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
         this.advertisingId = defaultAdvertisingId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        i.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
+        Intrinsics.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
         this.deviceId = defaultDeviceId;
         String brand = Build.BRAND;
-        i.a((Object) brand, "android.os.Build.BRAND");
+        Intrinsics.a((Object) brand, "android.os.Build.BRAND");
         this.deviceBrand = brand;
         String release = Build.VERSION.RELEASE;
-        i.a((Object) release, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.a((Object) release, "android.os.Build.VERSION.RELEASE");
         this.deviceOS = release;
         String model = Build.MODEL;
-        i.a((Object) model, "android.os.Build.MODEL");
+        Intrinsics.a((Object) model, "android.os.Build.MODEL");
         this.deviceModel = model;
         this.platform = "Android";
         String defaultPushNotifId = AuthPreferences.getPushNotifId();
-        i.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
+        Intrinsics.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
         this.pushnotifId = defaultPushNotifId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        i.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
+        Intrinsics.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
         this.bigDataSessionId = defaultBigDataSessionId;
         this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
     }

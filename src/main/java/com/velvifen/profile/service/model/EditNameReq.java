@@ -2,25 +2,25 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import common.preferences.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import h.d.b.c.y.y;
 
-import m.b.CompositeDecoder;
-import m.b.CompositeEncoder;
-import m.b.Decoder;
-import m.b.Encoder;
-import m.b.KSerializer;
-import m.b.MissingFieldException;
-import m.b.SerialDescriptor;
-import m.b.SerializationConstructorMarker;
-import m.b.UnknownFieldException;
-import m.b.z.GeneratedSerializer;
-import m.b.z.PluginGeneratedSerialDescriptor;
-import m.b.z.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import t.q.b.DefaultConstructorMarker;
-import t.q.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying a first and last name plus device and session fields that default from the

@@ -2,7 +2,7 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import core.util.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import h.d.b.c.y.y;
 
@@ -21,8 +21,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializable form with two required elements, mobile_number and otp, and nine optional device
@@ -378,7 +378,7 @@ public final class EditNumberOTPReq {
             // The order of these eleven calls fixes each element's index and its seen1 bit. The
             // argument true marks the element optional. The serial names are the keys on the wire,
             // so renaming one changes the input and output format.
-            u0 desc = new b1("com.velvifen.profile.service.model.EditNumberOTPReq", instance, 11);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditNumberOTPReq", instance, 11);
             desc.a("mobile_number", false);
             desc.a("otp", false);
             desc.a("advertising_id", true);

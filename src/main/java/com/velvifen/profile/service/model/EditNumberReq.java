@@ -2,25 +2,25 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import core.util.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import h.d.b.c.y.y;
 
 import java.util.Objects;
 
-import m.b.a;
-import m.b.b;
-import m.b.c;
-import m.b.e;
-import m.b.f;
-import m.b.g;
-import m.b.k;
-import m.b.p_2;
-import m.b.v_2;
-import m.b.z.b1;
-import m.b.z.g1;
-import m.b.z.u0;
-import m.b.z.u_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class EditNumberReq {
 
@@ -41,7 +41,7 @@ public final class EditNumberReq {
     public final String mobileTimestamp;
 
     // Writes every field; optional ones equal to their defaults are skipped unless the encoder wants defaults.
-    public static final void write$Self(EditNumberReq self, b output, k serialDesc) {
+    public static final void write$Self(EditNumberReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.a(serialDesc, 0, self.mobileNumber);
         // Each default is read again here rather than taken from construction time. A field is
         // skipped only while it still equals the value those sources return now.
@@ -151,7 +151,7 @@ public final class EditNumberReq {
         /**
          * Returns the single shared serializer instance.
          */
-        public final f<EditNumberReq> serializer() {
+        public final KSerializer<EditNumberReq> serializer() {
             return EditNumberReq.$serializer.INSTANCE;
         }
 
@@ -160,7 +160,7 @@ public final class EditNumberReq {
     }
 
     // Used by the serializer; each bit of seenFields marks a field that was present in the input.
-    public EditNumberReq(int seenFields, String mobileNumber, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, p_2 marker) {
+    public EditNumberReq(int seenFields, String mobileNumber, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, SerializationConstructorMarker marker) {
         // Bit i stands for descriptor index i. For example, if only mobile_number and device_id
         // arrived, seenFields is 1 | 4 = 5, and the other eight fields fall back to their
         // defaults.
@@ -168,7 +168,7 @@ public final class EditNumberReq {
             this.mobileNumber = mobileNumber;
         } else {
             // mobile_number has no default, so input that lacks it cannot build an object.
-            throw new g("mobile_number");
+            throw new MissingFieldException("mobile_number");
         }
 
         if (0 != (seenFields & 2)) {
@@ -227,15 +227,15 @@ public final class EditNumberReq {
 
     }
 
-    public static final class $serializer implements u_2<EditNumberReq> {
+    public static final class $serializer implements GeneratedSerializer<EditNumberReq> {
         public static final $serializer INSTANCE = new $serializer();
-        public static final k $$serialDesc;
+        public static final SerialDescriptor $$serialDesc;
 
         static {
             // The order of these names fixes each field's index and bit. write$Self, deserialize,
             // childSerializers and the bitmask constructor all rely on it, so any change must be
             // made in all of them. The count must stay 10.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.EditNumberReq", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditNumberReq", INSTANCE, 10);
             // This is the only field declared non-optional, which matches the throw when its bit
             // is missing.
             descriptor.a("mobile_number", false);
@@ -252,17 +252,17 @@ public final class EditNumberReq {
         }
 
         @Override
-        public EditNumberReq patch(c decoder, EditNumberReq old) {
+        public EditNumberReq patch(Decoder decoder, EditNumberReq old) {
             // Patching is not supported; this call always throws.
             y.a(this, decoder);
             throw null;
         }
 
         @Override
-        public f<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // All ten fields are strings. The array positions must match the descriptor indices.
-            f[] serializers = new f[10];
-            g1 stringSerializer = g1.b;
+            KSerializer[] serializers = new KSerializer[10];
+            StringSerializer stringSerializer = StringSerializer.b;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
@@ -277,10 +277,10 @@ public final class EditNumberReq {
         }
 
         @Override
-        public EditNumberReq deserialize(c decoder) {
-            k descriptor = $$serialDesc;
+        public EditNumberReq deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = $$serialDesc;
             int seenFields = 0;
-            a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.a(descriptor);
             String mobileNumber;
             String advertisingId;
             String mobileTimestamp;
@@ -355,7 +355,7 @@ public final class EditNumberReq {
                             continue;
                         // Any index outside 0..9 throws instead of being skipped.
                         default:
-                            throw new v_2(index);
+                            throw new UnknownFieldException(index);
                     }
                     break;
                 }
@@ -380,15 +380,15 @@ public final class EditNumberReq {
         }
 
         @Override
-        public k getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
         @Override
-        public void serialize(e encoder, EditNumberReq value) {
-            k descriptor = $$serialDesc;
+        public void serialize(Encoder encoder, EditNumberReq value) {
+            SerialDescriptor descriptor = $$serialDesc;
             // write$Self must run between opening and closing the encoder.
-            b output = encoder.a(descriptor, new f[0]);
+            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             EditNumberReq.write$Self(value, output, descriptor);
             output.a(descriptor);
         }

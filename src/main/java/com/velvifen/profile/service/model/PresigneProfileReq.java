@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.util.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import h.d.b.c.y.y;
 
@@ -23,8 +23,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Request model with one required value, extension. Every other field is filled with a default at
@@ -56,7 +56,7 @@ public final class PresigneProfileReq {
             // Twelve elements. The position of each a(...) call fixes its index, the bit it uses
             // in the seen mask and its slot in childSerializers, so reordering or inserting
             // elements here means changing every switch case, mask and write$Self index to match.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.PresigneProfileReq", INSTANCE, 12);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.PresigneProfileReq", INSTANCE, 12);
             // Only extension is marked false (not optional). It matches the MissingFieldException
             // check in the constructor and is always written by write$Self.
             descriptor.a("extension", false);

@@ -4,22 +4,22 @@ import android.os.Build;
 
 import h.d.b.c.y.y;
 
-import m.b.a;
-import m.b.b;
-import m.b.c;
-import m.b.e;
-import m.b.g;
-import m.b.k;
-import m.b.p_2;
-import m.b.z.b1;
-import m.b.z.g1;
-import m.b.z.u0;
-import m.b.z.u_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import corelib.util.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import t.q.b.f;
-import t.q.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable request with two required fields, mobileNumber and type, and nine device and
@@ -44,26 +44,26 @@ public final class ResendOTPReq {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final m.b.f<ResendOTPReq> serializer() {
+        public final m.CompositeEncoder.f<ResendOTPReq> serializer() {
             return $serializer.INSTANCE;
         }
     }
 
     // Deserialization constructor: each bit of seenFields marks a field that was present in the input.
-    public ResendOTPReq(int seenFields, String mobileNumber, String type, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, p_2 serializationConstructorMarker) {
+    public ResendOTPReq(int seenFields, String mobileNumber, String type, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, SerializationConstructorMarker serializationConstructorMarker) {
         // Only mobile_number (bit 1) and type (bit 2) are required; if either is absent this
         // throws before any default is read. Example: input holding just those two gives
         // seenFields = 3, and the other nine fields all take defaults.
         if ((seenFields & 1) == 0) {
-            throw new g("mobile_number");
+            throw new MissingFieldException("mobile_number");
         }
         this.mobileNumber = mobileNumber;
         if ((seenFields & 2) == 0) {
-            throw new g("type");
+            throw new MissingFieldException("type");
         }
         this.type = type;
         // Each bit value is 1 << descriptor index, so advertising_id at index 2 is 4. These masks
@@ -74,35 +74,35 @@ public final class ResendOTPReq {
             // The default comes from AuthPreferences on this device at decode time, not from
             // whoever produced the input.
             String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-            i.a(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
+            Intrinsics.a(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
             this.advertisingId = defaultAdvertisingId;
         }
         if ((seenFields & 8) != 0) {
             this.deviceId = deviceId;
         } else {
             String defaultDeviceId = AuthPreferences.getDeviceId();
-            i.a(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
+            Intrinsics.a(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
             this.deviceId = defaultDeviceId;
         }
         if ((seenFields & 16) != 0) {
             this.deviceBrand = deviceBrand;
         } else {
             String BRAND = Build.BRAND;
-            i.a(BRAND, "android.os.Build.BRAND");
+            Intrinsics.a(BRAND, "android.os.Build.BRAND");
             this.deviceBrand = BRAND;
         }
         if ((seenFields & 32) != 0) {
             this.deviceOS = deviceOS;
         } else {
             String RELEASE = Build.VERSION.RELEASE;
-            i.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+            Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
             this.deviceOS = RELEASE;
         }
         if ((seenFields & 64) != 0) {
             this.deviceModel = deviceModel;
         } else {
             String MODEL = Build.MODEL;
-            i.a(MODEL, "android.os.Build.MODEL");
+            Intrinsics.a(MODEL, "android.os.Build.MODEL");
             this.deviceModel = MODEL;
         }
         if ((seenFields & 128) != 0) {
@@ -114,14 +114,14 @@ public final class ResendOTPReq {
             this.pushnotifId = pushnotifId;
         } else {
             String defaultPushnotifId = AuthPreferences.getPushNotifId();
-            i.a(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
+            Intrinsics.a(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
             this.pushnotifId = defaultPushnotifId;
         }
         if ((seenFields & 512) != 0) {
             this.bigDataSessionId = bigDataSessionId;
         } else {
             String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-            i.a(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
+            Intrinsics.a(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
             this.bigDataSessionId = defaultBigDataSessionId;
         }
         if ((seenFields & 1024) != 0) {
@@ -166,65 +166,65 @@ public final class ResendOTPReq {
     }
 
     // Optional fields are written only when they differ from their defaults or the format asks for defaults.
-    public static final void write$Self(ResendOTPReq self, b output, k serialDesc) {
-        i.d(self, "self");
-        i.d(output, "output");
-        i.d(serialDesc, "serialDesc");
+    public static final void write$Self(ResendOTPReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.d(self, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDesc, "serialDesc");
         output.a(serialDesc, 0, self.mobileNumber);
         output.a(serialDesc, 1, self.type);
         // The default is read again at write time, so if the stored preference has changed since
         // construction, the field is written even when the format does not ask for defaults.
         String advertisingId = self.advertisingId;
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        i.a(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
-        if (!i.a((Object) advertisingId, (Object) defaultAdvertisingId) || output.a(serialDesc, 2)) {
+        Intrinsics.a(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
+        if (!Intrinsics.a((Object) advertisingId, (Object) defaultAdvertisingId) || output.a(serialDesc, 2)) {
             output.a(serialDesc, 2, self.advertisingId);
         }
         String deviceId = self.deviceId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        i.a(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
-        if (!i.a((Object) deviceId, (Object) defaultDeviceId) || output.a(serialDesc, 3)) {
+        Intrinsics.a(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
+        if (!Intrinsics.a((Object) deviceId, (Object) defaultDeviceId) || output.a(serialDesc, 3)) {
             output.a(serialDesc, 3, self.deviceId);
         }
         String deviceBrand = self.deviceBrand;
         String BRAND = Build.BRAND;
-        i.a(BRAND, "android.os.Build.BRAND");
-        if (!i.a((Object) deviceBrand, (Object) BRAND) || output.a(serialDesc, 4)) {
+        Intrinsics.a(BRAND, "android.os.Build.BRAND");
+        if (!Intrinsics.a((Object) deviceBrand, (Object) BRAND) || output.a(serialDesc, 4)) {
             output.a(serialDesc, 4, self.deviceBrand);
         }
         String deviceOS = self.deviceOS;
         String RELEASE = Build.VERSION.RELEASE;
-        i.a(RELEASE, "android.os.Build.VERSION.RELEASE");
-        if (!i.a((Object) deviceOS, (Object) RELEASE) || output.a(serialDesc, 5)) {
+        Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+        if (!Intrinsics.a((Object) deviceOS, (Object) RELEASE) || output.a(serialDesc, 5)) {
             output.a(serialDesc, 5, self.deviceOS);
         }
         String deviceModel = self.deviceModel;
         String MODEL = Build.MODEL;
-        i.a(MODEL, "android.os.Build.MODEL");
-        if (!i.a((Object) deviceModel, (Object) MODEL) || output.a(serialDesc, 6)) {
+        Intrinsics.a(MODEL, "android.os.Build.MODEL");
+        if (!Intrinsics.a((Object) deviceModel, (Object) MODEL) || output.a(serialDesc, 6)) {
             output.a(serialDesc, 6, self.deviceModel);
         }
         // This literal must match the default in both constructors. If they drift apart, every
         // request writes platform, and decoded objects get a different default.
-        if (!i.a((Object) self.platform, (Object) "Android") || output.a(serialDesc, 7)) {
+        if (!Intrinsics.a((Object) self.platform, (Object) "Android") || output.a(serialDesc, 7)) {
             output.a(serialDesc, 7, self.platform);
         }
         String pushnotifId = self.pushnotifId;
         String defaultPushnotifId = AuthPreferences.getPushNotifId();
-        i.a(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
-        if (!i.a((Object) pushnotifId, (Object) defaultPushnotifId) || output.a(serialDesc, 8)) {
+        Intrinsics.a(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
+        if (!Intrinsics.a((Object) pushnotifId, (Object) defaultPushnotifId) || output.a(serialDesc, 8)) {
             output.a(serialDesc, 8, self.pushnotifId);
         }
         String bigDataSessionId = self.bigDataSessionId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        i.a(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
-        if (!i.a((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.a(serialDesc, 9)) {
+        Intrinsics.a(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
+        if (!Intrinsics.a((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.a(serialDesc, 9)) {
             output.a(serialDesc, 9, self.bigDataSessionId);
         }
         // This compares with the clock at write time. Since the object was built earlier, the
         // values match only within the same millisecond, so the timestamp is almost always
         // written.
-        if (!i.a((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 10)) {
+        if (!Intrinsics.a((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 10)) {
             output.a(serialDesc, 10, self.mobileTimestamp);
         }
     }
@@ -278,12 +278,12 @@ public final class ResendOTPReq {
      * final.
      */
     public final void setMobileNumber(String mobileNumber) {
-        i.d(mobileNumber, "<set-?>");
+        Intrinsics.d(mobileNumber, "<set-?>");
         this.mobileNumber = mobileNumber;
     }
 
     public final void setType(String type) {
-        i.d(type, "<set-?>");
+        Intrinsics.d(type, "<set-?>");
         this.type = type;
     }
 
@@ -292,45 +292,45 @@ public final class ResendOTPReq {
      * later carries the values and timestamp from build time.
      */
     public ResendOTPReq(String mobileNumber, String type) {
-        i.d(mobileNumber, "mobileNumber");
-        i.d(type, "type");
+        Intrinsics.d(mobileNumber, "mobileNumber");
+        Intrinsics.d(type, "type");
         this.mobileNumber = mobileNumber;
         this.type = type;
         String advertisingId = AuthPreferences.getAdvertisingId();
-        i.a(advertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
+        Intrinsics.a(advertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
         this.advertisingId = advertisingId;
         String deviceId = AuthPreferences.getDeviceId();
-        i.a(deviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
+        Intrinsics.a(deviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
         this.deviceId = deviceId;
         String BRAND = Build.BRAND;
-        i.a(BRAND, "android.os.Build.BRAND");
+        Intrinsics.a(BRAND, "android.os.Build.BRAND");
         this.deviceBrand = BRAND;
         String RELEASE = Build.VERSION.RELEASE;
-        i.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
         this.deviceOS = RELEASE;
         String MODEL = Build.MODEL;
-        i.a(MODEL, "android.os.Build.MODEL");
+        Intrinsics.a(MODEL, "android.os.Build.MODEL");
         this.deviceModel = MODEL;
         this.platform = "Android";
         String pushnotifId = AuthPreferences.getPushNotifId();
-        i.a(pushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
+        Intrinsics.a(pushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
         this.pushnotifId = pushnotifId;
         String bigDataSessionId = AuthPreferences.getBigDataSessionId();
-        i.a(bigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
+        Intrinsics.a(bigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
         this.bigDataSessionId = bigDataSessionId;
         this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
     }
 
-    public static final class $serializer implements u_2<ResendOTPReq> {
+    public static final class $serializer implements GeneratedSerializer<ResendOTPReq> {
         public static final $serializer INSTANCE = new $serializer();
-        public static final k $$serialDesc;
+        public static final SerialDescriptor $$serialDesc;
 
         static {
             // The count of 11 and this order fix indices 0 to 10, which write$Self, deserialize,
             // childSerializers and the seenFields bits all rely on. The boolean is false only for
             // mobile_number and type, the two fields the deserialization constructor rejects when
             // absent.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.ResendOTPReq", INSTANCE, 11);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.ResendOTPReq", INSTANCE, 11);
             descriptor.a("mobile_number", false);
             descriptor.a("type", false);
             descriptor.a("advertising_id", true);
@@ -346,16 +346,16 @@ public final class ResendOTPReq {
         }
 
         @Override
-        public k getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
         @Override
-        public ResendOTPReq deserialize(c decoder) {
-            i.d(decoder, "decoder");
-            k descriptor = $$serialDesc;
+        public ResendOTPReq deserialize(Decoder decoder) {
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
             int seenFields = 0;
-            a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.a(descriptor);
             String mobileNumber;
             String type;
             String mobileTimestamp;
@@ -434,7 +434,7 @@ public final class ResendOTPReq {
                             continue;
                         // An index outside 0 to 10 aborts decoding by throwing.
                         default:
-                            throw new m.b.v_2(index);
+                            throw new m.CompositeEncoder.v_2(index);
                     }
                     break;
                 }
@@ -460,21 +460,21 @@ public final class ResendOTPReq {
         }
 
         @Override
-        public void serialize(e encoder, ResendOTPReq value) {
-            i.d(encoder, "encoder");
-            i.d(value, "value");
-            k descriptor = getDescriptor();
-            b output = encoder.a(descriptor, new m.b.f[0]);
+        public void serialize(Encoder encoder, ResendOTPReq value) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder output = encoder.a(descriptor, new m.CompositeEncoder.f[0]);
             ResendOTPReq.write$Self(value, output, descriptor);
             output.a(descriptor);
         }
 
         @Override
-        public m.b.f<?>[] childSerializers() {
+        public m.CompositeEncoder.f<?>[] childSerializers() {
             // One serializer per descriptor element, all of them strings; the array length must
             // stay 11 to match the descriptor.
-            m.b.f<?>[] serializers = new m.b.f[11];
-            g1 stringSerializer = g1.b;
+            m.CompositeEncoder.f<?>[] serializers = new m.CompositeEncoder.f[11];
+            StringSerializer stringSerializer = StringSerializer.b;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
@@ -490,10 +490,10 @@ public final class ResendOTPReq {
         }
 
         @Override
-        public ResendOTPReq patch(c decoder, ResendOTPReq old) {
-            i.d(decoder, "decoder");
-            i.d(old, "old");
-            i.d(decoder, "decoder");
+        public ResendOTPReq patch(Decoder decoder, ResendOTPReq old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            Intrinsics.d(decoder, "decoder");
             y.a(this, decoder);
             throw null;
         }

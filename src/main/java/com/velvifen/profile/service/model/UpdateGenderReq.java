@@ -2,7 +2,7 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import app.preferences.AuthPreferences;
+import core.preferences.AuthPreferences;
 
 import h.d.b.c.y.y;
 
@@ -21,8 +21,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Request body whose id travels as "gender_id"; the other nine fields are device and session data
@@ -128,7 +128,7 @@ public final class UpdateGenderReq {
         static {
             // Element indices 0 to 9 set here must match childSerializers, the deserialize switch
             // and write$Self; reordering one without the others mixes up fields.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.UpdateGenderReq", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.UpdateGenderReq", INSTANCE, 10);
             descriptor.a("gender_id", false);
             descriptor.a("advertising_id", true);
             descriptor.a("device_id", true);

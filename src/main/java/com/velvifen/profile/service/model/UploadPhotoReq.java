@@ -6,25 +6,25 @@ import h.d.b.c.y.y;
 
 import java.util.List;
 
-import m.b.CompositeDecoder;
-import m.b.CompositeEncoder;
-import m.b.Decoder;
-import m.b.Encoder;
-import m.b.KSerializer;
-import m.b.MissingFieldException;
-import m.b.SerializationConstructorMarker;
-import m.b.SerialDescriptor;
-import m.b.UnknownFieldException;
-import m.b.z.ArrayListSerializer;
-import m.b.z.GeneratedSerializer;
-import m.b.z.StringSerializer;
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import o.z.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import t.q.b.DefaultConstructorMarker;
-import t.q.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable request that carries a media list plus device and session fields. Every field
@@ -326,7 +326,7 @@ public final class UploadPhotoReq {
             // the seen bits, the deserialize switch, write$Self and childSerializers, so
             // reordering or inserting names means updating all four. The quoted names are the wire
             // keys, which differ from the field names.
-            u0 classDescriptor = new b1("com.velvifen.profile.service.model.UploadPhotoReq", uploadPhotoReq$$serializer, 10);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.UploadPhotoReq", uploadPhotoReq$$serializer, 10);
             // Media is the only element registered with false, which matches the constructor
             // throwing when it is absent.
             classDescriptor.a("media", false);

@@ -55,11 +55,14 @@ import app.ui.dialog.MessageDialogFragment;
 
 import java.io.File;
 
-import r.a.b;
-import r.a.e;
-import r.a.c0.c;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
-import store.prefs.AuthPreferences;
+import core.preferences.AuthPreferences;
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the signed-in account and reloads it on resume and on pull-to-refresh. It also starts the
@@ -278,10 +281,10 @@ public class AccountActivity extends BaseActivity
         viewModel.hasError.b(true);
         LogoutManager logoutManager = LogoutManager.getInstance();
         // Log out remotely, then finish the local logout, off the main thread
-        c disposable = logoutManager.profileService.logout(new BaseReq())
-            .a(b.a((e) emitter -> logoutManager.completeLogout(emitter)))
-            .b(r.a.i0.a.c)
-            .a(r.a.b0.a.a.a())
+        Disposable disposable = logoutManager.profileService.logout(new BaseReq())
+            .a(Completable.a((CompletableOnSubscribe) emitter -> logoutManager.completeLogout(emitter)))
+            .b(Schedulers.c)
+            .a(AndroidSchedulers.a())
             .a(() -> viewModel.onSuccess(),
                 throwable -> viewModel.onError(throwable));
         // The subscription is added to the view model's disposables so its lifetime is tied to the
@@ -371,7 +374,7 @@ public class AccountActivity extends BaseActivity
       tvEmailAddressState.setText(account.isEmailVerified()
           ? R.string.label_verified
           : R.string.label_unverified);
-      tvEmailAddressState.setTextColor(o.i.f.a.a(this, account.isEmailVerified()
+      tvEmailAddressState.setTextColor(ContextCompat.a(this, account.isEmailVerified()
           ? R.color.java
           : R.color.sienna));
     }

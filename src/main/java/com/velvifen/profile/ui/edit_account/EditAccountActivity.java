@@ -31,8 +31,9 @@ import app.util.TextFormatter;
 
 import profile.viewmodel.ProfileViewModel;
 
-import o.o.o0;
-import o.z.v_2;
+import androidx.lifecycle.ViewModelProvider;
+import core.preferences.AuthPreferences;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that shows the user's account fields. Each editable field opens its own editor, and a
@@ -89,7 +90,7 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(ColorResources.ocean, ColorResources.cornflower_blue);
 
-        viewModel = new o0(this).a(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(this).a(ProfileViewModel.class);
 
         // A null emission is ignored, so the fields already on screen stay as they are.
         viewModel.account.a(this, account -> {
@@ -215,7 +216,7 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
             // verified label and colour.
             tvEmailAddressStateInstruction.setVisibility(account.isEmailVerified() ? View.GONE : View.VISIBLE);
             tvEmailAddressState.setText(account.isEmailVerified() ? StringResources.label_verified : StringResources.label_unverified);
-            tvEmailAddressState.setTextColor(o.i.f.a.a(this, account.isEmailVerified() ? ColorResources.java : ColorResources.sienna));
+            tvEmailAddressState.setTextColor(ContextCompat.a(this, account.isEmailVerified() ? ColorResources.java : ColorResources.sienna));
         }
     }
 
@@ -228,6 +229,6 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
             populateAccount();
         }
 
-        viewModel.fetchAccount(v_2.l());
+        viewModel.fetchAccount(AuthPreferences.l());
     }
 }

@@ -18,8 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.main.profile.ViewIds;
 
-import p.c.b;
-import p.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views by id and attaches the click handlers. Each clickable view is kept in
@@ -44,32 +44,32 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c.b(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = c.b(source, app.main.common.ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.toolbar = Utils.b(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.b(source, app.main.common.ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
     // First and last name share onClickEditName, so tapping either field opens the same name
     // editor.
-    view = c.a(source, ViewIds.et_edit_account_first_name, "field 'etFirstName' and method 'onClickEditName'");
-    target.etFirstName = c.a(view, ViewIds.et_edit_account_first_name, "field 'etFirstName'", AppCompatEditText.class);
+    view = Utils.a(source, ViewIds.et_edit_account_first_name, "field 'etFirstName' and method 'onClickEditName'");
+    target.etFirstName = Utils.a(view, ViewIds.et_edit_account_first_name, "field 'etFirstName'", AppCompatEditText.class);
     view2131296360 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClickEditName();
       }
     });
-    view = c.a(source, ViewIds.et_edit_account_last_name, "field 'etLastName' and method 'onClickEditName'");
-    target.etLastName = c.a(view, ViewIds.et_edit_account_last_name, "field 'etLastName'", AppCompatEditText.class);
+    view = Utils.a(source, ViewIds.et_edit_account_last_name, "field 'etLastName' and method 'onClickEditName'");
+    target.etLastName = Utils.a(view, ViewIds.et_edit_account_last_name, "field 'etLastName'", AppCompatEditText.class);
     view2131296361 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClickEditName();
       }
     });
-    view = c.a(source, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum' and method 'onClickMobileNumber'");
-    target.etMobileNum = c.a(view, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum'", AppCompatEditText.class);
+    view = Utils.a(source, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum' and method 'onClickMobileNumber'");
+    target.etMobileNum = Utils.a(view, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum'", AppCompatEditText.class);
     view2131296362 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         // Opens only when the field shows a number. The editor is given the number held in
@@ -81,10 +81,10 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.a(source, ViewIds.et_edit_account_email_address, "field 'etEmailAddress' and method 'onClickEmailAddress'");
-    target.etEmailAddress = c.a(view, ViewIds.et_edit_account_email_address, "field 'etEmailAddress'", AppCompatEditText.class);
+    view = Utils.a(source, ViewIds.et_edit_account_email_address, "field 'etEmailAddress' and method 'onClickEmailAddress'");
+    target.etEmailAddress = Utils.a(view, ViewIds.et_edit_account_email_address, "field 'etEmailAddress'", AppCompatEditText.class);
     view2131296359 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         // Opens whatever the field shows. It reads target.account directly, so an account must be
@@ -94,19 +94,19 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.startActivityForResult(intent, EditAccountActivity.EDIT_EMAIL_ADDRESS);
       }
     });
-    view = c.a(source, ViewIds.et_edit_account_birthday, "field 'etBirthday' and method 'onClickBday'");
-    target.etBirthday = c.a(view, ViewIds.et_edit_account_birthday, "field 'etBirthday'", AppCompatEditText.class);
+    view = Utils.a(source, ViewIds.et_edit_account_birthday, "field 'etBirthday' and method 'onClickBday'");
+    target.etBirthday = Utils.a(view, ViewIds.et_edit_account_birthday, "field 'etBirthday'", AppCompatEditText.class);
     view2131296363 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         // Clicking the birthday does nothing.
       }
     });
-    view = c.a(source, ViewIds.et_edit_account_gender, "field 'etGender' and method 'onClickgender'");
-    target.etGender = c.a(view, ViewIds.et_edit_account_gender, "field 'etGender'", AppCompatEditText.class);
+    view = Utils.a(source, ViewIds.et_edit_account_gender, "field 'etGender' and method 'onClickgender'");
+    target.etGender = Utils.a(view, ViewIds.et_edit_account_gender, "field 'etGender'", AppCompatEditText.class);
     view2131296357 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         // Only the gender id is sent. The editor returns both the label and the id under
@@ -116,10 +116,10 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.startActivityForResult(intent, EditAccountActivity.EDIT_GENDER);
       }
     });
-    target.swipeRefreshLayout = c.b(source, ViewIds.srl_edit_account_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvEmailAddressState = c.b(source, ViewIds.tv_edit_account_email_address_state, "field 'tvEmailAddressState'", MaterialTextView.class);
-    target.tvEmailAddressStateInstruction = c.b(source, ViewIds.tv_edit_account_email_address_state_instruction, "field 'tvEmailAddressStateInstruction'", MaterialTextView.class);
-    target.llEmailAddressStateContainer = c.b(source, ViewIds.ll_edit_account_email_address_state_container, "field 'llEmailAddressStateContainer'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.b(source, ViewIds.srl_edit_account_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvEmailAddressState = Utils.b(source, ViewIds.tv_edit_account_email_address_state, "field 'tvEmailAddressState'", MaterialTextView.class);
+    target.tvEmailAddressStateInstruction = Utils.b(source, ViewIds.tv_edit_account_email_address_state_instruction, "field 'tvEmailAddressStateInstruction'", MaterialTextView.class);
+    target.llEmailAddressStateContainer = Utils.b(source, ViewIds.ll_edit_account_email_address_state_container, "field 'llEmailAddressStateContainer'", LinearLayout.class);
   }
 
   @Override

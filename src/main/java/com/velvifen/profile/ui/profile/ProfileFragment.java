@@ -32,7 +32,7 @@ import app.modules.profile.R2;
 import app.profile.account.AccountViewModel;
 import app.ui.util.VerifiedBadgeText;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
 /**
  * Profile tab showing the signed-in user's header and counters. The header is drawn first from
@@ -99,7 +99,7 @@ public class ProfileFragment extends Fragment {
     }
 
     public void loadUserAccount(){
-        profileViewModel.loadAccount(v_2.l());
+        profileViewModel.loadAccount(AuthPreferences.l());
     }
 
     @Override
@@ -175,9 +175,9 @@ public class ProfileFragment extends Fragment {
     }
 
     public final void bindHeader(){
-        tvInitials.setText(TextFormatter.getInitials(v_2.e(), v_2.i()));
-        VerifiedBadgeText.setTextWithBadgeImage(tvUserName, v_2.f(), v_2.m());
-        AppUtils.loadImageWithPlaceholder(v_2.j(), ivProfilePic, tvInitials);
+        tvInitials.setText(TextFormatter.getInitials(AuthPreferences.e(), AuthPreferences.i()));
+        VerifiedBadgeText.setTextWithBadgeImage(tvUserName, AuthPreferences.f(), AuthPreferences.m());
+        AppUtils.loadImageWithPlaceholder(AuthPreferences.j(), ivProfilePic, tvInitials);
     }
 
     @Nullable

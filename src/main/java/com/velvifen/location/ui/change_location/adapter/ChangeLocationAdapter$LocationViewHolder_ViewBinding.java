@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import app.anims.ViewIds;
 
-import p.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds a row's text view and bookmark checkbox into its holder. unbind() clears both and works
@@ -22,8 +22,8 @@ public class ChangeLocationAdapter$LocationViewHolder_ViewBinding implements Unb
       ChangeLocationAdapter.LocationViewHolder target, View source) {
     this.target = target;
 
-    target.tvLocation = c.b(source, ViewIds.tv_location, "field 'tvLocation'", AppCompatTextView.class);
-    target.cbBookmark = c.b(source, ViewIds.cb_bookmark, "field 'cbBookmark'", AppCompatCheckBox.class);
+    target.tvLocation = Utils.b(source, ViewIds.tv_location, "field 'tvLocation'", AppCompatTextView.class);
+    target.cbBookmark = Utils.b(source, ViewIds.cb_bookmark, "field 'cbBookmark'", AppCompatCheckBox.class);
   }
 
   @Override

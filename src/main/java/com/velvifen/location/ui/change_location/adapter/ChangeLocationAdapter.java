@@ -20,8 +20,8 @@ import app.anims.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.u.d.q_2;
-import o.z.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import core.preferences.AuthPreferences;
 
 /**
  * Lists Location items. Row clicks and bookmark toggles are reported to the listener passed in.
@@ -56,7 +56,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter {
     holder.tvLocation.setText(location.getPlace());
     // The checkbox is configured only when showBookmarks is true and StringUtil.isNotEmpty accepts
     // v_2.h().
-    if (!StringUtil.isNotEmpty(v_2.h()) || !showBookmarks) {
+    if (!StringUtil.isNotEmpty(AuthPreferences.h()) || !showBookmarks) {
 
     } else {
       // Clearing the old listener before setChecked keeps a recycled holder from reporting its
@@ -101,7 +101,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter {
    * Items match when placeId is equal. Contents match only when place, uid and the saved flag are
    * all equal.
    */
-  public class LocationDiffCallback extends q_2.b {
+  public class LocationDiffCallback extends DiffUtil.b {
 
     public final List<Location> oldList;
     public final List<Location> newList;

@@ -8,8 +8,8 @@ import com.velvifen.profile.model.UserAccount;
 
 import java.util.Map;
 
-import r.a.b;
-import r.a.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -27,7 +27,7 @@ public interface ProfileService {
    */
   @Headers({"Accept: application/json", "Content-Type: application/json"})
   @GET("user/registered/profile/{user_id}")
-  p_2<UserAccount> getUserAccount(
+  Observable<UserAccount> getUserAccount(
       @Path("user_id") String userId,
       @QueryMap Map<String, String> query
   );
@@ -37,24 +37,24 @@ public interface ProfileService {
    */
   @Headers({"Accept: application/json", "Content-Type: application/json"})
   @GET("user/registered/profile/{user_id}")
-  p_2<Contact> getUserProfile(
+  Observable<Contact> getUserProfile(
       @Path("user_id") String userId,
       @QueryMap Map<String, String> query
   );
 
   @Headers({"Accept: application/json", "Content-Type: application/json"})
   @HTTP(method = "DELETE", path = "user/registered/logout", hasBody = true)
-  b logout(@Body BaseReq req);
+  Completable logout(@Body BaseReq req);
 
   @POST("chat/user/invite")
   @Headers({"Accept: application/json", "Content-Type: application/json"})
-  b sendContactRequest(
+  Completable sendContactRequest(
       @Body SendContactInviteReq req
   );
 
   @HTTP(method = "DELETE", path = "chat/user/invite/cancel", hasBody = true)
   @Headers({"Accept: application/json", "Content-Type: application/json"})
-  b cancelContactRequest(
+  Completable cancelContactRequest(
       @Body CancelContactInviteReq req
   );
 
