@@ -5,7 +5,7 @@ import com.velvifen.authentication_lib.service.model.request.ResetPasswordReq
 import com.velvifen.core_lib.repository.network.model.BaseRes
 import com.velvifen.core_lib.repository.network.model.ErrorResponse
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import app.data.Resource
+import app.core.resource.Resource
 import app.util.AppUtils
 import app.util.Event
 import kotlinx.coroutines.rx2.await
@@ -34,7 +34,7 @@ class ResetPasswordCoroutine(
 			val errorResponse = ErrorResponse(
 			  AppUtils.getErrorMessage(e), status)
 			val e2 = ServiceException(errorResponse)
-			scope.emit(Event(Resource.Error(e2)))
+			scope.emit(Event(Resource.ErrorState(e2)))
 		}
 	}
 }

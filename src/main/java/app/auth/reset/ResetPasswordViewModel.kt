@@ -7,8 +7,8 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.auth.repository.VerifyPinRepository
 import app.core.fragment.CoroutineViewModel
-import app.core.network.ApiResponse
-import app.core.util.Resource
+import app.core.resource.Resource
+import app.util.Event
 import com.velvifen.core_lib.repository.network.model.BaseRes
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -52,9 +52,9 @@ class ResetPasswordViewModel(private val repository: VerifyPinRepository) : Coro
      * A new query detaches the previous request's LiveData, so only the latest result reaches
      * verifyResult.
      */
-    val verifyResult: LiveData<Resource<ApiResponse<BaseRes>>> = queryInput.switchMap {
+    val verifyResult: LiveData<Event<Resource<BaseRes>>> = queryInput.switchMap {
         liveData {
-            emit(Resource(repository.resetPassword(it)))
+            emit(Event(repository.resetPassword(it)))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.velvifen.authentication_lib.service.model.request.ResetPasswordReq
 import com.velvifen.core_lib.repository.network.model.BaseRes
 import com.velvifen.core_lib.repository.network.model.ErrorResponse
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import app.core.Resource
+import app.core.resource.Resource
 import app.util.AppUtils
 import app.util.Event
 import kotlinx.coroutines.rx2.await

@@ -1,11 +1,11 @@
 package app.cache.fetch
 
 import androidx.lifecycle.LiveDataScope
-import app.data.state.ErrorState
-import app.data.state.Loading
-import app.data.state.ResultState
-import app.data.state.Success
-import app.util.Resource
+import app.core.resource.Resource.ErrorState
+import app.core.resource.Resource.Loading
+import app.core.resource.Resource
+import app.core.resource.Resource.Success
+import app.util.Event
 import com.velvifen.core_lib.repository.network.model.ServiceException
 import kotlinx.coroutines.withContext
 
@@ -13,15 +13,15 @@ import kotlinx.coroutines.withContext
  * Emits Loading first, then either Success or ErrorState; only ServiceException becomes
  * ErrorState.
  */
-suspend fun LiveDataScope<Resource<ResultState<Unit>>>.cachedFetch(newEmail: String, mapper: EditEmailSwitchMapper) {
-    emit(Resource(Loading))
+suspend fun LiveDataScope<Event<Resource<Unit>>>.cachedFetch(newEmail: String, mapper: EditEmailSwitchMapper) {
+    emit(Event(Loading))
     try {
         // Only the repository call runs on the mapper's dispatcher; emits stay outside it.
         withContext(mapper.dispatcher) {
             mapper.repository.updateEmail(newEmail)
         }
-        emit(Resource(Success(Unit)))
+        emit(Event(Success(Unit)))
     } catch (se: ServiceException) {
-        emit(Resource(ErrorState(se)))
+        emit(Event(ErrorState(se)))
     }
 }

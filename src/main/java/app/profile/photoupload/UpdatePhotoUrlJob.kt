@@ -1,7 +1,7 @@
 package app.profile.photoupload
 
 import androidx.lifecycle.LiveDataScope
-import app.core.state.Resource
+import app.core.resource.Resource
 import com.velvifen.core_lib.repository.network.model.ServiceException
 import kotlinx.coroutines.withContext
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.util.LinkifyCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.AuthPreferences
+import core.preferences.AuthPreferences
 import app.profile.R
 import app.profile.databinding.ItemSavedPostAnnouncementBinding
 import app.profile.databinding.ItemSavedPostBulletinBinding

@@ -2,7 +2,7 @@ package app.profile.gender.fetch
 
 import app.core.resource.Resource
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import o.o.y
+import androidx.lifecycle.LiveDataScope
 
 /**
  * One-shot suspend Job สำหรับการดึง Gender
@@ -15,13 +15,13 @@ import o.o.y
  */
 
 class FetchGendersJob(private val owner: ProfileFragment.GenderFetchViewModel) {
-    suspend operator fun invoke(scope: y) {
-        scope.a(Resource.Loading)
+    suspend operator fun invoke(scope: LiveDataScope<Resource<*>>) {
+        scope.emit(Resource.Loading)
         try {
             val res = owner.repository.getGender()
             // Runs only after getGender returns, so a failed fetch leaves genders as it was.
-            owner.parent.genders.b(res.genders)
-            scope.a(
+            owner.parent.genders.setValue(res.genders)
+            scope.emit(
                 Resource.Success(
                     res.genders
                 )
@@ -30,7 +30,7 @@ class FetchGendersJob(private val owner: ProfileFragment.GenderFetchViewModel) {
             ex.printStackTrace()
             // Other exception types are not caught here and propagate with no final state after
             // Loading.
-            scope.a(Resource.ErrorState(ex))
+            scope.emit(Resource.ErrorState(ex))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.gender.fetch
 
 import app.core.resource.Resource
-import o.o.y
+import androidx.lifecycle.LiveDataScope
 
 /**
  * One-shot suspend Job สำหรับการเลือก Gender
@@ -12,16 +12,16 @@ import o.o.y
  * 3. แจ้ง success พร้อมเพศที่เลือกกลับไปยัง UI
  */
 class SelectGenderJob(private val genderId: String, private val owner: ProfileFragment.GenderSelectionViewModel) {
-    suspend operator fun invoke(scope: y) {
+    suspend operator fun invoke(scope: LiveDataScope<Resource<*>>) {
         with(owner.parent) {
             // Null when genders gives null or no id equals genderId; with repeated ids the first
             // in list order wins.
-            val gender = this.genders.a()?.firstOrNull { it.id == genderId }
+            val gender = this.genders.getValue()?.firstOrNull { it.id == genderId }
 
-            selectedGender.b(gender)
-            scope.a(
+            selectedGender.setValue(gender)
+            scope.emit(
                 Resource.Success(
-                    this.selectedGender.a()
+                    this.selectedGender.getValue()
                 )
             )
         }

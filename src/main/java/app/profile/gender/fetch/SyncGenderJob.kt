@@ -2,7 +2,7 @@ package app.profile.gender.fetch
 
 import app.core.resource.Resource
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import o.o.y
+import androidx.lifecycle.LiveDataScope
 
 /**
  * One-shot suspend Job สำหรับการอัปเดต Gender
@@ -14,22 +14,22 @@ import o.o.y
  */
 
 class SyncGenderJob(private val owner: ProfileFragment.GenderSyncViewModel) {
-    suspend operator fun invoke(scope: y) {
-        scope.a(Resource.Loading)
+    suspend operator fun invoke(scope: LiveDataScope<Resource<*>>) {
+        scope.emit(Resource.Loading)
         try {
             // With no selection or a null id the update is skipped, yet Success is still reported.
-            this.owner.parent.selectedGender.a()?.id?.let {
+            this.owner.parent.selectedGender.getValue()?.id?.let {
                 this.owner.repository.updateGender(gender = it)
             }
             // Success carries selectedGender itself, not the result of a() as in SelectGenderJob.
-            scope.a(
+            scope.emit(
                 Resource.Success(
                     this.owner.parent.selectedGender
                 )
             )
         } catch (ex: ServiceException) {
             ex.printStackTrace()
-            scope.a(Resource.ErrorState(ex))
+            scope.emit(Resource.ErrorState(ex))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.core.fragment.CoroutineViewModel
 import app.profile.repository.ProfileRepositoryV2
-import app.util.Resource
+import app.util.Event
 import app.core.resource.Resource as CoreResource
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
@@ -71,7 +71,7 @@ class ChangePasswordViewModel(val profileRepository: ProfileRepositoryV2) :
     /**
      * Change password result data
      */
-    val changePasswordResult: LiveData<Resource<CoreResource<Unit>>> = passwordChangeRequest.switchMap {
+    val changePasswordResult: LiveData<Event<CoreResource<Unit>>> = passwordChangeRequest.switchMap {
         // Emits a single result per request, with no loading value before it.
         liveData { emit(profileRepository.changePassword(it.first, it.second)) }
     }

@@ -1,10 +1,10 @@
 package app.profile.gender.save
 
-import app.core.event.Event
+import app.util.Event
 import app.core.resource.Resource
 import com.velvifen.core_lib.repository.network.model.ServiceException
 import kotlinx.coroutines.withContext
-import o.o.y
+import androidx.lifecycle.LiveDataScope
 
 /**
  * One-shot suspend Job
@@ -19,19 +19,19 @@ class SaveGenderJob(
     private val params: Pair<String, String>,
     private val owner: ChangePasswordViewModel.PasswordChangeMapper,
 ) {
-    suspend operator fun invoke(scope: y) {
-        scope.a(Event(Resource.Loading))
+    suspend operator fun invoke(scope: LiveDataScope<Event<Resource<*>>>) {
+        scope.emit(Event(Resource.Loading))
         try {
             // Only the repository call runs on owner.parent.dispatcher; the outcome is reported on
             // the caller's context once withContext returns.
             withContext(owner.parent.dispatcher) {
                 owner.parent.repository.changePassword(params.first, params.second)
             }
-            scope.a(Event(app.core.resource.Resource.Success(Unit)))
+            scope.emit(Event(app.core.resource.Resource.Success(Unit)))
         } catch (ex: ServiceException) {
             // Only ServiceException ends in ErrorState; any other exception propagates after
             // Loading without a final state.
-            scope.a(Event(app.core.resource.Resource.ErrorState(ex)))
+            scope.emit(Event(app.core.resource.Resource.ErrorState(ex)))
         }
     }
 }

@@ -8,7 +8,7 @@ import app.core.resource.Resource
 import app.util.AppUtils
 import app.util.Event
 import app.util.TextFormatter
-import o.z.v_2
+import core.preferences.AuthPreferences
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
@@ -33,7 +33,7 @@ suspend fun LiveDataScope<Event<Resource<RegisterRes>>>.registerCoroutine(
                 it.first, it.second, TextFormatter.format(it.third), password
             )
             holder.viewModel.repository.registrationRepository
-                .registerUser(v_2.g(), registerReq)
+                .registerUser(AuthPreferences.getGuestSessionId(), registerReq)
                 .await()
         }
         emit(Event(Resource.Success<RegisterRes>(result)))

@@ -17,9 +17,9 @@ import app.auth.viewmodel.ResendTimer
 import app.auth.viewmodel.VerifyPinViewModel
 import app.auth.viewmodel.VerifyPinViewModelFactory
 import app.core.fragment.ViewBindingFragment
-import com.velvifen.core.result.Resource
+import app.core.resource.Resource
 import app.util.AppUtils
-import com.velvifen.core.util.EventObserver
+import com.velvifen.core_lib.util.EventObserver
 import app.util.TextFormatter
 import com.velvifen.ui_lib.databinding.ToolbarBackNoDividerBinding
 import app.ui.dialog.MessageDialogFragment

@@ -22,12 +22,12 @@ import app.auth.reset.PreviousViewSetter
 import app.auth.reset.RegistrationViewModelFactory
 import app.analytics.AnalyticsLogger
 import app.core.fragment.ViewBindingFragment
-import com.velvifen.core.data.Resource
-import com.velvifen.core.util.EventObserver
+import app.core.resource.Resource
+import com.velvifen.core_lib.util.EventObserver
 import com.velvifen.core.util.ensureNavigate
-import com.velvifen.core.util.sharedPreferenceSetup
-import com.velvifen.core.util.showToast
-import com.velvifen.core.util.textChangesFlow
+import com.velvifen.core_lib.util.sharedPreferenceSetup
+import com.velvifen.core_lib.util.showToast
+import com.velvifen.core_lib.util.textChangesFlow
 import com.velvifen.ui_lib.databinding.ToolbarBackNoDividerBinding
 import app.ui.dialog.MessageDialogFragment
 import kotlinx.coroutines.flow.debounce

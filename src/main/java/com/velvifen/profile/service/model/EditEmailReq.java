@@ -20,6 +20,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class EditEmailReq {
     public static final Companion Companion = new Companion(null);
@@ -51,7 +53,7 @@ public final class EditEmailReq {
             this();
         }
 
-        public final m.CompositeEncoder.f<EditEmailReq> serializer() {
+        public final KSerializer<EditEmailReq> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -92,10 +94,10 @@ public final class EditEmailReq {
         }
 
         @Override
-        public m.CompositeEncoder.f<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // One string serializer per descriptor index, ten in all.
             StringSerializer stringSerializer = StringSerializer.b;
-            return new m.CompositeEncoder.f[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
@@ -192,7 +194,7 @@ public final class EditEmailReq {
                             seenFields |= 512;
                             break;
                         default:
-                            throw new m.CompositeEncoder.v_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -212,7 +214,7 @@ public final class EditEmailReq {
             Intrinsics.d(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             // The composite encoder is closed only after write$Self has written all fields.
-            CompositeEncoder compositeEncoder = encoder.a(descriptor, new m.CompositeEncoder.f[0]);
+            CompositeEncoder compositeEncoder = encoder.a(descriptor, new KSerializer[0]);
             EditEmailReq.write$Self(value, compositeEncoder, descriptor);
             compositeEncoder.a(descriptor);
         }

@@ -20,6 +20,8 @@ import core.preferences.AuthPreferences;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable request with two required fields, mobileNumber and type, and nine device and
@@ -48,7 +50,7 @@ public final class ResendOTPReq {
             this();
         }
 
-        public final m.CompositeEncoder.f<ResendOTPReq> serializer() {
+        public final KSerializer<ResendOTPReq> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -434,7 +436,7 @@ public final class ResendOTPReq {
                             continue;
                         // An index outside 0 to 10 aborts decoding by throwing.
                         default:
-                            throw new m.CompositeEncoder.v_2(index);
+                            throw new UnknownFieldException(index);
                     }
                     break;
                 }
@@ -464,16 +466,16 @@ public final class ResendOTPReq {
             Intrinsics.d(encoder, "encoder");
             Intrinsics.d(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder output = encoder.a(descriptor, new m.CompositeEncoder.f[0]);
+            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             ResendOTPReq.write$Self(value, output, descriptor);
             output.a(descriptor);
         }
 
         @Override
-        public m.CompositeEncoder.f<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // One serializer per descriptor element, all of them strings; the array length must
             // stay 11 to match the descriptor.
-            m.CompositeEncoder.f<?>[] serializers = new m.CompositeEncoder.f[11];
+            KSerializer<?>[] serializers = new KSerializer[11];
             StringSerializer stringSerializer = StringSerializer.b;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
