@@ -34,7 +34,7 @@ public class ProfileViewModel extends ViewModel {
     public void fetchAccount(String userId) {
         // Both saveAccount and postError clear this flag, so the loading state ends whichever way
         // the request finishes.
-        loading.b(true);
+        loading.setValue(true);
         Disposable subscription = LogoutManager.getInstance()
                 .service
                 .getUserAccount(userId, BaseRequestBuilder.build())
@@ -43,7 +43,7 @@ public class ProfileViewModel extends ViewModel {
                 .subscribe(this::saveAccount, this::postError);
         // Kept so that b() can dispose it if the view model is cleared before the response
         // arrives.
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     public final void saveAccount(UserAccount account) {
@@ -55,26 +55,26 @@ public class ProfileViewModel extends ViewModel {
         AppUtils.putPreference("key_verified_badge", account.getVerifiedBadge());
         AppUtils.putPreference("key_profile_pic", account.getProfilePic());
 
-        this.account.b(account);
-        loading.b(false);
+        this.account.setValue(account);
+        loading.setValue(false);
     }
 
     public final void postError(Throwable throwable) {
         String errorCode = AppUtils.getErrorMessage(throwable);
-        errorMessage.b(errorCode);
-        loading.b(false);
+        errorMessage.setValue(errorCode);
+        loading.setValue(false);
     }
 
     // Disposes pending subscriptions when the view model is cleared.
     @Override
     public void b() {
-        disposables.a();
+        disposables.dispose();
     }
 
 
     public void onError(Throwable throwable) throws Exception {
-        hasError.b(false);
-        isComplete.b(false);
+        hasError.setValue(false);
+        isComplete.setValue(false);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ProfileViewModel extends ViewModel {
      * apart by it.
      */
     public void onSuccess() throws Exception {
-        hasError.b(false);
-        isComplete.b(true);
+        hasError.setValue(false);
+        isComplete.setValue(true);
     }
 }

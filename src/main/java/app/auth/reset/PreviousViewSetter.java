@@ -23,7 +23,7 @@ public final class PreviousViewSetter extends Lambda implements Function0  {
     @Override
     public Object b() {
         AppUtils.putStringPreference("key_previous_view", "SignUpPassword");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -39,6 +39,6 @@ public class ProgressViewModel extends ViewModel {
 
     @Override
     public void b() {
-        disposables.a();
+        disposables.dispose();
     }
 }

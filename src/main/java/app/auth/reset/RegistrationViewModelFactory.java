@@ -11,9 +11,9 @@ public final class RegistrationViewModelFactory implements ViewModelProvider.b {
 
     @Override
     public <T extends ViewModel> T a(Class<T> aClass) {
-        Intrinsics.d(aClass, "aClass");
+        Intrinsics.checkParameterIsNotNull(aClass, "aClass");
         RegistrationRepository repository = RegistrationRepository.getInstance();
-        Intrinsics.a(repository, "RegistrationRepository.c…eRegistrationRepository()");
+        Intrinsics.checkExpressionValueIsNotNull(repository, "RegistrationRepository.c…eRegistrationRepository()");
         // Every request yields a new CreatePasswordViewModel built with the repository, whatever
         // class is asked for.
         return (T) new CreatePasswordViewModel(repository);

@@ -42,7 +42,7 @@ public class SignUpPasswordViewModel extends ViewModel {
      * Only emptiness is checked here; the two values are not compared.
      */
     public final void updateCanSubmit() {
-        canSubmit.b(!password.isEmpty() && !confirmPassword.isEmpty());
+        canSubmit.setValue(!password.isEmpty() && !confirmPassword.isEmpty());
     }
 
     /**
@@ -70,6 +70,6 @@ public class SignUpPasswordViewModel extends ViewModel {
 
     @Override
     public void b() {
-        disposables.a();
+        disposables.dispose();
     }
 }

@@ -16,7 +16,7 @@ public final class ResendResponseConsumer implements Consumer {
     public final void accept(Object response) {
         VerifyPinViewModel model = viewModel;
         ResendRes res = (ResendRes) response;
-        model.resendResult.b(res);
+        model.resendResult.setValue(res);
     }
 
     public ResendResponseConsumer(VerifyPinViewModel viewModel) {

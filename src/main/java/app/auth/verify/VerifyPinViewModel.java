@@ -23,7 +23,7 @@ public class VerifyPinViewModel extends ViewModel {
 
     @Override
     public void b() {
-        disposables.a();
+        disposables.dispose();
     }
 
     /**
@@ -31,7 +31,7 @@ public class VerifyPinViewModel extends ViewModel {
      */
     public final void postErrorMessage(Throwable e) {
         String error = AppUtils.getErrorMessage(e);
-        errorMessage.b(error);
+        errorMessage.setValue(error);
     }
 
     /**
@@ -40,6 +40,6 @@ public class VerifyPinViewModel extends ViewModel {
     public final void postErrorInfo(Throwable e) {
         String error = AppUtils.getErrorMessage(e);
         int errorCode = AppUtils.getHttpStatusCode(e);
-        errorInfo.b(new Pair<>(errorCode, error));
+        errorInfo.setValue(new Pair<>(errorCode, error));
     }
 }

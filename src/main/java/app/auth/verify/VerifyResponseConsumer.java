@@ -16,7 +16,7 @@ public final class VerifyResponseConsumer implements Consumer {
     public final void accept(Object response) {
         VerifyPinViewModel model = viewModel;
         VerifyRes res = (VerifyRes) response;
-        model.verifyResult.b(res);
+        model.verifyResult.setValue(res);
     }
 
     public VerifyResponseConsumer(VerifyPinViewModel viewModel) {

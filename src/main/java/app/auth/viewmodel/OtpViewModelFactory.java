@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OtpViewModelFactory implements ViewModelProvider.b {
     @Override
     public <T extends ViewModel> T a(Class<T> aClass) {
-        Intrinsics.d(aClass, "aClass");
+        Intrinsics.checkParameterIsNotNull(aClass, "aClass");
         VerifyPinRepository req = VerifyPinRepository.getInstance();
-        Intrinsics.a(req, "VerifyPinRepository.createVerifyRepository()");
+        Intrinsics.checkExpressionValueIsNotNull(req, "VerifyPinRepository.createVerifyRepository()");
         // Always builds app.auth.reset.ResetPasswordViewModel, whatever class is asked for. Asking
         // for another type fails where the caller uses the result.
         return (T) new ResetPasswordViewModel(req);

@@ -23,7 +23,7 @@ public final class ResendTimer extends CountDownTimer {
         // This assumes the fragment's binding is a PinEntryBinding. Any other binding type throws
         // ClassCastException here.
         Button resendButton = ((PinEntryBinding) this.fragment.getBinding()).btnResend;
-        Intrinsics.a(resendButton, "viewBinding.btnResend");
+        Intrinsics.checkExpressionValueIsNotNull(resendButton, "viewBinding.btnResend");
         resendButton.setEnabled(true);
     }
 

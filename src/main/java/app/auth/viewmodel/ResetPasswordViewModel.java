@@ -20,6 +20,6 @@ public class ResetPasswordViewModel extends ViewModel {
     public final void onError(Throwable throwable){
         // The throwable is reduced to its message text, and the error itself is not kept.
         String errMsg  = AppUtils.getErrorMessage(throwable);
-        errorMessage.b(errMsg);
+        errorMessage.setValue(errMsg);
     }
 }

@@ -27,7 +27,7 @@ public final class VerifyPinViewModel extends CoroutineViewModel {
      * passes them on below.
      */
     public VerifyPinViewModel(final VerifyPinRepository verifyPinRepository) {
-        Intrinsics.d(verifyPinRepository, "verifyPinRepository");
+        Intrinsics.checkParameterIsNotNull(verifyPinRepository, "verifyPinRepository");
         // verifyResult follows pinInput and resendResult follows mobileInput. The two pipelines
         // are independent, so a resend does not change the verify result.
         LiveData<Event<Resource<BaseRes>>> switchMap = j.a(this.pinInput, new PinSwitchMapper(this, verifyPinRepository));

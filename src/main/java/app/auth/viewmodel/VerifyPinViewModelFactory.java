@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VerifyPinViewModelFactory implements ViewModelProvider.b {
     @Override
     public <T extends ViewModel> T a(Class<T> aClass) {
-        Intrinsics.d(aClass, "aClass");
+        Intrinsics.checkParameterIsNotNull(aClass, "aClass");
         VerifyPinRepository req = VerifyPinRepository.getInstance();
-        Intrinsics.a(req, "VerifyPinRepository.createVerifyRepository()");
+        Intrinsics.checkExpressionValueIsNotNull(req, "VerifyPinRepository.createVerifyRepository()");
         // Returns VerifyPinViewModel whatever class is requested, always backed by the shared
         // VerifyPinRepository.
         return (T) new VerifyPinViewModel(req);

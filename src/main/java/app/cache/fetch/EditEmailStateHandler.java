@@ -55,19 +55,19 @@ public final class EditEmailStateHandler extends Lambda implements Function1 {
             String localizedMessage = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
             // Only the exact text "No internet connection." becomes a toast; every other message
             // goes to tvErrorMsg.
-            if (Intrinsics.a((Object) localizedMessage, (Object) "No internet connection.")) {
+            if (Intrinsics.areEqual((Object) localizedMessage, (Object) "No internet connection.")) {
                 AppUtils.showToast(this.activity, localizedMessage, Toast.LENGTH_LONG, false);
             } else {
                 TextView errorView = EditEmailActivity.getViewBinding(this.activity).tvErrorMsg;
-                Intrinsics.a(errorView, "viewBinding.tvErrorMsg");
+                Intrinsics.checkExpressionValueIsNotNull(errorView, "viewBinding.tvErrorMsg");
                 // 0 is View.VISIBLE; nothing here hides the error view again.
                 errorView.setVisibility(0);
                 TextView messageView = EditEmailActivity.getViewBinding(this.activity).tvErrorMsg;
-                Intrinsics.a(messageView, "viewBinding.tvErrorMsg");
+                Intrinsics.checkExpressionValueIsNotNull(messageView, "viewBinding.tvErrorMsg");
                 messageView.setText(localizedMessage);
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

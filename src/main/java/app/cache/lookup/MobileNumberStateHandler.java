@@ -64,19 +64,19 @@ public final class MobileNumberStateHandler extends Lambda implements Function1 
             String msg = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
             // Only this exact message is treated as a network error and goes to a toast; any other
             // text is shown inline below the field.
-            boolean networkError = Intrinsics.a((Object) msg, (Object) "No internet connection.");
+            boolean networkError = Intrinsics.areEqual((Object) msg, (Object) "No internet connection.");
             if (networkError) {
                 AppUtils.showToast(activity, msg, Toast.LENGTH_LONG, false);
             } else {
                 TextView errorText = EditMobileNumberActivity.getBinding(activity).tvErrorMsg;
-                Intrinsics.a(errorText, "viewBinding.tvErrorMsg");
+                Intrinsics.checkExpressionValueIsNotNull(errorText, "viewBinding.tvErrorMsg");
                 errorText.setVisibility(View.VISIBLE);
                 errorText = EditMobileNumberActivity.getBinding(activity).tvErrorMsg;
-                Intrinsics.a(errorText, "viewBinding.tvErrorMsg");
+                Intrinsics.checkExpressionValueIsNotNull(errorText, "viewBinding.tvErrorMsg");
                 errorText.setText(msg);
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

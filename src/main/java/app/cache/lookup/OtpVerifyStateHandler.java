@@ -57,7 +57,7 @@ public final class OtpVerifyStateHandler extends Lambda implements Function1 {
 
             // Same exact-message check as the number screen: network errors become a toast,
             // anything else goes to the inline message.
-            boolean networkError = Intrinsics.a((Object) errorMessage, (Object) "No internet connection.");
+            boolean networkError = Intrinsics.areEqual((Object) errorMessage, (Object) "No internet connection.");
             if (networkError) {
                 AppUtils.showToast(activity, errorMessage, Toast.LENGTH_LONG, false);
             } else {
@@ -65,6 +65,6 @@ public final class OtpVerifyStateHandler extends Lambda implements Function1 {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

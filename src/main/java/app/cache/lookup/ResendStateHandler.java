@@ -41,6 +41,6 @@ public final class ResendStateHandler extends Lambda implements Function1 {
             // Every error is toasted, whatever its code.
             AppUtils.showToast(activity, error.throwable.getLocalizedMessage(), Toast.LENGTH_LONG, false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class SendPinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView errorText = EditMobileNumberActivity.getBinding(activity).tvErrorMsg;
-        Intrinsics.a(errorText, "viewBinding.tvErrorMsg");
+        Intrinsics.checkExpressionValueIsNotNull(errorText, "viewBinding.tvErrorMsg");
         // Clears the error from a previous attempt before the new request starts, so a stale
         // message does not stay on screen.
         errorText.setVisibility(View.GONE);

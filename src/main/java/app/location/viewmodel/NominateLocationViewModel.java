@@ -17,11 +17,11 @@ public class NominateLocationViewModel extends ViewModel {
 
     @Override
     public void b() {
-        disposables.a();
+        disposables.dispose();
     }
 
     public void selectLocation(Location location) throws Exception {
-        selectedLocation.b(location);
+        selectedLocation.setValue(location);
     }
 
     /**
@@ -29,15 +29,15 @@ public class NominateLocationViewModel extends ViewModel {
      * true.
      */
     public final void onNominateSuccess(NominateLocRes res){
-        nominateResult.b(res);
-        loadingFlag.b(false);
+        nominateResult.setValue(res);
+        loadingFlag.setValue(false);
     }
 
     public final void onNominateError(Throwable throwable) {
         throwable.printStackTrace();
         // Nothing in this class sets errorFlag back to false after an error.
-        errorFlag.b(true);
-        loadingFlag.b(false);
+        errorFlag.setValue(true);
+        loadingFlag.setValue(false);
     }
 
 

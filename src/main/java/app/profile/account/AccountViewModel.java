@@ -32,19 +32,19 @@ public class AccountViewModel extends ViewModel {
   // RESULTS /////////////////////////////////////////////////////////////////////////////
 
   public final void onAccountLoaded(UserAccount userAccount) {
-    account.b(userAccount);
-    loading.b(false);
+    account.setValue(userAccount);
+    loading.setValue(false);
   }
 
   public final void onAccountError(Throwable error) {
     // The error is reduced to a message string before it is stored.
     errorMessage.b(AppUtils.getErrorMessage(error));
-    loading.b(false);
+    loading.setValue(false);
   }
 
   @Override
   public void b() {
-    disposables.a();
+    disposables.dispose();
   }
 
 }

@@ -36,23 +36,23 @@ public class ContactViewModel extends ViewModel {
   public void beginLoad() throws Exception {
     // Loading and saving always get opposite codes: beginLoad gives saveState 2 and loadState 0,
     // and finishLoad swaps them. 3 is the code both error handlers use.
-    saveState.b(2);
-    loadState.b(0);
+    saveState.setValue(2);
+    loadState.setValue(0);
   }
 
   public void finishLoad() throws Exception {
-    loadState.b(2);
-    saveState.b(0);
+    loadState.setValue(2);
+    saveState.setValue(0);
   }
 
   public void resetSaved() throws Exception {
-    isSaved.b(false);
+    isSaved.setValue(false);
   }
 
   // RESULTS /////////////////////////////////////////////////////////////////////////////
 
   public void publishContact(Contact loaded) throws Exception {
-    contact.b(loaded);
+    contact.setValue(loaded);
   }
 
   public final void handleLoadError(Throwable error) {
@@ -60,13 +60,13 @@ public class ContactViewModel extends ViewModel {
     // errorMessage is a plain field, so it is written before the state code that signals the
     // error.
     errorMessage = AppUtils.getErrorMessage(error);
-    loadState.b(3);
+    loadState.setValue(3);
   }
 
   public final void handleSaveError(Throwable error) {
     error.printStackTrace();
     errorMessage = AppUtils.getErrorMessage(error);
-    saveState.b(3);
+    saveState.setValue(3);
   }
 
   /**
@@ -75,13 +75,13 @@ public class ContactViewModel extends ViewModel {
    */
   public final void handleFailure(Throwable error) {
     error.printStackTrace();
-    isSaved.b(false);
-    message.b((String)null);
+    isSaved.setValue(false);
+    message.setValue((String)null);
   }
 
   @Override
   public void b() {
-    disposables.a();
+    disposables.dispose();
   }
 
 }

@@ -39,7 +39,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
                 return j.a(null, 0L, new GenderSelectionBlock(query, null, this), 3);
             }
         });
-        Intrinsics.a(mapped, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "Transformations.switchMap(this) { transform(it) }");
         searchResults = mapped;
 
         confirmRequest = new MutableLiveData<>();
@@ -53,7 +53,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
             }
         });
 
-        Intrinsics.a(mapped1, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped1, "Transformations.switchMap(this) { transform(it) }");
         confirmResult = mapped1;
         saveRequest = new MutableLiveData<>();
         LiveData mapped2 = j.a(saveRequest, new Function() {
@@ -65,7 +65,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
                 return j.a(null, 0L, new GenderSaveBlock(null, this), 3);
             }
         });
-        Intrinsics.a(mapped2, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped2, "Transformations.switchMap(this) { transform(it) }");
         saveResult = mapped2;
     }
 }

@@ -19,7 +19,7 @@ public final class GenderMenuItemListener implements Toolbar.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Only the save item posts a request, yet every item is reported as handled.
         if (it.getItemId() == ViewIds.action_save) {
             EditGenderActivity.getViewModel(this.activity).saveRequest.b(true);

@@ -55,19 +55,19 @@ public final class PasswordStateHandler extends Lambda implements Function1 {
             String localizedMessage = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
             // Only the exact text "No internet connection." becomes a toast; every other message
             // goes to tvError.
-            if (Intrinsics.a((Object) localizedMessage, (Object) "No internet connection.")) {
+            if (Intrinsics.areEqual((Object) localizedMessage, (Object) "No internet connection.")) {
                 AppUtils.showToast(this.activity, localizedMessage, Toast.LENGTH_LONG, false);
             } else {
                 TextView errorView = ChangePasswordActivity.getViewBinding(this.activity).tvError;
-                Intrinsics.a(errorView, "viewBinding.tvError");
+                Intrinsics.checkExpressionValueIsNotNull(errorView, "viewBinding.tvError");
                 // 0 is View.VISIBLE; nothing here hides the error view again.
                 errorView.setVisibility(0);
                 TextView messageView = ChangePasswordActivity.getViewBinding(this.activity).tvError;
-                Intrinsics.a(messageView, "viewBinding.tvError");
+                Intrinsics.checkExpressionValueIsNotNull(messageView, "viewBinding.tvError");
                 messageView.setText(localizedMessage);
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

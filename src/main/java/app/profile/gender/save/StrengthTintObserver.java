@@ -29,7 +29,7 @@ public final class StrengthTintObserver<T> implements Observer {
     public void a(Object t2) {
         Integer strength = (Integer) t2;
         // Bars are listed in order 1 to 4; each bar's position decides its colour.
-        Iterable bars = CollectionsKt.a(new AppCompatImageView[]{
+        Iterable bars = CollectionsKt.listOf(new AppCompatImageView[]{
                 ChangePasswordActivity.getViewBinding(activity).ivStrength1,
                 ChangePasswordActivity.getViewBinding(activity).ivStrength2,
                 ChangePasswordActivity.getViewBinding(activity).ivStrength3,
@@ -56,12 +56,12 @@ public final class StrengthTintObserver<T> implements Observer {
             }
 
             AppCompatImageView imageView = (AppCompatImageView) view;
-            Intrinsics.a(imageView, "view");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "view");
             // A bar at position index + 1 takes the strength colour when strength is at least that
             // position. Strength 3 tints bars 1 to 3 sunglow and bar 4 foam; strength 0 leaves all
             // four foam.
             imageView.setImageTintList(
-                    ColorStateList.valueOf(Intrinsics.a(strength.intValue(), index + 1) >= 0 ?
+                    ColorStateList.valueOf(Intrinsics.compare(strength.intValue(), index + 1) >= 0 ?
                             greaterColor : curvedColor));
             ++index;
         }

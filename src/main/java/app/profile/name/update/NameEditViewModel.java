@@ -67,15 +67,15 @@ public final class NameEditViewModel extends CoroutineViewModel {
         String first = firstName;
         boolean enabled = false;
         if (first != null) {
-            if (!StringsKt.b((CharSequence) first) && !StringsKt.b((CharSequence) lastName) && hasChanged) {
+            if (!StringsKt.isBlank((CharSequence) first) && !StringsKt.isBlank((CharSequence) lastName) && hasChanged) {
                 enabled = true;
             }
-            trigger.b(enabled);
+            trigger.setValue(enabled);
             return;
         }
         // firstName must be set before this is called; when it is null no value is published and
         // the method ends by throwing a NullPointerException.
-        Intrinsics.b("mFirstName");
+        Intrinsics.throwUninitializedPropertyAccessException("mFirstName");
         throw null;
     }
 }

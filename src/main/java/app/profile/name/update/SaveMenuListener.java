@@ -19,7 +19,7 @@ public final class SaveMenuListener implements Toolbar.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Only the save item fires the save trigger, yet every item counts as handled because true
         // is always returned.
         if (it.getItemId() == ViewIds.action_save) {

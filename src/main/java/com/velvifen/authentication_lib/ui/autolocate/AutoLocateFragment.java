@@ -80,7 +80,7 @@ public class AutoLocateFragment extends SessionFragment {
         toolbar.setVisibility(isAccountSetupDone ? View.GONE : View.VISIBLE);
 
         toolbar.setNavigationOnClickListener(v -> O());
-        viewModel = new ViewModelProvider(this).a(NominateLocationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NominateLocationViewModel.class);
         // Nominate success: saves the chosen location and guest session and marks account setup
         // done. Step 2 appears 3000 ms later.
         viewModel.nominateLocRes.a(v(), session -> {

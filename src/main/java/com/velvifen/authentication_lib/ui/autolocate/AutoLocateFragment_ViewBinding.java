@@ -41,10 +41,10 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
 
     public AutoLocateFragment_ViewBinding(AutoLocateFragment target, View source) {
         this.target = target;
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
-        view = Utils.a(source, R.id.btn_get_my_location, "field 'btnGetMyLocation' and method 'onClickGetMyLocation'");
-        target.btnGetMyLocation = Utils.a(view, R.id.btn_get_my_location, "field 'btnGetMyLocation'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_my_location, "field 'btnGetMyLocation' and method 'onClickGetMyLocation'");
+        target.btnGetMyLocation = Utils.castView(view, R.id.btn_get_my_location, "field 'btnGetMyLocation'", FrameLayout.class);
         btnGetMyLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,13 +98,13 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.ivInfoGraphic = Utils.b(source, R.id.iv_info_graphic, "field 'ivInfoGraphic'", AppCompatImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvSubtitle = Utils.b(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
-        target.ivLoading = Utils.b(source, R.id.iv_loading, "field 'ivLoading'", AppCompatImageView.class);
-        target.tvGetMyLocationText = Utils.b(source, R.id.tv_get_my_location_text, "field 'tvGetMyLocationText'", AppCompatTextView.class);
-        view = Utils.a(source, R.id.tv_location, "field 'tvLocation' and method 'onClickSelectLocation'");
-        target.tvLocation = Utils.a(view, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
+        target.ivInfoGraphic = Utils.findRequiredViewAsType(source, R.id.iv_info_graphic, "field 'ivInfoGraphic'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
+        target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", AppCompatImageView.class);
+        target.tvGetMyLocationText = Utils.findRequiredViewAsType(source, R.id.tv_get_my_location_text, "field 'tvGetMyLocationText'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClickSelectLocation'");
+        target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
         tvLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                 fragment.a(intent, 200);
             }
         });
-        target.llLocationHolder = Utils.b(source, R.id.ll_location_input_holder, "field 'llLocationHolder'", LinearLayout.class);
+        target.llLocationHolder = Utils.findRequiredViewAsType(source, R.id.ll_location_input_holder, "field 'llLocationHolder'", LinearLayout.class);
     }
 
     /**

@@ -82,7 +82,7 @@ public class LoginExistingFragment extends SessionFragment {
 
         new AppLifeCycleUtil("SignUpExistingKapamilyaName", V);
 
-        viewModel = new ViewModelProvider(this).a(ResetPasswordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ResetPasswordViewModel.class);
         ((AppCompatActivity) h()).a(toolbar);
         toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
 
@@ -104,7 +104,7 @@ public class LoginExistingFragment extends SessionFragment {
                 }
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
 
         viewModel.errorMessage.a(v(), errorMessage -> {

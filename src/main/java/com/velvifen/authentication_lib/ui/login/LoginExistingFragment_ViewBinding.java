@@ -42,16 +42,16 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
   public LoginExistingFragment_ViewBinding(final LoginExistingFragment target, View source) {
     this.target = target;
     View view;
-    view = Utils.b(source, IdResources.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredViewAsType(source, IdResources.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbar = (Toolbar) view;
-    view = Utils.b(source, IdResources.tv_mobile_exist, "field 'tvMobileExistLabel'", AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source, IdResources.tv_mobile_exist, "field 'tvMobileExistLabel'", AppCompatTextView.class);
     target.tvMobileExistLabel = (AppCompatTextView) view;
-    view = Utils.b(source, IdResources.tv_password_label, "field 'tvPasswordLabel'", AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source, IdResources.tv_password_label, "field 'tvPasswordLabel'", AppCompatTextView.class);
     target.tvPasswordLabel = (AppCompatTextView) view;
-    view = Utils.b(source, IdResources.et_password, "field 'etPassword'", AppCompatEditText.class);
+    view = Utils.findRequiredViewAsType(source, IdResources.et_password, "field 'etPassword'", AppCompatEditText.class);
     target.etPassword = (AppCompatEditText) view;
-    view = Utils.a(source, IdResources.btn_hide_password, "field 'btnPasswordHide' and method 'onClickHidePassword'");
-    target.btnPasswordHide = Utils.a(view, IdResources.btn_hide_password, "field 'btnPasswordHide'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, IdResources.btn_hide_password, "field 'btnPasswordHide' and method 'onClickHidePassword'");
+    target.btnPasswordHide = Utils.castView(view, IdResources.btn_hide_password, "field 'btnPasswordHide'", AppCompatImageView.class);
     hidePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
         target.togglePasswordVisibility(true);
       }
     });
-    view = Utils.a(source, IdResources.btn_show_password, "field 'btnPasswordShow' and method 'onClickShowPassword'");
-    target.btnPasswordShow = Utils.a(view, IdResources.btn_show_password, "field 'btnPasswordShow'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, IdResources.btn_show_password, "field 'btnPasswordShow' and method 'onClickShowPassword'");
+    target.btnPasswordShow = Utils.castView(view, IdResources.btn_show_password, "field 'btnPasswordShow'", AppCompatImageView.class);
     showPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
         target.togglePasswordVisibility(false);
       }
     });
-    view = Utils.b(source, IdResources.tv_password_error, "field 'tvErrorLabel'", AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source, IdResources.tv_password_error, "field 'tvErrorLabel'", AppCompatTextView.class);
     target.tvErrorLabel = (AppCompatTextView) view;
-    view = Utils.a(source, IdResources.btn_login_existing, "field 'btnLogin' and method 'onClickLogin'");
-    target.btnLogin = Utils.a(view, IdResources.btn_login_existing, "field 'btnLogin'", FrameLayout.class);
+    view = Utils.findRequiredView(source, IdResources.btn_login_existing, "field 'btnLogin' and method 'onClickLogin'");
+    target.btnLogin = Utils.castView(view, IdResources.btn_login_existing, "field 'btnLogin'", FrameLayout.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.a(source, IdResources.tv_create_new_account, "method 'onClickCreateNewAccount'");
+    view = Utils.findRequiredView(source, IdResources.tv_create_new_account, "method 'onClickCreateNewAccount'");
     createAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -99,7 +99,7 @@ public class LoginFragment extends SessionFragment {
       llSignUpContainer.setVisibility(View.VISIBLE);
     }
 
-    viewModel = new ViewModelProvider(this).a(PinErrorViewModel.class);
+    viewModel = new ViewModelProvider(this).get(PinErrorViewModel.class);
 
     viewModel.successState.a(v(), new ObserverAdapter(isSuccess -> {
       loadingDialog.a(false, false);
@@ -121,7 +121,7 @@ public class LoginFragment extends SessionFragment {
         NotificationHelper2.Companion.enableBootReceiver(L());
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
     }));
 
     viewModel.errorState.a(v(), new ObserverAdapter(errorState -> {
@@ -138,7 +138,7 @@ public class LoginFragment extends SessionFragment {
         AppUtils.showToast(L(), errorMsg, Toast.LENGTH_LONG, false);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
     }));
   }
 

@@ -37,22 +37,22 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
     View view;
-    view = Utils.b(source,IdResources.toolbar,"field 'toolbar'",Toolbar.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.toolbar,"field 'toolbar'",Toolbar.class);
     target.toolbar = (Toolbar) view;
-    view = Utils.b(source,IdResources.et_kapamilya_name,"field 'editTextKapName'",TextInputEditText.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.et_kapamilya_name,"field 'editTextKapName'",TextInputEditText.class);
     target.editTextKapName = (TextInputEditText) view;
-    view = Utils.b(source,IdResources.et_password,"field 'editTextPassword'",TextInputEditText.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.et_password,"field 'editTextPassword'",TextInputEditText.class);
     target.editTextPassword = (TextInputEditText) view;
-    view = Utils.b(source,IdResources.tv_kap_name_lbl,"field 'tvKnameLbl'",AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.tv_kap_name_lbl,"field 'tvKnameLbl'",AppCompatTextView.class);
     target.tvKnameLbl = (AppCompatTextView) view;
-    view = Utils.b(source,IdResources.tv_pass_lbl,"field 'tvPassLbl'",AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.tv_pass_lbl,"field 'tvPassLbl'",AppCompatTextView.class);
     target.tvPassLbl = (AppCompatTextView) view;
-    view = Utils.b(source,IdResources.tv_login_error,"field 'tvLoginError'",AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.tv_login_error,"field 'tvLoginError'",AppCompatTextView.class);
     target.tvLoginError = (AppCompatTextView) view;
-    view = Utils.b(source,IdResources.ll_sign_up_container,"field 'llSignUpContainer'",LinearLayout.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.ll_sign_up_container,"field 'llSignUpContainer'",LinearLayout.class);
     target.llSignUpContainer = (LinearLayout) view;
-    view = Utils.a(source,IdResources.btn_login,"field 'btnLogin' and method 'onClickLogin'");
-    target.btnLogin = Utils.a(view,IdResources.btn_login,"field 'btnLogin'",FrameLayout.class);
+    view = Utils.findRequiredView(source,IdResources.btn_login,"field 'btnLogin' and method 'onClickLogin'");
+    target.btnLogin = Utils.castView(view,IdResources.btn_login,"field 'btnLogin'",FrameLayout.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.a(source,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword' and method 'onClickForgotPassword'");
-    target.tvBtnForgotPassword = Utils.a(view,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword'",AppCompatTextView.class);
+    view = Utils.findRequiredView(source,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword' and method 'onClickForgotPassword'");
+    target.tvBtnForgotPassword = Utils.castView(view,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword'",AppCompatTextView.class);
     forgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         fragment.editTextPassword.getText().clear();
       }
     });
-    view = Utils.a(source,IdResources.tv_btn_sign_up,"method 'signUpOnClick'");
+    view = Utils.findRequiredView(source,IdResources.tv_btn_sign_up,"method 'signUpOnClick'");
     signUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

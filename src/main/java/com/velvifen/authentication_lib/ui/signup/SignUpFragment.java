@@ -127,7 +127,7 @@ public class SignUpFragment extends SessionFragment {
                     .subscribeOn(Schedulers.c)
                     .observeOn(AndroidSchedulers.a())
                     .subscribe(exists -> model.onAccountChecked((Boolean) exists), error -> model.onAccountCheckFailed(error));
-            model.disposables.c(disposable);
+            model.disposables.add(disposable);
         });
 
         // The enabled state is recomputed on every edit from the trimmed text. Leading and

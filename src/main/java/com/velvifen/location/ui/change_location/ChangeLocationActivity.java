@@ -165,8 +165,8 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                             if (TextUtils.isEmpty(text) && StringUtil.isNotEmpty(AuthPreferences.h())) {
                                 model.loadSavedLocations();
                             } else if (!TextUtils.isEmpty(text) && !model.isLoading.getValue()) {
-                                model.isSavedLoading.b(false);
-                                model.isLoading.b(true);
+                                model.isSavedLoading.setValue(false);
+                                model.isLoading.setValue(true);
                                 // Reuses the shared request, so any coordinates stored by
                                 // onLocationFound are sent along with the text.
                                 model.request.setLocString(text);

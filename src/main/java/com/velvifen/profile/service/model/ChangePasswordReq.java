@@ -47,8 +47,8 @@ public final class ChangePasswordReq {
      * string.
      */
     public ChangePasswordReq(String password, String newPassword) {
-        Intrinsics.d(password, "password");
-        Intrinsics.d(newPassword, "newPassword");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
         this.password = password;
         this.newPassword = newPassword;
         this.advertisingId = AuthPreferences.getAdvertisingId();
@@ -144,7 +144,7 @@ public final class ChangePasswordReq {
      * field is final.
      */
     public final void setPassword(String password) {
-        Intrinsics.d(password, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(password, "<set-?>");
         this.password = password;
     }
 
@@ -153,7 +153,7 @@ public final class ChangePasswordReq {
     }
 
     public final void setNewPassword(String newPassword) {
-        Intrinsics.d(newPassword, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(newPassword, "<set-?>");
         this.newPassword = newPassword;
     }
 
@@ -217,64 +217,64 @@ public final class ChangePasswordReq {
 
     // Optional fields are written only when they differ from their default or the output asks for defaults
     public static final void write$Self(ChangePasswordReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, self.password);
         output.encodeStringElement(serialDesc, 1, self.newPassword);
         String advertisingId = self.advertisingId;
         // The default is read again at write time. If the stored preference changed after
         // construction, the values differ and the field is written.
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a(defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
-        if(!Intrinsics.areEqual(advertisingId, defaultAdvertisingId) || output.a(serialDesc, 2)) {
+        Intrinsics.checkExpressionValueIsNotNull(defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
+        if(!Intrinsics.areEqual(advertisingId, defaultAdvertisingId) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeStringElement(serialDesc, 2, self.advertisingId);
         }
         String deviceId = self.deviceId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a(defaultDeviceId, "AuthPreferences.getDeviceId()");
-        if(!Intrinsics.areEqual(deviceId, defaultDeviceId) || output.a(serialDesc, 3)) {
+        Intrinsics.checkExpressionValueIsNotNull(defaultDeviceId, "AuthPreferences.getDeviceId()");
+        if(!Intrinsics.areEqual(deviceId, defaultDeviceId) || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeStringElement(serialDesc, 3, self.deviceId);
         }
         String deviceBrand = self.deviceBrand;
         String defaultDeviceBrand = Build.BRAND;
-        Intrinsics.a(defaultDeviceBrand, "android.os.Build.BRAND");
-        if(!Intrinsics.areEqual(deviceBrand, defaultDeviceBrand) || output.a(serialDesc, 4)) {
+        Intrinsics.checkExpressionValueIsNotNull(defaultDeviceBrand, "android.os.Build.BRAND");
+        if(!Intrinsics.areEqual(deviceBrand, defaultDeviceBrand) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeStringElement(serialDesc, 4, self.deviceBrand);
         }
         String deviceOS = self.deviceOS;
         String defaultDeviceOS = Build.VERSION.RELEASE;
-        Intrinsics.a(defaultDeviceOS, "android.os.Build.VERSION.RELEASE");
-        if(!Intrinsics.areEqual(deviceOS, defaultDeviceOS) || output.a(serialDesc, 5)) {
+        Intrinsics.checkExpressionValueIsNotNull(defaultDeviceOS, "android.os.Build.VERSION.RELEASE");
+        if(!Intrinsics.areEqual(deviceOS, defaultDeviceOS) || output.shouldEncodeElementDefault(serialDesc, 5)) {
             output.encodeStringElement(serialDesc, 5, self.deviceOS);
         }
         String deviceModel = self.deviceModel;
         String defaultDeviceModel = Build.MODEL;
-        Intrinsics.a(defaultDeviceModel, "android.os.Build.MODEL");
-        if(!Intrinsics.areEqual(deviceModel, defaultDeviceModel) || output.a(serialDesc, 6)) {
+        Intrinsics.checkExpressionValueIsNotNull(defaultDeviceModel, "android.os.Build.MODEL");
+        if(!Intrinsics.areEqual(deviceModel, defaultDeviceModel) || output.shouldEncodeElementDefault(serialDesc, 6)) {
             output.encodeStringElement(serialDesc, 6, self.deviceModel);
         }
         // platform is compared with the same literal the constructors assign, so a value of
         // "Android" is left out unless the output check asks for it.
-        if(!Intrinsics.areEqual(self.platform, "Android") || output.a(serialDesc, 7)) {
+        if(!Intrinsics.areEqual(self.platform, "Android") || output.shouldEncodeElementDefault(serialDesc, 7)) {
             output.encodeStringElement(serialDesc, 7, self.platform);
         }
         String pushnotifId = self.pushnotifId;
         String defaultPushnotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a(defaultPushnotifId, "AuthPreferences.getPushNotifId()");
-        if(!Intrinsics.areEqual(pushnotifId, defaultPushnotifId) || output.a(serialDesc, 8)) {
+        Intrinsics.checkExpressionValueIsNotNull(defaultPushnotifId, "AuthPreferences.getPushNotifId()");
+        if(!Intrinsics.areEqual(pushnotifId, defaultPushnotifId) || output.shouldEncodeElementDefault(serialDesc, 8)) {
             output.encodeStringElement(serialDesc, 8, self.pushnotifId);
         }
         String bigDataSessionId = self.bigDataSessionId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a(defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
-        if(!Intrinsics.areEqual(bigDataSessionId, defaultBigDataSessionId) || output.a(serialDesc, 9)) {
+        Intrinsics.checkExpressionValueIsNotNull(defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
+        if(!Intrinsics.areEqual(bigDataSessionId, defaultBigDataSessionId) || output.shouldEncodeElementDefault(serialDesc, 9)) {
             output.encodeStringElement(serialDesc, 9, self.bigDataSessionId);
         }
         // The default timestamp is taken again here, so it matches the stored value only when both
         // readings fall in the same millisecond. In practice mobile_timestamp is nearly always
         // written.
-        if(!Intrinsics.areEqual(self.mobileTimestamp, String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 10)) {
+        if(!Intrinsics.areEqual(self.mobileTimestamp, String.valueOf(System.currentTimeMillis())) || output.shouldEncodeElementDefault(serialDesc, 10)) {
             output.encodeStringElement(serialDesc, 10, self.mobileTimestamp);
         }
     }
@@ -291,25 +291,25 @@ public final class ChangePasswordReq {
             // reordering a field means keeping all four in step. The two entries flagged false are
             // the two fields the serialization constructor throws on when they are missing.
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.ChangePasswordReq", instance, 11);
-            descriptor.a("password", false);
-            descriptor.a("new_password", false);
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            descriptor.addElement("password", false);
+            descriptor.addElement("new_password", false);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 
         @Override
         public ChangePasswordReq patch(Decoder decoder, ChangePasswordReq old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             y.a(this, decoder);
             throw null;
         }
@@ -318,16 +318,16 @@ public final class ChangePasswordReq {
         public KSerializer<?>[] childSerializers() {
             // One string serializer per element, eleven in all, matching the element count given
             // to the descriptor.
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
         public ChangePasswordReq deserialize(Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = ChangePasswordReq.$serializer.$$serialDesc;
             int seen = 0;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String password = null;
             String newPassword = null;
             String advertisingId = null;
@@ -342,18 +342,18 @@ public final class ChangePasswordReq {
             // In this branch every element is read in index order. seen is set to all ones, so
             // every field counts as present: no defaults are applied and the required-field checks
             // pass.
-            if(input.g()) {
-                password = input.d(descriptor, 0);
-                newPassword = input.d(descriptor, 1);
-                advertisingId = input.d(descriptor, 2);
-                deviceId = input.d(descriptor, 3);
-                deviceBrand = input.d(descriptor, 4);
-                deviceOS = input.d(descriptor, 5);
-                deviceModel = input.d(descriptor, 6);
-                platform = input.d(descriptor, 7);
-                pushnotifId = input.d(descriptor, 8);
-                bigDataSessionId = input.d(descriptor, 9);
-                mobileTimestamp = input.d(descriptor, 10);
+            if(input.decodeSequentially()) {
+                password = input.decodeStringElement(descriptor, 0);
+                newPassword = input.decodeStringElement(descriptor, 1);
+                advertisingId = input.decodeStringElement(descriptor, 2);
+                deviceId = input.decodeStringElement(descriptor, 3);
+                deviceBrand = input.decodeStringElement(descriptor, 4);
+                deviceOS = input.decodeStringElement(descriptor, 5);
+                deviceModel = input.decodeStringElement(descriptor, 6);
+                platform = input.decodeStringElement(descriptor, 7);
+                pushnotifId = input.decodeStringElement(descriptor, 8);
+                bigDataSessionId = input.decodeStringElement(descriptor, 9);
+                mobileTimestamp = input.decodeStringElement(descriptor, 10);
                 seen = 0x7FFFFFFF;
             }
             else {
@@ -361,64 +361,64 @@ public final class ChangePasswordReq {
                 // name repeats, the later value overwrites the earlier one and the bit is already
                 // set.
                 while(true) {
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     // -1 marks the end of the input
                     if(index == -1) {
                         break;
                     }
                     switch(index) {
                         case 0: {
-                            password = input.d(descriptor, 0);
+                            password = input.decodeStringElement(descriptor, 0);
                             seen |= 1;
                             break;
                         }
                         case 1: {
-                            newPassword = input.d(descriptor, 1);
+                            newPassword = input.decodeStringElement(descriptor, 1);
                             seen |= 2;
                             break;
                         }
                         case 2: {
-                            advertisingId = input.d(descriptor, 2);
+                            advertisingId = input.decodeStringElement(descriptor, 2);
                             seen |= 4;
                             break;
                         }
                         case 3: {
-                            deviceId = input.d(descriptor, 3);
+                            deviceId = input.decodeStringElement(descriptor, 3);
                             seen |= 8;
                             break;
                         }
                         case 4: {
-                            deviceBrand = input.d(descriptor, 4);
+                            deviceBrand = input.decodeStringElement(descriptor, 4);
                             seen |= 16;
                             break;
                         }
                         case 5: {
-                            deviceOS = input.d(descriptor, 5);
+                            deviceOS = input.decodeStringElement(descriptor, 5);
                             seen |= 0x20;
                             break;
                         }
                         case 6: {
-                            deviceModel = input.d(descriptor, 6);
+                            deviceModel = input.decodeStringElement(descriptor, 6);
                             seen |= 0x40;
                             break;
                         }
                         case 7: {
-                            platform = input.d(descriptor, 7);
+                            platform = input.decodeStringElement(descriptor, 7);
                             seen |= 0x80;
                             break;
                         }
                         case 8: {
-                            pushnotifId = input.d(descriptor, 8);
+                            pushnotifId = input.decodeStringElement(descriptor, 8);
                             seen |= 0x100;
                             break;
                         }
                         case 9: {
-                            bigDataSessionId = input.d(descriptor, 9);
+                            bigDataSessionId = input.decodeStringElement(descriptor, 9);
                             seen |= 0x200;
                             break;
                         }
                         case 10: {
-                            mobileTimestamp = input.d(descriptor, 10);
+                            mobileTimestamp = input.decodeStringElement(descriptor, 10);
                             seen |= 0x400;
                             break;
                         }
@@ -432,7 +432,7 @@ public final class ChangePasswordReq {
             }
             // The structure is closed before the object is built, so a MissingFieldException from
             // the constructor is thrown after the input has been fully consumed.
-            input.a(descriptor);
+            input.endStructure(descriptor);
             // The null marker only chooses the serialization constructor; that constructor never
             // reads it.
             return new ChangePasswordReq(seen, password, newPassword, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, ((SerializationConstructorMarker)null));
@@ -445,8 +445,8 @@ public final class ChangePasswordReq {
 
         @Override
         public void serialize(Encoder encoder, ChangePasswordReq value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = ChangePasswordReq.$serializer.$$serialDesc;
             // No type-parameter serializers are passed, because every element is a plain string.
             CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);

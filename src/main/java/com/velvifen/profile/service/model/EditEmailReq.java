@@ -71,24 +71,24 @@ public final class EditEmailReq {
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditEmailReq", serializer, 10);
             // email is the only name marked false, matching the constructor, which rejects input
             // whose email bit is clear.
-            descriptor.a("email", false);
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            descriptor.addElement("email", false);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 
         @Override
         public EditEmailReq patch(Decoder decoder, EditEmailReq old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             y.a(this, decoder);
             throw null;
         }
@@ -96,7 +96,7 @@ public final class EditEmailReq {
         @Override
         public KSerializer<?>[] childSerializers() {
             // One string serializer per descriptor index, ten in all.
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 
@@ -112,21 +112,21 @@ public final class EditEmailReq {
             String pushnotifId;
             String bigDataSessionId;
             String mobileTimestamp;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.a(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             int seenFields = 0;
-            if (compositeDecoder.g()) {
-                email = compositeDecoder.d(descriptor, 0);
-                advertisingId = compositeDecoder.d(descriptor, 1);
-                deviceId = compositeDecoder.d(descriptor, 2);
-                deviceBrand = compositeDecoder.d(descriptor, 3);
-                deviceOS = compositeDecoder.d(descriptor, 4);
-                deviceModel = compositeDecoder.d(descriptor, 5);
-                platform = compositeDecoder.d(descriptor, 6);
-                pushnotifId = compositeDecoder.d(descriptor, 7);
-                bigDataSessionId = compositeDecoder.d(descriptor, 8);
-                mobileTimestamp = compositeDecoder.d(descriptor, 9);
+            if (compositeDecoder.decodeSequentially()) {
+                email = compositeDecoder.decodeStringElement(descriptor, 0);
+                advertisingId = compositeDecoder.decodeStringElement(descriptor, 1);
+                deviceId = compositeDecoder.decodeStringElement(descriptor, 2);
+                deviceBrand = compositeDecoder.decodeStringElement(descriptor, 3);
+                deviceOS = compositeDecoder.decodeStringElement(descriptor, 4);
+                deviceModel = compositeDecoder.decodeStringElement(descriptor, 5);
+                platform = compositeDecoder.decodeStringElement(descriptor, 6);
+                pushnotifId = compositeDecoder.decodeStringElement(descriptor, 7);
+                bigDataSessionId = compositeDecoder.decodeStringElement(descriptor, 8);
+                mobileTimestamp = compositeDecoder.decodeStringElement(descriptor, 9);
                 // Every bit is set, so the constructor takes all ten decoded values and applies no
                 // default.
                 seenFields = Integer.MAX_VALUE;
@@ -145,7 +145,7 @@ public final class EditEmailReq {
                 bigDataSessionId = null;
                 mobileTimestamp = null;
                 while (reading) {
-                    int index = compositeDecoder.b(descriptor);
+                    int index = compositeDecoder.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 ends the loop, and any index outside 0..9 throws with that index.
                         // Fields may arrive in any order; a repeated index overwrites the earlier
@@ -154,43 +154,43 @@ public final class EditEmailReq {
                             reading = false;
                             break;
                         case 0:
-                            email = compositeDecoder.d(descriptor, 0);
+                            email = compositeDecoder.decodeStringElement(descriptor, 0);
                             seenFields |= 1;
                             break;
                         case 1:
-                            advertisingId = compositeDecoder.d(descriptor, 1);
+                            advertisingId = compositeDecoder.decodeStringElement(descriptor, 1);
                             seenFields |= 2;
                             break;
                         case 2:
-                            deviceId = compositeDecoder.d(descriptor, 2);
+                            deviceId = compositeDecoder.decodeStringElement(descriptor, 2);
                             seenFields |= 4;
                             break;
                         case 3:
-                            deviceBrand = compositeDecoder.d(descriptor, 3);
+                            deviceBrand = compositeDecoder.decodeStringElement(descriptor, 3);
                             seenFields |= 8;
                             break;
                         case 4:
-                            deviceOS = compositeDecoder.d(descriptor, 4);
+                            deviceOS = compositeDecoder.decodeStringElement(descriptor, 4);
                             seenFields |= 16;
                             break;
                         case 5:
-                            deviceModel = compositeDecoder.d(descriptor, 5);
+                            deviceModel = compositeDecoder.decodeStringElement(descriptor, 5);
                             seenFields |= 32;
                             break;
                         case 6:
-                            platform = compositeDecoder.d(descriptor, 6);
+                            platform = compositeDecoder.decodeStringElement(descriptor, 6);
                             seenFields |= 64;
                             break;
                         case 7:
-                            pushnotifId = compositeDecoder.d(descriptor, 7);
+                            pushnotifId = compositeDecoder.decodeStringElement(descriptor, 7);
                             seenFields |= 128;
                             break;
                         case 8:
-                            bigDataSessionId = compositeDecoder.d(descriptor, 8);
+                            bigDataSessionId = compositeDecoder.decodeStringElement(descriptor, 8);
                             seenFields |= 256;
                             break;
                         case 9:
-                            mobileTimestamp = compositeDecoder.d(descriptor, 9);
+                            mobileTimestamp = compositeDecoder.decodeStringElement(descriptor, 9);
                             seenFields |= 512;
                             break;
                         default:
@@ -199,7 +199,7 @@ public final class EditEmailReq {
                 }
             }
             // Closes the structure only after every field has been read.
-            compositeDecoder.a(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new EditEmailReq(seenFields, email, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, null);
         }
 
@@ -210,13 +210,13 @@ public final class EditEmailReq {
 
         @Override
         public void serialize(Encoder encoder, EditEmailReq value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             // The composite encoder is closed only after write$Self has written all fields.
             CompositeEncoder compositeEncoder = encoder.a(descriptor, new KSerializer[0]);
             EditEmailReq.write$Self(value, compositeEncoder, descriptor);
-            compositeEncoder.a(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
     }
 
@@ -232,35 +232,35 @@ public final class EditEmailReq {
             this.advertisingId = advertisingId;
         } else {
             String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-            Intrinsics.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
             this.advertisingId = defaultAdvertisingId;
         }
         if ((seenFields & 4) != 0) {
             this.deviceId = deviceId;
         } else {
             String defaultDeviceId = AuthPreferences.getDeviceId();
-            Intrinsics.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
             this.deviceId = defaultDeviceId;
         }
         if ((seenFields & 8) != 0) {
             this.deviceBrand = deviceBrand;
         } else {
             String brand = Build.BRAND;
-            Intrinsics.a((Object) brand, "android.os.Build.BRAND");
+            Intrinsics.checkExpressionValueIsNotNull((Object) brand, "android.os.Build.BRAND");
             this.deviceBrand = brand;
         }
         if ((seenFields & 16) != 0) {
             this.deviceOS = deviceOS;
         } else {
             String release = Build.VERSION.RELEASE;
-            Intrinsics.a((Object) release, "android.os.Build.VERSION.RELEASE");
+            Intrinsics.checkExpressionValueIsNotNull((Object) release, "android.os.Build.VERSION.RELEASE");
             this.deviceOS = release;
         }
         if ((seenFields & 32) != 0) {
             this.deviceModel = deviceModel;
         } else {
             String model = Build.MODEL;
-            Intrinsics.a((Object) model, "android.os.Build.MODEL");
+            Intrinsics.checkExpressionValueIsNotNull((Object) model, "android.os.Build.MODEL");
             this.deviceModel = model;
         }
         if ((seenFields & 64) != 0) {
@@ -274,14 +274,14 @@ public final class EditEmailReq {
             this.pushnotifId = pushnotifId;
         } else {
             String defaultPushNotifId = AuthPreferences.getPushNotifId();
-            Intrinsics.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
             this.pushnotifId = defaultPushNotifId;
         }
         if ((seenFields & 256) != 0) {
             this.bigDataSessionId = bigDataSessionId;
         } else {
             String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-            Intrinsics.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
             this.bigDataSessionId = defaultBigDataSessionId;
         }
         if ((seenFields & 512) != 0) {
@@ -326,59 +326,59 @@ public final class EditEmailReq {
     public static final void write$Self(EditEmailReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Defaults are read again from AuthPreferences and Build here, so a value stored before
         // those preferences changed counts as non-default and is written.
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.email);
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, self.email);
         String advertisingId = self.advertisingId;
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
-        if (!Intrinsics.a((Object) advertisingId, (Object) defaultAdvertisingId) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, self.advertisingId);
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
+        if (!Intrinsics.areEqual((Object) advertisingId, (Object) defaultAdvertisingId) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.advertisingId);
         }
         String deviceId = self.deviceId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
-        if (!Intrinsics.a((Object) deviceId, (Object) defaultDeviceId) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, self.deviceId);
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
+        if (!Intrinsics.areEqual((Object) deviceId, (Object) defaultDeviceId) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.deviceId);
         }
         String deviceBrand = self.deviceBrand;
         String brand = Build.BRAND;
-        Intrinsics.a((Object) brand, "android.os.Build.BRAND");
-        if (!Intrinsics.a((Object) deviceBrand, (Object) brand) || output.a(serialDesc, 3)) {
-            output.a(serialDesc, 3, self.deviceBrand);
+        Intrinsics.checkExpressionValueIsNotNull((Object) brand, "android.os.Build.BRAND");
+        if (!Intrinsics.areEqual((Object) deviceBrand, (Object) brand) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.deviceBrand);
         }
         String deviceOS = self.deviceOS;
         String release = Build.VERSION.RELEASE;
-        Intrinsics.a((Object) release, "android.os.Build.VERSION.RELEASE");
-        if (!Intrinsics.a((Object) deviceOS, (Object) release) || output.a(serialDesc, 4)) {
-            output.a(serialDesc, 4, self.deviceOS);
+        Intrinsics.checkExpressionValueIsNotNull((Object) release, "android.os.Build.VERSION.RELEASE");
+        if (!Intrinsics.areEqual((Object) deviceOS, (Object) release) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeStringElement(serialDesc, 4, self.deviceOS);
         }
         String deviceModel = self.deviceModel;
         String model = Build.MODEL;
-        Intrinsics.a((Object) model, "android.os.Build.MODEL");
-        if (!Intrinsics.a((Object) deviceModel, (Object) model) || output.a(serialDesc, 5)) {
-            output.a(serialDesc, 5, self.deviceModel);
+        Intrinsics.checkExpressionValueIsNotNull((Object) model, "android.os.Build.MODEL");
+        if (!Intrinsics.areEqual((Object) deviceModel, (Object) model) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeStringElement(serialDesc, 5, self.deviceModel);
         }
-        if (!Intrinsics.a((Object) self.platform, (Object) "Android") || output.a(serialDesc, 6)) {
-            output.a(serialDesc, 6, self.platform);
+        if (!Intrinsics.areEqual((Object) self.platform, (Object) "Android") || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeStringElement(serialDesc, 6, self.platform);
         }
         String pushnotifId = self.pushnotifId;
         String defaultPushNotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
-        if (!Intrinsics.a((Object) pushnotifId, (Object) defaultPushNotifId) || output.a(serialDesc, 7)) {
-            output.a(serialDesc, 7, self.pushnotifId);
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
+        if (!Intrinsics.areEqual((Object) pushnotifId, (Object) defaultPushNotifId) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeStringElement(serialDesc, 7, self.pushnotifId);
         }
         String bigDataSessionId = self.bigDataSessionId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
-        if (!Intrinsics.a((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.a(serialDesc, 8)) {
-            output.a(serialDesc, 8, self.bigDataSessionId);
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
+        if (!Intrinsics.areEqual((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeStringElement(serialDesc, 8, self.bigDataSessionId);
         }
         // The default is recomputed at write time, so a timestamp taken even one millisecond
         // earlier no longer matches it and is written whether or not defaults are requested.
-        if (!Intrinsics.a((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 9)) {
-            output.a(serialDesc, 9, self.mobileTimestamp);
+        if (!Intrinsics.areEqual((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+            output.encodeStringElement(serialDesc, 9, self.mobileTimestamp);
         }
     }
 
@@ -426,7 +426,7 @@ public final class EditEmailReq {
      * email is the only field that can change after construction.
      */
     public final void setEmail(String email) {
-        Intrinsics.d(email, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(email, "<set-?>");
         this.email = email;
     }
 
@@ -436,29 +436,29 @@ public final class EditEmailReq {
      * built request would have fields treated as non-default.
      */
     public EditEmailReq(String email) {
-        Intrinsics.d(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.email = email;
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultAdvertisingId, "AuthPreferences.getAdvertisingId()");
         this.advertisingId = defaultAdvertisingId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultDeviceId, "AuthPreferences.getDeviceId()");
         this.deviceId = defaultDeviceId;
         String brand = Build.BRAND;
-        Intrinsics.a((Object) brand, "android.os.Build.BRAND");
+        Intrinsics.checkExpressionValueIsNotNull((Object) brand, "android.os.Build.BRAND");
         this.deviceBrand = brand;
         String release = Build.VERSION.RELEASE;
-        Intrinsics.a((Object) release, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.checkExpressionValueIsNotNull((Object) release, "android.os.Build.VERSION.RELEASE");
         this.deviceOS = release;
         String model = Build.MODEL;
-        Intrinsics.a((Object) model, "android.os.Build.MODEL");
+        Intrinsics.checkExpressionValueIsNotNull((Object) model, "android.os.Build.MODEL");
         this.deviceModel = model;
         this.platform = "Android";
         String defaultPushNotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultPushNotifId, "AuthPreferences.getPushNotifId()");
         this.pushnotifId = defaultPushNotifId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) defaultBigDataSessionId, "AnalyticsPreference.getBigDataSessionId()");
         this.bigDataSessionId = defaultBigDataSessionId;
         this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
     }

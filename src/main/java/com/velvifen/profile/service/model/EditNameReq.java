@@ -61,32 +61,32 @@ public final class EditNameReq {
      * once here and stay fixed afterwards.
      */
     public EditNameReq(String firstName, String lastName) {
-        Intrinsics.d(firstName, "firstName");
-        Intrinsics.d(lastName, "lastName");
+        Intrinsics.checkParameterIsNotNull(firstName, "firstName");
+        Intrinsics.checkParameterIsNotNull(lastName, "lastName");
         this.firstName = firstName;
         this.lastName = lastName;
         String advertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a(advertisingId, "getAdvertisingId()");
+        Intrinsics.checkExpressionValueIsNotNull(advertisingId, "getAdvertisingId()");
         this.advertisingId = advertisingId;
         String deviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a(deviceId, "getDeviceId()");
+        Intrinsics.checkExpressionValueIsNotNull(deviceId, "getDeviceId()");
         this.deviceId = deviceId;
         String BRAND = Build.BRAND;
-        Intrinsics.a(BRAND, "android.os.Build.BRAND");
+        Intrinsics.checkExpressionValueIsNotNull(BRAND, "android.os.Build.BRAND");
         this.deviceBrand = BRAND;
         String RELEASE = Build.VERSION.RELEASE;
-        Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.checkExpressionValueIsNotNull(RELEASE, "android.os.Build.VERSION.RELEASE");
         this.deviceOS = RELEASE;
         String MODEL = Build.MODEL;
-        Intrinsics.a(MODEL, "android.os.Build.MODEL");
+        Intrinsics.checkExpressionValueIsNotNull(MODEL, "android.os.Build.MODEL");
         this.deviceModel = MODEL;
         // Fixed default; write$Self omits it while unchanged unless the format asks for defaults.
         this.platform = "Android";
         String pushNotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a(pushNotifId, "getPushNotifId()");
+        Intrinsics.checkExpressionValueIsNotNull(pushNotifId, "getPushNotifId()");
         this.pushnotifId = pushNotifId;
         String bigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a(bigDataSessionId, "getBigDataSessionId()");
+        Intrinsics.checkExpressionValueIsNotNull(bigDataSessionId, "getBigDataSessionId()");
         this.bigDataSessionId = bigDataSessionId;
         // Milliseconds since the Unix epoch as a decimal string, taken when the request is built
         // rather than when it is sent.
@@ -141,12 +141,12 @@ public final class EditNameReq {
      * The names are the only mutable fields; everything else is final once constructed.
      */
     public final void setFirstName(String firstName) {
-        Intrinsics.d(firstName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(firstName, "<set-?>");
         this.firstName = firstName;
     }
 
     public final void setLastName(String lastName) {
-        Intrinsics.d(lastName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(lastName, "<set-?>");
         this.lastName = lastName;
     }
 
@@ -166,35 +166,35 @@ public final class EditNameReq {
         // time, not from whatever produced the input.
         if ((seen1 & 4) == 0) {
             String advertisingId2 = AuthPreferences.getAdvertisingId();
-            Intrinsics.a(advertisingId2, "getAdvertisingId()");
+            Intrinsics.checkExpressionValueIsNotNull(advertisingId2, "getAdvertisingId()");
             this.advertisingId = advertisingId2;
         } else {
             this.advertisingId = advertisingId;
         }
         if ((seen1 & 8) == 0) {
             String deviceId2 = AuthPreferences.getDeviceId();
-            Intrinsics.a(deviceId2, "getDeviceId()");
+            Intrinsics.checkExpressionValueIsNotNull(deviceId2, "getDeviceId()");
             this.deviceId = deviceId2;
         } else {
             this.deviceId = deviceId;
         }
         if ((seen1 & 16) == 0) {
             String BRAND = Build.BRAND;
-            Intrinsics.a(BRAND, "android.os.Build.BRAND");
+            Intrinsics.checkExpressionValueIsNotNull(BRAND, "android.os.Build.BRAND");
             this.deviceBrand = BRAND;
         } else {
             this.deviceBrand = deviceBrand;
         }
         if ((seen1 & 32) == 0) {
             String RELEASE = Build.VERSION.RELEASE;
-            Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+            Intrinsics.checkExpressionValueIsNotNull(RELEASE, "android.os.Build.VERSION.RELEASE");
             this.deviceOS = RELEASE;
         } else {
             this.deviceOS = deviceOS;
         }
         if ((seen1 & 64) == 0) {
             String MODEL = Build.MODEL;
-            Intrinsics.a(MODEL, "android.os.Build.MODEL");
+            Intrinsics.checkExpressionValueIsNotNull(MODEL, "android.os.Build.MODEL");
             this.deviceModel = MODEL;
         } else {
             this.deviceModel = deviceModel;
@@ -206,14 +206,14 @@ public final class EditNameReq {
         }
         if ((seen1 & 256) == 0) {
             String pushNotifId = AuthPreferences.getPushNotifId();
-            Intrinsics.a(pushNotifId, "getPushNotifId()");
+            Intrinsics.checkExpressionValueIsNotNull(pushNotifId, "getPushNotifId()");
             this.pushnotifId = pushNotifId;
         } else {
             this.pushnotifId = pushnotifId;
         }
         if ((seen1 & 512) == 0) {
             String bigDataSessionId2 = AuthPreferences.getBigDataSessionId();
-            Intrinsics.a(bigDataSessionId2, "getBigDataSessionId()");
+            Intrinsics.checkExpressionValueIsNotNull(bigDataSessionId2, "getBigDataSessionId()");
             this.bigDataSessionId = bigDataSessionId2;
         } else {
             this.bigDataSessionId = bigDataSessionId;
@@ -227,40 +227,40 @@ public final class EditNameReq {
 
     // Optional fields equal to their defaults are written only when the format asks for defaults.
     public static final void write$Self(EditNameReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, self.firstName);
         output.encodeStringElement(serialDesc, 1, self.lastName);
         // Each optional field is compared with a freshly read default, so a value captured before
         // the preferences changed no longer matches and is written.
         String advertisingId = self.advertisingId;
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a(defaultAdvertisingId, "getAdvertisingId()");
+        Intrinsics.checkExpressionValueIsNotNull(defaultAdvertisingId, "getAdvertisingId()");
         if (!Intrinsics.areEqual((Object) advertisingId, (Object) defaultAdvertisingId) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeStringElement(serialDesc, 2, self.advertisingId);
         }
         String deviceId = self.deviceId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a(defaultDeviceId, "getDeviceId()");
+        Intrinsics.checkExpressionValueIsNotNull(defaultDeviceId, "getDeviceId()");
         if (!Intrinsics.areEqual((Object) deviceId, (Object) defaultDeviceId) || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeStringElement(serialDesc, 3, self.deviceId);
         }
         String deviceBrand = self.deviceBrand;
         String BRAND = Build.BRAND;
-        Intrinsics.a(BRAND, "android.os.Build.BRAND");
+        Intrinsics.checkExpressionValueIsNotNull(BRAND, "android.os.Build.BRAND");
         if (!Intrinsics.areEqual((Object) deviceBrand, (Object) BRAND) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeStringElement(serialDesc, 4, self.deviceBrand);
         }
         String deviceOS = self.deviceOS;
         String RELEASE = Build.VERSION.RELEASE;
-        Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.checkExpressionValueIsNotNull(RELEASE, "android.os.Build.VERSION.RELEASE");
         if (!Intrinsics.areEqual((Object) deviceOS, (Object) RELEASE) || output.shouldEncodeElementDefault(serialDesc, 5)) {
             output.encodeStringElement(serialDesc, 5, self.deviceOS);
         }
         String deviceModel = self.deviceModel;
         String MODEL = Build.MODEL;
-        Intrinsics.a(MODEL, "android.os.Build.MODEL");
+        Intrinsics.checkExpressionValueIsNotNull(MODEL, "android.os.Build.MODEL");
         if (!Intrinsics.areEqual((Object) deviceModel, (Object) MODEL) || output.shouldEncodeElementDefault(serialDesc, 6)) {
             output.encodeStringElement(serialDesc, 6, self.deviceModel);
         }
@@ -269,13 +269,13 @@ public final class EditNameReq {
         }
         String pushnotifId = self.pushnotifId;
         String defaultPushNotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a(defaultPushNotifId, "getPushNotifId()");
+        Intrinsics.checkExpressionValueIsNotNull(defaultPushNotifId, "getPushNotifId()");
         if (!Intrinsics.areEqual((Object) pushnotifId, (Object) defaultPushNotifId) || output.shouldEncodeElementDefault(serialDesc, 8)) {
             output.encodeStringElement(serialDesc, 8, self.pushnotifId);
         }
         String bigDataSessionId = self.bigDataSessionId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a(defaultBigDataSessionId, "getBigDataSessionId()");
+        Intrinsics.checkExpressionValueIsNotNull(defaultBigDataSessionId, "getBigDataSessionId()");
         if (!Intrinsics.areEqual((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.shouldEncodeElementDefault(serialDesc, 9)) {
             output.encodeStringElement(serialDesc, 9, self.bigDataSessionId);
         }
@@ -324,16 +324,16 @@ public final class EditNameReq {
 
         @Override
         public EditNameReq patch(Decoder decoder, EditNameReq old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             y.a(this, decoder);
             throw null;
         }
 
         @Override
         public EditNameReq deserialize(Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             int seen = 0;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
@@ -442,8 +442,8 @@ public final class EditNameReq {
 
         @Override
         public void serialize(Encoder encoder, EditNameReq value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             // No type-argument serializers are passed, since the class has no type parameters.
             CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);

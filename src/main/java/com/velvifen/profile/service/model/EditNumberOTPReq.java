@@ -379,17 +379,17 @@ public final class EditNumberOTPReq {
             // argument true marks the element optional. The serial names are the keys on the wire,
             // so renaming one changes the input and output format.
             PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditNumberOTPReq", instance, 11);
-            desc.a("mobile_number", false);
-            desc.a("otp", false);
-            desc.a("advertising_id", true);
-            desc.a("device_id", true);
-            desc.a("device_brand", true);
-            desc.a("device_os", true);
-            desc.a("device_model", true);
-            desc.a("platform", true);
-            desc.a("push_notification_id", true);
-            desc.a("big_data_session_id", true);
-            desc.a("mobile_timestamp", true);
+            desc.addElement("mobile_number", false);
+            desc.addElement("otp", false);
+            desc.addElement("advertising_id", true);
+            desc.addElement("device_id", true);
+            desc.addElement("device_brand", true);
+            desc.addElement("device_os", true);
+            desc.addElement("device_model", true);
+            desc.addElement("platform", true);
+            desc.addElement("push_notification_id", true);
+            desc.addElement("big_data_session_id", true);
+            desc.addElement("mobile_timestamp", true);
             $$serialDesc = (SerialDescriptor) desc;
         }
 

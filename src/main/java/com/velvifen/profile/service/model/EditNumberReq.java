@@ -42,46 +42,46 @@ public final class EditNumberReq {
 
     // Writes every field; optional ones equal to their defaults are skipped unless the encoder wants defaults.
     public static final void write$Self(EditNumberReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        output.a(serialDesc, 0, self.mobileNumber);
+        output.encodeStringElement(serialDesc, 0, self.mobileNumber);
         // Each default is read again here rather than taken from construction time. A field is
         // skipped only while it still equals the value those sources return now.
-        if (!Objects.equals(self.advertisingId, AuthPreferences.getAdvertisingId()) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, self.advertisingId);
+        if (!Objects.equals(self.advertisingId, AuthPreferences.getAdvertisingId()) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.advertisingId);
         }
 
-        if (!Objects.equals(self.deviceId, AuthPreferences.getDeviceId()) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, self.deviceId);
+        if (!Objects.equals(self.deviceId, AuthPreferences.getDeviceId()) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.deviceId);
         }
 
-        if (!Objects.equals(self.deviceBrand, Build.BRAND) || output.a(serialDesc, 3)) {
-            output.a(serialDesc, 3, self.deviceBrand);
+        if (!Objects.equals(self.deviceBrand, Build.BRAND) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.deviceBrand);
         }
 
-        if (!Objects.equals(self.deviceOS, Build.VERSION.RELEASE) || output.a(serialDesc, 4)) {
-            output.a(serialDesc, 4, self.deviceOS);
+        if (!Objects.equals(self.deviceOS, Build.VERSION.RELEASE) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeStringElement(serialDesc, 4, self.deviceOS);
         }
 
-        if (!Objects.equals(self.deviceModel, Build.MODEL) || output.a(serialDesc, 5)) {
-            output.a(serialDesc, 5, self.deviceModel);
+        if (!Objects.equals(self.deviceModel, Build.MODEL) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeStringElement(serialDesc, 5, self.deviceModel);
         }
 
-        if (!Objects.equals(self.platform, "Android") || output.a(serialDesc, 6)) {
-            output.a(serialDesc, 6, self.platform);
+        if (!Objects.equals(self.platform, "Android") || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeStringElement(serialDesc, 6, self.platform);
         }
 
-        if (!Objects.equals(self.pushnotifId, AuthPreferences.getPushNotifId()) || output.a(serialDesc, 7)) {
-            output.a(serialDesc, 7, self.pushnotifId);
+        if (!Objects.equals(self.pushnotifId, AuthPreferences.getPushNotifId()) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeStringElement(serialDesc, 7, self.pushnotifId);
         }
 
-        if (!Objects.equals(self.bigDataSessionId, AuthPreferences.getBigDataSessionId()) || output.a(serialDesc, 8)) {
-            output.a(serialDesc, 8, self.bigDataSessionId);
+        if (!Objects.equals(self.bigDataSessionId, AuthPreferences.getBigDataSessionId()) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeStringElement(serialDesc, 8, self.bigDataSessionId);
         }
 
         // The default is recomputed from the clock at write time, so this field is skipped only if
         // it is written in the same millisecond the object was built. In practice it is almost
         // always sent.
-        if (!Objects.equals(self.mobileTimestamp, String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 9)) {
-            output.a(serialDesc, 9, self.mobileTimestamp);
+        if (!Objects.equals(self.mobileTimestamp, String.valueOf(System.currentTimeMillis())) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+            output.encodeStringElement(serialDesc, 9, self.mobileTimestamp);
         }
 
     }
@@ -238,16 +238,16 @@ public final class EditNumberReq {
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditNumberReq", INSTANCE, 10);
             // This is the only field declared non-optional, which matches the throw when its bit
             // is missing.
-            descriptor.a("mobile_number", false);
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            descriptor.addElement("mobile_number", false);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 
@@ -262,7 +262,7 @@ public final class EditNumberReq {
         public KSerializer<?>[] childSerializers() {
             // All ten fields are strings. The array positions must match the descriptor indices.
             KSerializer[] serializers = new KSerializer[10];
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
@@ -280,7 +280,7 @@ public final class EditNumberReq {
         public EditNumberReq deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $$serialDesc;
             int seenFields = 0;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String mobileNumber;
             String advertisingId;
             String mobileTimestamp;
@@ -293,7 +293,7 @@ public final class EditNumberReq {
             String deviceId;
             // If input.g() is false, fields arrive in any order and may be absent. Otherwise all
             // ten are read in index order.
-            if (!input.g()) {
+            if (!input.decodeSequentially()) {
                 // Fields that are never read stay null here. The constructor then replaces every
                 // one of them except mobileNumber with its default.
                 mobileNumber = null;
@@ -307,50 +307,50 @@ public final class EditNumberReq {
                 deviceOS = null;
                 deviceId = null;
                 while (true) {
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // Index -1 ends the fields. This break leaves the switch, and the break
                         // after the switch leaves the loop.
                         case -1:
                             break;
                         case 0:
-                            mobileNumber = input.d(descriptor, 0);
+                            mobileNumber = input.decodeStringElement(descriptor, 0);
                             seenFields |= 1;
                             continue;
                         case 1:
-                            advertisingId = input.d(descriptor, 1);
+                            advertisingId = input.decodeStringElement(descriptor, 1);
                             seenFields |= 2;
                             continue;
                         case 2:
-                            deviceId = input.d(descriptor, 2);
+                            deviceId = input.decodeStringElement(descriptor, 2);
                             seenFields |= 4;
                             continue;
                         case 3:
-                            deviceBrand = input.d(descriptor, 3);
+                            deviceBrand = input.decodeStringElement(descriptor, 3);
                             seenFields |= 8;
                             continue;
                         case 4:
-                            deviceOS = input.d(descriptor, 4);
+                            deviceOS = input.decodeStringElement(descriptor, 4);
                             seenFields |= 16;
                             continue;
                         case 5:
-                            deviceModel = input.d(descriptor, 5);
+                            deviceModel = input.decodeStringElement(descriptor, 5);
                             seenFields |= 32;
                             continue;
                         case 6:
-                            platform = input.d(descriptor, 6);
+                            platform = input.decodeStringElement(descriptor, 6);
                             seenFields |= 64;
                             continue;
                         case 7:
-                            pushnotifId = input.d(descriptor, 7);
+                            pushnotifId = input.decodeStringElement(descriptor, 7);
                             seenFields |= 128;
                             continue;
                         case 8:
-                            bigDataSessionId = input.d(descriptor, 8);
+                            bigDataSessionId = input.decodeStringElement(descriptor, 8);
                             seenFields |= 256;
                             continue;
                         case 9:
-                            mobileTimestamp = input.d(descriptor, 9);
+                            mobileTimestamp = input.decodeStringElement(descriptor, 9);
                             seenFields |= 512;
                             continue;
                         // Any index outside 0..9 throws instead of being skipped.
@@ -360,22 +360,22 @@ public final class EditNumberReq {
                     break;
                 }
             } else {
-                mobileNumber = input.d(descriptor, 0);
-                advertisingId = input.d(descriptor, 1);
-                deviceId = input.d(descriptor, 2);
-                deviceBrand = input.d(descriptor, 3);
-                deviceOS = input.d(descriptor, 4);
-                deviceModel = input.d(descriptor, 5);
-                platform = input.d(descriptor, 6);
-                pushnotifId = input.d(descriptor, 7);
-                bigDataSessionId = input.d(descriptor, 8);
-                mobileTimestamp = input.d(descriptor, 9);
+                mobileNumber = input.decodeStringElement(descriptor, 0);
+                advertisingId = input.decodeStringElement(descriptor, 1);
+                deviceId = input.decodeStringElement(descriptor, 2);
+                deviceBrand = input.decodeStringElement(descriptor, 3);
+                deviceOS = input.decodeStringElement(descriptor, 4);
+                deviceModel = input.decodeStringElement(descriptor, 5);
+                platform = input.decodeStringElement(descriptor, 6);
+                pushnotifId = input.decodeStringElement(descriptor, 7);
+                bigDataSessionId = input.decodeStringElement(descriptor, 8);
+                mobileTimestamp = input.decodeStringElement(descriptor, 9);
                 // Setting every bit marks all ten fields as read, so the constructor takes each
                 // value from the input and recomputes no default.
                 seenFields = Integer.MAX_VALUE;
             }
             // The decoder is closed only after all fields are read and before the object is built.
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new EditNumberReq(seenFields, mobileNumber, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, null);
         }
 
@@ -390,7 +390,7 @@ public final class EditNumberReq {
             // write$Self must run between opening and closing the encoder.
             CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             EditNumberReq.write$Self(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

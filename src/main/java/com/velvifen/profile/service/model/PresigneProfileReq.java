@@ -59,20 +59,20 @@ public final class PresigneProfileReq {
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.PresigneProfileReq", INSTANCE, 12);
             // Only extension is marked false (not optional). It matches the MissingFieldException
             // check in the constructor and is always written by write$Self.
-            descriptor.a("extension", false);
-            descriptor.a("type", true);
-            descriptor.a("source", true);
+            descriptor.addElement("extension", false);
+            descriptor.addElement("type", true);
+            descriptor.addElement("source", true);
             // Wire names in snake_case differ from the Java field names; this descriptor, not the
             // field name, decides the key used by the kotlinx serializer.
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 

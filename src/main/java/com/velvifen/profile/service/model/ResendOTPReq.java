@@ -76,35 +76,35 @@ public final class ResendOTPReq {
             // The default comes from AuthPreferences on this device at decode time, not from
             // whoever produced the input.
             String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-            Intrinsics.a(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
+            Intrinsics.checkExpressionValueIsNotNull(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
             this.advertisingId = defaultAdvertisingId;
         }
         if ((seenFields & 8) != 0) {
             this.deviceId = deviceId;
         } else {
             String defaultDeviceId = AuthPreferences.getDeviceId();
-            Intrinsics.a(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
+            Intrinsics.checkExpressionValueIsNotNull(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
             this.deviceId = defaultDeviceId;
         }
         if ((seenFields & 16) != 0) {
             this.deviceBrand = deviceBrand;
         } else {
             String BRAND = Build.BRAND;
-            Intrinsics.a(BRAND, "android.os.Build.BRAND");
+            Intrinsics.checkExpressionValueIsNotNull(BRAND, "android.os.Build.BRAND");
             this.deviceBrand = BRAND;
         }
         if ((seenFields & 32) != 0) {
             this.deviceOS = deviceOS;
         } else {
             String RELEASE = Build.VERSION.RELEASE;
-            Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+            Intrinsics.checkExpressionValueIsNotNull(RELEASE, "android.os.Build.VERSION.RELEASE");
             this.deviceOS = RELEASE;
         }
         if ((seenFields & 64) != 0) {
             this.deviceModel = deviceModel;
         } else {
             String MODEL = Build.MODEL;
-            Intrinsics.a(MODEL, "android.os.Build.MODEL");
+            Intrinsics.checkExpressionValueIsNotNull(MODEL, "android.os.Build.MODEL");
             this.deviceModel = MODEL;
         }
         if ((seenFields & 128) != 0) {
@@ -116,14 +116,14 @@ public final class ResendOTPReq {
             this.pushnotifId = pushnotifId;
         } else {
             String defaultPushnotifId = AuthPreferences.getPushNotifId();
-            Intrinsics.a(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
+            Intrinsics.checkExpressionValueIsNotNull(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
             this.pushnotifId = defaultPushnotifId;
         }
         if ((seenFields & 512) != 0) {
             this.bigDataSessionId = bigDataSessionId;
         } else {
             String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-            Intrinsics.a(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
+            Intrinsics.checkExpressionValueIsNotNull(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
             this.bigDataSessionId = defaultBigDataSessionId;
         }
         if ((seenFields & 1024) != 0) {
@@ -169,65 +169,65 @@ public final class ResendOTPReq {
 
     // Optional fields are written only when they differ from their defaults or the format asks for defaults.
     public static final void write$Self(ResendOTPReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.mobileNumber);
-        output.a(serialDesc, 1, self.type);
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, self.mobileNumber);
+        output.encodeStringElement(serialDesc, 1, self.type);
         // The default is read again at write time, so if the stored preference has changed since
         // construction, the field is written even when the format does not ask for defaults.
         String advertisingId = self.advertisingId;
         String defaultAdvertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
-        if (!Intrinsics.a((Object) advertisingId, (Object) defaultAdvertisingId) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, self.advertisingId);
+        Intrinsics.checkExpressionValueIsNotNull(defaultAdvertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
+        if (!Intrinsics.areEqual((Object) advertisingId, (Object) defaultAdvertisingId) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.advertisingId);
         }
         String deviceId = self.deviceId;
         String defaultDeviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
-        if (!Intrinsics.a((Object) deviceId, (Object) defaultDeviceId) || output.a(serialDesc, 3)) {
-            output.a(serialDesc, 3, self.deviceId);
+        Intrinsics.checkExpressionValueIsNotNull(defaultDeviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
+        if (!Intrinsics.areEqual((Object) deviceId, (Object) defaultDeviceId) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.deviceId);
         }
         String deviceBrand = self.deviceBrand;
         String BRAND = Build.BRAND;
-        Intrinsics.a(BRAND, "android.os.Build.BRAND");
-        if (!Intrinsics.a((Object) deviceBrand, (Object) BRAND) || output.a(serialDesc, 4)) {
-            output.a(serialDesc, 4, self.deviceBrand);
+        Intrinsics.checkExpressionValueIsNotNull(BRAND, "android.os.Build.BRAND");
+        if (!Intrinsics.areEqual((Object) deviceBrand, (Object) BRAND) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeStringElement(serialDesc, 4, self.deviceBrand);
         }
         String deviceOS = self.deviceOS;
         String RELEASE = Build.VERSION.RELEASE;
-        Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
-        if (!Intrinsics.a((Object) deviceOS, (Object) RELEASE) || output.a(serialDesc, 5)) {
-            output.a(serialDesc, 5, self.deviceOS);
+        Intrinsics.checkExpressionValueIsNotNull(RELEASE, "android.os.Build.VERSION.RELEASE");
+        if (!Intrinsics.areEqual((Object) deviceOS, (Object) RELEASE) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeStringElement(serialDesc, 5, self.deviceOS);
         }
         String deviceModel = self.deviceModel;
         String MODEL = Build.MODEL;
-        Intrinsics.a(MODEL, "android.os.Build.MODEL");
-        if (!Intrinsics.a((Object) deviceModel, (Object) MODEL) || output.a(serialDesc, 6)) {
-            output.a(serialDesc, 6, self.deviceModel);
+        Intrinsics.checkExpressionValueIsNotNull(MODEL, "android.os.Build.MODEL");
+        if (!Intrinsics.areEqual((Object) deviceModel, (Object) MODEL) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeStringElement(serialDesc, 6, self.deviceModel);
         }
         // This literal must match the default in both constructors. If they drift apart, every
         // request writes platform, and decoded objects get a different default.
-        if (!Intrinsics.a((Object) self.platform, (Object) "Android") || output.a(serialDesc, 7)) {
-            output.a(serialDesc, 7, self.platform);
+        if (!Intrinsics.areEqual((Object) self.platform, (Object) "Android") || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeStringElement(serialDesc, 7, self.platform);
         }
         String pushnotifId = self.pushnotifId;
         String defaultPushnotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
-        if (!Intrinsics.a((Object) pushnotifId, (Object) defaultPushnotifId) || output.a(serialDesc, 8)) {
-            output.a(serialDesc, 8, self.pushnotifId);
+        Intrinsics.checkExpressionValueIsNotNull(defaultPushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
+        if (!Intrinsics.areEqual((Object) pushnotifId, (Object) defaultPushnotifId) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeStringElement(serialDesc, 8, self.pushnotifId);
         }
         String bigDataSessionId = self.bigDataSessionId;
         String defaultBigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
-        if (!Intrinsics.a((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.a(serialDesc, 9)) {
-            output.a(serialDesc, 9, self.bigDataSessionId);
+        Intrinsics.checkExpressionValueIsNotNull(defaultBigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
+        if (!Intrinsics.areEqual((Object) bigDataSessionId, (Object) defaultBigDataSessionId) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+            output.encodeStringElement(serialDesc, 9, self.bigDataSessionId);
         }
         // This compares with the clock at write time. Since the object was built earlier, the
         // values match only within the same millisecond, so the timestamp is almost always
         // written.
-        if (!Intrinsics.a((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 10)) {
-            output.a(serialDesc, 10, self.mobileTimestamp);
+        if (!Intrinsics.areEqual((Object) self.mobileTimestamp, (Object) String.valueOf(System.currentTimeMillis())) || output.shouldEncodeElementDefault(serialDesc, 10)) {
+            output.encodeStringElement(serialDesc, 10, self.mobileTimestamp);
         }
     }
 
@@ -280,12 +280,12 @@ public final class ResendOTPReq {
      * final.
      */
     public final void setMobileNumber(String mobileNumber) {
-        Intrinsics.d(mobileNumber, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mobileNumber, "<set-?>");
         this.mobileNumber = mobileNumber;
     }
 
     public final void setType(String type) {
-        Intrinsics.d(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 
@@ -294,31 +294,31 @@ public final class ResendOTPReq {
      * later carries the values and timestamp from build time.
      */
     public ResendOTPReq(String mobileNumber, String type) {
-        Intrinsics.d(mobileNumber, "mobileNumber");
-        Intrinsics.d(type, "type");
+        Intrinsics.checkParameterIsNotNull(mobileNumber, "mobileNumber");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.mobileNumber = mobileNumber;
         this.type = type;
         String advertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a(advertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
+        Intrinsics.checkExpressionValueIsNotNull(advertisingId, "com.velvifen.core_lib.util\u2026rences.getAdvertisingId()");
         this.advertisingId = advertisingId;
         String deviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a(deviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
+        Intrinsics.checkExpressionValueIsNotNull(deviceId, "com.velvifen.core_lib.util\u2026Preferences.getDeviceId()");
         this.deviceId = deviceId;
         String BRAND = Build.BRAND;
-        Intrinsics.a(BRAND, "android.os.Build.BRAND");
+        Intrinsics.checkExpressionValueIsNotNull(BRAND, "android.os.Build.BRAND");
         this.deviceBrand = BRAND;
         String RELEASE = Build.VERSION.RELEASE;
-        Intrinsics.a(RELEASE, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.checkExpressionValueIsNotNull(RELEASE, "android.os.Build.VERSION.RELEASE");
         this.deviceOS = RELEASE;
         String MODEL = Build.MODEL;
-        Intrinsics.a(MODEL, "android.os.Build.MODEL");
+        Intrinsics.checkExpressionValueIsNotNull(MODEL, "android.os.Build.MODEL");
         this.deviceModel = MODEL;
         this.platform = "Android";
         String pushnotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a(pushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
+        Intrinsics.checkExpressionValueIsNotNull(pushnotifId, "com.velvifen.core_lib.util\u2026ferences.getPushNotifId()");
         this.pushnotifId = pushnotifId;
         String bigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a(bigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
+        Intrinsics.checkExpressionValueIsNotNull(bigDataSessionId, "com.velvifen.core_lib.util\u2026nce.getBigDataSessionId()");
         this.bigDataSessionId = bigDataSessionId;
         this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
     }
@@ -333,17 +333,17 @@ public final class ResendOTPReq {
             // mobile_number and type, the two fields the deserialization constructor rejects when
             // absent.
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.ResendOTPReq", INSTANCE, 11);
-            descriptor.a("mobile_number", false);
-            descriptor.a("type", false);
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            descriptor.addElement("mobile_number", false);
+            descriptor.addElement("type", false);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 
@@ -354,10 +354,10 @@ public final class ResendOTPReq {
 
         @Override
         public ResendOTPReq deserialize(Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             int seenFields = 0;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String mobileNumber;
             String type;
             String mobileTimestamp;
@@ -372,7 +372,7 @@ public final class ResendOTPReq {
             // On this path fields arrive by index in any order. A field missing from the input
             // stays null and leaves its bit clear, so the constructor substitutes its default
             // instead of storing null.
-            if (!input.g()) {
+            if (!input.decodeSequentially()) {
                 mobileNumber = null;
                 type = null;
                 mobileTimestamp = null;
@@ -385,53 +385,53 @@ public final class ResendOTPReq {
                 deviceBrand = null;
                 advertisingId = null;
                 while (true) {
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 leaves the switch, and the break after it then ends the loop.
                         case -1:
                             break;
                         case 0:
-                            mobileNumber = input.d(descriptor, 0);
+                            mobileNumber = input.decodeStringElement(descriptor, 0);
                             seenFields |= 1;
                             continue;
                         case 1:
-                            type = input.d(descriptor, 1);
+                            type = input.decodeStringElement(descriptor, 1);
                             seenFields |= 2;
                             continue;
                         case 2:
-                            advertisingId = input.d(descriptor, 2);
+                            advertisingId = input.decodeStringElement(descriptor, 2);
                             seenFields |= 4;
                             continue;
                         case 3:
-                            deviceId = input.d(descriptor, 3);
+                            deviceId = input.decodeStringElement(descriptor, 3);
                             seenFields |= 8;
                             continue;
                         case 4:
-                            deviceBrand = input.d(descriptor, 4);
+                            deviceBrand = input.decodeStringElement(descriptor, 4);
                             seenFields |= 0x10;
                             continue;
                         case 5:
-                            deviceOS = input.d(descriptor, 5);
+                            deviceOS = input.decodeStringElement(descriptor, 5);
                             seenFields |= 0x20;
                             continue;
                         case 6:
-                            deviceModel = input.d(descriptor, 6);
+                            deviceModel = input.decodeStringElement(descriptor, 6);
                             seenFields |= 0x40;
                             continue;
                         case 7:
-                            platform = input.d(descriptor, 7);
+                            platform = input.decodeStringElement(descriptor, 7);
                             seenFields |= 0x80;
                             continue;
                         case 8:
-                            pushnotifId = input.d(descriptor, 8);
+                            pushnotifId = input.decodeStringElement(descriptor, 8);
                             seenFields |= 0x100;
                             continue;
                         case 9:
-                            bigDataSessionId = input.d(descriptor, 9);
+                            bigDataSessionId = input.decodeStringElement(descriptor, 9);
                             seenFields |= 0x200;
                             continue;
                         case 10:
-                            mobileTimestamp = input.d(descriptor, 10);
+                            mobileTimestamp = input.decodeStringElement(descriptor, 10);
                             seenFields |= 0x400;
                             continue;
                         // An index outside 0 to 10 aborts decoding by throwing.
@@ -442,33 +442,33 @@ public final class ResendOTPReq {
                 }
             } else {
                 // Sequential decoding reads every element in order.
-                mobileNumber = input.d(descriptor, 0);
-                type = input.d(descriptor, 1);
-                advertisingId = input.d(descriptor, 2);
-                deviceId = input.d(descriptor, 3);
-                deviceBrand = input.d(descriptor, 4);
-                deviceOS = input.d(descriptor, 5);
-                deviceModel = input.d(descriptor, 6);
-                platform = input.d(descriptor, 7);
-                pushnotifId = input.d(descriptor, 8);
-                bigDataSessionId = input.d(descriptor, 9);
-                mobileTimestamp = input.d(descriptor, 10);
+                mobileNumber = input.decodeStringElement(descriptor, 0);
+                type = input.decodeStringElement(descriptor, 1);
+                advertisingId = input.decodeStringElement(descriptor, 2);
+                deviceId = input.decodeStringElement(descriptor, 3);
+                deviceBrand = input.decodeStringElement(descriptor, 4);
+                deviceOS = input.decodeStringElement(descriptor, 5);
+                deviceModel = input.decodeStringElement(descriptor, 6);
+                platform = input.decodeStringElement(descriptor, 7);
+                pushnotifId = input.decodeStringElement(descriptor, 8);
+                bigDataSessionId = input.decodeStringElement(descriptor, 9);
+                mobileTimestamp = input.decodeStringElement(descriptor, 10);
                 // Integer.MAX_VALUE sets bits 0 to 30, which covers all eleven field bits. Both
                 // required checks pass, and every field keeps its decoded value with no defaults.
                 seenFields = Integer.MAX_VALUE;
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new ResendOTPReq(seenFields, mobileNumber, type, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, null);
         }
 
         @Override
         public void serialize(Encoder encoder, ResendOTPReq value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             ResendOTPReq.write$Self(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -476,7 +476,7 @@ public final class ResendOTPReq {
             // One serializer per descriptor element, all of them strings; the array length must
             // stay 11 to match the descriptor.
             KSerializer<?>[] serializers = new KSerializer[11];
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
@@ -493,9 +493,9 @@ public final class ResendOTPReq {
 
         @Override
         public ResendOTPReq patch(Decoder decoder, ResendOTPReq old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             y.a(this, decoder);
             throw null;
         }

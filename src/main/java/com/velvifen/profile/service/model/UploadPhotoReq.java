@@ -113,35 +113,35 @@ public final class UploadPhotoReq {
             this.advertisingId = advertisingId;
         } else {
             String value = AuthPreferences.getAdvertisingId();
-            Intrinsics.a(value, "getAdvertisingId()");
+            Intrinsics.checkExpressionValueIsNotNull(value, "getAdvertisingId()");
             this.advertisingId = value;
         }
         if ((seen & 4) != 0) {
             this.deviceId = deviceId;
         } else {
             String value = AuthPreferences.getDeviceId();
-            Intrinsics.a(value, "getDeviceId()");
+            Intrinsics.checkExpressionValueIsNotNull(value, "getDeviceId()");
             this.deviceId = value;
         }
         if ((seen & 8) != 0) {
             this.deviceBrand = deviceBrand;
         } else {
             String value = Build.BRAND;
-            Intrinsics.a(value, "BRAND");
+            Intrinsics.checkExpressionValueIsNotNull(value, "BRAND");
             this.deviceBrand = value;
         }
         if ((seen & 0x10) != 0) {
             this.deviceOS = deviceOS;
         } else {
             String value = Build.VERSION.RELEASE;
-            Intrinsics.a(value, "VERSION.RELEASE");
+            Intrinsics.checkExpressionValueIsNotNull(value, "VERSION.RELEASE");
             this.deviceOS = value;
         }
         if ((seen & 0x20) != 0) {
             this.deviceModel = deviceModel;
         } else {
             String value = Build.MODEL;
-            Intrinsics.a(value, "MODEL");
+            Intrinsics.checkExpressionValueIsNotNull(value, "MODEL");
             this.deviceModel = value;
         }
         if ((seen & 0x40) != 0) {
@@ -153,14 +153,14 @@ public final class UploadPhotoReq {
             this.pushnotifId = pushnotifId;
         } else {
             String value = AuthPreferences.getPushNotifId();
-            Intrinsics.a(value, "getPushNotifId()");
+            Intrinsics.checkExpressionValueIsNotNull(value, "getPushNotifId()");
             this.pushnotifId = value;
         }
         if ((seen & 0x100) != 0) {
             this.bigDataSessionId = bigDataSessionId;
         } else {
             String value = AuthPreferences.getBigDataSessionId();
-            Intrinsics.a(value, "getBigDataSessionId()");
+            Intrinsics.checkExpressionValueIsNotNull(value, "getBigDataSessionId()");
             this.bigDataSessionId = value;
         }
         if ((seen & 0x200) != 0) {
@@ -180,26 +180,26 @@ public final class UploadPhotoReq {
         Intrinsics.d(media, "media");
         this.media = media;
         String advertisingId = AuthPreferences.getAdvertisingId();
-        Intrinsics.a(advertisingId, "getAdvertisingId()");
+        Intrinsics.checkExpressionValueIsNotNull(advertisingId, "getAdvertisingId()");
         this.advertisingId = advertisingId;
         String deviceId = AuthPreferences.getDeviceId();
-        Intrinsics.a(deviceId, "getDeviceId()");
+        Intrinsics.checkExpressionValueIsNotNull(deviceId, "getDeviceId()");
         this.deviceId = deviceId;
         String brand = android.os.Build.BRAND;
-        Intrinsics.a(brand, "BRAND");
+        Intrinsics.checkExpressionValueIsNotNull(brand, "BRAND");
         this.deviceBrand = brand;
         String release = android.os.Build.VERSION.RELEASE;
-        Intrinsics.a(release, "VERSION.RELEASE");
+        Intrinsics.checkExpressionValueIsNotNull(release, "VERSION.RELEASE");
         this.deviceOS = release;
         String model = android.os.Build.MODEL;
-        Intrinsics.a(model, "MODEL");
+        Intrinsics.checkExpressionValueIsNotNull(model, "MODEL");
         this.deviceModel = model;
         this.platform = "Android";
         String pushnotifId = AuthPreferences.getPushNotifId();
-        Intrinsics.a(pushnotifId, "getPushNotifId()");
+        Intrinsics.checkExpressionValueIsNotNull(pushnotifId, "getPushNotifId()");
         this.pushnotifId = pushnotifId;
         String bigDataSessionId = AuthPreferences.getBigDataSessionId();
-        Intrinsics.a(bigDataSessionId, "getBigDataSessionId()");
+        Intrinsics.checkExpressionValueIsNotNull(bigDataSessionId, "getBigDataSessionId()");
         this.bigDataSessionId = bigDataSessionId;
         this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
     }
@@ -241,44 +241,44 @@ public final class UploadPhotoReq {
     }
 
     public static final void write$Self(UploadPhotoReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Media is always written because it has no default to compare against.
         output.a(serialDesc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE), self.media);
         // A field equal to its current default is written only when the second check asks for it.
         // Otherwise it is left out and rebuilt from this device's values when decoded. The
         // comparison uses the preference value at write time, not the value captured at
         // construction.
-        if ((!Intrinsics.areEqual(self.advertisingId, AuthPreferences.getAdvertisingId())) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, self.advertisingId);
+        if ((!Intrinsics.areEqual(self.advertisingId, AuthPreferences.getAdvertisingId())) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.advertisingId);
         }
-        if ((!Intrinsics.areEqual(self.deviceId, AuthPreferences.getDeviceId())) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, self.deviceId);
+        if ((!Intrinsics.areEqual(self.deviceId, AuthPreferences.getDeviceId())) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.deviceId);
         }
-        if ((!Intrinsics.areEqual(self.deviceBrand, android.os.Build.BRAND)) || output.a(serialDesc, 3)) {
-            output.a(serialDesc, 3, self.deviceBrand);
+        if ((!Intrinsics.areEqual(self.deviceBrand, android.os.Build.BRAND)) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.deviceBrand);
         }
-        if ((!Intrinsics.areEqual(self.deviceOS, android.os.Build.VERSION.RELEASE)) || output.a(serialDesc, 4)) {
-            output.a(serialDesc, 4, self.deviceOS);
+        if ((!Intrinsics.areEqual(self.deviceOS, android.os.Build.VERSION.RELEASE)) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeStringElement(serialDesc, 4, self.deviceOS);
         }
-        if ((!Intrinsics.areEqual(self.deviceModel, android.os.Build.MODEL)) || output.a(serialDesc, 5)) {
-            output.a(serialDesc, 5, self.deviceModel);
+        if ((!Intrinsics.areEqual(self.deviceModel, android.os.Build.MODEL)) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeStringElement(serialDesc, 5, self.deviceModel);
         }
-        if ((!Intrinsics.areEqual(self.platform, "Android")) || output.a(serialDesc, 6)) {
-            output.a(serialDesc, 6, self.platform);
+        if ((!Intrinsics.areEqual(self.platform, "Android")) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeStringElement(serialDesc, 6, self.platform);
         }
-        if ((!Intrinsics.areEqual(self.pushnotifId, AuthPreferences.getPushNotifId())) || output.a(serialDesc, 7)) {
-            output.a(serialDesc, 7, self.pushnotifId);
+        if ((!Intrinsics.areEqual(self.pushnotifId, AuthPreferences.getPushNotifId())) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeStringElement(serialDesc, 7, self.pushnotifId);
         }
-        if ((!Intrinsics.areEqual(self.bigDataSessionId, AuthPreferences.getBigDataSessionId())) || output.a(serialDesc, 8)) {
-            output.a(serialDesc, 8, self.bigDataSessionId);
+        if ((!Intrinsics.areEqual(self.bigDataSessionId, AuthPreferences.getBigDataSessionId())) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeStringElement(serialDesc, 8, self.bigDataSessionId);
         }
         // The default is the clock at write time, so a stored timestamp almost never matches it
         // and is nearly always written. It is skipped only when it falls in the same millisecond
         // and the encoder declines defaults.
-        if ((!Intrinsics.areEqual(self.mobileTimestamp, String.valueOf(System.currentTimeMillis()))) || output.a(serialDesc, 9)) {
-            output.a(serialDesc, 9, self.mobileTimestamp);
+        if ((!Intrinsics.areEqual(self.mobileTimestamp, String.valueOf(System.currentTimeMillis()))) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+            output.encodeStringElement(serialDesc, 9, self.mobileTimestamp);
         }
     }
 
@@ -288,9 +288,9 @@ public final class UploadPhotoReq {
 
         @Override
         public UploadPhotoReq patch(Decoder decoder, UploadPhotoReq old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             y.a(this, decoder);
             throw null;
         }
@@ -301,7 +301,7 @@ public final class UploadPhotoReq {
             // at 1 to 9.
             KSerializer<?>[] kSerializerArr = new KSerializer[10];
             kSerializerArr[0] = new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE);
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             kSerializerArr[1] = stringSerializer;
             kSerializerArr[2] = stringSerializer;
             kSerializerArr[3] = stringSerializer;
@@ -329,37 +329,37 @@ public final class UploadPhotoReq {
             PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.UploadPhotoReq", uploadPhotoReq$$serializer, 10);
             // Media is the only element registered with false, which matches the constructor
             // throwing when it is absent.
-            classDescriptor.a("media", false);
-            classDescriptor.a("advertising_id", true);
-            classDescriptor.a("device_id", true);
-            classDescriptor.a("device_brand", true);
-            classDescriptor.a("device_os", true);
-            classDescriptor.a("device_model", true);
-            classDescriptor.a("platform", true);
-            classDescriptor.a("push_notification_id", true);
-            classDescriptor.a("big_data_session_id", true);
-            classDescriptor.a("mobile_timestamp", true);
+            classDescriptor.addElement("media", false);
+            classDescriptor.addElement("advertising_id", true);
+            classDescriptor.addElement("device_id", true);
+            classDescriptor.addElement("device_brand", true);
+            classDescriptor.addElement("device_os", true);
+            classDescriptor.addElement("device_model", true);
+            classDescriptor.addElement("platform", true);
+            classDescriptor.addElement("push_notification_id", true);
+            classDescriptor.addElement("big_data_session_id", true);
+            classDescriptor.addElement("mobile_timestamp", true);
             $$serialDesc = classDescriptor;
         }
 
         @Override
         public void serialize(Encoder encoder, UploadPhotoReq value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
             // The structure opened here must be closed by the call after write$Self; both use the
             // same descriptor.
             CompositeEncoder output = encoder.a(serialDescriptor, new KSerializer[0]);
             UploadPhotoReq.write$Self(value, output, serialDescriptor);
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public UploadPhotoReq deserialize(Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor desc = $$serialDesc;
             int seen = 0;
-            CompositeDecoder input = decoder.a(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             List list;
             String advertisingId;
             String deviceId;
@@ -372,7 +372,7 @@ public final class UploadPhotoReq {
             String mobileTimestamp;
             // When g() is true, every element is read in index order with no key lookup. Otherwise
             // keys come in any order and are looked up one by one.
-            if (!input.g()) {
+            if (!input.decodeSequentially()) {
                 list = null;
                 advertisingId = null;
                 deviceId = null;
@@ -384,7 +384,7 @@ public final class UploadPhotoReq {
                 bigDataSessionId = null;
                 mobileTimestamp = null;
                 while (true) {
-                    int index = input.b(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         // -1 ends the input. The switch break then reaches the break after it,
                         // which leaves the loop.
@@ -394,44 +394,44 @@ public final class UploadPhotoReq {
                             ArrayListSerializer arrayListSerializer = new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE);
                             // If media appears more than once, the earlier list is passed in so
                             // the repeated key is decoded against it instead of starting fresh.
-                            list = (List) ((seen & 1) != 0 ? input.a(desc, 0, arrayListSerializer, list) : input.b(desc, 0, arrayListSerializer));
+                            list = (List) ((seen & 1) != 0 ? input.decodeSerializableElement(desc, 0, arrayListSerializer, list) : input.b(desc, 0, arrayListSerializer));
                             seen |= 1;
                             continue;
                         }
                         case 1:
-                            advertisingId = input.d(desc, 1);
+                            advertisingId = input.decodeStringElement(desc, 1);
                             seen |= 2;
                             continue;
                         case 2:
-                            deviceId = input.d(desc, 2);
+                            deviceId = input.decodeStringElement(desc, 2);
                             seen |= 4;
                             continue;
                         case 3:
-                            deviceBrand = input.d(desc, 3);
+                            deviceBrand = input.decodeStringElement(desc, 3);
                             seen |= 8;
                             continue;
                         case 4:
-                            deviceOS = input.d(desc, 4);
+                            deviceOS = input.decodeStringElement(desc, 4);
                             seen |= 16;
                             continue;
                         case 5:
-                            deviceModel = input.d(desc, 5);
+                            deviceModel = input.decodeStringElement(desc, 5);
                             seen |= 32;
                             continue;
                         case 6:
-                            platform = input.d(desc, 6);
+                            platform = input.decodeStringElement(desc, 6);
                             seen |= 64;
                             continue;
                         case 7:
-                            pushnotifId = input.d(desc, 7);
+                            pushnotifId = input.decodeStringElement(desc, 7);
                             seen |= 128;
                             continue;
                         case 8:
-                            bigDataSessionId = input.d(desc, 8);
+                            bigDataSessionId = input.decodeStringElement(desc, 8);
                             seen |= 256;
                             continue;
                         case 9:
-                            mobileTimestamp = input.d(desc, 9);
+                            mobileTimestamp = input.decodeStringElement(desc, 9);
                             seen |= 512;
                             continue;
                         // Any index outside 0..9 throws instead of being skipped.
@@ -442,22 +442,22 @@ public final class UploadPhotoReq {
                 }
             } else {
                 list = (List) input.b(desc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE));
-                advertisingId = input.d(desc, 1);
-                deviceId = input.d(desc, 2);
-                deviceBrand = input.d(desc, 3);
-                deviceOS = input.d(desc, 4);
-                deviceModel = input.d(desc, 5);
-                platform = input.d(desc, 6);
-                pushnotifId = input.d(desc, 7);
-                bigDataSessionId = input.d(desc, 8);
-                mobileTimestamp = input.d(desc, 9);
+                advertisingId = input.decodeStringElement(desc, 1);
+                deviceId = input.decodeStringElement(desc, 2);
+                deviceBrand = input.decodeStringElement(desc, 3);
+                deviceOS = input.decodeStringElement(desc, 4);
+                deviceModel = input.decodeStringElement(desc, 5);
+                platform = input.decodeStringElement(desc, 6);
+                pushnotifId = input.decodeStringElement(desc, 7);
+                bigDataSessionId = input.decodeStringElement(desc, 8);
+                mobileTimestamp = input.decodeStringElement(desc, 9);
                 // Every bit is set, so all ten values are taken from the input and no default is
                 // filled in, even though the constructor only tests the low ten bits.
                 seen = Integer.MAX_VALUE;
             }
             // The structure must be closed before the object is built, matching the open at the
             // top of this method.
-            input.a(desc);
+            input.endStructure(desc);
             return new UploadPhotoReq(seen, list, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, null);
         }
     }

@@ -182,7 +182,7 @@ public class AccountActivity extends BaseActivity
         .get(ProfileViewModel.class);
 
     // A null emission is ignored, so the account already on screen stays.
-    accountViewModel.account.a(this, account -> {
+    accountViewModel.account.observe(this, account -> {
       if (account != null) {
         this.account = account;
         populateViews();
@@ -193,12 +193,12 @@ public class AccountActivity extends BaseActivity
       swipeRefreshLayout.setRefreshing(isLoading);
     });
 
-    accountViewModel.errorMessage.a(this,
+    accountViewModel.errorMessage.observe(this,
         message -> AppUtils.showToast(this, message, Toast.LENGTH_LONG, false));
 
     // True means the logout finished. It tears down chat, the push token, saved state and
     // notifications, then opens authentication.
-    accountViewModel.isComplete.a(this, isComplete -> {
+    accountViewModel.isComplete.observe(this, isComplete -> {
       if (isComplete) {
         ChatClient.getInstance(this).disconnect();
 
@@ -234,7 +234,7 @@ public class AccountActivity extends BaseActivity
 
     // True shows the logout progress dialog, and false dismisses it. The dialog is created once
     // and reused for later logouts.
-    accountViewModel.hasError.a(this, isLoading -> {
+    accountViewModel.hasError.observe(this, isLoading -> {
       if (isLoading) {
         if (progressDialog == null) {
           progressDialog = new MessageDialogFragment(getString(R.string.progress_logout),
@@ -278,7 +278,7 @@ public class AccountActivity extends BaseActivity
       case DialogInterface.BUTTON_POSITIVE: {
         ProfileViewModel viewModel = accountViewModel;
         // Set before the request starts, so the progress dialog is up while the logout runs.
-        viewModel.hasError.b(true);
+        viewModel.hasError.setValue(true);
         LogoutManager logoutManager = LogoutManager.getInstance();
         // Log out remotely, then finish the local logout, off the main thread
         Disposable disposable = logoutManager.profileService.logout(new BaseReq())
@@ -289,7 +289,7 @@ public class AccountActivity extends BaseActivity
                 throwable -> viewModel.onError(throwable));
         // The subscription is added to the view model's disposables so its lifetime is tied to the
         // view model.
-        viewModel.disposables.c(disposable);
+        viewModel.disposables.add(disposable);
       }
     }
   }

@@ -93,7 +93,7 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
         viewModel = new ViewModelProvider(this).a(ProfileViewModel.class);
 
         // A null emission is ignored, so the fields already on screen stay as they are.
-        viewModel.account.a(this, account -> {
+        viewModel.account.observe(this, account -> {
             if (account != null) {
                 this.account = account;
                 populateAccount();
@@ -101,9 +101,9 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
         });
 
         // The refresh spinner follows the view model's loading flag in both directions.
-        viewModel.loading.a(this, aBoolean -> swipeRefreshLayout.setRefreshing(aBoolean));
+        viewModel.loading.observe(this, aBoolean -> swipeRefreshLayout.setRefreshing(aBoolean));
 
-        viewModel.errorMessage.a(this, s -> AppUtils.showToast(this, s, 1, false));
+        viewModel.errorMessage.observe(this, s -> AppUtils.showToast(this, s, 1, false));
     }
 
     @Override
