@@ -38,8 +38,8 @@ public class ProfileViewModel extends ViewModel {
         Disposable subscription = LogoutManager.getInstance()
                 .service
                 .getUserAccount(userId, BaseRequestBuilder.build())
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::saveAccount, this::postError);
         // Kept so that b() can dispose it if the view model is cleared before the response
         // arrives.
@@ -67,7 +67,7 @@ public class ProfileViewModel extends ViewModel {
 
     // Disposes pending subscriptions when the view model is cleared.
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 

@@ -21,7 +21,7 @@ public final class PreviousViewSetter extends Lambda implements Function0  {
      * Each call stores "SignUpPassword" under key_previous_view and returns m_2.a.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         AppUtils.putStringPreference("key_previous_view", "SignUpPassword");
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public class ProgressViewModel extends ViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RegistrationViewModelFactory implements ViewModelProvider.b {
 
     @Override
-    public <T extends ViewModel> T a(Class<T> aClass) {
+    public <T extends ViewModel> T create(Class<T> aClass) {
         Intrinsics.checkParameterIsNotNull(aClass, "aClass");
         RegistrationRepository repository = RegistrationRepository.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(repository, "RegistrationRepository.c…eRegistrationRepository()");

@@ -69,7 +69,7 @@ public class SignUpPasswordViewModel extends ViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 }

@@ -30,6 +30,6 @@ public class ResendCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         fragment.btnResendOTP.setEnabled(true);
-        fragment.btnResendOTP.setTextColor(fragment.s().getColor(ColorResources.bahama));
+        fragment.btnResendOTP.setTextColor(fragment.getResources().getColor(ColorResources.bahama));
     }
 }

@@ -22,7 +22,7 @@ public class VerifyPinViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpViewModelFactory implements ViewModelProvider.b {
     @Override
-    public <T extends ViewModel> T a(Class<T> aClass) {
+    public <T extends ViewModel> T create(Class<T> aClass) {
         Intrinsics.checkParameterIsNotNull(aClass, "aClass");
         VerifyPinRepository req = VerifyPinRepository.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(req, "VerifyPinRepository.createVerifyRepository()");

@@ -16,7 +16,7 @@ public class NominateLocationViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
     }
 

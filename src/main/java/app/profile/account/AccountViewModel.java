@@ -43,7 +43,7 @@ public class AccountViewModel extends ViewModel {
   }
 
   @Override
-  public void b() {
+  public void onCleared() {
     disposables.dispose();
   }
 

@@ -80,7 +80,7 @@ public class ContactViewModel extends ViewModel {
   }
 
   @Override
-  public void b() {
+  public void onCleared() {
     disposables.dispose();
   }
 

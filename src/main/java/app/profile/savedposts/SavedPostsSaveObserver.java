@@ -25,7 +25,7 @@ public final class SavedPostsSaveObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (Objects.equals(resource, Resource.Loading.INSTANCE)) {
             SavedPostsActivity.getAdapter(activity).f_3.b();

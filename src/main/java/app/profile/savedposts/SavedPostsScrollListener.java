@@ -15,7 +15,7 @@ public final class SavedPostsScrollListener extends RecyclerView.t_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls can trigger paging.
         if (dy > 0) {
             // Scrolling down

@@ -28,7 +28,7 @@ public final class SavedPostsStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (Objects.equals(resource, Resource.Loading.INSTANCE)) { // Loading
             // A load-more fetch shows the footer. Otherwise a pending refresh shows the swipe

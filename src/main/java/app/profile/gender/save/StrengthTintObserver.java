@@ -26,7 +26,7 @@ public final class StrengthTintObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object t2) {
+    public void onChanged(Object t2) {
         Integer strength = (Integer) t2;
         // Bars are listed in order 1 to 4; each bar's position decides its colour.
         Iterable bars = CollectionsKt.listOf(new AppCompatImageView[]{

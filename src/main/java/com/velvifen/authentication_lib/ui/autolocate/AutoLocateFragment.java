@@ -63,17 +63,17 @@ public class AutoLocateFragment extends SessionFragment {
     public boolean isAccountSetupDone = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateAndBind(inflater, R.layout.fragment_auto_locate, container);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
 
-        new AppLifeCycleUtil("PreAutolocate", V);
+        new AppLifeCycleUtil("PreAutolocate", getLifecycle());
 
-        AppUtils.loadImage(L(), R.drawable.ic_spinner_white, ivLoading);
+        AppUtils.loadImage(requireContext(), R.drawable.ic_spinner_white, ivLoading);
         // Read once per view creation. When setup is already done, the toolbar stays GONE in step
         // 0 and in setLoadingState.
         isAccountSetupDone = AppUtils.getBooleanPreference("key_account_setup_done");
@@ -83,7 +83,7 @@ public class AutoLocateFragment extends SessionFragment {
         viewModel = new ViewModelProvider(this).get(NominateLocationViewModel.class);
         // Nominate success: saves the chosen location and guest session and marks account setup
         // done. Step 2 appears 3000 ms later.
-        viewModel.nominateLocRes.a(v(), session -> {
+        viewModel.nominateLocRes.a(getViewLifecycleOwner(), session -> {
             AppUtils.saveLoginLocation(selectedLocation);
             AppUtils.putBooleanPreference("key_account_setup_done", true);
             AppUtils.putStringPreference("key_guest_session", session.getSession());
@@ -95,7 +95,7 @@ public class AutoLocateFragment extends SessionFragment {
             // removed.
             handler.postDelayed(() -> showStep(2), 3000);
         });
-        viewModel.isLoading.a(v(), isLoading -> {
+        viewModel.isLoading.a(getViewLifecycleOwner(), isLoading -> {
             if (isLoading) {
                 // setLoadingState(false) after showStep(1) also blanks the button text and
                 // disables the location holder, which showStep(1) leaves alone.
@@ -107,10 +107,10 @@ public class AutoLocateFragment extends SessionFragment {
                 toolbar.setVisibility(View.INVISIBLE);
             }
         });
-        viewModel.showError.a(v(), this::showWrongMessage);
+        viewModel.showError.a(getViewLifecycleOwner(), this::showWrongMessage);
         // Add-location success path: unlike the nominate path, it stores no session and does not
         // mark account setup done.
-        viewModel.addedLocation.a(v(), location -> {
+        viewModel.addedLocation.a(getViewLifecycleOwner(), location -> {
             AppUtils.saveLoginLocation(location);
             locationConfirmed = true;
 
@@ -130,12 +130,12 @@ public class AutoLocateFragment extends SessionFragment {
         if (isError) {
             showStep(0);
             setLoadingState(true);
-            AppUtils.showToast(L(), s().getString(R.string.error_something_wrong_try_again), Toast.LENGTH_LONG, false);
+            AppUtils.showToast(requireContext(), getResources().getString(R.string.error_something_wrong_try_again), Toast.LENGTH_LONG, false);
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 200 must match the code used when the picker is opened from tvLocation. If either extra
         // is empty, the previous selection and button state stay as they were.
         if (requestCode == 200) {
@@ -153,22 +153,22 @@ public class AutoLocateFragment extends SessionFragment {
 
     // Step 0: choose a location, 1: submitting, 2: done
     public final void showStep(int step) {
-        if (B()) {
+        if (isResumed()) {
             switch (step) {
                 case 0:
-                    AppUtils.loadImage(L(), R.drawable.screen_1_old, ivInfoGraphic);
-                    tvTitle.setText(s().getString(R.string.label_title_location));
-                    tvSubtitle.setText(s().getString(R.string.label_subtitle_location));
+                    AppUtils.loadImage(requireContext(), R.drawable.screen_1_old, ivInfoGraphic);
+                    tvTitle.setText(getResources().getString(R.string.label_title_location));
+                    tvSubtitle.setText(getResources().getString(R.string.label_subtitle_location));
                     ivLoading.setVisibility(View.GONE);
-                    tvGetMyLocationText.setText(s().getString(R.string.label_confirm_location));
+                    tvGetMyLocationText.setText(getResources().getString(R.string.label_confirm_location));
                     btnGetMyLocation.setEnabled(false);
                     llLocationHolder.setVisibility(View.VISIBLE);
                     toolbar.setVisibility(isAccountSetupDone ? View.GONE : View.VISIBLE);
                     break;
                 case 1:
-                    AppUtils.loadImage(L(), R.drawable.screen_4, ivInfoGraphic);
-                    tvTitle.setText(s().getString(R.string.label_title_ready));
-                    tvSubtitle.setText(s().getString(R.string.label_subtitle_ready));
+                    AppUtils.loadImage(requireContext(), R.drawable.screen_4, ivInfoGraphic);
+                    tvTitle.setText(getResources().getString(R.string.label_title_ready));
+                    tvSubtitle.setText(getResources().getString(R.string.label_subtitle_ready));
                     ivLoading.setVisibility(View.VISIBLE);
                     tvGetMyLocationText.setText("");
                     btnGetMyLocation.setEnabled(false);
@@ -176,11 +176,11 @@ public class AutoLocateFragment extends SessionFragment {
                     toolbar.setVisibility(View.INVISIBLE);
                     break;
                 case 2:
-                    AppUtils.loadImage(L(), R.drawable.screen_5, ivInfoGraphic);
-                    tvTitle.setText(s().getString(R.string.label_title_yay));
-                    tvSubtitle.setText(s().getString(R.string.label_subtitle_yay));
+                    AppUtils.loadImage(requireContext(), R.drawable.screen_5, ivInfoGraphic);
+                    tvTitle.setText(getResources().getString(R.string.label_title_yay));
+                    tvSubtitle.setText(getResources().getString(R.string.label_subtitle_yay));
                     ivLoading.setVisibility(View.GONE);
-                    tvGetMyLocationText.setText(s().getString(R.string.label_button_see_feed));
+                    tvGetMyLocationText.setText(getResources().getString(R.string.label_button_see_feed));
                     btnGetMyLocation.setEnabled(true);
                     llLocationHolder.setVisibility(View.INVISIBLE);
                     toolbar.setVisibility(View.INVISIBLE);
@@ -195,7 +195,7 @@ public class AutoLocateFragment extends SessionFragment {
      * INVISIBLE as in showStep.
      */
     public final void setLoadingState(boolean isEnabled) {
-        tvGetMyLocationText.setText(isEnabled ? s().getString(R.string.label_confirm_location) : "");
+        tvGetMyLocationText.setText(isEnabled ? getResources().getString(R.string.label_confirm_location) : "");
         ivLoading.setVisibility(isEnabled ? View.GONE : View.VISIBLE);
         btnGetMyLocation.setEnabled(isEnabled);
         llLocationHolder.setEnabled(isEnabled);

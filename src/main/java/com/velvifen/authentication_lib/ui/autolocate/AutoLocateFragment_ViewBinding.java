@@ -48,19 +48,19 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
         btnGetMyLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 AutoLocateFragment fragment = target;
 
                 // Once the location is confirmed, the button opens the dashboard in a new task
                 // with the back stack cleared and finishes the current activity.
                 if (fragment.locationConfirmed) {
-                    AppUtils.startActivityWithFlags(fragment.J(),
+                    AppUtils.startActivityWithFlags(fragment.requireActivity(),
                             AppNavigation.ChatDestinations.DASHBOARD.label,
                             new Bundle(),
                             new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK,
                                     Intent.FLAG_ACTIVITY_NEW_TASK});
-                    fragment.J().finish();
+                    fragment.requireActivity().finish();
                 } else {
                     NominateLocationViewModel viewModel = fragment.viewModel;
                     Location selectedLocation = fragment.selectedLocation;
@@ -79,7 +79,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                                     selectedLocation.getPlace(),
                                     selectedLocation.getPlaceId(), 1);
                             viewModel.disposables.c(model.locationService.doAddLocation(params)
-                                    .b(Schedulers.c).a(AndroidSchedulers.a())
+                                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                                     .a(() -> viewModel.onAddLocationSuccess(selectedLocation), viewModel::onError));
                         }
                     } else {
@@ -91,7 +91,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                                     selectedLocation.getPlaceId());
 
                             viewModel.disposables.c(model.locationService.doNominateLocation(params)
-                                    .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a())
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(viewModel::onNominateSuccess, viewModel::onError));
                         }
                     }
@@ -108,13 +108,13 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
         tvLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 AutoLocateFragment fragment = target;
                 if (fragment == null)
                     throw null;
                 // Passes the current label to the picker. The 200 here must match the code checked
                 // in AutoLocateFragment's result handler.
-                Intent intent = new Intent(fragment.J(), ChangeLocationActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), ChangeLocationActivity.class);
                 intent.putExtra("selected_location", fragment.tvLocation.getText().toString());
                 fragment.a(intent, 200);
             }

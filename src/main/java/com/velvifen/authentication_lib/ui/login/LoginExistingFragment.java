@@ -80,36 +80,36 @@ public class LoginExistingFragment extends SessionFragment {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
 
-        new AppLifeCycleUtil("SignUpExistingKapamilyaName", V);
+        new AppLifeCycleUtil("SignUpExistingKapamilyaName", getLifecycle());
 
         viewModel = new ViewModelProvider(this).get(ResetPasswordViewModel.class);
-        ((AppCompatActivity) h()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
 
-        mobileNumber = K().getString("key_mobile_number");
-        tvMobileExistLabel.setText(Html.fromHtml(s().getString(StringResources.label_existing_mobile, mobileNumber)));
+        mobileNumber = requireArguments().getString("key_mobile_number");
+        tvMobileExistLabel.setText(Html.fromHtml(getResources().getString(StringResources.label_existing_mobile, mobileNumber)));
 
-        viewModel.successState.a(v(), new ObserverAdapter(isSuccess -> {
+        viewModel.successState.a(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
             progressDialog.a(false, false);
             if (isSuccess) {
                 AppUtils.putBooleanPreference("key_account_setup_done", true);
                 if (!AppUtils.getLoginPlaceId().equals("") && !AppUtils.getLoginLocation().equals("")) {
-                    AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.DASHBOARD.label, new Bundle(), new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
-                    J().finish();
+                    AppUtils.startActivityWithFlags(requireActivity(), AppConstants.ChatDestinations.DASHBOARD.label, new Bundle(), new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+                    requireActivity().finish();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_AUTH_DESTINATION", "destination_auto_locate");
-                    AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
-                    J().finish();
+                    AppUtils.startActivityWithFlags(requireActivity(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+                    requireActivity().finish();
                 }
             }
 
             return Unit.INSTANCE;
         }));
 
-        viewModel.errorMessage.a(v(), errorMessage -> {
+        viewModel.errorMessage.a(getViewLifecycleOwner(), errorMessage -> {
             progressDialog.a(false, false);
-            AppUtils.showToast(L(), errorMessage, Toast.LENGTH_LONG, false);
+            AppUtils.showToast(requireContext(), errorMessage, Toast.LENGTH_LONG, false);
             tvErrorLabel.setVisibility(View.VISIBLE);
             tvErrorLabel.setText(errorMessage);
             markFieldError(etPassword, tvPasswordLabel);
@@ -136,8 +136,8 @@ public class LoginExistingFragment extends SessionFragment {
     }
 
     public final void markFieldError(EditText editText, TextView label) {
-        editText.getBackground().setColorFilter(s().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
-        label.setTextColor(ContextCompat.a(L(), ColorResources.valencia));
+        editText.getBackground().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
+        label.setTextColor(ContextCompat.a(requireContext(), ColorResources.valencia));
     }
 
     public TextWatcher passwordWatcher = new TextWatcher() {

@@ -55,7 +55,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
     hidePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.togglePasswordVisibility(true);
       }
     });
@@ -64,7 +64,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
     showPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.togglePasswordVisibility(false);
       }
     });
@@ -75,7 +75,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginExistingFragment fragment = target;
         String platformId = TextFormatter.formatMobileNumber(fragment.mobileNumber);
         EditText etPassword = fragment.etPassword;
@@ -86,8 +86,8 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
           allGood = false;
         } else {
           etPassword.getBackground()
-              .setColorFilter(fragment.s().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
-          tvPasswordLabel.setTextColor(ContextCompat.a(fragment.L(), ColorResources.outer_space));
+              .setColorFilter(fragment.getResources().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
+          tvPasswordLabel.setTextColor(ContextCompat.a(fragment.requireContext(), ColorResources.outer_space));
           allGood = true;
         }
 
@@ -95,7 +95,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
           fragment.tvErrorLabel.setVisibility(View.INVISIBLE);
           fragment.tvErrorLabel.setText("");
           fragment.progressDialog = new MessageDialogFragment("", "", true);
-          fragment.progressDialog.a(fragment.m(), "LoginExisting");
+          fragment.progressDialog.a(fragment.getParentFragmentManager(), "LoginExisting");
 
           ResetPasswordViewModel viewModel = fragment.viewModel;
           String password = fragment.etPassword.getText().toString();
@@ -103,12 +103,12 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
           if (LoginRepository.instance == null) {
             LoginRepository.instance = new LoginRepository();
           }
-          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.c).a(AndroidSchedulers.a())
+          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
               .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
         } else {
           fragment.tvErrorLabel.setVisibility(View.VISIBLE);
           fragment.tvErrorLabel.setText(fragment.a(StringResources.error_login_blank));
-          AppUtils.showToast(fragment.L(), fragment.s().getString(StringResources.error_login_blank), Toast.LENGTH_LONG, false);
+          AppUtils.showToast(fragment.requireContext(), fragment.getResources().getString(StringResources.error_login_blank), Toast.LENGTH_LONG, false);
         }
       }
     });
@@ -116,11 +116,11 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
     createAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginExistingFragment fragment = target;
         Bundle bundle = new Bundle();
         bundle.putString("key_mobile_number", fragment.mobileNumber);
-        AppUtils.navigateIfCurrent(fragment.M(), bundle, IdResources.action_to_mobile_sign_up, IdResources.fragment_login_existing);
+        AppUtils.navigateIfCurrent(fragment.requireView(), bundle, IdResources.action_to_mobile_sign_up, IdResources.fragment_login_existing);
       }
     });
   }

@@ -81,12 +81,12 @@ public class LoginFragment extends SessionFragment {
     super.onViewCreated(view, savedInstanceState);
     setHasOptionsMenu(true);
 
-    new AppLifeCycleUtil("Login", V);
+    new AppLifeCycleUtil("Login", getLifecycle());
 
-    ((AppCompatActivity) h()).a(toolbar);
+    ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
 
-    new AppLifeCycleUtil("Login", V);
+    new AppLifeCycleUtil("Login", getLifecycle());
     PushTokenManager.getInstance().registerToken();
     AnalyticsLogger.updateSessionId();
 
@@ -101,7 +101,7 @@ public class LoginFragment extends SessionFragment {
 
     viewModel = new ViewModelProvider(this).get(PinErrorViewModel.class);
 
-    viewModel.successState.a(v(), new ObserverAdapter(isSuccess -> {
+    viewModel.successState.a(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
       loadingDialog.a(false, false);
       tvLoginError.setVisibility(View.GONE);
 
@@ -111,20 +111,20 @@ public class LoginFragment extends SessionFragment {
 
         Bundle bundle = new Bundle();
         if (!AppUtils.getLoginPlaceId().equals("") && !AppUtils.getLoginLocation().equals("")) {
-          AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.DASHBOARD.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+          AppUtils.startActivityWithFlags(requireActivity(), AppConstants.ChatDestinations.DASHBOARD.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
         } else {
           bundle.putString("KEY_AUTH_DESTINATION", "destination_auto_locate");
-          AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+          AppUtils.startActivityWithFlags(requireActivity(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
         }
 
-        J().finish();
-        NotificationHelper2.Companion.enableBootReceiver(L());
+        requireActivity().finish();
+        NotificationHelper2.Companion.enableBootReceiver(requireContext());
       }
 
       return Unit.INSTANCE;
     }));
 
-    viewModel.errorState.a(v(), new ObserverAdapter(errorState -> {
+    viewModel.errorState.a(getViewLifecycleOwner(), new ObserverAdapter(errorState -> {
       loadingDialog.a(false, false);
 
       String errorMsg = (String) errorState.second;
@@ -135,7 +135,7 @@ public class LoginFragment extends SessionFragment {
       markFieldError(editTextPassword, tvPassLbl);
 
       if (((Integer) errorState.first).intValue() != 409) {
-        AppUtils.showToast(L(), errorMsg, Toast.LENGTH_LONG, false);
+        AppUtils.showToast(requireContext(), errorMsg, Toast.LENGTH_LONG, false);
       }
 
       return Unit.INSTANCE;
@@ -143,8 +143,8 @@ public class LoginFragment extends SessionFragment {
   }
 
   public final void markFieldError(EditText editText, TextView label) {
-    editText.getBackground().setColorFilter(s().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
-    label.setTextColor(ContextCompat.a(L(), ColorResources.valencia));
+    editText.getBackground().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
+    label.setTextColor(ContextCompat.a(requireContext(), ColorResources.valencia));
   }
 
   public final boolean validateField(EditText editText, TextView label) {
@@ -152,8 +152,8 @@ public class LoginFragment extends SessionFragment {
       markFieldError(editText, label);
       return false;
     } else {
-      editText.getBackground().setColorFilter(s().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
-      label.setTextColor(ContextCompat.a(L(), ColorResources.outer_space));
+      editText.getBackground().setColorFilter(getResources().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
+      label.setTextColor(ContextCompat.a(requireContext(), ColorResources.outer_space));
       return true;
     }
   }

@@ -56,7 +56,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginFragment fragment = target;
         boolean nameValid = fragment.validateField(fragment.editTextKapName, fragment.tvKnameLbl);
         boolean passwordValid = fragment.validateField(fragment.editTextPassword, fragment.tvPassLbl);
@@ -68,7 +68,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
           }
 
           fragment.loadingDialog = new MessageDialogFragment("", "", true);
-          fragment.loadingDialog.a(fragment.m(), "Login");
+          fragment.loadingDialog.a(fragment.getParentFragmentManager(), "Login");
 
           PinErrorViewModel viewModel = fragment.viewModel;
           String password = fragment.editTextPassword.getText().toString();
@@ -76,7 +76,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
           if (LoginRepository.instance == null) {
             LoginRepository.instance = new LoginRepository();
           }
-          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.c).a(AndroidSchedulers.a())
+          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
               .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
         } else {
           fragment.tvLoginError.setVisibility(View.VISIBLE);
@@ -89,9 +89,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
     forgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginFragment fragment = target;
-        AppUtils.navigateIfCurrent(fragment.M(), null, IdResources.action_to_nav_reset_password, IdResources.fragment_login);
+        AppUtils.navigateIfCurrent(fragment.requireView(), null, IdResources.action_to_nav_reset_password, IdResources.fragment_login);
         fragment.editTextKapName.getText().clear();
         fragment.editTextPassword.getText().clear();
       }
@@ -100,11 +100,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
     signUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginFragment fragment = target;
         Bundle bundle = new Bundle();
         bundle.putBoolean(fragment.a(StringResources.key_login_in_back_stack), true);
-        AppUtils.navigateIfCurrent(fragment.M(), bundle, IdResources.action_to_nav_sign_up, IdResources.fragment_login);
+        AppUtils.navigateIfCurrent(fragment.requireView(), bundle, IdResources.action_to_nav_sign_up, IdResources.fragment_login);
       }
     });
   }

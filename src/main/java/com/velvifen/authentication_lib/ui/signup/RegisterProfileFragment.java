@@ -99,7 +99,7 @@ public class RegisterProfileFragment extends SessionFragment {
             RegistrationRepository repository = RegistrationRepository.getInstance();
             // The names sent here come from the view model's fields, not from the edit texts.
             Completable request = repository.apiService.checkUser(AuthPreferences.g(), new CheckUserReq(model.firstName, model.lastName))
-                    .b(Schedulers.c).a(AndroidSchedulers.a());
+                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread());
             Consumer<Disposable> onSubscribe = disposable -> model.onSignUpStarted(disposable);
             Action noAction = Functions.c;
             // only the subscribe callback is hooked; the remaining lifecycle callbacks are empty

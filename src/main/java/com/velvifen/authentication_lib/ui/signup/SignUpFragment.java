@@ -68,7 +68,7 @@ public class SignUpFragment extends SessionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new AppLifeCycleUtil("SignUpMobileNumber", V);
+        new AppLifeCycleUtil("SignUpMobileNumber", getLifecycle());
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener((v) -> {
@@ -105,7 +105,7 @@ public class SignUpFragment extends SessionFragment {
         // A true loading event shows the dialog only when B() is false. Every other event takes
         // the else branch, including a true event when B() is true.
         viewModel.loading.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(loading -> {
-            if (loading && !progressDialog.B()) {
+            if (loading && !progressDialog.isResumed()) {
                 progressDialog.show(getParentFragmentManager(), "Sign-up");
             } else {
                 progressDialog.a(false, false);
@@ -124,8 +124,8 @@ public class SignUpFragment extends SessionFragment {
             // goes to onAccountCheckFailed instead.
             Disposable disposable = repository.apiService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
                     .flatMap(RegistrationRepository::parseExistingAccount)
-                    .subscribeOn(Schedulers.c)
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(exists -> model.onAccountChecked((Boolean) exists), error -> model.onAccountCheckFailed(error));
             model.disposables.add(disposable);
         });

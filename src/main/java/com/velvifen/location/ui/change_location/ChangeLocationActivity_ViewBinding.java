@@ -42,7 +42,7 @@ public class ChangeLocationActivity_ViewBinding implements Unbinder {
     // reachable until unbind() removes it.
     view.setOnClickListener(new p.Utils.b() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.getCurrentLocation();
       }
     });
@@ -54,7 +54,7 @@ public class ChangeLocationActivity_ViewBinding implements Unbinder {
     viewClear = view;
     view.setOnClickListener(new p.Utils.b() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickClear();
       }
     });

@@ -123,7 +123,7 @@ public class AccountActivity extends BaseActivity
     setContentView(R.layout.activity_account);
     new AppLifeCycleUtil("AccountOverview", getLifecycle());
 
-    a(toolbar);
+    setSupportActionBar(toolbar);
     tvToolbarTitle.setText(getString(R.string.label_account_info));
 
     swipeRefreshLayout.setOnRefreshListener(this);
@@ -282,9 +282,9 @@ public class AccountActivity extends BaseActivity
         LogoutManager logoutManager = LogoutManager.getInstance();
         // Log out remotely, then finish the local logout, off the main thread
         Disposable disposable = logoutManager.profileService.logout(new BaseReq())
-            .a(Completable.a((CompletableOnSubscribe) emitter -> logoutManager.completeLogout(emitter)))
-            .b(Schedulers.c)
-            .a(AndroidSchedulers.a())
+            .a(Completable.create((CompletableOnSubscribe) emitter -> logoutManager.completeLogout(emitter)))
+            .b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread())
             .a(() -> viewModel.onSuccess(),
                 throwable -> viewModel.onError(throwable));
         // The subscription is added to the view model's disposables so its lifetime is tied to the

@@ -53,7 +53,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     view2131296360 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEditName();
       }
     });
@@ -62,7 +62,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     view2131296361 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEditName();
       }
     });
@@ -71,7 +71,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     view2131296362 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Opens only when the field shows a number. The editor is given the number held in
         // account, not the field text.
         if (!target.etMobileNum.getText().toString().isEmpty()) {
@@ -86,7 +86,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     view2131296359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Opens whatever the field shows. It reads target.account directly, so an account must be
         // loaded before this click.
         Intent intent = new Intent(target, EditEmailActivity.class);
@@ -99,7 +99,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     view2131296363 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Clicking the birthday does nothing.
       }
     });
@@ -108,7 +108,7 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     view2131296357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Only the gender id is sent. The editor returns both the label and the id under
         // EDIT_GENDER.
         Intent intent = new Intent(target, EditGenderActivity.class);

@@ -112,23 +112,23 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
       return newList.size();
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
       return oldList.size();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       // The old item's placeId must be non-null, or this throws NullPointerException.
       return oldList.get(oldItemPosition).getPlaceId().equals(newList.get(newItemPosition).getPlaceId());
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       Location oldPost = oldList.get(oldItemPosition);
       Location newPost = newList.get(newItemPosition);
 
