@@ -17,7 +17,7 @@ public class RegistrationRepository extends ApiClient {
     public static RegistrationRepository instance;
 
     public RegistrationRepository(){
-        super(StringUtil.ensureValid(AuthPreferences.g()));
+        super(StringUtil.ensureValid(AuthPreferences.getGuestSessionId()));
         registrationService = retrofit.create(RegistrationService.class);
     }
 

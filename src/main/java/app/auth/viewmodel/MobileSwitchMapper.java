@@ -8,7 +8,7 @@ import app.auth.repository.VerifyPinRepository;
 import app.core.resource.Resource;
 import app.util.Event;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import androidx.arch.core.util.Function;
 
@@ -23,6 +23,6 @@ public final class MobileSwitchMapper<I, O> implements Function<String, LiveData
 
     @Override
     public final LiveData<Event<Resource<BaseRes>>> apply(String mobileNumber) {
-        return j.a(null, 0L, new ResetPasswordCoroutine(mobileNumber, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new ResetPasswordCoroutine(mobileNumber, null, this), 3, null);
     }
 }

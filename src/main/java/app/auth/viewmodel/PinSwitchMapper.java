@@ -8,7 +8,7 @@ import app.auth.repository.VerifyPinRepository;
 import app.core.resource.Resource;
 import app.util.Event;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import androidx.arch.core.util.Function;
 
@@ -25,6 +25,6 @@ public final class PinSwitchMapper<I, O> implements Function<Triple<String, Stri
 
     @Override
     public final LiveData<Event<Resource<BaseRes>>> apply(Triple<String, String, String> clientInfo) {
-        return j.a(null, 0L, new ResetOtpVerifyCoroutine(clientInfo, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new ResetOtpVerifyCoroutine(clientInfo, null, this), 3, null);
     }
 }

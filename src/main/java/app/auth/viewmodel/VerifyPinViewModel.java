@@ -9,7 +9,7 @@ import app.core.fragment.CoroutineViewModel;
 import app.core.resource.Resource;
 import app.util.Event;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -30,10 +30,10 @@ public final class VerifyPinViewModel extends CoroutineViewModel {
         Intrinsics.checkParameterIsNotNull(verifyPinRepository, "verifyPinRepository");
         // verifyResult follows pinInput and resendResult follows mobileInput. The two pipelines
         // are independent, so a resend does not change the verify result.
-        LiveData<Event<Resource<BaseRes>>> switchMap = j.a(this.pinInput, new PinSwitchMapper(this, verifyPinRepository));
+        LiveData<Event<Resource<BaseRes>>> switchMap = Transformations.switchMap(this.pinInput, new PinSwitchMapper(this, verifyPinRepository));
         Intrinsics.a(switchMap, "Transformations.switchMap(this) { transform(it) }");
         this.verifyResult = switchMap;
-        LiveData<Event<Resource<BaseRes>>> switchMap2 = j.a(this.mobileInput, new MobileSwitchMapper(this, verifyPinRepository));
+        LiveData<Event<Resource<BaseRes>>> switchMap2 = Transformations.switchMap(this.mobileInput, new MobileSwitchMapper(this, verifyPinRepository));
         Intrinsics.a(switchMap2, "Transformations.switchMap(this) { transform(it) }");
         this.resendResult = switchMap2;
     }

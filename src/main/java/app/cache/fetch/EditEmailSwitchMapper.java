@@ -1,6 +1,6 @@
 package app.cache.fetch;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.arch.core.util.Function;
 
 public final class EditEmailSwitchMapper<I, O> implements Function {
@@ -14,6 +14,6 @@ public final class EditEmailSwitchMapper<I, O> implements Function {
     public Object apply(Object it) {
         // Runs once per posted address; the string goes to the block unchanged.
         String email = (String) it;
-        return j.a(null, 0L, new CachedFetchContinuation(email, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new CachedFetchContinuation(email, null, this), 3, null);
     }
 }

@@ -9,7 +9,7 @@ import app.profile.repository.ProfileRepositoryV2;
 
 import kotlin.Unit;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.arch.core.util.Function;
@@ -26,7 +26,7 @@ public final class EditEmailViewModel extends CoroutineViewModel {
         this.email = new MutableLiveData<>();
         EditEmailSwitchMapper switchMapper = new EditEmailSwitchMapper(this);
         Function mapper = (Function) switchMapper;
-        LiveData mapped = j.a(email, mapper);
+        LiveData mapped = Transformations.switchMap(email, mapper);
         this.emailResult = (LiveData) mapped;
         this.profileRepository = profileRepository;
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.lifecycle.Transformations;
 
 /**
  * Holds three independent flows, send PIN, verify PIN and resend, each a trigger feeding a mapper
@@ -32,7 +33,7 @@ public final class EditMobileNumberViewModel extends CoroutineViewModel {
          * Send PIN trigger and mapping
          */
         sendPinTrigger = new MutableLiveData<>();
-        LiveData<Event<Resource<Unit>>> sendPinData = n.a.b.a.g.j.a(sendPinTrigger, new SendPinMapper(this));
+        LiveData<Event<Resource<Unit>>> sendPinData = Transformations.switchMap(sendPinTrigger, new SendPinMapper(this));
         Intrinsics.a(sendPinData, "Transformations.switchMap(this) { transform(it) }");
         sendPinState = sendPinData;
 
@@ -40,7 +41,7 @@ public final class EditMobileNumberViewModel extends CoroutineViewModel {
          * Verify Pin trigger and mapping
          */
         verifyPinTrigger = new MutableLiveData<>();
-        LiveData<Event<Resource<Unit>>> verifyPinData = n.a.b.a.g.j.a(verifyPinTrigger, new VerifyPinMapper(this));
+        LiveData<Event<Resource<Unit>>> verifyPinData = Transformations.switchMap(verifyPinTrigger, new VerifyPinMapper(this));
         Intrinsics.a(verifyPinData, "Transformations.switchMap(this) { transform(it) }");
         verifyPinState = verifyPinData;
 
@@ -48,7 +49,7 @@ public final class EditMobileNumberViewModel extends CoroutineViewModel {
          * Resend PIN trigger and mapping
          */
         resendTrigger = new MutableLiveData<>();
-        LiveData<Event<Resource<Unit>>> resendData = n.a.b.a.g.j.a(resendTrigger, new ResendPinMapper(this));
+        LiveData<Event<Resource<Unit>>> resendData = Transformations.switchMap(resendTrigger, new ResendPinMapper(this));
         Intrinsics.a(resendData, "Transformations.switchMap(this) { transform(it) }");
         resendState = resendData;
         // The repository is assigned last; the mappers hold this view model rather than the

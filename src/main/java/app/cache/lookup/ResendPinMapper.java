@@ -6,6 +6,7 @@ import app.core.resource.Resource;
 import app.util.Event;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Maps each number to a new resend request, handing the number and this mapper to
@@ -21,6 +22,6 @@ public final class ResendPinMapper<I, O> implements Function<String, LiveData<Ev
 
     @Override
     public LiveData<Event<Resource<Unit>>> apply(String input) {
-        return n.a.b.a.g.j.a(null, 0L, new MobileLookupContinuation(input, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new MobileLookupContinuation(input, null, this), 3, null);
     }
 }

@@ -6,6 +6,7 @@ import app.core.resource.Resource;
 import app.util.Event;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Maps each entered number to a new request LiveData, handing the number and this mapper to
@@ -22,6 +23,6 @@ public final class SendPinMapper<I, O> implements Function<String, LiveData<Even
     @Override
     public LiveData<Event<Resource<Unit>>> apply(String input) {
         // The null, 0L and 3 arguments match those in the verify and resend mappers.
-        return n.a.b.a.g.j.a(null, 0L, new PrefetchContinuation(input, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new PrefetchContinuation(input, null, this), 3, null);
     }
 }

@@ -7,6 +7,7 @@ import app.util.Event;
 import androidx.arch.core.util.Function;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Maps each pair of strings to a new verification request, handing the pair and this mapper to
@@ -22,6 +23,6 @@ public final class VerifyPinMapper<I, O> implements Function<Pair<String, String
 
     @Override
     public LiveData<Event<Resource<Unit>>> apply(Pair<String, String> input) {
-        return n.a.b.a.g.j.a(null, 0L, new PairLookupContinuation(input, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new PairLookupContinuation(input, null, this), 3, null);
     }
 }

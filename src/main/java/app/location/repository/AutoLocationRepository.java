@@ -22,7 +22,7 @@ public class AutoLocationRepository extends ApiClient {
     public LocationService locationService;
 
     public AutoLocationRepository() {
-        super(StringUtil.valueOf(AuthPreferences.h()));
+        super(StringUtil.valueOf(AuthPreferences.getKappToken()));
         locationService = retrofit.create(LocationService.class);
     }
 

@@ -15,6 +15,8 @@ import kotlin.Pair;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Transformations;
 
 public final class SavedPostsViewModel extends CoroutineViewModel {
     public final MutableLiveData<Boolean> refreshTrigger;
@@ -37,22 +39,22 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
         refreshTrigger = new MutableLiveData<Boolean>();
         // Each refreshTrigger value is passed, as the Boolean named offset, to a new
         // LoadSavedPostsContinuation.
-        LiveData data = n.a.b.a.g.j.a(this.refreshTrigger, new Function() {
+        LiveData data = Transformations.switchMap(this.refreshTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 Boolean offset = (Boolean) value;
-                return n.a.b.a.g.j.a(null, 0L, new LoadSavedPostsContinuation(offset, null, this), 3);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, new LoadSavedPostsContinuation(offset, null, this), 3, null);
             }
         });
         this.savedPostsState = data;
         savedFlagTrigger = new MutableLiveData<Pair<Integer, Boolean>>();
         // Each savedFlagTrigger pair is handed to a new SavedPostToggleJob, in the same way as
         // refreshTrigger.
-        data = n.a.b.a.g.j.a(savedFlagTrigger, new Function() {
+        data = Transformations.switchMap(savedFlagTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 Pair flagInfo = (Pair) value;
-                return n.a.b.a.g.j.a(null, 0L, new SavedPostToggleJob(flagInfo, null, this), 3);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, new SavedPostToggleJob(flagInfo, null, this), 3, null);
             }
         });
 

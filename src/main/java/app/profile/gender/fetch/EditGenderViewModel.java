@@ -10,12 +10,13 @@ import app.profile.repository.ProfileRepositoryV2;
 
 import java.util.List;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.Transformations;
 
 public final class EditGenderViewModel extends CoroutineViewModel {
     public MutableLiveData<List<Gender>> genders = new MutableLiveData<>();
@@ -32,37 +33,37 @@ public final class EditGenderViewModel extends CoroutineViewModel {
         super();
         // Each new query replaces the previous block, so searchResults always follows the latest
         // query only.
-        LiveData mapped = j.a(query, new Function() {
+        LiveData mapped = Transformations.switchMap(query, new Function() {
             @Override
             public Object apply(Object it) {
                 String query = (String) it;
-                return j.a(null, 0L, new GenderSelectionBlock(query, null, this), 3);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, new GenderSelectionBlock(query, null, this), 3, null);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped, "Transformations.switchMap(this) { transform(it) }");
         searchResults = mapped;
 
         confirmRequest = new MutableLiveData<>();
-        LiveData mapped1 = j.a(confirmRequest, new Function() {
+        LiveData mapped1 = Transformations.switchMap(confirmRequest, new Function() {
             @Override
             public Object apply(Object it) {
                 Boolean request = (Boolean) it;
                 // The posted Boolean is ignored; any value, true or false, starts a fresh gender
                 // list request.
-                return j.a(null, 0L, new GenderListBlock(null, this), 3);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, new GenderListBlock(null, this), 3, null);
             }
         });
 
         Intrinsics.checkExpressionValueIsNotNull(mapped1, "Transformations.switchMap(this) { transform(it) }");
         confirmResult = mapped1;
         saveRequest = new MutableLiveData<>();
-        LiveData mapped2 = j.a(saveRequest, new Function() {
+        LiveData mapped2 = Transformations.switchMap(saveRequest, new Function() {
             @Override
             public Object apply(Object it) {
                 Boolean request = (Boolean) it;
                 // As above, any value starts a save; GenderMenuItemListener posts true when the
                 // save item is tapped.
-                return j.a(null, 0L, new GenderSaveBlock(null, this), 3);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, new GenderSaveBlock(null, this), 3, null);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped2, "Transformations.switchMap(this) { transform(it) }");

@@ -2,7 +2,7 @@ package app.profile.name.update;
 
 import androidx.lifecycle.LiveData;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
+import androidx.lifecycle.Transformations;
 
 public final class NameEditViewModel extends CoroutineViewModel {
     public final LiveData<Resource<Unit>> saveState;
@@ -28,14 +29,14 @@ public final class NameEditViewModel extends CoroutineViewModel {
          * Save-enabled result mapped from canSave
          */
         LiveData<Resource.Success<Boolean>> dataSave =
-                j.a(
+                Transformations.switchMap(
                         canSave,
                         new Function<Boolean, LiveData<Resource.Success<Boolean>>>() {
                             @Override
                             public final LiveData<Resource.Success<Boolean>> apply(Boolean input) {
                                 // The canSave value itself is not passed on; only this mapper is
                                 // handed to EmitStateLambda.
-                                return j.a(null, 0L, new EmitStateLambda(null, this), 3);
+                                return CoroutineLiveDataKt.liveData$default(null, 0L, new EmitStateLambda(null, this), 3, null);
                             }
                         });
         Intrinsics.a(dataSave, "Transformations.switchMap(this) { transform(it) }");
@@ -49,7 +50,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
         // The save trigger's value is not forwarded; SaveNameMapper reads the names from this view
         // model instead.
         LiveData<Resource<Unit>> stateSave =
-                j.a(saveTrigger, new SaveNameMapper(this, profileRepositoryV2));
+                Transformations.switchMap(saveTrigger, new SaveNameMapper(this, profileRepositoryV2));
         Intrinsics.a(stateSave, "Transformations.switchMap(this) { transform(it) }");
         saveState = stateSave;
     }

@@ -2,7 +2,7 @@ package app.profile.name.update;
 
 import androidx.lifecycle.LiveData;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
@@ -24,6 +24,6 @@ public final class SaveNameMapper<I, O> implements Function<Boolean, LiveData<Re
 
     @Override
     public LiveData<Resource<Unit>> apply(Boolean input) {
-        return j.a(null, 0L, new UpdateNameLambda(null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new UpdateNameLambda(null, this), 3, null);
     }
 }

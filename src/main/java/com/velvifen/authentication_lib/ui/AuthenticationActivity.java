@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.velvifen.authentication_lib.R;
 import com.velvifen.core_lib.base.BaseActivity;
 
-import n.a.b.a.g.j;
+import androidx.navigation.Navigation;
 
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
@@ -24,18 +24,13 @@ public class AuthenticationActivity extends BaseActivity {
         int containerId = R.id.container;
         // Fails fast when the container has no NavController, because the graph below cannot be
         // set without one.
-        NavController navController = j.b(ActivityCompat.a(this, containerId));
+        NavController navController = Navigation.findNavController(this, containerId);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this
                     + " does not have a NavController set on " + containerId);
         }
 
-        // Lazily create the navigation inflater
-        if (navController.c == null) {
-            navController.c = new NavInflater(navController.a_5, navController.k);
-        }
-
-        NavGraph navGraph = navController.c.a(R.navigation.nav_auth);
+        NavGraph navGraph = navController.getNavInflater().inflate(R.navigation.nav_auth);
 
         // Any value other than the two matched strings, including null, ends in the default branch
         // and uses nav_login.
@@ -43,16 +38,15 @@ public class AuthenticationActivity extends BaseActivity {
 
         switch (startDestination) {
             case "destination_sign_up":
-                navGraph.o_3 = R.id.nav_sign_up;
+                navGraph.setStartDestination(R.id.nav_sign_up);
                 break;
             case "destination_auto_locate":
-                navGraph.o_3 = R.id.fragment_auto_locate;
+                navGraph.setStartDestination(R.id.fragment_auto_locate);
                 break;
             default:
-                navGraph.o_3 = R.id.nav_login;
+                navGraph.setStartDestination(R.id.nav_login);
                 break;
         }
-        navGraph.p = null;
-        navController.a(navGraph, null);
+        navController.setGraph(navGraph, null);
     }
 }

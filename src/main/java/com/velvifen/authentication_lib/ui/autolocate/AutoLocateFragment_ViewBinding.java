@@ -68,7 +68,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                     // Both branches pass TRUE to isLoading first, then submit only when
                     // nominateLocRes.a() returns null, so a tap after a nominate response sends
                     // nothing. Both rely on selectedLocation having been set by the picker result.
-                    if (AuthPreferences.n()) {
+                    if (AuthPreferences.isLoggedIn()) {
                         viewModel.isLoading.b(Boolean.TRUE);
                         if (viewModel.nominateLocRes.a() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();

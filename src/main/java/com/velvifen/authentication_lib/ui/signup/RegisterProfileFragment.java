@@ -40,7 +40,7 @@ import app.ui.dialog.MessageDialogFragment;
 
 import kotlin.Unit;
 
-import n.a.b.a.g.j;
+import androidx.navigation.Navigation;
 import core.preferences.AuthPreferences;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -98,7 +98,7 @@ public class RegisterProfileFragment extends SessionFragment {
             SignUpPasswordViewModel model = viewModel;
             RegistrationRepository repository = RegistrationRepository.getInstance();
             // The names sent here come from the view model's fields, not from the edit texts.
-            Completable request = repository.apiService.checkUser(AuthPreferences.g(), new CheckUserReq(model.firstName, model.lastName))
+            Completable request = repository.apiService.checkUser(AuthPreferences.getGuestSessionId(), new CheckUserReq(model.firstName, model.lastName))
                     .b(Schedulers.io()).a(AndroidSchedulers.mainThread());
             Consumer<Disposable> onSubscribe = disposable -> model.onSignUpStarted(disposable);
             Action noAction = Functions.c;
@@ -176,7 +176,7 @@ public class RegisterProfileFragment extends SessionFragment {
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == IdResources.action_item_cancel) {
             View view = getView();
-            j.a(view).a(IdResources.fragment_sign_up, false);
+            Navigation.findNavController(view).popBackStack(IdResources.fragment_sign_up, false);
             return true;
         }
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.resources.IdResources;
 import app.lib.auth.StringResources;
 import app.util.AppUtils;
-import n.a.b.a.g.j;
+import androidx.navigation.Navigation;
 
 /**
  * Binds the toolbar, the mobile-number views and the sign-up button. The login button's click
@@ -45,7 +45,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
         boolean loginInBackStack = target.getArguments().getBoolean(target.getString(StringResources.key_login_in_back_stack), false);
         View view = target.getView();
         if (loginInBackStack)
-          j.a(view).e();
+          Navigation.findNavController(view).navigateUp();
         else
           AppUtils.navigateIfCurrent(view, null, IdResources.action_to_nav_login, IdResources.fragment_sign_up);
       }

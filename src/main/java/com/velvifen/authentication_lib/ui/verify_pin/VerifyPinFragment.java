@@ -39,7 +39,7 @@ import com.velvifen.core_lib.util.AppLifeCycleUtil;
 import com.velvifen.ui_lib.ui.PinView;
 import com.google.android.material.button.MaterialButton;
 
-import n.a.b.a.g.j;
+import androidx.navigation.Navigation;
 
 /**
  * Screen that checks the one-time PIN sent to mobileNumber. On success it stores the session
@@ -270,7 +270,7 @@ public class VerifyPinFragment extends SessionFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_item_cancel) {
             // Returning false below lets other menu handlers still see the item.
-            j.a(requireView()).a(R.id.fragment_sign_up, false);
+            Navigation.findNavController(requireView()).popBackStack(R.id.fragment_sign_up, false);
         }
         return false;
     }

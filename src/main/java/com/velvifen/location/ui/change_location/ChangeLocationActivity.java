@@ -162,7 +162,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                             String text = String.valueOf(editable);
                             queryEmpty = TextUtils.isEmpty(text);
                             LocationViewModel model = viewModel;
-                            if (TextUtils.isEmpty(text) && StringUtil.isNotEmpty(AuthPreferences.h())) {
+                            if (TextUtils.isEmpty(text) && StringUtil.isNotEmpty(AuthPreferences.getKappToken())) {
                                 model.loadSavedLocations();
                             } else if (!TextUtils.isEmpty(text) && !model.isLoading.getValue()) {
                                 model.isSavedLoading.setValue(false);
@@ -192,7 +192,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
             rvLocation.setVisibility(View.VISIBLE);
             // Saved-list mode: the label and the empty-state text depend on whether any saved
             // locations came back.
-            if(queryEmpty && StringUtil.isNotEmpty(AuthPreferences.h()) && !locating){
+            if(queryEmpty && StringUtil.isNotEmpty(AuthPreferences.getKappToken()) && !locating){
                 tvLblSaveLoc.setText(locations.isEmpty()? getResources().getText(StringRes.label_save_location_empty) : getResources().getText(StringRes.label_save_location));
                 tvEmptySavedLocLabel.setVisibility(locations.isEmpty() ? View.VISIBLE : View.GONE);
                 tvLblSaveLoc.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
         });
         // Initial load of saved locations. queryEmpty is set first so the observer labels them as
         // saved.
-        if (StringUtil.isNotEmpty(AuthPreferences.h())) {
+        if (StringUtil.isNotEmpty(AuthPreferences.getKappToken())) {
             queryEmpty = true;
             viewModel.loadSavedLocations();
         }

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -305,12 +304,10 @@ public final class ChangePasswordReq {
             $$serialDesc = descriptor;
         }
 
-        @Override
         public ChangePasswordReq patch(Decoder decoder, ChangePasswordReq old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            y.a(this, decoder);
             throw null;
         }
 

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -84,12 +83,10 @@ public final class EditEmailReq {
             $$serialDesc = descriptor;
         }
 
-        @Override
         public EditEmailReq patch(Decoder decoder, EditEmailReq old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            y.a(this, decoder);
             throw null;
         }
 
@@ -214,7 +211,7 @@ public final class EditEmailReq {
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             // The composite encoder is closed only after write$Self has written all fields.
-            CompositeEncoder compositeEncoder = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             EditEmailReq.write$Self(value, compositeEncoder, descriptor);
             compositeEncoder.endStructure(descriptor);
         }

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -322,12 +321,10 @@ public final class EditNameReq {
             return $$serialDesc;
         }
 
-        @Override
         public EditNameReq patch(Decoder decoder, EditNameReq old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            y.a(this, decoder);
             throw null;
         }
 

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -535,11 +534,9 @@ public final class EditNumberOTPReq {
             return new EditNumberOTPReq(seenFlags, mobileNumber, otp, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, (SerializationConstructorMarker) null);
         }
 
-        @Override
         public EditNumberOTPReq patch(Decoder decoder, EditNumberOTPReq old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            y.a(this, decoder);
             throw null;
         }
     }

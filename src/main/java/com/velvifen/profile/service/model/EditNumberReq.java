@@ -4,7 +4,6 @@ import android.os.Build;
 
 import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import java.util.Objects;
 
@@ -251,10 +250,8 @@ public final class EditNumberReq {
             $$serialDesc = descriptor;
         }
 
-        @Override
         public EditNumberReq patch(Decoder decoder, EditNumberReq old) {
             // Patching is not supported; this call always throws.
-            y.a(this, decoder);
             throw null;
         }
 
@@ -291,7 +288,7 @@ public final class EditNumberReq {
             String bigDataSessionId;
             String deviceOS;
             String deviceId;
-            // If input.g() is false, fields arrive in any order and may be absent. Otherwise all
+            // If input.decodeSequentially() is false, fields arrive in any order and may be absent. Otherwise all
             // ten are read in index order.
             if (!input.decodeSequentially()) {
                 // Fields that are never read stay null here. The constructor then replaces every
@@ -388,7 +385,7 @@ public final class EditNumberReq {
         public void serialize(Encoder encoder, EditNumberReq value) {
             SerialDescriptor descriptor = $$serialDesc;
             // write$Self must run between opening and closing the encoder.
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             EditNumberReq.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName;
 
 import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,10 +75,8 @@ public final class PresigneProfileReq {
             $$serialDesc = descriptor;
         }
 
-        @Override
         public PresigneProfileReq patch(Decoder decoder, PresigneProfileReq old) {
             // Patching is not supported; the helper always throws.
-            y.a(this, decoder);
             throw null;
         }
 
@@ -234,14 +231,14 @@ public final class PresigneProfileReq {
             output.encodeStringElement(serialDesc, 2, self.source);
         }
 
-        // Defaults are re-read at encoding time, not at construction. If AuthPreferences.a() now
+        // Defaults are re-read at encoding time, not at construction. If AuthPreferences.getAdvertisingId() now
         // returns something other than when the object was built, the stored value differs and is
         // written even though it began as the default.
-        if (!Intrinsics.areEqual(self.advertisingId, AuthPreferences.a()) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+        if (!Intrinsics.areEqual(self.advertisingId, AuthPreferences.getAdvertisingId()) || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeStringElement(serialDesc, 3, self.advertisingId);
         }
 
-        if (!Intrinsics.areEqual(self.deviceId, AuthPreferences.d()) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+        if (!Intrinsics.areEqual(self.deviceId, AuthPreferences.getDeviceId()) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeStringElement(serialDesc, 4, self.deviceId);
         }
 
@@ -261,11 +258,11 @@ public final class PresigneProfileReq {
             output.encodeStringElement(serialDesc, 8, self.platform);
         }
 
-        if (!Intrinsics.areEqual(self.pushnotifId, AuthPreferences.k()) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+        if (!Intrinsics.areEqual(self.pushnotifId, AuthPreferences.getPushNotifId()) || output.shouldEncodeElementDefault(serialDesc, 9)) {
             output.encodeStringElement(serialDesc, 9, self.pushnotifId);
         }
 
-        if (!Intrinsics.areEqual(self.bigDataSessionId, AuthPreferences.b()) || output.shouldEncodeElementDefault(serialDesc, 10)) {
+        if (!Intrinsics.areEqual(self.bigDataSessionId, AuthPreferences.getBigDataSessionId()) || output.shouldEncodeElementDefault(serialDesc, 10)) {
             output.encodeStringElement(serialDesc, 10, self.bigDataSessionId);
         }
 
@@ -304,13 +301,13 @@ public final class PresigneProfileReq {
         if ((seen0 & 8) != 0) {
             this.advertisingId = advertisingId;
         } else {
-            this.advertisingId = AuthPreferences.a();
+            this.advertisingId = AuthPreferences.getAdvertisingId();
         }
 
         if ((seen0 & 16) != 0) {
             this.deviceId = deviceId;
         } else {
-            this.deviceId = AuthPreferences.d();
+            this.deviceId = AuthPreferences.getDeviceId();
         }
 
         if ((seen0 & 32) != 0) {
@@ -340,13 +337,13 @@ public final class PresigneProfileReq {
         if ((seen0 & 512) != 0) {
             this.pushnotifId = pushnotifId;
         } else {
-            this.pushnotifId = AuthPreferences.k();
+            this.pushnotifId = AuthPreferences.getPushNotifId();
         }
 
         if ((seen0 & 1024) != 0) {
             this.bigDataSessionId = bigDataSessionId;
         } else {
-            this.bigDataSessionId = AuthPreferences.b();
+            this.bigDataSessionId = AuthPreferences.getBigDataSessionId();
         }
 
         if ((seen0 & 2048) != 0) {
@@ -418,14 +415,14 @@ public final class PresigneProfileReq {
         this.extension = extension;
         this.type = "image";
         this.source = "profile";
-        this.advertisingId = AuthPreferences.a();
-        this.deviceId = AuthPreferences.d();
+        this.advertisingId = AuthPreferences.getAdvertisingId();
+        this.deviceId = AuthPreferences.getDeviceId();
         this.deviceBrand = Build.BRAND;
         this.deviceOS = Build.VERSION.RELEASE;
         this.deviceModel = Build.MODEL;
         this.platform = "Android";
-        this.pushnotifId = AuthPreferences.k();
-        this.bigDataSessionId = AuthPreferences.b();
+        this.pushnotifId = AuthPreferences.getPushNotifId();
+        this.bigDataSessionId = AuthPreferences.getBigDataSessionId();
         this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
     }
 

@@ -2,7 +2,6 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import h.d.b.c.y.y;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -466,7 +465,7 @@ public final class ResendOTPReq {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ResendOTPReq.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }
@@ -491,12 +490,10 @@ public final class ResendOTPReq {
             return serializers;
         }
 
-        @Override
         public ResendOTPReq patch(Decoder decoder, ResendOTPReq old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            y.a(this, decoder);
             throw null;
         }
     }

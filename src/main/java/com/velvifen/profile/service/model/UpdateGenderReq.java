@@ -4,7 +4,6 @@ import android.os.Build;
 
 import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -143,9 +142,7 @@ public final class UpdateGenderReq {
         }
 
         // Patching is not supported: the call below never returns normally.
-        @Override
         public UpdateGenderReq patch(Decoder decoder, UpdateGenderReq old) {
-            y.a(this, decoder);
             throw null;
         }
 

@@ -2,7 +2,6 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import h.d.b.c.y.y;
 
 import java.util.List;
 
@@ -89,7 +88,7 @@ public final class UploadPhotoReq {
 
     public final void setMedia(List<ProfileMedia> list) {
         // The setter rejects null, so media stays non-null after construction.
-        Intrinsics.d(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.media = list;
     }
 
@@ -177,7 +176,7 @@ public final class UploadPhotoReq {
      * reach an existing request; only media can be replaced afterwards.
      */
     public UploadPhotoReq(List<ProfileMedia> media) {
-        Intrinsics.d(media, "media");
+        Intrinsics.checkParameterIsNotNull(media, "media");
         this.media = media;
         String advertisingId = AuthPreferences.getAdvertisingId();
         Intrinsics.checkExpressionValueIsNotNull(advertisingId, "getAdvertisingId()");
@@ -245,7 +244,7 @@ public final class UploadPhotoReq {
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Media is always written because it has no default to compare against.
-        output.a(serialDesc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE), self.media);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE), self.media);
         // A field equal to its current default is written only when the second check asks for it.
         // Otherwise it is left out and rebuilt from this device's values when decoded. The
         // comparison uses the preference value at write time, not the value captured at
@@ -286,12 +285,10 @@ public final class UploadPhotoReq {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor $$serialDesc;
 
-        @Override
         public UploadPhotoReq patch(Decoder decoder, UploadPhotoReq old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            y.a(this, decoder);
             throw null;
         }
 
@@ -349,7 +346,7 @@ public final class UploadPhotoReq {
             SerialDescriptor serialDescriptor = $$serialDesc;
             // The structure opened here must be closed by the call after write$Self; both use the
             // same descriptor.
-            CompositeEncoder output = encoder.a(serialDescriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             UploadPhotoReq.write$Self(value, output, serialDescriptor);
             output.endStructure(serialDescriptor);
         }
@@ -394,7 +391,7 @@ public final class UploadPhotoReq {
                             ArrayListSerializer arrayListSerializer = new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE);
                             // If media appears more than once, the earlier list is passed in so
                             // the repeated key is decoded against it instead of starting fresh.
-                            list = (List) ((seen & 1) != 0 ? input.decodeSerializableElement(desc, 0, arrayListSerializer, list) : input.b(desc, 0, arrayListSerializer));
+                            list = (List) ((seen & 1) != 0 ? input.decodeSerializableElement(desc, 0, arrayListSerializer, list) : input.decodeSerializableElement(desc, 0, arrayListSerializer, null));
                             seen |= 1;
                             continue;
                         }
@@ -441,7 +438,7 @@ public final class UploadPhotoReq {
                     break;
                 }
             } else {
-                list = (List) input.b(desc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE));
+                list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE), null);
                 advertisingId = input.decodeStringElement(desc, 1);
                 deviceId = input.decodeStringElement(desc, 2);
                 deviceBrand = input.decodeStringElement(desc, 3);

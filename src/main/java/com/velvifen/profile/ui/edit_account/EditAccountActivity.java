@@ -229,6 +229,6 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
             populateAccount();
         }
 
-        viewModel.fetchAccount(AuthPreferences.l());
+        viewModel.fetchAccount(AuthPreferences.getUserId());
     }
 }

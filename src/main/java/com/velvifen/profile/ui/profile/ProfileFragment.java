@@ -99,7 +99,7 @@ public class ProfileFragment extends Fragment {
     }
 
     public void loadUserAccount(){
-        profileViewModel.loadAccount(AuthPreferences.l());
+        profileViewModel.loadAccount(AuthPreferences.getUserId());
     }
 
     @Override
@@ -175,9 +175,9 @@ public class ProfileFragment extends Fragment {
     }
 
     public final void bindHeader(){
-        tvInitials.setText(TextFormatter.getInitials(AuthPreferences.e(), AuthPreferences.i()));
-        VerifiedBadgeText.setTextWithBadgeImage(tvUserName, AuthPreferences.f(), AuthPreferences.m());
-        AppUtils.loadImageWithPlaceholder(AuthPreferences.j(), ivProfilePic, tvInitials);
+        tvInitials.setText(TextFormatter.getInitials(AuthPreferences.getFirstName(), AuthPreferences.getLastName()));
+        VerifiedBadgeText.setTextWithBadgeImage(tvUserName, AuthPreferences.getFullName(), AuthPreferences.getVerifiedBadge());
+        AppUtils.loadImageWithPlaceholder(AuthPreferences.getProfilePic(), ivProfilePic, tvInitials);
     }
 
     @Nullable

@@ -56,7 +56,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter {
     holder.tvLocation.setText(location.getPlace());
     // The checkbox is configured only when showBookmarks is true and StringUtil.isNotEmpty accepts
     // v_2.h().
-    if (!StringUtil.isNotEmpty(AuthPreferences.h()) || !showBookmarks) {
+    if (!StringUtil.isNotEmpty(AuthPreferences.getKappToken()) || !showBookmarks) {
 
     } else {
       // Clearing the old listener before setChecked keeps a recycled holder from reporting its
