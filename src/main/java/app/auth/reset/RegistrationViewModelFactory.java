@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationViewModelFactory implements ViewModelProvider.b {
+public final class RegistrationViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> aClass) {

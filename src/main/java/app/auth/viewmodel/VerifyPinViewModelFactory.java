@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VerifyPinViewModelFactory implements ViewModelProvider.b {
+public final class VerifyPinViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> aClass) {
         Intrinsics.checkParameterIsNotNull(aClass, "aClass");
