@@ -31,10 +31,10 @@ public final class VerifyPinViewModel extends CoroutineViewModel {
         // verifyResult follows pinInput and resendResult follows mobileInput. The two pipelines
         // are independent, so a resend does not change the verify result.
         LiveData<Event<Resource<BaseRes>>> switchMap = Transformations.switchMap(this.pinInput, new PinSwitchMapper(this, verifyPinRepository));
-        Intrinsics.a(switchMap, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(switchMap, "Transformations.switchMap(this) { transform(it) }");
         this.verifyResult = switchMap;
         LiveData<Event<Resource<BaseRes>>> switchMap2 = Transformations.switchMap(this.mobileInput, new MobileSwitchMapper(this, verifyPinRepository));
-        Intrinsics.a(switchMap2, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(switchMap2, "Transformations.switchMap(this) { transform(it) }");
         this.resendResult = switchMap2;
     }
 

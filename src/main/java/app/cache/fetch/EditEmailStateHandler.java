@@ -29,7 +29,7 @@ public final class EditEmailStateHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Resource resource = (Resource) value;
-        Intrinsics.d(resource, "it");
+        Intrinsics.checkParameterIsNotNull(resource, "it");
         EditEmailActivity activity = this.activity;
         // Only a loading state opens the dialog, tagged "loading"; success and error both take the
         // else branch before their own handling below.
@@ -52,7 +52,7 @@ public final class EditEmailStateHandler extends Lambda implements Function1 {
         }
 
         if (resource instanceof Resource.ErrorState) {
-            String localizedMessage = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
+            String localizedMessage = ((Resource.ErrorState) resource).exception.getLocalizedMessage();
             // Only the exact text "No internet connection." becomes a toast; every other message
             // goes to tvErrorMsg.
             if (Intrinsics.areEqual((Object) localizedMessage, (Object) "No internet connection.")) {

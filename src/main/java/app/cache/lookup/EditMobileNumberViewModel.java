@@ -28,13 +28,13 @@ public final class EditMobileNumberViewModel extends CoroutineViewModel {
     public final MutableLiveData<String> resendTrigger;
 
     public EditMobileNumberViewModel(ProfileRepositoryV2 profileRepository) {
-        Intrinsics.d(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
         /**
          * Send PIN trigger and mapping
          */
         sendPinTrigger = new MutableLiveData<>();
         LiveData<Event<Resource<Unit>>> sendPinData = Transformations.switchMap(sendPinTrigger, new SendPinMapper(this));
-        Intrinsics.a(sendPinData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(sendPinData, "Transformations.switchMap(this) { transform(it) }");
         sendPinState = sendPinData;
 
         /**
@@ -42,7 +42,7 @@ public final class EditMobileNumberViewModel extends CoroutineViewModel {
          */
         verifyPinTrigger = new MutableLiveData<>();
         LiveData<Event<Resource<Unit>>> verifyPinData = Transformations.switchMap(verifyPinTrigger, new VerifyPinMapper(this));
-        Intrinsics.a(verifyPinData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(verifyPinData, "Transformations.switchMap(this) { transform(it) }");
         verifyPinState = verifyPinData;
 
         /**
@@ -50,7 +50,7 @@ public final class EditMobileNumberViewModel extends CoroutineViewModel {
          */
         resendTrigger = new MutableLiveData<>();
         LiveData<Event<Resource<Unit>>> resendData = Transformations.switchMap(resendTrigger, new ResendPinMapper(this));
-        Intrinsics.a(resendData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(resendData, "Transformations.switchMap(this) { transform(it) }");
         resendState = resendData;
         // The repository is assigned last; the mappers hold this view model rather than the
         // repository, so requests must only read it once a trigger fires after construction.

@@ -30,7 +30,7 @@ public final class MobileNumberStateHandler extends Lambda implements Function1 
     @Override
     public Object invoke(Object input) {
         Resource resource = (Resource) input;
-        Intrinsics.d(resource, "it");
+        Intrinsics.checkParameterIsNotNull(resource, "it");
 
         /**
          * Show loading
@@ -61,7 +61,7 @@ public final class MobileNumberStateHandler extends Lambda implements Function1 
          * Handle error
          */
         if (resource instanceof Resource.ErrorState) {
-            String msg = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
+            String msg = ((Resource.ErrorState) resource).exception.getLocalizedMessage();
             // Only this exact message is treated as a network error and goes to a toast; any other
             // text is shown inline below the field.
             boolean networkError = Intrinsics.areEqual((Object) msg, (Object) "No internet connection.");

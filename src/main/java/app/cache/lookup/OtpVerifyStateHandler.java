@@ -28,7 +28,7 @@ public final class OtpVerifyStateHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object input) {
         Resource resource = (Resource) input;
-        Intrinsics.d(resource, "it");
+        Intrinsics.checkParameterIsNotNull(resource, "it");
         // Loading is recomputed for every state, so any non-loading state clears it.
         EditMobileNumberOtpActivity.setLoading(activity, resource instanceof Resource.Loading);
 
@@ -53,7 +53,7 @@ public final class OtpVerifyStateHandler extends Lambda implements Function1 {
         }
 
         if (resource instanceof Resource.ErrorState) {
-            String errorMessage = ((Resource.ErrorState) resource).throwable.getLocalizedMessage();
+            String errorMessage = ((Resource.ErrorState) resource).exception.getLocalizedMessage();
 
             // Same exact-message check as the number screen: network errors become a toast,
             // anything else goes to the inline message.

@@ -6,6 +6,7 @@ import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpAct
 
 import app.core.resource.Resource;
 import app.util.AppUtils;
+import com.velvifen.core_lib.repository.network.model.ServiceException;
 import app.resources4.StringResources;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class ResendStateHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object input) {
         Resource resource = (Resource) input;
-        Intrinsics.d(resource, "it");
+        Intrinsics.checkParameterIsNotNull(resource, "it");
         EditMobileNumberOtpActivity.setLoading(activity, resource instanceof Resource.Loading);
         if (resource instanceof Resource.Success) {
             AppUtils.showToast(activity, activity.getString(StringResources.message_resend_successful), Toast.LENGTH_LONG, true);
@@ -33,13 +34,13 @@ public final class ResendStateHandler extends Lambda implements Function1 {
 
         if (resource instanceof Resource.ErrorState) {
             Resource.ErrorState error = (Resource.ErrorState) resource;
-            Integer code = error.throwable.getError().getErrorCode();
+            Integer code = ((ServiceException) error.exception).getError().getErrorCode();
             // Only error code 403 turns resend back on; other errors leave it as it was.
             if (code.equals(403)) {
                 activity.setResendEnabled(true);
             }
             // Every error is toasted, whatever its code.
-            AppUtils.showToast(activity, error.throwable.getLocalizedMessage(), Toast.LENGTH_LONG, false);
+            AppUtils.showToast(activity, error.exception.getLocalizedMessage(), Toast.LENGTH_LONG, false);
         }
         return Unit.INSTANCE;
     }

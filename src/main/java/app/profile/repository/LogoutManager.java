@@ -47,7 +47,7 @@ public class LogoutManager extends ApiClient {
                 AppUtils.removePreference(entry.getKey());
             }
         }
-        ((r.a.f0.e.a.b.a) emitter).a();
+        emitter.onComplete();
     }
 
 }

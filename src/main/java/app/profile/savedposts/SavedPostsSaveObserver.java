@@ -42,7 +42,7 @@ public final class SavedPostsSaveObserver<T> implements Observer {
             AppUtils.showToast(activity, message, Toast.LENGTH_LONG, true);
         } else if (resource instanceof Resource.ErrorState) {
             SavedPostsActivity.getAdapter(activity).f_3.b();
-            AppUtils.showToast(activity, ((Resource.ErrorState) resource).throwable.getMessage(), 1, false);
+            AppUtils.showToast(activity, ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class SavedPostsStateObserver<T> implements Observer {
                 SavedPostsActivity.setLoadMoreVisible(activity, false);
             }
 
-            AppUtils.showToast(activity, ((Resource.ErrorState) resource).throwable.getMessage(), 1, false);
+            AppUtils.showToast(activity, ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

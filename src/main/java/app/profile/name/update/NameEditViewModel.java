@@ -23,7 +23,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
 
     public NameEditViewModel(ProfileRepositoryV2 profileRepositoryV2) {
         super();
-        Intrinsics.d(profileRepositoryV2, "profileRepositoryV2");
+        Intrinsics.checkParameterIsNotNull(profileRepositoryV2, "profileRepositoryV2");
 
         /**
          * Save-enabled result mapped from canSave
@@ -39,7 +39,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
                                 return CoroutineLiveDataKt.liveData$default(null, 0L, new EmitStateLambda(null, this), 3, null);
                             }
                         });
-        Intrinsics.a(dataSave, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(dataSave, "Transformations.switchMap(this) { transform(it) }");
         saveResult = dataSave;
 
 
@@ -51,7 +51,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
         // model instead.
         LiveData<Resource<Unit>> stateSave =
                 Transformations.switchMap(saveTrigger, new SaveNameMapper(this, profileRepositoryV2));
-        Intrinsics.a(stateSave, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(stateSave, "Transformations.switchMap(this) { transform(it) }");
         saveState = stateSave;
     }
 

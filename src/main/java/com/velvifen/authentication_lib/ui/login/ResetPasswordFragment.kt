@@ -120,7 +120,7 @@ class ResetPasswordFragment : ViewBindingFragment<FragmentResetPasswordBinding, 
             ), R.id.fragment_reset_password, null)
          }
          if (it is Resource.ErrorState)
-            requireContext().showToast(it.throwable.localizedMessage, 1, false)
+            requireContext().showToast(it.exception.localizedMessage, 1, false)
       })
    }
 

@@ -73,7 +73,7 @@ class ResetPasswordOtpFragment :
       }
 
       if (r is Resource.ErrorState) {
-        val msg = r.error.localizedMessage
+        val msg = r.exception.localizedMessage
         // Matched against this exact message text. An offline error goes to a toast so the typed
         // pin is kept, since showPinStatus(-1) clears the input.
         if (msg == "No internet connection.") {
@@ -102,7 +102,7 @@ class ResetPasswordOtpFragment :
       }
 
       if (r is Resource.ErrorState) {
-        AppUtils.showToast(requireContext(), r.error.localizedMessage, Toast.LENGTH_LONG, false)
+        AppUtils.showToast(requireContext(), r.exception.localizedMessage, Toast.LENGTH_LONG, false)
       }
     })
   }

@@ -169,10 +169,10 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
             }
 
             // Handle cases where submitting the form was an error.
-            if (resource is Resource.ErrorState<*>) {
+            if (resource is Resource.ErrorState) {
                 showToast(
                     requireContext(),
-                    resource.error.localizedMessage,
+                    resource.exception.localizedMessage,
                     Toast.LENGTH_LONG,
                     false
                 )
