@@ -24,17 +24,17 @@ public class ProgressViewModel extends ViewModel {
      * loading ends.
      */
     public final void postSuccess(boolean success) {
-        resultFlag.b(new Event<>(success));
-        isLoading.b(new Event<>(false));
+        resultFlag.setValue(new Event<>(success));
+        isLoading.setValue(new Event<>(false));
     }
 
     /**
      * Only the message text is kept here; the HTTP status is dropped.
      */
     public final void onError(Throwable e) {
-        isLoading.b(new Event<>(false));
+        isLoading.setValue(new Event<>(false));
         String error = AppUtils.getErrorMessage(e);
-        errorMessage.b(new Event<>(error));
+        errorMessage.setValue(new Event<>(error));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SignUpPasswordViewModel extends ViewModel {
      * Loading is posted when the request is subscribed, before any result arrives.
      */
     public void onSubscribe(Disposable d) throws Exception {
-        signUpResult.a(new Event<>(Resource.Loading.INSTANCE));
+        signUpResult.postValue(new Event<>(Resource.Loading.INSTANCE));
     }
 
     /**
@@ -61,11 +61,11 @@ public class SignUpPasswordViewModel extends ViewModel {
         int code = AppUtils.getHttpStatusCode(e);
         ErrorResponse errorResponse = new ErrorResponse(error, code);
         ServiceException serviceException = new ServiceException(errorResponse);
-        signUpResult.a(new Event<>(new Resource.ErrorState<>(serviceException)));
+        signUpResult.postValue(new Event<>(new Resource.ErrorState(serviceException)));
     }
 
     public void onComplete() throws Exception {
-        signUpResult.a(new Event<>(Resource.Success.INSTANCE));
+        signUpResult.postValue(new Event<>(new Resource.Success<Void>(null)));
     }
 
     @Override

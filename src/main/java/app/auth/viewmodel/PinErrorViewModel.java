@@ -16,14 +16,14 @@ public class PinErrorViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public void onSuccess() throws Exception {
-        successState.b(new Event<>(true));
+        successState.setValue(new Event<>(true));
     }
     public final void onError(Throwable throwable){
        String errMsg  = AppUtils.getErrorMessage(throwable);
        int code = AppUtils.getHttpStatusCode(throwable);
        // The pair holds the HTTP status code first and the message second. Observers must read it
        // in that order.
-       errorState.b(new Event<>(new Pair<>(code, errMsg)));
+       errorState.setValue(new Event<>(new Pair<>(code, errMsg)));
     }
 
 }

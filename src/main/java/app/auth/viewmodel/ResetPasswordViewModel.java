@@ -14,7 +14,7 @@ public class ResetPasswordViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public void onSuccess() throws Exception {
-        successState.b(new Event<>(true));
+        successState.setValue(new Event<>(true));
     }
 
     public final void onError(Throwable throwable){

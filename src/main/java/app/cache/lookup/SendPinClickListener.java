@@ -23,7 +23,7 @@ public final class SendPinClickListener implements View.OnClickListener {
         errorText.setVisibility(View.GONE);
         // The text is sent unchecked here; the watcher keeps this button disabled for unchanged or
         // invalid numbers.
-        activity.editMobileNumberViewModel.sendPinTrigger.b(
+        activity.editMobileNumberViewModel.sendPinTrigger.setValue(
                 String.valueOf(EditMobileNumberActivity.getBinding(activity).etMobileNumber.getText())
         );
     }

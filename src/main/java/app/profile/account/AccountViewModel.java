@@ -38,7 +38,7 @@ public class AccountViewModel extends ViewModel {
 
   public final void onAccountError(Throwable error) {
     // The error is reduced to a message string before it is stored.
-    errorMessage.b(AppUtils.getErrorMessage(error));
+    errorMessage.setValue(AppUtils.getErrorMessage(error));
     loading.setValue(false);
   }
 

@@ -23,6 +23,6 @@ public final class CropListener implements CropIwaView.CropSaveCompleteListener 
     @Override
     public final void onCroppedRegionSaved(Uri uri) {
         File file = new File(AppConstants.basePath + "sharea_profile_photo_cropped_temp.jpeg");
-        UploadProfilePhotoActivity.viewModelOf(this.activity).croppedFile.b(file);
+        UploadProfilePhotoActivity.viewModelOf(this.activity).croppedFile.setValue(file);
     }
 }

@@ -18,6 +18,6 @@ public final class GenderClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Posting the gender id into query starts a new search in the view model, feeding
         // searchResults.
-        EditGenderActivity.getViewModel(this.owner.this$0).query.b(this.gender.getId());
+        EditGenderActivity.getViewModel(this.owner.this$0).query.setValue(this.gender.getId());
     }
 }

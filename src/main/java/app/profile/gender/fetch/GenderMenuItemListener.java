@@ -22,7 +22,7 @@ public final class GenderMenuItemListener implements Toolbar.OnMenuItemClickList
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Only the save item posts a request, yet every item is reported as handled.
         if (it.getItemId() == ViewIds.action_save) {
-            EditGenderActivity.getViewModel(this.activity).saveRequest.b(true);
+            EditGenderActivity.getViewModel(this.activity).saveRequest.setValue(true);
         }
 
         return true;

@@ -23,7 +23,7 @@ public final class SaveMenuListener implements Toolbar.OnMenuItemClickListener {
         // Only the save item fires the save trigger, yet every item counts as handled because true
         // is always returned.
         if (it.getItemId() == ViewIds.action_save) {
-            EditNameActivity.getViewModel(activity).saveTrigger.b(true);
+            EditNameActivity.getViewModel(activity).saveTrigger.setValue(true);
         }
         return true;
     }

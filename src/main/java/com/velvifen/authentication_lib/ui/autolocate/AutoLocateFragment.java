@@ -95,7 +95,7 @@ public class AutoLocateFragment extends SessionFragment {
             // removed.
             handler.postDelayed(() -> showStep(2), 3000);
         });
-        viewModel.isLoading.a(getViewLifecycleOwner(), isLoading -> {
+        viewModel.isLoading.observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading) {
                 // setLoadingState(false) after showStep(1) also blanks the button text and
                 // disables the location holder, which showStep(1) leaves alone.

@@ -69,7 +69,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                     // nominateLocRes.a() returns null, so a tap after a nominate response sends
                     // nothing. Both rely on selectedLocation having been set by the picker result.
                     if (AuthPreferences.isLoggedIn()) {
-                        viewModel.isLoading.b(Boolean.TRUE);
+                        viewModel.isLoading.setValue(Boolean.TRUE);
                         if (viewModel.nominateLocRes.a() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             // The add path passes a third argument of 1, and on completion calls
@@ -83,7 +83,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                                     .a(() -> viewModel.onAddLocationSuccess(selectedLocation), viewModel::onError));
                         }
                     } else {
-                        viewModel.isLoading.b(Boolean.TRUE);
+                        viewModel.isLoading.setValue(Boolean.TRUE);
                         if (viewModel.nominateLocRes.a() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             NominateLocReq params = new NominateLocReq(

@@ -89,7 +89,7 @@ public class LoginExistingFragment extends SessionFragment {
         mobileNumber = requireArguments().getString("key_mobile_number");
         tvMobileExistLabel.setText(Html.fromHtml(getResources().getString(StringResources.label_existing_mobile, mobileNumber)));
 
-        viewModel.successState.a(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
+        viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
             progressDialog.a(false, false);
             if (isSuccess) {
                 AppUtils.putBooleanPreference("key_account_setup_done", true);
@@ -107,7 +107,7 @@ public class LoginExistingFragment extends SessionFragment {
             return Unit.INSTANCE;
         }));
 
-        viewModel.errorMessage.a(getViewLifecycleOwner(), errorMessage -> {
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), errorMessage -> {
             progressDialog.a(false, false);
             AppUtils.showToast(requireContext(), errorMessage, Toast.LENGTH_LONG, false);
             tvErrorLabel.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class LoginFragment extends SessionFragment {
 
     viewModel = new ViewModelProvider(this).get(PinErrorViewModel.class);
 
-    viewModel.successState.a(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
+    viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
       loadingDialog.a(false, false);
       tvLoginError.setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class LoginFragment extends SessionFragment {
       return Unit.INSTANCE;
     }));
 
-    viewModel.errorState.a(getViewLifecycleOwner(), new ObserverAdapter(errorState -> {
+    viewModel.errorState.observe(getViewLifecycleOwner(), new ObserverAdapter(errorState -> {
       loadingDialog.a(false, false);
 
       String errorMsg = (String) errorState.second;

@@ -117,7 +117,7 @@ public class SignUpFragment extends SessionFragment {
             String mobileNumber = etMobileNumber.getText().toString();
             ProgressViewModel model = viewModel;
             // Loading is raised before the request is built and subscribed.
-            model.loading.b(new Event(true));
+            model.loading.setValue(new Event(true));
             RegistrationRepository repository = RegistrationRepository.getInstance();
             String formattedNumber = TextFormatter.formatMobileNumber(mobileNumber);
             // The parsed result is cast to Boolean and handed to onAccountChecked. Any failure

@@ -189,7 +189,7 @@ public class AccountActivity extends BaseActivity
       }
     });
 
-    accountViewModel.isLoading.a(this, isLoading -> {
+    accountViewModel.isLoading.observe(this, isLoading -> {
       swipeRefreshLayout.setRefreshing(isLoading);
     });
 
