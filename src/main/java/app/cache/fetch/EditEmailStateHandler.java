@@ -35,12 +35,12 @@ public final class EditEmailStateHandler extends Lambda implements Function1 {
         // else branch before their own handling below.
         if (resource instanceof Resource.Loading) {
             if (!activity.loadingDialog.B()) {
-                activity.loadingDialog.a(
-                        activity.n(),
+                activity.loadingDialog.show(
+                        activity.getSupportFragmentManager(),
                         "loading");
             }
         } else {
-            activity.loadingDialog.a(false, false);
+            activity.loadingDialog.dismiss();
         }
 
         if (resource instanceof Resource.Success) {

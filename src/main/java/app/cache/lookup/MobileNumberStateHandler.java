@@ -37,12 +37,12 @@ public final class MobileNumberStateHandler extends Lambda implements Function1 
          */
         if (resource instanceof Resource.Loading) {
             if (!activity.loadingDialog.B()) {
-                activity.loadingDialog.a(activity.n(), "loading");
+                activity.loadingDialog.show(activity.getSupportFragmentManager(), "loading");
             }
         } else {
             // Every state other than loading reaches this branch, so success and error both pass
             // through here before their own handling.
-            activity.loadingDialog.a(false, false);
+            activity.loadingDialog.dismiss();
         }
 
         /**

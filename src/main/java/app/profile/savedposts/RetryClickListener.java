@@ -13,7 +13,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The retry goes through the activity's k_3 field; this listener keeps no state.
-        activity.k_3.a();
+        // The retry goes through the activity's back-pressed dispatcher; this listener keeps no state.
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -78,9 +78,9 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                             NominateLocReq params = new NominateLocReq(
                                     selectedLocation.getPlace(),
                                     selectedLocation.getPlaceId(), 1);
-                            viewModel.disposables.c(model.locationService.doAddLocation(params)
-                                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                                    .a(() -> viewModel.onAddLocationSuccess(selectedLocation), viewModel::onError));
+                            viewModel.disposables.add(model.locationService.doAddLocation(params)
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> viewModel.onAddLocationSuccess(selectedLocation), viewModel::onError));
                         }
                     } else {
                         viewModel.isLoading.setValue(Boolean.TRUE);
@@ -90,7 +90,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                                     selectedLocation.getPlace(),
                                     selectedLocation.getPlaceId());
 
-                            viewModel.disposables.c(model.locationService.doNominateLocation(params)
+                            viewModel.disposables.add(model.locationService.doNominateLocation(params)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(viewModel::onNominateSuccess, viewModel::onError));
                         }
@@ -116,7 +116,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                 // in AutoLocateFragment's result handler.
                 Intent intent = new Intent(fragment.requireActivity(), ChangeLocationActivity.class);
                 intent.putExtra("selected_location", fragment.tvLocation.getText().toString());
-                fragment.a(intent, 200);
+                fragment.startActivityForResult(intent, 200);
             }
         });
         target.llLocationHolder = Utils.findRequiredViewAsType(source, R.id.ll_location_input_holder, "field 'llLocationHolder'", LinearLayout.class);

@@ -90,7 +90,7 @@ public class LoginExistingFragment extends SessionFragment {
         tvMobileExistLabel.setText(Html.fromHtml(getResources().getString(StringResources.label_existing_mobile, mobileNumber)));
 
         viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
-            progressDialog.a(false, false);
+            progressDialog.dismiss();
             if (isSuccess) {
                 AppUtils.putBooleanPreference("key_account_setup_done", true);
                 if (!AppUtils.getLoginPlaceId().equals("") && !AppUtils.getLoginLocation().equals("")) {
@@ -108,7 +108,7 @@ public class LoginExistingFragment extends SessionFragment {
         }));
 
         viewModel.errorMessage.observe(getViewLifecycleOwner(), errorMessage -> {
-            progressDialog.a(false, false);
+            progressDialog.dismiss();
             AppUtils.showToast(requireContext(), errorMessage, Toast.LENGTH_LONG, false);
             tvErrorLabel.setVisibility(View.VISIBLE);
             tvErrorLabel.setText(errorMessage);
@@ -151,7 +151,7 @@ public class LoginExistingFragment extends SessionFragment {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            String password = ((AppUtils) null).stripPasswordSpaces(n(), etPassword, editable);
+            String password = ((AppUtils) null).stripPasswordSpaces(getContext(), etPassword, editable);
             btnLogin.setEnabled(!TextUtils.isEmpty(password));
         }
     };

@@ -95,7 +95,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
           fragment.tvErrorLabel.setVisibility(View.INVISIBLE);
           fragment.tvErrorLabel.setText("");
           fragment.progressDialog = new MessageDialogFragment("", "", true);
-          fragment.progressDialog.a(fragment.getParentFragmentManager(), "LoginExisting");
+          fragment.progressDialog.show(fragment.getParentFragmentManager(), "LoginExisting");
 
           ResetPasswordViewModel viewModel = fragment.viewModel;
           String password = fragment.etPassword.getText().toString();
@@ -103,11 +103,11 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
           if (LoginRepository.instance == null) {
             LoginRepository.instance = new LoginRepository();
           }
-          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-              .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
+          disposables.add(LoginRepository.instance.login(platformId, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
         } else {
           fragment.tvErrorLabel.setVisibility(View.VISIBLE);
-          fragment.tvErrorLabel.setText(fragment.a(StringResources.error_login_blank));
+          fragment.tvErrorLabel.setText(fragment.getString(StringResources.error_login_blank));
           AppUtils.showToast(fragment.requireContext(), fragment.getResources().getString(StringResources.error_login_blank), Toast.LENGTH_LONG, false);
         }
       }

@@ -102,7 +102,7 @@ public class LoginFragment extends SessionFragment {
     viewModel = new ViewModelProvider(this).get(PinErrorViewModel.class);
 
     viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
-      loadingDialog.a(false, false);
+      loadingDialog.dismiss();
       tvLoginError.setVisibility(View.GONE);
 
       if (isSuccess) {
@@ -125,7 +125,7 @@ public class LoginFragment extends SessionFragment {
     }));
 
     viewModel.errorState.observe(getViewLifecycleOwner(), new ObserverAdapter(errorState -> {
-      loadingDialog.a(false, false);
+      loadingDialog.dismiss();
 
       String errorMsg = (String) errorState.second;
       tvLoginError.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class LoginFragment extends SessionFragment {
     public void afterTextChanged(Editable editable) {
       String platformId = editTextKapName.getText().toString().trim();
       btnLogin.setEnabled(!TextUtils.isEmpty(platformId)
-          && !TextUtils.isEmpty(((AppUtils) null).stripPasswordSpaces(n(), editTextPassword, editable)));
+          && !TextUtils.isEmpty(((AppUtils) null).stripPasswordSpaces(getContext(), editTextPassword, editable)));
     }
   };
 

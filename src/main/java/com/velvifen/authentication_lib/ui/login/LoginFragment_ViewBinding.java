@@ -68,7 +68,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
           }
 
           fragment.loadingDialog = new MessageDialogFragment("", "", true);
-          fragment.loadingDialog.a(fragment.getParentFragmentManager(), "Login");
+          fragment.loadingDialog.show(fragment.getParentFragmentManager(), "Login");
 
           PinErrorViewModel viewModel = fragment.viewModel;
           String password = fragment.editTextPassword.getText().toString();
@@ -76,11 +76,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
           if (LoginRepository.instance == null) {
             LoginRepository.instance = new LoginRepository();
           }
-          disposables.c(LoginRepository.instance.login(platformId, password).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-              .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
+          disposables.add(LoginRepository.instance.login(platformId, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
         } else {
           fragment.tvLoginError.setVisibility(View.VISIBLE);
-          fragment.tvLoginError.setText(fragment.a(StringResources.error_login_blank));
+          fragment.tvLoginError.setText(fragment.getString(StringResources.error_login_blank));
         }
       }
     });
@@ -103,7 +103,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         LoginFragment fragment = target;
         Bundle bundle = new Bundle();
-        bundle.putBoolean(fragment.a(StringResources.key_login_in_back_stack), true);
+        bundle.putBoolean(fragment.getString(StringResources.key_login_in_back_stack), true);
         AppUtils.navigateIfCurrent(fragment.requireView(), bundle, IdResources.action_to_nav_sign_up, IdResources.fragment_login);
       }
     });

@@ -35,6 +35,7 @@ import app.analytics.AnalyticsLogger;
 import app.core.fragment.SessionFragment;
 import app.core.resource.Resource;
 import app.util.AppUtils;
+import com.velvifen.core_lib.repository.network.model.ServiceException;
 import app.lib.core.util.CallbackObserver;
 import app.ui.dialog.MessageDialogFragment;
 
@@ -99,12 +100,12 @@ public class RegisterProfileFragment extends SessionFragment {
             RegistrationRepository repository = RegistrationRepository.getInstance();
             // The names sent here come from the view model's fields, not from the edit texts.
             Completable request = repository.apiService.checkUser(AuthPreferences.getGuestSessionId(), new CheckUserReq(model.firstName, model.lastName))
-                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Consumer<Disposable> onSubscribe = disposable -> model.onSignUpStarted(disposable);
-            Action noAction = Functions.c;
+            Action noAction = Functions.EMPTY_ACTION;
             // only the subscribe callback is hooked; the remaining lifecycle callbacks are empty
-            model.disposables.c(request.a(onSubscribe, Functions.d, noAction, noAction, noAction, noAction)
-                    .a(() -> model.onSignUpCompleted(), error -> model.onSignUpError(error)));
+            model.disposables.add(request.doOnSubscribe(onSubscribe)
+                    .subscribe(() -> model.onSignUpCompleted(), error -> model.onSignUpError(error)));
         });
         etFirstName.addTextChangedListener(new FirstNameWatcher(this));
         etLastName.addTextChangedListener(new LastNameWatcher(this));
@@ -121,13 +122,13 @@ public class RegisterProfileFragment extends SessionFragment {
                 }
                 progressDialog.show(getParentFragmentManager(), "Register");
             } else if (progressDialog != null) {
-                progressDialog.a(false, false);
+                progressDialog.dismiss();
             }
             // Server messages are routed by case-insensitive substring. "first name" goes to the
             // first-name field and "last name" to the last-name field. Anything else goes to the
             // general error label. A message naming both goes only to the first-name field.
             if (resource instanceof Resource.ErrorState) {
-                String errorMsg = ((Resource.ErrorState) resource).error.getError().getMessage();
+                String errorMsg = ((ServiceException) ((Resource.ErrorState) resource).exception).getError().getMessage();
                 if (errorMsg.toLowerCase().contains("first name")) {
                     showFirstNameError(errorMsg);
                 } else if (errorMsg.toLowerCase().contains("last name")) {

@@ -108,7 +108,7 @@ public class SignUpFragment extends SessionFragment {
             if (loading && !progressDialog.isResumed()) {
                 progressDialog.show(getParentFragmentManager(), "Sign-up");
             } else {
-                progressDialog.a(false, false);
+                progressDialog.dismiss();
             }
             return Unit.INSTANCE;
         }));

@@ -446,7 +446,7 @@ public final class ChangePasswordReq {
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = ChangePasswordReq.$serializer.$$serialDesc;
             // No type-parameter serializers are passed, because every element is a plain string.
-            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ChangePasswordReq.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -443,7 +443,7 @@ public final class EditNameReq {
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             // No type-argument serializers are passed, since the class has no type parameters.
-            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             EditNameReq.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

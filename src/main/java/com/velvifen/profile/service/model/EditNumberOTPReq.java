@@ -398,7 +398,7 @@ public final class EditNumberOTPReq {
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             // No type arguments are passed, since every element uses a plain string serializer.
-            CompositeEncoder output = encoder.beginStructure(serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             EditNumberOTPReq.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
         }

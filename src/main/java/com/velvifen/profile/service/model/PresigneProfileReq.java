@@ -212,7 +212,7 @@ public final class PresigneProfileReq {
         public void serialize(Encoder encoder, PresigneProfileReq value) {
             SerialDescriptor desc = $$serialDesc;
             // The class has no type parameters, so no type-argument serializers are passed.
-            CompositeEncoder output = encoder.beginStructure(desc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(desc);
             PresigneProfileReq.write$Self(value, output, desc);
             output.endStructure(desc);
         }

@@ -162,7 +162,7 @@ public final class UpdateGenderReq {
         @Override
         public void serialize(Encoder encoder, UpdateGenderReq value) {
             SerialDescriptor desc = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(desc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(desc);
             UpdateGenderReq.write$Self(value, output, desc);
             output.endStructure(desc);
         }

@@ -241,9 +241,9 @@ public class AccountActivity extends BaseActivity
               getString(R.string.progress_please_wait),
               true);
         }
-        progressDialog.a(n(), "logout_loading");
+        progressDialog.show(getSupportFragmentManager(), "logout_loading");
       } else {
-        progressDialog.a(false, false);
+        progressDialog.dismiss();
       }
     });
   }
@@ -282,10 +282,10 @@ public class AccountActivity extends BaseActivity
         LogoutManager logoutManager = LogoutManager.getInstance();
         // Log out remotely, then finish the local logout, off the main thread
         Disposable disposable = logoutManager.profileService.logout(new BaseReq())
-            .a(Completable.create((CompletableOnSubscribe) emitter -> logoutManager.completeLogout(emitter)))
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .a(() -> viewModel.onSuccess(),
+            .andThen(Completable.create((CompletableOnSubscribe) emitter -> logoutManager.completeLogout(emitter)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(() -> viewModel.onSuccess(),
                 throwable -> viewModel.onError(throwable));
         // The subscription is added to the view model's disposables so its lifetime is tied to the
         // view model.

@@ -110,10 +110,10 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                k_3.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 return true;
             case ViewIds.action_edit_account_info:
-                k_3.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -15,7 +15,7 @@ public class UserProfileDialogLauncher extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new AppLifeCycleUtil("ViewProfileModal", g_3);
+        new AppLifeCycleUtil("ViewProfileModal", getLifecycle());
         Contact contact = (Contact) getIntent().getExtras().getSerializable("bundle_contact");
         UserProfileDialog userProfileDialog = new UserProfileDialog();
         userProfileDialog.dismissListener = this::finish;
