@@ -36,7 +36,7 @@ public final class MobileNumberStateHandler extends Lambda implements Function1 
          * Show loading
          */
         if (resource instanceof Resource.Loading) {
-            if (!activity.loadingDialog.B()) {
+            if (!activity.loadingDialog.isResumed()) {
                 activity.loadingDialog.show(activity.getSupportFragmentManager(), "loading");
             }
         } else {

@@ -23,7 +23,7 @@ public final class PresignedUrlObserver<T> implements Observer {
     public void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         if (resource instanceof Resource.Success) {
-            ((MutableLiveData) UploadProfilePhotoActivity.viewModelOf(this.activity).photoUrl).b(((Resource.Success) resource).data);
+            ((MutableLiveData) UploadProfilePhotoActivity.viewModelOf(this.activity).photoUrl).setValue(((Resource.Success) resource).data);
         } else if (resource instanceof Resource.ErrorState) {
             UploadProfilePhotoActivity.handleError(this.activity, (Resource.ErrorState) resource);
         }

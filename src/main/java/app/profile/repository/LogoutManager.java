@@ -34,7 +34,7 @@ public class LogoutManager extends ApiClient {
 
     // Clears the local database and every preference except the ad id, device id and trial flag.
     public void logout(CompletableEmitter emitter) throws Exception {
-        kappDatabase.d();
+        kappDatabase.clearAllTables();
 
         // Keys are removed through the editor, never through this map, and each removal is applied
         // on its own.

@@ -28,9 +28,9 @@ public final class SavedPostsSaveObserver<T> implements Observer {
     public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (Objects.equals(resource, Resource.Loading.INSTANCE)) {
-            SavedPostsActivity.getAdapter(activity).f_3.b();
+            SavedPostsActivity.getAdapter(activity).notifyDataSetChanged();
         } else if (resource instanceof Resource.Success) {
-            SavedPostsActivity.getAdapter(activity).f_3.b();
+            SavedPostsActivity.getAdapter(activity).notifyDataSetChanged();
             String message;
             // The Success data is the new saved flag: true picks the saved message, false the
             // unsaved one. A null would fail on unboxing.
@@ -41,7 +41,7 @@ public final class SavedPostsSaveObserver<T> implements Observer {
             }
             AppUtils.showToast(activity, message, Toast.LENGTH_LONG, true);
         } else if (resource instanceof Resource.ErrorState) {
-            SavedPostsActivity.getAdapter(activity).f_3.b();
+            SavedPostsActivity.getAdapter(activity).notifyDataSetChanged();
             AppUtils.showToast(activity, ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }

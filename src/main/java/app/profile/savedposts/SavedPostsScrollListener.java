@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvifen.profile.ui.saved_posts.SavedPostsActivity;
 
-public final class SavedPostsScrollListener extends RecyclerView.t_2 {
+public final class SavedPostsScrollListener extends RecyclerView.OnScrollListener {
 
     public final SavedPostsActivity activity;
 
@@ -20,8 +20,8 @@ public final class SavedPostsScrollListener extends RecyclerView.t_2 {
         if (dy > 0) {
             // Scrolling down
             int visibleItemCount = SavedPostsActivity.getBinding(activity).rvSavedPosts.getChildCount();
-            int totalItemCount = activity.linearLayoutManager.f();
-            int pastVisibleItem = activity.linearLayoutManager.u();
+            int totalItemCount = activity.linearLayoutManager.getItemCount();
+            int pastVisibleItem = activity.linearLayoutManager.findFirstVisibleItemPosition();
 
             // Lists under 20 items, or with hasMore false, never page.
             if (totalItemCount < 20 || !activity.savedPostsViewModel.hasMore) return;
@@ -37,7 +37,7 @@ public final class SavedPostsScrollListener extends RecyclerView.t_2 {
             if ((totalItemCount - visibleItemCount) <= pastVisibleItem) {
                 if (activity.savedPostsViewModel.loadingMore) {
 
-                    boolean isRefreshingList = activity.viewBinding.srlLoading.h;
+                    boolean isRefreshingList = activity.viewBinding.srlLoading.isRefreshing();
 
                     if (!isRefreshingList) {
                         SavedPostsActivity.getBinding(activity).ivLoadMore.setVisibility(View.VISIBLE);

@@ -49,11 +49,11 @@ public final class SavedPostsStateObserver<T> implements Observer {
             List savedPosts = (List) success.data;
             // SavedPostsDiffUtil gets the old dataSet before it is replaced. Clearing first would
             // make it compare against an empty list.
-            DiffUtil.c result = DiffUtil.a(adapter.new SavedPostsDiffUtil(adapter.dataSet, savedPosts));
-            result.a(adapter);
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(adapter.new SavedPostsDiffUtil(adapter.dataSet, savedPosts));
+            result.dispatchUpdatesTo(adapter);
             adapter.dataSet.clear();
             adapter.dataSet.addAll(savedPosts);
-            adapter.f_3.b();
+            adapter.notifyDataSetChanged();
 
             RelativeLayout relativeLayout = SavedPostsActivity.getBinding(activity).containerNoSavedPosts;
             // An empty result shows the empty-state container and hides the list, so exactly one

@@ -34,7 +34,7 @@ public final class PasswordStateHandler extends Lambda implements Function1 {
         // Only a loading state opens the dialog, tagged "loading"; success and error both take the
         // else branch before their own handling below.
         if (resource instanceof Resource.Loading) {
-            if (!activity.loadingDialog.B()) {
+            if (!activity.loadingDialog.isResumed()) {
                 activity.loadingDialog.show(
                         activity.getSupportFragmentManager(),
                         "loading");

@@ -34,11 +34,11 @@ public final class StrengthTintObserver<T> implements Observer {
                 ChangePasswordActivity.getViewBinding(activity).ivStrength2,
                 ChangePasswordActivity.getViewBinding(activity).ivStrength3,
                 ChangePasswordActivity.getViewBinding(activity).ivStrength4});
-        int curvedColor = ContextCompat.a(
+        int curvedColor = ContextCompat.getColor(
                 activity,
                 ColorResources.foam);
         // 1: valencia, 2 or 3: sunglow, 4: java, anything else: foam
-        int greaterColor = ContextCompat.a(
+        int greaterColor = ContextCompat.getColor(
                 activity,
                 strength == null || strength != 1
                         ? (strength == null || strength != 2) && (strength == null || strength != 3)
@@ -51,7 +51,7 @@ public final class StrengthTintObserver<T> implements Observer {
         // Bars up to the current strength take the strength colour, the rest stay foam.
         for (Object view : bars) {
             if (index < 0) {
-                CollectionsKt.a();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

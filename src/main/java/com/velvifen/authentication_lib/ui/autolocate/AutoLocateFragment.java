@@ -69,7 +69,7 @@ public class AutoLocateFragment extends SessionFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         new AppLifeCycleUtil("PreAutolocate", getLifecycle());
 
@@ -83,7 +83,7 @@ public class AutoLocateFragment extends SessionFragment {
         viewModel = new ViewModelProvider(this).get(NominateLocationViewModel.class);
         // Nominate success: saves the chosen location and guest session and marks account setup
         // done. Step 2 appears 3000 ms later.
-        viewModel.nominateLocRes.a(getViewLifecycleOwner(), session -> {
+        viewModel.nominateLocRes.observe(getViewLifecycleOwner(), session -> {
             AppUtils.saveLoginLocation(selectedLocation);
             AppUtils.putBooleanPreference("key_account_setup_done", true);
             AppUtils.putStringPreference("key_guest_session", session.getSession());
@@ -107,10 +107,10 @@ public class AutoLocateFragment extends SessionFragment {
                 toolbar.setVisibility(View.INVISIBLE);
             }
         });
-        viewModel.showError.a(getViewLifecycleOwner(), this::showWrongMessage);
+        viewModel.showError.observe(getViewLifecycleOwner(), this::showWrongMessage);
         // Add-location success path: unlike the nominate path, it stores no session and does not
         // mark account setup done.
-        viewModel.addedLocation.a(getViewLifecycleOwner(), location -> {
+        viewModel.addedLocation.observe(getViewLifecycleOwner(), location -> {
             AppUtils.saveLoginLocation(location);
             locationConfirmed = true;
 

@@ -66,11 +66,11 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                     Location selectedLocation = fragment.selectedLocation;
 
                     // Both branches pass TRUE to isLoading first, then submit only when
-                    // nominateLocRes.a() returns null, so a tap after a nominate response sends
+                    // nominateLocRes.getValue() returns null, so a tap after a nominate response sends
                     // nothing. Both rely on selectedLocation having been set by the picker result.
                     if (AuthPreferences.isLoggedIn()) {
                         viewModel.isLoading.setValue(Boolean.TRUE);
-                        if (viewModel.nominateLocRes.a() == null) {
+                        if (viewModel.nominateLocRes.getValue() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             // The add path passes a third argument of 1, and on completion calls
                             // onAddLocationSuccess with the chosen location. The nominate path
@@ -84,7 +84,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                         }
                     } else {
                         viewModel.isLoading.setValue(Boolean.TRUE);
-                        if (viewModel.nominateLocRes.a() == null) {
+                        if (viewModel.nominateLocRes.getValue() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             NominateLocReq params = new NominateLocReq(
                                     selectedLocation.getPlace(),

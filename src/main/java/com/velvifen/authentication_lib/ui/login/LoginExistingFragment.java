@@ -137,7 +137,7 @@ public class LoginExistingFragment extends SessionFragment {
 
     public final void markFieldError(EditText editText, TextView label) {
         editText.getBackground().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
-        label.setTextColor(ContextCompat.a(requireContext(), ColorResources.valencia));
+        label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.valencia));
     }
 
     public TextWatcher passwordWatcher = new TextWatcher() {

@@ -87,7 +87,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
         } else {
           etPassword.getBackground()
               .setColorFilter(fragment.getResources().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
-          tvPasswordLabel.setTextColor(ContextCompat.a(fragment.requireContext(), ColorResources.outer_space));
+          tvPasswordLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), ColorResources.outer_space));
           allGood = true;
         }
 

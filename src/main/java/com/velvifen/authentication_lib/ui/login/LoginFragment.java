@@ -144,7 +144,7 @@ public class LoginFragment extends SessionFragment {
 
   public final void markFieldError(EditText editText, TextView label) {
     editText.getBackground().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
-    label.setTextColor(ContextCompat.a(requireContext(), ColorResources.valencia));
+    label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.valencia));
   }
 
   public final boolean validateField(EditText editText, TextView label) {
@@ -153,7 +153,7 @@ public class LoginFragment extends SessionFragment {
       return false;
     } else {
       editText.getBackground().setColorFilter(getResources().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
-      label.setTextColor(ContextCompat.a(requireContext(), ColorResources.outer_space));
+      label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.outer_space));
       return true;
     }
   }

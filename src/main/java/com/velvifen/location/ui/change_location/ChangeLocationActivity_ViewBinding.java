@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import app.anims.ViewIds;
 
@@ -28,31 +29,31 @@ public class ChangeLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvLocation = Utils.b(source, ViewIds.rv_location, "field 'rvLocation'", RecyclerView.class);
-    target.etLocation = Utils.b(source, ViewIds.et_location, "field 'etLocation'", AppCompatEditText.class);
-    target.tvLblSaveLoc = Utils.b(source, ViewIds.tv_lbl_save_loc, "field 'tvLblSaveLoc'", AppCompatTextView.class);
-    target.ivLoader = Utils.b(source, ViewIds.iv_loader, "field 'ivLoader'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvLocation = Utils.findRequiredViewAsType(source, ViewIds.rv_location, "field 'rvLocation'", RecyclerView.class);
+    target.etLocation = Utils.findRequiredViewAsType(source, ViewIds.et_location, "field 'etLocation'", AppCompatEditText.class);
+    target.tvLblSaveLoc = Utils.findRequiredViewAsType(source, ViewIds.tv_lbl_save_loc, "field 'tvLblSaveLoc'", AppCompatTextView.class);
+    target.ivLoader = Utils.findRequiredViewAsType(source, ViewIds.iv_loader, "field 'ivLoader'", ImageView.class);
     // The clickable view is kept in viewGetLocation so unbind() can still remove its listener
     // after the activity's field is nulled.
-    view = Utils.a(source, ViewIds.tv_get_location, "field 'tvGetLocation' and method 'getCurrentLocation'");
-    target.tvGetLocation = Utils.a(view, ViewIds.tv_get_location, "field 'tvGetLocation'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, ViewIds.tv_get_location, "field 'tvGetLocation' and method 'getCurrentLocation'");
+    target.tvGetLocation = Utils.castView(view, ViewIds.tv_get_location, "field 'tvGetLocation'", AppCompatTextView.class);
     viewGetLocation = view;
     // The listener captures the final target parameter, not the field. It keeps the activity
     // reachable until unbind() removes it.
-    view.setOnClickListener(new p.Utils.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.getCurrentLocation();
       }
     });
-    target.tvEmptySavedLocLabel = Utils.b(source, ViewIds.tv_lbl_save_loc_empty, "field 'tvEmptySavedLocLabel'", AppCompatTextView.class);
-    target.tvToolbarTitle = Utils.b(source, ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.tvEmptySavedLocLabel = Utils.findRequiredViewAsType(source, ViewIds.tv_lbl_save_loc_empty, "field 'tvEmptySavedLocLabel'", AppCompatTextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
     // Same pattern as tvGetLocation. viewClear keeps the view for listener removal.
-    view = Utils.a(source, ViewIds.iv_search_clear, "field 'ivClear' and method 'onClickClear'");
-    target.ivClear = Utils.a(view, ViewIds.iv_search_clear, "field 'ivClear'", ImageView.class);
+    view = Utils.findRequiredView(source, ViewIds.iv_search_clear, "field 'ivClear' and method 'onClickClear'");
+    target.ivClear = Utils.castView(view, ViewIds.iv_search_clear, "field 'ivClear'", ImageView.class);
     viewClear = view;
-    view.setOnClickListener(new p.Utils.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickClear();

@@ -374,7 +374,7 @@ public class AccountActivity extends BaseActivity
       tvEmailAddressState.setText(account.isEmailVerified()
           ? R.string.label_verified
           : R.string.label_unverified);
-      tvEmailAddressState.setTextColor(ContextCompat.a(this, account.isEmailVerified()
+      tvEmailAddressState.setTextColor(ContextCompat.getColor(this, account.isEmailVerified()
           ? R.color.java
           : R.color.sienna));
     }

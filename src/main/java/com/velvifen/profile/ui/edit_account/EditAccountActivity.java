@@ -90,7 +90,7 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(ColorResources.ocean, ColorResources.cornflower_blue);
 
-        viewModel = new ViewModelProvider(this).a(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
         // A null emission is ignored, so the fields already on screen stay as they are.
         viewModel.account.observe(this, account -> {
@@ -216,7 +216,7 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
             // verified label and colour.
             tvEmailAddressStateInstruction.setVisibility(account.isEmailVerified() ? View.GONE : View.VISIBLE);
             tvEmailAddressState.setText(account.isEmailVerified() ? StringResources.label_verified : StringResources.label_unverified);
-            tvEmailAddressState.setTextColor(ContextCompat.a(this, account.isEmailVerified() ? ColorResources.java : ColorResources.sienna));
+            tvEmailAddressState.setTextColor(ContextCompat.getColor(this, account.isEmailVerified() ? ColorResources.java : ColorResources.sienna));
         }
     }
 

@@ -44,12 +44,12 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.b(source, app.main.common.ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, app.main.common.ViewIds.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
     // First and last name share onClickEditName, so tapping either field opens the same name
     // editor.
-    view = Utils.a(source, ViewIds.et_edit_account_first_name, "field 'etFirstName' and method 'onClickEditName'");
-    target.etFirstName = Utils.a(view, ViewIds.et_edit_account_first_name, "field 'etFirstName'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, ViewIds.et_edit_account_first_name, "field 'etFirstName' and method 'onClickEditName'");
+    target.etFirstName = Utils.castView(view, ViewIds.et_edit_account_first_name, "field 'etFirstName'", AppCompatEditText.class);
     view2131296360 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.onClickEditName();
       }
     });
-    view = Utils.a(source, ViewIds.et_edit_account_last_name, "field 'etLastName' and method 'onClickEditName'");
-    target.etLastName = Utils.a(view, ViewIds.et_edit_account_last_name, "field 'etLastName'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, ViewIds.et_edit_account_last_name, "field 'etLastName' and method 'onClickEditName'");
+    target.etLastName = Utils.castView(view, ViewIds.et_edit_account_last_name, "field 'etLastName'", AppCompatEditText.class);
     view2131296361 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.onClickEditName();
       }
     });
-    view = Utils.a(source, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum' and method 'onClickMobileNumber'");
-    target.etMobileNum = Utils.a(view, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum' and method 'onClickMobileNumber'");
+    target.etMobileNum = Utils.castView(view, ViewIds.et_edit_account_mobile_number, "field 'etMobileNum'", AppCompatEditText.class);
     view2131296362 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.a(source, ViewIds.et_edit_account_email_address, "field 'etEmailAddress' and method 'onClickEmailAddress'");
-    target.etEmailAddress = Utils.a(view, ViewIds.et_edit_account_email_address, "field 'etEmailAddress'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, ViewIds.et_edit_account_email_address, "field 'etEmailAddress' and method 'onClickEmailAddress'");
+    target.etEmailAddress = Utils.castView(view, ViewIds.et_edit_account_email_address, "field 'etEmailAddress'", AppCompatEditText.class);
     view2131296359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.startActivityForResult(intent, EditAccountActivity.EDIT_EMAIL_ADDRESS);
       }
     });
-    view = Utils.a(source, ViewIds.et_edit_account_birthday, "field 'etBirthday' and method 'onClickBday'");
-    target.etBirthday = Utils.a(view, ViewIds.et_edit_account_birthday, "field 'etBirthday'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, ViewIds.et_edit_account_birthday, "field 'etBirthday' and method 'onClickBday'");
+    target.etBirthday = Utils.castView(view, ViewIds.et_edit_account_birthday, "field 'etBirthday'", AppCompatEditText.class);
     view2131296363 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         // Clicking the birthday does nothing.
       }
     });
-    view = Utils.a(source, ViewIds.et_edit_account_gender, "field 'etGender' and method 'onClickgender'");
-    target.etGender = Utils.a(view, ViewIds.et_edit_account_gender, "field 'etGender'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, ViewIds.et_edit_account_gender, "field 'etGender' and method 'onClickgender'");
+    target.etGender = Utils.castView(view, ViewIds.et_edit_account_gender, "field 'etGender'", AppCompatEditText.class);
     view2131296357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,10 +116,10 @@ public class EditAccountActivity_ViewBinding implements Unbinder {
         target.startActivityForResult(intent, EditAccountActivity.EDIT_GENDER);
       }
     });
-    target.swipeRefreshLayout = Utils.b(source, ViewIds.srl_edit_account_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvEmailAddressState = Utils.b(source, ViewIds.tv_edit_account_email_address_state, "field 'tvEmailAddressState'", MaterialTextView.class);
-    target.tvEmailAddressStateInstruction = Utils.b(source, ViewIds.tv_edit_account_email_address_state_instruction, "field 'tvEmailAddressStateInstruction'", MaterialTextView.class);
-    target.llEmailAddressStateContainer = Utils.b(source, ViewIds.ll_edit_account_email_address_state_container, "field 'llEmailAddressStateContainer'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.srl_edit_account_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvEmailAddressState = Utils.findRequiredViewAsType(source, ViewIds.tv_edit_account_email_address_state, "field 'tvEmailAddressState'", MaterialTextView.class);
+    target.tvEmailAddressStateInstruction = Utils.findRequiredViewAsType(source, ViewIds.tv_edit_account_email_address_state_instruction, "field 'tvEmailAddressStateInstruction'", MaterialTextView.class);
+    target.llEmailAddressStateContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_edit_account_email_address_state_container, "field 'llEmailAddressStateContainer'", LinearLayout.class);
   }
 
   @Override

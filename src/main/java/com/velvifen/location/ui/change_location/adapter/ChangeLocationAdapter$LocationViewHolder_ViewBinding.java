@@ -22,8 +22,8 @@ public class ChangeLocationAdapter$LocationViewHolder_ViewBinding implements Unb
       ChangeLocationAdapter.LocationViewHolder target, View source) {
     this.target = target;
 
-    target.tvLocation = Utils.b(source, ViewIds.tv_location, "field 'tvLocation'", AppCompatTextView.class);
-    target.cbBookmark = Utils.b(source, ViewIds.cb_bookmark, "field 'cbBookmark'", AppCompatCheckBox.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, ViewIds.tv_location, "field 'tvLocation'", AppCompatTextView.class);
+    target.cbBookmark = Utils.findRequiredViewAsType(source, ViewIds.cb_bookmark, "field 'cbBookmark'", AppCompatCheckBox.class);
   }
 
   @Override

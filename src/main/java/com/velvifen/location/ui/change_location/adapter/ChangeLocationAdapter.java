@@ -101,7 +101,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter {
    * Items match when placeId is equal. Contents match only when place, uid and the saved flag are
    * all equal.
    */
-  public class LocationDiffCallback extends DiffUtil.b {
+  public class LocationDiffCallback extends DiffUtil.Callback {
 
     public final List<Location> oldList;
     public final List<Location> newList;
