@@ -120,17 +120,17 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
         // pass through it before navigating or showing the toast.
         viewModel.validationResult.observe(this, EventObserver { resource ->
             // Show the loading dialog while the form is being submitted.
-            if (resource is Resource.Loading<*>) {
+            if (resource is Resource.Loading) {
 
-                if (!loadingDialog.B()) {
+                if (!loadingDialog.isResumed()) {
                     loadingDialog.show(
-                        m(),
+                        getParentFragmentManager(),
                         "loading"
                     )
                 }
             } else {
 
-                loadingDialog.a(false, false)
+                loadingDialog.dismiss()
             }
 
             // Handle cases where the form submitting is successful.
@@ -223,7 +223,7 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
                 ""
             )
 
-            viewModel.validationTrigger.b(
+            viewModel.validationTrigger.setValue(
                 Triple(
                     firstName,
                     lastName,
