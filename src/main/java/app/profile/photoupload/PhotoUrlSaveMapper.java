@@ -2,7 +2,7 @@ package app.profile.photoupload;
 
 import androidx.arch.core.util.Function;
 
-import app.common.NavigationUtil;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import app.profile.repository.ProfileRepositoryV2;
 
 public final class PhotoUrlSaveMapper<I, O> implements Function {
@@ -21,6 +21,6 @@ public final class PhotoUrlSaveMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         String str = (String) obj;
-        return NavigationUtil.liveData(null, 0L, new UpdatePhotoUrlJob(str, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new UpdatePhotoUrlJob(str, null, this), 3, null);
     }
 }

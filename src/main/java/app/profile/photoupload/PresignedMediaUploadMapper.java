@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import com.velvifen.profile.service.model.PreSignedProfileMediaRes;
 
-import app.common.NavigationUtil;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import app.profile.repository.ProfileRepositoryV2;
 
 public final class PresignedMediaUploadMapper<I, O> implements Function {
@@ -23,6 +23,6 @@ public final class PresignedMediaUploadMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         PreSignedProfileMediaRes preSignedProfileMediaRes = (PreSignedProfileMediaRes) obj;
-        return NavigationUtil.liveData(null, 0L, new PresignedPhotoUploadJob(preSignedProfileMediaRes, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new PresignedPhotoUploadJob(preSignedProfileMediaRes, null, this), 3, null);
     }
 }

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import java.io.File;
 
-import app.common.NavigationUtil;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import app.profile.repository.ProfileRepositoryV2;
 
 /**
@@ -23,6 +23,6 @@ public final class PresignedUrlMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         File file = (File) obj;
-        return NavigationUtil.liveData(null, 0L, new UploadFileJob(file, null, this), 3);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, new UploadFileJob(file, null, this), 3, null);
     }
 }

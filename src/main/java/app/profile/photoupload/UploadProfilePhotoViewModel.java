@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core.resource.Resource;
 import app.core.fragment.CoroutineViewModel;
-import app.common.NavigationUtil;
+import androidx.lifecycle.Transformations;
 import app.profile.repository.ProfileRepositoryV2;
 
 import kotlin.Unit;
@@ -33,13 +33,13 @@ public final class UploadProfilePhotoViewModel extends CoroutineViewModel {
      */
     public UploadProfilePhotoViewModel(ProfileRepositoryV2 profileRepositoryV2) {
         super();
-        LiveData<Resource<PreSignedProfileMediaRes>> presigned = NavigationUtil.switchMap(this.croppedFile, new PresignedUrlMapper(this, profileRepositoryV2));
+        LiveData<Resource<PreSignedProfileMediaRes>> presigned = Transformations.switchMap(this.croppedFile, new PresignedUrlMapper(this, profileRepositoryV2));
         this.presignedResult = presigned;
         this.presignedMedia = new MutableLiveData<>();
-        LiveData<Resource<String>> upload = NavigationUtil.switchMap(this.presignedMedia, new PresignedMediaUploadMapper(this, profileRepositoryV2));
+        LiveData<Resource<String>> upload = Transformations.switchMap(this.presignedMedia, new PresignedMediaUploadMapper(this, profileRepositoryV2));
         this.uploadState = upload;
         this.photoUrl = new MutableLiveData<>();
-        LiveData<Resource<Unit>> update = NavigationUtil.switchMap(this.photoUrl, new PhotoUrlSaveMapper(this, profileRepositoryV2));
+        LiveData<Resource<Unit>> update = Transformations.switchMap(this.photoUrl, new PhotoUrlSaveMapper(this, profileRepositoryV2));
         this.updateState = update;
     }
 }

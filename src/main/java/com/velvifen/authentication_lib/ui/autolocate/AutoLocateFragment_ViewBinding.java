@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.velvifen.authentication_lib.R;
 import app.location.viewmodel.NominateLocationViewModel;
 import com.velvifen.core_lib.models.Location;
-import com.velvifen.core_lib.util.AppNavigation;
+import app.util.AppConstants;
 import app.util.AppUtils;
 import com.velvifen.location.service.model.request.NominateLocReq;
 import app.location.repository.AutoLocationRepository;
@@ -55,7 +55,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                 // with the back stack cleared and finishes the current activity.
                 if (fragment.locationConfirmed) {
                     AppUtils.startActivityWithFlags(fragment.requireActivity(),
-                            AppNavigation.ChatDestinations.DASHBOARD.label,
+                            AppConstants.ChatDestinations.DASHBOARD.label,
                             new Bundle(),
                             new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK,

@@ -31,7 +31,7 @@ import app.auth.verify.VerifyPinViewModel;
 import app.analytics.AnalyticsLogger;
 import app.core.fragment.SessionFragment;
 import app.util.AppUtils;
-import app.util.ChatDestinations;
+import app.util.AppConstants;
 import app.util.TextFormatter;
 import app.ui.dialog.MessageDialogFragment;
 
@@ -165,8 +165,8 @@ public class VerifyPinFragment extends SessionFragment {
                     extras.putString("KEY_AUTH_DESTINATION",
                             "destination_auto_locate");
                 }
-                String destination = (hasLoc ? ChatDestinations.Destination.DASHBOARD :
-                        ChatDestinations.Destination.AUTHENTICATION).label;
+                String destination = (hasLoc ? AppConstants.ChatDestinations.DASHBOARD :
+                        AppConstants.ChatDestinations.AUTHENTICATION).label;
                 // These task flags clear the authentication screens, so Back cannot return to
                 // them.
                 AppUtils.startActivityWithFlags(requireActivity()
