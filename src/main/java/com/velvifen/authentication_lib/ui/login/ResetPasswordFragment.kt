@@ -18,7 +18,7 @@ import com.velvifen.authentication_lib.databinding.FragmentResetPasswordBinding
 import app.auth.viewmodel.OtpViewModelFactory
 import app.auth.reset.ResetPasswordViewModel
 import app.core.fragment.ViewBindingFragment
-import com.velvifen.core_lib.resource.Resource
+import app.core.resource.Resource
 import com.velvifen.core_lib.util.EventObserver
 import com.velvifen.core_lib.util.navigate
 import com.velvifen.core_lib.util.showToast
