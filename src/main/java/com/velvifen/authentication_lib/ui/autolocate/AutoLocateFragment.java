@@ -83,7 +83,7 @@ public class AutoLocateFragment extends SessionFragment {
         viewModel = new ViewModelProvider(this).get(NominateLocationViewModel.class);
         // Nominate success: saves the chosen location and guest session and marks account setup
         // done. Step 2 appears 3000 ms later.
-        viewModel.nominateLocRes.observe(getViewLifecycleOwner(), session -> {
+        viewModel.nominateResult.observe(getViewLifecycleOwner(), session -> {
             AppUtils.saveLoginLocation(selectedLocation);
             AppUtils.putBooleanPreference("key_account_setup_done", true);
             AppUtils.putStringPreference("key_guest_session", session.getSession());
@@ -95,7 +95,7 @@ public class AutoLocateFragment extends SessionFragment {
             // removed.
             handler.postDelayed(() -> showStep(2), 3000);
         });
-        viewModel.isLoading.observe(getViewLifecycleOwner(), isLoading -> {
+        viewModel.loadingFlag.observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading) {
                 // setLoadingState(false) after showStep(1) also blanks the button text and
                 // disables the location holder, which showStep(1) leaves alone.
@@ -107,10 +107,10 @@ public class AutoLocateFragment extends SessionFragment {
                 toolbar.setVisibility(View.INVISIBLE);
             }
         });
-        viewModel.showError.observe(getViewLifecycleOwner(), this::showWrongMessage);
+        viewModel.errorFlag.observe(getViewLifecycleOwner(), this::showWrongMessage);
         // Add-location success path: unlike the nominate path, it stores no session and does not
         // mark account setup done.
-        viewModel.addedLocation.observe(getViewLifecycleOwner(), location -> {
+        viewModel.selectedLocation.observe(getViewLifecycleOwner(), location -> {
             AppUtils.saveLoginLocation(location);
             locationConfirmed = true;
 

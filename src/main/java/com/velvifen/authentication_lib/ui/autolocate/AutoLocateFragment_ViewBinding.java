@@ -69,8 +69,8 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                     // nominateLocRes.getValue() returns null, so a tap after a nominate response sends
                     // nothing. Both rely on selectedLocation having been set by the picker result.
                     if (AuthPreferences.isLoggedIn()) {
-                        viewModel.isLoading.setValue(Boolean.TRUE);
-                        if (viewModel.nominateLocRes.getValue() == null) {
+                        viewModel.loadingFlag.setValue(Boolean.TRUE);
+                        if (viewModel.nominateResult.getValue() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             // The add path passes a third argument of 1, and on completion calls
                             // onAddLocationSuccess with the chosen location. The nominate path
@@ -80,11 +80,11 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                                     selectedLocation.getPlaceId(), 1);
                             viewModel.disposables.add(model.locationService.doAddLocation(params)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(() -> viewModel.onAddLocationSuccess(selectedLocation), viewModel::onError));
+                                    .subscribe(() -> viewModel.selectLocation(selectedLocation), viewModel::onNominateError));
                         }
                     } else {
-                        viewModel.isLoading.setValue(Boolean.TRUE);
-                        if (viewModel.nominateLocRes.getValue() == null) {
+                        viewModel.loadingFlag.setValue(Boolean.TRUE);
+                        if (viewModel.nominateResult.getValue() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             NominateLocReq params = new NominateLocReq(
                                     selectedLocation.getPlace(),
@@ -92,7 +92,7 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
 
                             viewModel.disposables.add(model.locationService.doNominateLocation(params)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(viewModel::onNominateSuccess, viewModel::onError));
+                                    .subscribe(viewModel::onNominateSuccess, viewModel::onNominateError));
                         }
                     }
                 }

@@ -104,7 +104,7 @@ public class LoginExistingFragment_ViewBinding implements Unbinder {
             LoginRepository.instance = new LoginRepository();
           }
           disposables.add(LoginRepository.instance.login(platformId, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-              .subscribe(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
+              .subscribe(() -> viewModel.onSuccess(), throwable -> viewModel.onError(throwable)));
         } else {
           fragment.tvErrorLabel.setVisibility(View.VISIBLE);
           fragment.tvErrorLabel.setText(fragment.getString(StringResources.error_login_blank));

@@ -77,7 +77,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
             LoginRepository.instance = new LoginRepository();
           }
           disposables.add(LoginRepository.instance.login(platformId, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-              .subscribe(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
+              .subscribe(() -> viewModel.onSuccess(), throwable -> viewModel.onError(throwable)));
         } else {
           fragment.tvLoginError.setVisibility(View.VISIBLE);
           fragment.tvLoginError.setText(fragment.getString(StringResources.error_login_blank));

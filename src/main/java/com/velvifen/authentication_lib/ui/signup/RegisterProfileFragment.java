@@ -99,13 +99,13 @@ public class RegisterProfileFragment extends SessionFragment {
             SignUpPasswordViewModel model = viewModel;
             RegistrationRepository repository = RegistrationRepository.getInstance();
             // The names sent here come from the view model's fields, not from the edit texts.
-            Completable request = repository.apiService.checkUser(AuthPreferences.getGuestSessionId(), new CheckUserReq(model.firstName, model.lastName))
+            Completable request = repository.registrationService.checkUser(AuthPreferences.getGuestSessionId(), new CheckUserReq(model.password, model.confirmPassword))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            Consumer<Disposable> onSubscribe = disposable -> model.onSignUpStarted(disposable);
+            Consumer<Disposable> onSubscribe = disposable -> model.onSubscribe(disposable);
             Action noAction = Functions.EMPTY_ACTION;
             // only the subscribe callback is hooked; the remaining lifecycle callbacks are empty
             model.disposables.add(request.doOnSubscribe(onSubscribe)
-                    .subscribe(() -> model.onSignUpCompleted(), error -> model.onSignUpError(error)));
+                    .subscribe(() -> model.onComplete(), error -> model.onError(error)));
         });
         etFirstName.addTextChangedListener(new FirstNameWatcher(this));
         etLastName.addTextChangedListener(new LastNameWatcher(this));

@@ -102,9 +102,9 @@ public class SignUpFragment extends SessionFragment {
             return Unit.INSTANCE;
         }));
 
-        // A true loading event shows the dialog only when B() is false. Every other event takes
-        // the else branch, including a true event when B() is true.
-        viewModel.loading.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(loading -> {
+        // A true loading event shows the dialog only when isResumed() is false. Every other event takes
+        // the else branch, including a true event when isResumed() is true.
+        viewModel.isLoading.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(loading -> {
             if (loading && !progressDialog.isResumed()) {
                 progressDialog.show(getParentFragmentManager(), "Sign-up");
             } else {
@@ -117,16 +117,16 @@ public class SignUpFragment extends SessionFragment {
             String mobileNumber = etMobileNumber.getText().toString();
             ProgressViewModel model = viewModel;
             // Loading is raised before the request is built and subscribed.
-            model.loading.setValue(new Event(true));
+            model.isLoading.setValue(new Event(true));
             RegistrationRepository repository = RegistrationRepository.getInstance();
             String formattedNumber = TextFormatter.formatMobileNumber(mobileNumber);
-            // The parsed result is cast to Boolean and handed to onAccountChecked. Any failure
-            // goes to onAccountCheckFailed instead.
-            Disposable disposable = repository.apiService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
-                    .flatMap(RegistrationRepository::parseExistingAccount)
+            // The parsed result is cast to Boolean and handed to postSuccess. Any failure
+            // goes to onError instead.
+            Disposable disposable = repository.registrationService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
+                    .flatMap(RegistrationRepository::verifyAccount)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(exists -> model.onAccountChecked((Boolean) exists), error -> model.onAccountCheckFailed(error));
+                    .subscribe(exists -> model.postSuccess((Boolean) exists), error -> model.onError(error));
             model.disposables.add(disposable);
         });
 
