@@ -29,13 +29,13 @@ public class LocationViewModel extends ViewModel {
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public MutableLiveData<Boolean> isSaved = new MutableLiveData<>();
     public MutableLiveData<Boolean> isSavedLoading = new MutableLiveData<>();
-    private CompositeDisposable disposables;
-    private AutoLocReq locationRequest;
+    public CompositeDisposable disposables;
+    public AutoLocReq request;
 
     public LocationViewModel() {
         AutoLocationRepository.instance = null;
         disposables = new CompositeDisposable();
-        locationRequest = new AutoLocReq("");
+        request = new AutoLocReq("");
         isLoading.setValue(false);
     }
 

@@ -342,11 +342,11 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                 location.setLoading(true);
                 AutoLocationRepository repository = AutoLocationRepository.getInstance();
                 NominateLocReq request = new NominateLocReq(null, null, location.getUid());
-                Disposable disposable = repository.apiService.doDeleteLocation(request)
+                Disposable disposable = repository.locationService.doDeleteLocation(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(() -> model.onLocationRemoved(location),
-                                error -> model.onLocationRemoveFailed(location, error));
+                        .subscribe(() -> model.onRemoveSuccess(location),
+                                error -> model.onRemoveError(location, error));
                 // The subscription is tracked in the view model's disposable container.
                 model.disposables.add(disposable);
             }
@@ -356,11 +356,11 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                 location.setLoading(true);
                 AutoLocationRepository repository = AutoLocationRepository.getInstance();
                 NominateLocReq request = new NominateLocReq(location.getPlace(), location.getPlaceId());
-                Disposable disposable = repository.apiService.doAddLocation(request)
+                Disposable disposable = repository.locationService.doAddLocation(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> model.onLocationSaved(location),
-                                error -> model.onLocationSaveFailed(location, error));
+                                error -> model.onSaveError(location, error));
                 model.disposables.add(disposable);
             }
         }
