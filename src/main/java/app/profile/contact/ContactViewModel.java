@@ -31,6 +31,26 @@ public class ContactViewModel extends ViewModel {
     disposables = new CompositeDisposable();
   }
 
+  public MutableLiveData<Contact> getContact() {
+    return contact;
+  }
+
+  public String getErrorMessage() {
+    return errorMessage;
+  }
+
+  public MutableLiveData<String> getErrorMessageState() {
+    return message;
+  }
+
+  public MutableLiveData<Integer> getLoadState() {
+    return loadState;
+  }
+
+  public MutableLiveData<Integer> getSaveState() {
+    return saveState;
+  }
+
   // ACTIONS /////////////////////////////////////////////////////////////////////////////
 
   public void beginLoad() throws Exception {

@@ -189,7 +189,7 @@ public class AccountActivity extends BaseActivity
       }
     });
 
-    accountViewModel.isLoading.observe(this, isLoading -> {
+    accountViewModel.loading.observe(this, isLoading -> {
       swipeRefreshLayout.setRefreshing(isLoading);
     });
 
@@ -281,7 +281,7 @@ public class AccountActivity extends BaseActivity
         viewModel.hasError.setValue(true);
         LogoutManager logoutManager = LogoutManager.getInstance();
         // Log out remotely, then finish the local logout, off the main thread
-        Disposable disposable = logoutManager.profileService.logout(new BaseReq())
+        Disposable disposable = logoutManager.service.logout(new BaseReq())
             .andThen(Completable.create((CompletableOnSubscribe) emitter -> logoutManager.completeLogout(emitter)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
