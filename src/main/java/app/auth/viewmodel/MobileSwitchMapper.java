@@ -11,6 +11,8 @@ import app.util.Event;
 import androidx.lifecycle.CoroutineLiveDataKt;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class MobileSwitchMapper<I, O> implements Function<String, LiveData<Event<Resource<BaseRes>>>> {
     public final VerifyPinViewModel viewModel;
@@ -23,6 +25,6 @@ public final class MobileSwitchMapper<I, O> implements Function<String, LiveData
 
     @Override
     public final LiveData<Event<Resource<BaseRes>>> apply(String mobileNumber) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new ResetPasswordCoroutine(mobileNumber, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new ResetPasswordCoroutine(mobileNumber, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
     }
 }

@@ -13,6 +13,8 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.arch.core.util.Function;
 
 import kotlin.Triple;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class PinSwitchMapper<I, O> implements Function<Triple<String, String, String>, LiveData<Event<Resource<BaseRes>>>> {
     public final VerifyPinViewModel viewModel;
@@ -25,6 +27,6 @@ public final class PinSwitchMapper<I, O> implements Function<Triple<String, Stri
 
     @Override
     public final LiveData<Event<Resource<BaseRes>>> apply(Triple<String, String, String> clientInfo) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new ResetOtpVerifyCoroutine(clientInfo, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new ResetOtpVerifyCoroutine(clientInfo, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
     }
 }

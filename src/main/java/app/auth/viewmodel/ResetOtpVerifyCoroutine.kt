@@ -13,16 +13,16 @@ import kotlinx.coroutines.withContext
 
 internal class ResetOtpVerifyCoroutine(
   private val resetValue: Triple<String, String, String>,
-  private val parent: PinSwitchMapper
+  private val parent: PinSwitchMapper<*, *>
 ) {
-  suspend operator fun invoke(collector: LiveDataScope<Event<Resource<BaseRes<Any>>>>) {
+  suspend operator fun invoke(collector: LiveDataScope<Event<Resource<BaseRes>>>) {
     // Loading is emitted before the request, so observers see it even when the call fails at once.
     collector.emit(Event(Resource.Loading))
     try {
-      val res = withContext(parent.viewModel.dispatcher) {
+      val res = withContext(parent.viewModel.scope) {
         // The Triple's parts are passed by position, so their order must match the
         // ResetPasswordOtpReq constructor.
-        parent.repository.verifyPinService.verifyResetPasswordOtp(ResetPasswordOtpReq(resetValue.first, resetValue.second, resetValue.third)).await()
+        parent.verifyPinRepository.verifyPinService.verifyResetPasswordOtp(ResetPasswordOtpReq(resetValue.first, resetValue.second, resetValue.third)).await()
       }
       collector.emit(Event(Resource.Success(res)))
     } catch (e: Exception) {

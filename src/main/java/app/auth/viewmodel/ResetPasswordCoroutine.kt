@@ -13,15 +13,15 @@ import kotlinx.coroutines.withContext
 
 internal class ResetPasswordCoroutine(
   private val resetValue: String,
-  private val parent: MobileSwitchMapper
+  private val parent: MobileSwitchMapper<*, *>
 ) {
-  suspend operator fun invoke(collector: LiveDataScope<Event<Resource<BaseRes<Any>>>>) {
+  suspend operator fun invoke(collector: LiveDataScope<Event<Resource<BaseRes>>>) {
     collector.emit(Event(Resource.Loading))
     try {
       // The request runs on the view model's dispatcher, and the result is emitted back in the
       // collector's context.
-      val res = withContext(parent.viewModel.dispatcher) {
-        parent.repository.verifyPinService.resetPassword(ResetPasswordReq(resetValue)).await()
+      val res = withContext(parent.viewModel.scope) {
+        parent.verifyPinRepository.verifyPinService.resetPassword(ResetPasswordReq(resetValue)).await()
       }
       collector.emit(Event(Resource.Success(res)))
     } catch (e: Exception) {

@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
  * Emits Loading first, then either Success or ErrorState; only ServiceException becomes
  * ErrorState.
  */
-suspend fun LiveDataScope<Event<Resource<Unit>>>.cachedFetch(newEmail: String, mapper: EditEmailSwitchMapper) {
+suspend fun LiveDataScope<Event<Resource<Unit>>>.cachedFetch(newEmail: String, mapper: EditEmailSwitchMapper<*, *>) {
     emit(Event(Loading))
     try {
         // Only the repository call runs on the mapper's dispatcher; emits stay outside it.
-        withContext(mapper.dispatcher) {
-            mapper.repository.updateEmail(newEmail)
+        withContext(mapper.viewModel.scope) {
+            mapper.viewModel.profileRepository.updateEmail(newEmail)
         }
         emit(Event(Success(Unit)))
     } catch (se: ServiceException) {

@@ -2,6 +2,8 @@ package app.cache.fetch;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class EditEmailSwitchMapper<I, O> implements Function {
     public final EditEmailViewModel viewModel;
@@ -14,6 +16,6 @@ public final class EditEmailSwitchMapper<I, O> implements Function {
     public Object apply(Object it) {
         // Runs once per posted address; the string goes to the block unchanged.
         String email = (String) it;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new CachedFetchContinuation(email, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> CachedFetchContinuationKt.cachedFetch((LiveDataScope) scope, email, this, (Continuation) cont), 3, null);
     }
 }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 
 suspend fun LiveDataScope<Event<Resource<Unit>>>.mobileLookup(
     mobile: String,
-    mapper: ResendPinMapper
+    mapper: ResendPinMapper<*, *>
 ) {
     emit(Event(Loading))
     try {
-        withContext(mapper.dispatcher) {
+        withContext(mapper.viewModel.scope) {
             // The second argument is always the literal "mobile"; only the number varies per call.
-            mapper.repository.resendOtp(mobile, "mobile")
+            mapper.viewModel.repository.resendOtp(mobile, "mobile")
         }
         // Reached only if resendOtp returns without throwing.
         emit(Event(Success(Unit)))

@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LiveDataScope<Event<Resource<Unit>>>.pairLookup(
     credential: Pair<String, String>,
-    mapper: VerifyPinMapper
+    mapper: VerifyPinMapper<*, *>
 ) {
     emit(Event(Loading))
     try {
-        withContext(mapper.dispatcher) {
-            mapper.repository.verifyEditNumberOtp(credential.first, credential.second)
+        withContext(mapper.viewModel.scope) {
+            mapper.viewModel.repository.verifyEditNumberOtp(credential.first, credential.second)
         }
         emit(Event(Success(Unit)))
     } catch (se: ServiceException) {

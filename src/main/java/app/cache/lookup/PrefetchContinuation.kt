@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 
 suspend fun LiveDataScope<Event<Resource<Unit>>>.prefetch(
     user: String,
-    switchMap: SendPinMapper
+    switchMap: SendPinMapper<*, *>
 ) {
     // Loading is emitted before the call, so observers see it even if the call throws.
     emit(Event(Loading))
     try {
-        withContext(switchMap.dispatcher) {
-            switchMap.repository.sendPinEditNumber(user)
+        withContext(switchMap.viewModel.scope) {
+            switchMap.viewModel.repository.sendPinEditNumber(user)
         }
         // Reached only when sendPinEditNumber returns without throwing.
         emit(Event(Success(Unit)))

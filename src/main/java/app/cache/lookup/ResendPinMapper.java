@@ -7,6 +7,8 @@ import app.util.Event;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each number to a new resend request, handing the number and this mapper to
@@ -22,6 +24,6 @@ public final class ResendPinMapper<I, O> implements Function<String, LiveData<Ev
 
     @Override
     public LiveData<Event<Resource<Unit>>> apply(String input) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new MobileLookupContinuation(input, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> MobileLookupContinuationKt.mobileLookup((LiveDataScope) scope, input, this, (Continuation) cont), 3, null);
     }
 }

@@ -7,6 +7,8 @@ import app.util.Event;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each entered number to a new request LiveData, handing the number and this mapper to
@@ -23,6 +25,6 @@ public final class SendPinMapper<I, O> implements Function<String, LiveData<Even
     @Override
     public LiveData<Event<Resource<Unit>>> apply(String input) {
         // The null, 0L and 3 arguments match those in the verify and resend mappers.
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new PrefetchContinuation(input, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> PrefetchContinuationKt.prefetch((LiveDataScope) scope, input, this, (Continuation) cont), 3, null);
     }
 }

@@ -8,6 +8,8 @@ import androidx.arch.core.util.Function;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each pair of strings to a new verification request, handing the pair and this mapper to
@@ -23,6 +25,6 @@ public final class VerifyPinMapper<I, O> implements Function<Pair<String, String
 
     @Override
     public LiveData<Event<Resource<Unit>>> apply(Pair<String, String> input) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new PairLookupContinuation(input, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> PairLookupContinuationKt.pairLookup((LiveDataScope) scope, input, this, (Continuation) cont), 3, null);
     }
 }
