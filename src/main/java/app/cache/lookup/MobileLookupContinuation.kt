@@ -17,7 +17,7 @@ suspend fun LiveDataScope<Event<Resource<Unit>>>.mobileLookup(
     try {
         withContext(mapper.viewModel.scope) {
             // The second argument is always the literal "mobile"; only the number varies per call.
-            mapper.viewModel.repository.resendOtp(mobile, "mobile")
+            mapper.viewModel.repository.resendOTP(mobile, "mobile")
         }
         // Reached only if resendOtp returns without throwing.
         emit(Event(Success(Unit)))

@@ -19,7 +19,7 @@ suspend fun LiveDataScope<Event<Resource<Unit>>>.pairLookup(
     emit(Event(Loading))
     try {
         withContext(mapper.viewModel.scope) {
-            mapper.viewModel.repository.verifyEditNumberOtp(credential.first, credential.second)
+            mapper.viewModel.repository.verifyEditMobileNumberOtp(credential.first, credential.second)
         }
         emit(Event(Success(Unit)))
     } catch (se: ServiceException) {

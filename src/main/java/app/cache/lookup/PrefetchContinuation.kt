@@ -17,7 +17,7 @@ suspend fun LiveDataScope<Event<Resource<Unit>>>.prefetch(
     emit(Event(Loading))
     try {
         withContext(switchMap.viewModel.scope) {
-            switchMap.viewModel.repository.sendPinEditNumber(user)
+            switchMap.viewModel.repository.sendPinEditMobileNumber(user)
         }
         // Reached only when sendPinEditNumber returns without throwing.
         emit(Event(Success(Unit)))

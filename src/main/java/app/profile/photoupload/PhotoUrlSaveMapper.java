@@ -4,6 +4,8 @@ import androidx.arch.core.util.Function;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class PhotoUrlSaveMapper<I, O> implements Function {
     public final ProfileRepositoryV2 profileRepository;
@@ -21,6 +23,6 @@ public final class PhotoUrlSaveMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         String str = (String) obj;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new UpdatePhotoUrlJob(str, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new UpdatePhotoUrlJob(str, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
     }
 }

@@ -6,6 +6,8 @@ import com.velvifen.profile.service.model.PreSignedProfileMediaRes;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class PresignedMediaUploadMapper<I, O> implements Function {
     public final ProfileRepositoryV2 profileRepository;
@@ -23,6 +25,6 @@ public final class PresignedMediaUploadMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         PreSignedProfileMediaRes preSignedProfileMediaRes = (PreSignedProfileMediaRes) obj;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new PresignedPhotoUploadJob(preSignedProfileMediaRes, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new PresignedPhotoUploadJob(preSignedProfileMediaRes, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
     }
 }

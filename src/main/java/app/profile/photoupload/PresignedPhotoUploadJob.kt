@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 
 class PresignedPhotoUploadJob(
     private val photo: PreSignedProfileMediaRes,
-    private val owner: UploadProfilePhotoViewModel.PresignedMediaUploadMapper
+    private val owner: PresignedMediaUploadMapper<*, *>
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Resource<String>>) {
         scope.emit(Resource.Loading)
         try {
-            withContext(owner.viewModel.dispatcher) {
+            withContext(owner.viewModel.scope) {
                 // presignedPhoto must be set before this runs; a null value throws outside the
                 // ServiceException handler.
-                owner.repository.doS3Upload(photo, owner.viewModel.presignedPhoto.value!!)
+                owner.profileRepository.doS3Upload(photo, owner.viewModel.croppedFile.value!!)
                 // Success carries the presigned response's fileURL, not anything doS3Upload
                 // returns.
                 scope.emit(Resource.Success(photo.fileURL))

@@ -6,6 +6,8 @@ import java.io.File;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each new cropped File starts a fresh UploadFileJob, which is given this mapper and through it
@@ -23,6 +25,6 @@ public final class PresignedUrlMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         File file = (File) obj;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new UploadFileJob(file, null, this), 3, null);
+        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new UploadFileJob(file, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 
 class UpdatePhotoUrlJob(
     private val url: String,
-    private val owner: UploadProfilePhotoViewModel.PhotoUrlSaveMapper
+    private val owner: PhotoUrlSaveMapper<*, *>
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Resource<Unit>>) {
         scope.emit(Resource.Loading)
         try {
-            withContext(owner.viewModel.dispatcher) {
-                owner.repository.uploadPhoto(url)
+            withContext(owner.viewModel.scope) {
+                owner.profileRepository.uploadPhoto(url)
                 // Success is emitted only after uploadPhoto returns.
                 scope.emit(Resource.Success(Unit))
             }

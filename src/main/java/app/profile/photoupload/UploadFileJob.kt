@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 
 class UploadFileJob(
     private val file: File,
-    private val owner: UploadProfilePhotoViewModel.PresignedUrlMapper
+    private val owner: PresignedUrlMapper<*, *>
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Resource<PreSignedProfileMediaRes>>) {
         scope.emit(Resource.Loading)
         try {
             // Success is emitted inside withContext, so it is sent only after doPresignedMedia
             // returns a result.
-            withContext(owner.viewModel.dispatcher) {
-                val res = owner.repository.doPresignedMedia(file)
+            withContext(owner.viewModel.scope) {
+                val res = owner.profileRepository.doPresignedMedia(file)
                 scope.emit(Resource.Success(res))
             }
         } catch (e: ServiceException) {
