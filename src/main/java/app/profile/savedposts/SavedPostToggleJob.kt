@@ -7,7 +7,7 @@ import com.velvifen.profile.model.SavedPost
 
 class SavedPostToggleJob(
     private val args: Pair<Int, Boolean>,
-    private val owner: SavedPostsOwner
+    private val owner: SavedPostsViewModel
 ) {
 
     suspend operator fun invoke(scope: LiveDataScope<Resource<Boolean>>) {
@@ -18,7 +18,7 @@ class SavedPostToggleJob(
         val post: SavedPost = owner.posts[position]
 
         // The local state flips before the request so the UI reacts at once.
-        owner.updateSaved(position, saved, post)
+        owner.updateSavedFlag(position, saved, post)
 
         scope.emit(Resource.Loading)
         try {
@@ -26,7 +26,7 @@ class SavedPostToggleJob(
             scope.emit(Resource.Success(saved))
         } catch (e: ServiceException) {
             // Revert the optimistic update when the request fails.
-            owner.updateSaved(position, !saved, post)
+            owner.updateSavedFlag(position, !saved, post)
             scope.emit(Resource.ErrorState(e))
             e.printStackTrace()
         }

@@ -32,10 +32,10 @@ public final class SavedPostsScrollListener extends RecyclerView.OnScrollListene
                 activity.loadPosts(false);
             }
 
-            // The load-more indicator appears only at the end while loadingMore is set, and not
+            // The load-more indicator appears only at the end while isLoading is set, and not
             // while isRefreshingList is true.
             if ((totalItemCount - visibleItemCount) <= pastVisibleItem) {
-                if (activity.savedPostsViewModel.loadingMore) {
+                if (activity.savedPostsViewModel.isLoading) {
 
                     boolean isRefreshingList = activity.viewBinding.srlLoading.isRefreshing();
 

@@ -17,6 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class SavedPostsViewModel extends CoroutineViewModel {
     public final MutableLiveData<Boolean> refreshTrigger;
@@ -25,14 +27,14 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
     public final LiveData<Resource<Boolean>> savedFlagState;
     public final ProfileRepositoryV2 repository;
 
-    public final List<SavedPost> savedPosts;
-    public long offset;
+    public final List<SavedPost> posts;
+    public long lastTimestamp;
     public boolean hasMore;
-    public boolean loadingMore;
+    public boolean isLoading;
 
     public SavedPostsViewModel(ProfileRepositoryV2 savedPostsRepository) {
         repository = savedPostsRepository;
-        savedPosts = new ArrayList<SavedPost>();
+        posts = new ArrayList<SavedPost>();
         // hasMore starts true so the first page can be requested; the scroll listener stops paging
         // once it is false.
         hasMore = true;
@@ -43,7 +45,7 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object value) {
                 Boolean offset = (Boolean) value;
-                return CoroutineLiveDataKt.liveData$default(null, 0L, new LoadSavedPostsContinuation(offset, null, this), 3, null);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> LoadSavedPostsContinuationKt.loadSavedPosts(SavedPostsViewModel.this, (LiveDataScope) scope, offset, (Continuation) cont), 3, null);
             }
         });
         this.savedPostsState = data;
@@ -54,7 +56,7 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object value) {
                 Pair flagInfo = (Pair) value;
-                return CoroutineLiveDataKt.liveData$default(null, 0L, new SavedPostToggleJob(flagInfo, null, this), 3, null);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new SavedPostToggleJob(flagInfo, SavedPostsViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
             }
         });
 
@@ -62,10 +64,10 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
     }
 
     public final void updateSavedFlag(int position, boolean flag, SavedPost post) {
-        // position must be a valid index into savedPosts whenever this check passes, including
+        // position must be a valid index into posts whenever this check passes, including
         // when post is null. The flag is set on the item at position, not on post.
-        if (savedPosts.contains(post) || post == null) {
-            savedPosts.get(position).setSavedFlag(flag);
+        if (posts.contains(post) || post == null) {
+            posts.get(position).setSavedFlag(flag);
         }
     }
 }
