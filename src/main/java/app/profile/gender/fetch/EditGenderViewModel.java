@@ -17,6 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class EditGenderViewModel extends CoroutineViewModel {
     public MutableLiveData<List<Gender>> genders = new MutableLiveData<>();
@@ -27,17 +29,19 @@ public final class EditGenderViewModel extends CoroutineViewModel {
     public final LiveData<Resource<List<Gender>>> confirmResult;
     public final MutableLiveData<Boolean> saveRequest;
     public final LiveData<Resource<MutableLiveData<Gender>>> saveResult;
+    public final ProfileRepositoryV2 repository;
 
     // Each trigger is switch-mapped to a coroutine-backed LiveData that runs its request.
     public EditGenderViewModel(ProfileRepositoryV2 profileRepositoryV2) {
         super();
+        repository = profileRepositoryV2;
         // Each new query replaces the previous block, so searchResults always follows the latest
         // query only.
         LiveData mapped = Transformations.switchMap(query, new Function() {
             @Override
             public Object apply(Object it) {
                 String query = (String) it;
-                return CoroutineLiveDataKt.liveData$default(null, 0L, new GenderSelectionBlock(query, null, this), 3, null);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new SelectGenderJob(query, EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped, "Transformations.switchMap(this) { transform(it) }");
@@ -50,7 +54,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
                 Boolean request = (Boolean) it;
                 // The posted Boolean is ignored; any value, true or false, starts a fresh gender
                 // list request.
-                return CoroutineLiveDataKt.liveData$default(null, 0L, new GenderListBlock(null, this), 3, null);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new FetchGendersJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
             }
         });
 
@@ -63,7 +67,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
                 Boolean request = (Boolean) it;
                 // As above, any value starts a save; GenderMenuItemListener posts true when the
                 // save item is tapped.
-                return CoroutineLiveDataKt.liveData$default(null, 0L, new GenderSaveBlock(null, this), 3, null);
+                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new SyncGenderJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped2, "Transformations.switchMap(this) { transform(it) }");

@@ -14,13 +14,13 @@ import androidx.lifecycle.LiveDataScope
  * 4. แจ้ง success หรือ error กลับไปยัง UI
  */
 
-class FetchGendersJob(private val owner: ProfileFragment.GenderFetchViewModel) {
+class FetchGendersJob(private val owner: EditGenderViewModel) {
     suspend operator fun invoke(scope: LiveDataScope<Resource<*>>) {
         scope.emit(Resource.Loading)
         try {
             val res = owner.repository.getGender()
             // Runs only after getGender returns, so a failed fetch leaves genders as it was.
-            owner.parent.genders.setValue(res.genders)
+            owner.genders.setValue(res.genders)
             scope.emit(
                 Resource.Success(
                     res.genders

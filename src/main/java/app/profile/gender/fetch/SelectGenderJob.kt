@@ -11,9 +11,9 @@ import androidx.lifecycle.LiveDataScope
  * 2. ตั้งค่าเพศที่เลือก (หรือ null หากไม่พบ)
  * 3. แจ้ง success พร้อมเพศที่เลือกกลับไปยัง UI
  */
-class SelectGenderJob(private val genderId: String, private val owner: ProfileFragment.GenderSelectionViewModel) {
+class SelectGenderJob(private val genderId: String, private val owner: EditGenderViewModel) {
     suspend operator fun invoke(scope: LiveDataScope<Resource<*>>) {
-        with(owner.parent) {
+        with(owner) {
             // Null when genders gives null or no id equals genderId; with repeated ids the first
             // in list order wins.
             val gender = this.genders.getValue()?.firstOrNull { it.id == genderId }

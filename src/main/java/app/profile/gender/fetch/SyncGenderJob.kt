@@ -13,18 +13,18 @@ import androidx.lifecycle.LiveDataScope
  * 3. แจ้ง success พร้อม selectedGender หรือ error กลับไปยัง UI
  */
 
-class SyncGenderJob(private val owner: ProfileFragment.GenderSyncViewModel) {
+class SyncGenderJob(private val owner: EditGenderViewModel) {
     suspend operator fun invoke(scope: LiveDataScope<Resource<*>>) {
         scope.emit(Resource.Loading)
         try {
             // With no selection or a null id the update is skipped, yet Success is still reported.
-            this.owner.parent.selectedGender.getValue()?.id?.let {
-                this.owner.repository.updateGender(gender = it)
+            this.owner.selectedGender.getValue()?.id?.let {
+                this.owner.repository.updateGender(id = it)
             }
             // Success carries selectedGender itself, not the result of a() as in SelectGenderJob.
             scope.emit(
                 Resource.Success(
-                    this.owner.parent.selectedGender
+                    this.owner.selectedGender
                 )
             )
         } catch (ex: ServiceException) {
