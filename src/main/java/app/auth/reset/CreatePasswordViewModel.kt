@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.map
 
-class CreatePasswordViewModel(private val registrationRepository: RegistrationRepository) :
+class CreatePasswordViewModel(val registrationRepository: RegistrationRepository) :
     CoroutineViewModel() {
 
     /**
@@ -20,10 +20,10 @@ class CreatePasswordViewModel(private val registrationRepository: RegistrationRe
      */
     val passwordInput = ConflatedBroadcastChannel<String>()
 
-    private val minLengthFlow = passwordInput.asFlow().map { it.length >= 8 }
-    private val uppercaseFlow = passwordInput.asFlow().map { it.matches(".*[A-Z].*".toRegex()) }
-    private val lowercaseFlow = passwordInput.asFlow().map { it.matches(".*[a-z].*".toRegex()) }
-    private val digitFlow = passwordInput.asFlow().map { it.matches(".*\\d.*".toRegex()) }
+    val minLengthFlow = passwordInput.asFlow().map { it.length >= 8 }
+    val uppercaseFlow = passwordInput.asFlow().map { it.matches(".*[A-Z].*".toRegex()) }
+    val lowercaseFlow = passwordInput.asFlow().map { it.matches(".*[a-z].*".toRegex()) }
+    val digitFlow = passwordInput.asFlow().map { it.matches(".*\\d.*".toRegex()) }
     private val notBlankFlow = passwordInput.asFlow().map { it.trim().isNotEmpty() }
 
     // Number of the four strength rules the current password satisfies
@@ -61,8 +61,7 @@ class CreatePasswordViewModel(private val registrationRepository: RegistrationRe
      */
     val validationResult = validationTrigger.switchMap {
         liveData {
-            val validationResult = registrationRepository.register(it.first, it.second, it.third)
-            emit(validationResult)
+            registerCoroutine(it, this@CreatePasswordViewModel)
         }
     }
 

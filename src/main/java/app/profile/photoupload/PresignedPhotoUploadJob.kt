@@ -10,7 +10,7 @@ class PresignedPhotoUploadJob(
     private val photo: PreSignedProfileMediaRes,
     private val owner: PresignedMediaUploadMapper<*, *>
 ) {
-    suspend operator fun invoke(scope: LiveDataScope<Resource<String>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Resource<String?>>) {
         scope.emit(Resource.Loading)
         try {
             withContext(owner.viewModel.scope) {

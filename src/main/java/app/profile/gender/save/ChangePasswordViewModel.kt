@@ -72,8 +72,8 @@ class ChangePasswordViewModel(val profileRepository: ProfileRepositoryV2) :
      * Change password result data
      */
     val changePasswordResult: LiveData<Event<CoreResource<Unit>>> = passwordChangeRequest.switchMap {
-        // Emits a single result per request, with no loading value before it.
-        liveData { emit(profileRepository.changePassword(it.first, it.second)) }
+        // Emits Loading, then a single result per request.
+        liveData { SaveGenderJob(it, this@ChangePasswordViewModel).invoke(this) }
     }
 
 }

@@ -17,15 +17,15 @@ import androidx.lifecycle.LiveDataScope
 
 class SaveGenderJob(
     private val params: Pair<String, String>,
-    private val owner: ChangePasswordViewModel.PasswordChangeMapper,
+    private val owner: ChangePasswordViewModel,
 ) {
-    suspend operator fun invoke(scope: LiveDataScope<Event<Resource<*>>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Event<Resource<Unit>>>) {
         scope.emit(Event(Resource.Loading))
         try {
-            // Only the repository call runs on owner.parent.dispatcher; the outcome is reported on
+            // Only the repository call runs on owner.scope; the outcome is reported on
             // the caller's context once withContext returns.
-            withContext(owner.parent.dispatcher) {
-                owner.parent.repository.changePassword(params.first, params.second)
+            withContext(owner.scope) {
+                owner.profileRepository.changePassword(params.first, params.second)
             }
             scope.emit(Event(app.core.resource.Resource.Success(Unit)))
         } catch (ex: ServiceException) {

@@ -18,21 +18,21 @@ import kotlinx.coroutines.rx2.await
  */
 suspend fun LiveDataScope<Event<Resource<RegisterRes>>>.registerCoroutine(
     it: Triple<String, String, String>,
-    holder: CreatePasswordViewModel.ValidationResultMapper
+    holder: CreatePasswordViewModel
 ) {
     emit(Event(Resource.Loading))
     try {
-        // The request runs in the context of holder.viewModel.scope; emits happen back in the
+        // The request runs in the context of holder.scope; emits happen back in the
         // LiveData scope.
-        val result = withContext(holder.viewModel.scope) {
+        val result = withContext(holder.scope) {
             /* Creating Account */
-            val password = holder.viewModel.passwordInput.value
+            val password = holder.passwordInput.value
             // Only the third value goes through TextFormatter. The password is read from
             // passwordInput when the request is built.
             val registerReq = RegisterReq(
                 it.first, it.second, TextFormatter.format(it.third), password
             )
-            holder.viewModel.repository.registrationRepository
+            holder.registrationRepository
                 .registerUser(AuthPreferences.getGuestSessionId(), registerReq)
                 .await()
         }
