@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
 class ResetPasswordCoroutine(
   private val scope: LiveDataScope<Event<Resource<BaseRes>>>,
   private val username: String,
-  private val owner: VerifyMapper) {
+  private val owner: ResetPasswordViewModel) {
 	suspend fun run() {
 		// Loading is emitted before the request starts, so observers always see it ahead of
 		// Success or Error.
 		scope.emit(Event(Resource.Loading))
 		try {
-			val res = withContext(owner.host.dispatcher) {
-				owner.host.verifyPinRepository.verifyPinService
+			val res = withContext(owner.scope) {
+				owner.repository.verifyPinService
 				  .resetPassword(ResetPasswordReq(username))
 				  .await()
 			}

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 
 @FlowPreview
 @ExperimentalCoroutinesApi
-class ResetPasswordViewModel(private val repository: VerifyPinRepository) : CoroutineViewModel() {
+class ResetPasswordViewModel(val repository: VerifyPinRepository) : CoroutineViewModel() {
     /**
      * Conflated: keeps only the latest password, and each rule flow starts from it. Until a value
      * is sent, the rule LiveData stay unset.
@@ -54,7 +54,7 @@ class ResetPasswordViewModel(private val repository: VerifyPinRepository) : Coro
      */
     val verifyResult: LiveData<Event<Resource<BaseRes>>> = queryInput.switchMap {
         liveData {
-            emit(Event(repository.resetPassword(it)))
+            ResetPasswordCoroutine(this, it, this@ResetPasswordViewModel).run()
         }
     }
 }
