@@ -9,6 +9,7 @@ import app.core.resource.Resource;
 import app.util.Event;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveDataScope;
@@ -25,6 +26,6 @@ public final class MobileSwitchMapper<I, O> implements Function<String, LiveData
 
     @Override
     public final LiveData<Event<Resource<BaseRes>>> apply(String mobileNumber) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new ResetPasswordCoroutine(mobileNumber, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new ResetPasswordCoroutine(mobileNumber, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

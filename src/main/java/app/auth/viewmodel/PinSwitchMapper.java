@@ -9,6 +9,7 @@ import app.core.resource.Resource;
 import app.util.Event;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.arch.core.util.Function;
 
@@ -27,6 +28,6 @@ public final class PinSwitchMapper<I, O> implements Function<Triple<String, Stri
 
     @Override
     public final LiveData<Event<Resource<BaseRes>>> apply(Triple<String, String, String> clientInfo) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new ResetOtpVerifyCoroutine(clientInfo, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new ResetOtpVerifyCoroutine(clientInfo, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

@@ -1,6 +1,7 @@
 package app.cache.fetch;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
@@ -16,6 +17,6 @@ public final class EditEmailSwitchMapper<I, O> implements Function {
     public Object apply(Object it) {
         // Runs once per posted address; the string goes to the block unchanged.
         String email = (String) it;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> CachedFetchContinuationKt.cachedFetch((LiveDataScope) scope, email, this, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> CachedFetchContinuationKt.cachedFetch((LiveDataScope) scope, email, this, (Continuation) cont));
     }
 }

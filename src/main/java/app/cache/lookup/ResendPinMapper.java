@@ -7,6 +7,7 @@ import app.util.Event;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
 
@@ -24,6 +25,6 @@ public final class ResendPinMapper<I, O> implements Function<String, LiveData<Ev
 
     @Override
     public LiveData<Event<Resource<Unit>>> apply(String input) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> MobileLookupContinuationKt.mobileLookup((LiveDataScope) scope, input, this, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> MobileLookupContinuationKt.mobileLookup((LiveDataScope) scope, input, this, (Continuation) cont));
     }
 }

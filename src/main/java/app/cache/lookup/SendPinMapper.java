@@ -7,6 +7,7 @@ import app.util.Event;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
 
@@ -25,6 +26,6 @@ public final class SendPinMapper<I, O> implements Function<String, LiveData<Even
     @Override
     public LiveData<Event<Resource<Unit>>> apply(String input) {
         // The null, 0L and 3 arguments match those in the verify and resend mappers.
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> PrefetchContinuationKt.prefetch((LiveDataScope) scope, input, this, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> PrefetchContinuationKt.prefetch((LiveDataScope) scope, input, this, (Continuation) cont));
     }
 }

@@ -8,6 +8,7 @@ import androidx.arch.core.util.Function;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
 
@@ -25,6 +26,6 @@ public final class VerifyPinMapper<I, O> implements Function<Pair<String, String
 
     @Override
     public LiveData<Event<Resource<Unit>>> apply(Pair<String, String> input) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> PairLookupContinuationKt.pairLookup((LiveDataScope) scope, input, this, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> PairLookupContinuationKt.pairLookup((LiveDataScope) scope, input, this, (Continuation) cont));
     }
 }

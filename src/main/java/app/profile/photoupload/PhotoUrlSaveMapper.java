@@ -3,6 +3,7 @@ package app.profile.photoupload;
 import androidx.arch.core.util.Function;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.profile.repository.ProfileRepositoryV2;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
@@ -23,6 +24,6 @@ public final class PhotoUrlSaveMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         String str = (String) obj;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new UpdatePhotoUrlJob(str, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new UpdatePhotoUrlJob(str, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

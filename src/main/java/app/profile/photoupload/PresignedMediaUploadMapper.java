@@ -5,6 +5,7 @@ import androidx.arch.core.util.Function;
 import com.velvifen.profile.service.model.PreSignedProfileMediaRes;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.profile.repository.ProfileRepositoryV2;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
@@ -25,6 +26,6 @@ public final class PresignedMediaUploadMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         PreSignedProfileMediaRes preSignedProfileMediaRes = (PreSignedProfileMediaRes) obj;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new PresignedPhotoUploadJob(preSignedProfileMediaRes, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new PresignedPhotoUploadJob(preSignedProfileMediaRes, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

@@ -5,6 +5,7 @@ import androidx.arch.core.util.Function;
 import java.io.File;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.profile.repository.ProfileRepositoryV2;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
@@ -25,6 +26,6 @@ public final class PresignedUrlMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         File file = (File) obj;
-        return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new UploadFileJob(file, this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new UploadFileJob(file, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

@@ -16,6 +16,7 @@ import kotlin.Pair;
 import androidx.lifecycle.MutableLiveData;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
@@ -45,7 +46,7 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object value) {
                 Boolean offset = (Boolean) value;
-                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> LoadSavedPostsContinuationKt.loadSavedPosts(SavedPostsViewModel.this, (LiveDataScope) scope, offset, (Continuation) cont), 3, null);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> LoadSavedPostsContinuationKt.loadSavedPosts(SavedPostsViewModel.this, (LiveDataScope) scope, offset, (Continuation) cont));
             }
         });
         this.savedPostsState = data;
@@ -56,7 +57,7 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object value) {
                 Pair flagInfo = (Pair) value;
-                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new SavedPostToggleJob(flagInfo, SavedPostsViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new SavedPostToggleJob(flagInfo, SavedPostsViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
 

@@ -11,6 +11,7 @@ import app.profile.repository.ProfileRepositoryV2;
 import java.util.List;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -41,7 +42,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object it) {
                 String query = (String) it;
-                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new SelectGenderJob(query, EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new SelectGenderJob(query, EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped, "Transformations.switchMap(this) { transform(it) }");
@@ -54,7 +55,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
                 Boolean request = (Boolean) it;
                 // The posted Boolean is ignored; any value, true or false, starts a fresh gender
                 // list request.
-                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new FetchGendersJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new FetchGendersJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
 
@@ -67,7 +68,7 @@ public final class EditGenderViewModel extends CoroutineViewModel {
                 Boolean request = (Boolean) it;
                 // As above, any value starts a save; GenderMenuItemListener posts true when the
                 // save item is tapped.
-                return CoroutineLiveDataKt.liveData$default(null, 0L, (scope, cont) -> new SyncGenderJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont), 3, null);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new SyncGenderJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped2, "Transformations.switchMap(this) { transform(it) }");

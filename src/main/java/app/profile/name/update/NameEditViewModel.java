@@ -3,6 +3,7 @@ package app.profile.name.update;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -36,7 +37,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
                             public final LiveData<Resource.Success<Boolean>> apply(Boolean input) {
                                 // The canSave value itself is not passed on; only this mapper is
                                 // handed to EmitStateLambda.
-                                return CoroutineLiveDataKt.liveData$default(null, 0L, new EmitStateLambda(null, this), 3, null);
+                                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new EmitStateLambda(null, this));
                             }
                         });
         Intrinsics.checkExpressionValueIsNotNull(dataSave, "Transformations.switchMap(this) { transform(it) }");

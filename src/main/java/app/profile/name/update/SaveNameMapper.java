@@ -3,6 +3,7 @@ package app.profile.name.update;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
@@ -24,6 +25,6 @@ public final class SaveNameMapper<I, O> implements Function<Boolean, LiveData<Re
 
     @Override
     public LiveData<Resource<Unit>> apply(Boolean input) {
-        return CoroutineLiveDataKt.liveData$default(null, 0L, new UpdateNameLambda(null, this), 3, null);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new UpdateNameLambda(null, this));
     }
 }
