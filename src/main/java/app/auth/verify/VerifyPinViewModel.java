@@ -5,12 +5,18 @@ import android.util.Pair;
 import com.velvifen.authentication_lib.service.model.response.ResendRes;
 import com.velvifen.authentication_lib.service.model.response.VerifyRes;
 
+import app.auth.repository.SaveMobileNumberConsumer;
+import app.auth.repository.VerifyPinRepository;
 import app.util.AppUtils;
+import com.velvifen.authentication_lib.service.model.request.ResendReq;
+import com.velvifen.authentication_lib.service.model.request.VerifyReq;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class VerifyPinViewModel extends ViewModel {
 
@@ -24,6 +30,45 @@ public class VerifyPinViewModel extends ViewModel {
     @Override
     public void onCleared() {
         disposables.dispose();
+    }
+
+    public MutableLiveData<VerifyRes> getVerifyResult() {
+        return verifyResult;
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public MutableLiveData<ResendRes> getResendResult() {
+        return resendResult;
+    }
+
+    public MutableLiveData<Pair<Integer, String>> getErrorInfo() {
+        return errorInfo;
+    }
+
+    /**
+     * A verified number is stored before verifyResult is posted; failures go to errorMessage.
+     */
+    public final void verifyOtp(String mobileNumber, String password, String otp, String requestToken, int churn) {
+        VerifyReq req = new VerifyReq(mobileNumber, password, otp, requestToken, churn);
+        disposables.add(VerifyPinRepository.getInstance().verifyPinService.verifyOtp(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new SaveMobileNumberConsumer(mobileNumber))
+                .subscribe(new VerifyResponseConsumer(this), this::postErrorMessage));
+    }
+
+    /**
+     * Failures go to errorInfo, so observers can tell a blocked resend (403) from other errors.
+     */
+    public final void resendOtp(String mobileNumber, String requestToken, int churn) {
+        ResendReq req = new ResendReq(mobileNumber, requestToken, churn);
+        disposables.add(VerifyPinRepository.getInstance().verifyPinService.resendOtp(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResendResponseConsumer(this), this::postErrorInfo));
     }
 
     /**
