@@ -5,14 +5,14 @@ import com.velvifen.authentication_lib.ui.login.ResetPasswordOtpFragment;
 import java.util.TimerTask;
 
 public final class ResendTask extends TimerTask {
-    public final TimerOwner owner;
+    public final ResetPasswordOtpFragment owner;
 
-    public ResendTask(TimerOwner owner) {
+    public ResendTask(ResetPasswordOtpFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        ResetPasswordOtpFragment.onTimerExpired(this.owner.fragment);
+        this.owner.navigateToLogin(this.owner);
     }
 }

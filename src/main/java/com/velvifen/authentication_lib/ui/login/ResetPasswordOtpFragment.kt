@@ -35,7 +35,7 @@ class ResetPasswordOtpFragment :
   private var resendTimer: CountDownTimer? = null
   private val viewModel: VerifyPinViewModel by viewModels { VerifyPinViewModelFactory() }
 
-  private fun navigateToLogin(f: ResetPasswordOtpFragment) {
+  fun navigateToLogin(f: ResetPasswordOtpFragment) {
     // inclusive = false keeps the login screen and pops everything above it.
     f.findNavController().popBackStack(R.id.fragment_login, false)
   }
