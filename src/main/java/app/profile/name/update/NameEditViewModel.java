@@ -15,6 +15,8 @@ import kotlin.text.StringsKt;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class NameEditViewModel extends CoroutineViewModel {
     public final LiveData<Resource<Unit>> saveState;
@@ -37,7 +39,7 @@ public final class NameEditViewModel extends CoroutineViewModel {
                             public final LiveData<Resource.Success<Boolean>> apply(Boolean input) {
                                 // The canSave value itself is not passed on; only this mapper is
                                 // handed to EmitStateLambda.
-                                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new EmitStateLambda(null, this));
+                                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new EmitStateLambda(NameEditViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
                             }
                         });
         Intrinsics.checkExpressionValueIsNotNull(dataSave, "Transformations.switchMap(this) { transform(it) }");

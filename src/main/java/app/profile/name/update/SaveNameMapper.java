@@ -9,6 +9,8 @@ import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
 import androidx.arch.core.util.Function;
 import kotlin.Unit;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts a save for every trigger value, true or false alike; the Boolean input is ignored and the
@@ -25,6 +27,6 @@ public final class SaveNameMapper<I, O> implements Function<Boolean, LiveData<Re
 
     @Override
     public LiveData<Resource<Unit>> apply(Boolean input) {
-        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new UpdateNameLambda(null, this));
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new UpdateNameLambda(this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }
