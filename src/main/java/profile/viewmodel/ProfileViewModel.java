@@ -6,43 +6,44 @@ import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
 import app.profile.repository.LogoutManager;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.b0.a.a;
-import r.a.c0.b;
-import r.a.c0.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-public class ProfileViewModel extends m0 {
+public class ProfileViewModel extends ViewModel {
 
-    public c0<UserAccount> account = new c0<>();
-    public c0<Boolean> loading = new c0<>();
-    public c0<String> errorMessage = new c0<>();
+    public MutableLiveData<UserAccount> account = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    public c0<Boolean> isComplete = new c0<>();
-    public c0<Boolean> hasError = new c0<>();
+    public MutableLiveData<Boolean> isComplete = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasError = new MutableLiveData<>();
 
-    public b disposables;
+    public CompositeDisposable disposables;
 
     public ProfileViewModel() {
         super();
 
-        disposables = new b();
+        disposables = new CompositeDisposable();
     }
 
     public void fetchAccount(String userId) {
         // Both saveAccount and postError clear this flag, so the loading state ends whichever way
         // the request finishes.
-        loading.b(true);
-        c subscription = LogoutManager.getInstance()
+        loading.setValue(true);
+        Disposable subscription = LogoutManager.getInstance()
                 .service
                 .getUserAccount(userId, BaseRequestBuilder.build())
-                .subscribeOn(r.a.i0.a.c)
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::saveAccount, this::postError);
         // Kept so that b() can dispose it if the view model is cleared before the response
         // arrives.
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     public final void saveAccount(UserAccount account) {
@@ -54,26 +55,26 @@ public class ProfileViewModel extends m0 {
         AppUtils.putPreference("key_verified_badge", account.getVerifiedBadge());
         AppUtils.putPreference("key_profile_pic", account.getProfilePic());
 
-        this.account.b(account);
-        loading.b(false);
+        this.account.setValue(account);
+        loading.setValue(false);
     }
 
     public final void postError(Throwable throwable) {
         String errorCode = AppUtils.getErrorMessage(throwable);
-        errorMessage.b(errorCode);
-        loading.b(false);
+        errorMessage.setValue(errorCode);
+        loading.setValue(false);
     }
 
     // Disposes pending subscriptions when the view model is cleared.
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 
 
     public void onError(Throwable throwable) throws Exception {
-        hasError.b(false);
-        isComplete.b(false);
+        hasError.setValue(false);
+        isComplete.setValue(false);
     }
 
     /**
@@ -81,7 +82,7 @@ public class ProfileViewModel extends m0 {
      * apart by it.
      */
     public void onSuccess() throws Exception {
-        hasError.b(false);
-        isComplete.b(true);
+        hasError.setValue(false);
+        isComplete.setValue(true);
     }
 }

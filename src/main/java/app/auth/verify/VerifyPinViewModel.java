@@ -5,25 +5,70 @@ import android.util.Pair;
 import com.velvifen.authentication_lib.service.model.response.ResendRes;
 import com.velvifen.authentication_lib.service.model.response.VerifyRes;
 
+import app.auth.repository.SaveMobileNumberConsumer;
+import app.auth.repository.VerifyPinRepository;
 import app.util.AppUtils;
+import com.velvifen.authentication_lib.service.model.request.ResendReq;
+import com.velvifen.authentication_lib.service.model.request.VerifyReq;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-public class VerifyPinViewModel extends m0 {
+public class VerifyPinViewModel extends ViewModel {
 
-    public c0<VerifyRes> verifyResult = new c0<>();
-    public c0<String> errorMessage = new c0<>();
-    public c0<ResendRes> resendResult = new c0<>();
-    public c0<Pair<Integer, String>> errorInfo = new c0<>();
+    public MutableLiveData<VerifyRes> verifyResult = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<ResendRes> resendResult = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, String>> errorInfo = new MutableLiveData<>();
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
+    }
+
+    public MutableLiveData<VerifyRes> getVerifyResult() {
+        return verifyResult;
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public MutableLiveData<ResendRes> getResendResult() {
+        return resendResult;
+    }
+
+    public MutableLiveData<Pair<Integer, String>> getErrorInfo() {
+        return errorInfo;
+    }
+
+    /**
+     * A verified number is stored before verifyResult is posted; failures go to errorMessage.
+     */
+    public final void verifyOtp(String mobileNumber, String password, String otp, String requestToken, int churn) {
+        VerifyReq req = new VerifyReq(mobileNumber, password, otp, requestToken, churn);
+        disposables.add(VerifyPinRepository.getInstance().verifyPinService.verifyOtp(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new SaveMobileNumberConsumer(mobileNumber))
+                .subscribe(new VerifyResponseConsumer(this), this::postErrorMessage));
+    }
+
+    /**
+     * Failures go to errorInfo, so observers can tell a blocked resend (403) from other errors.
+     */
+    public final void resendOtp(String mobileNumber, String requestToken, int churn) {
+        ResendReq req = new ResendReq(mobileNumber, requestToken, churn);
+        disposables.add(VerifyPinRepository.getInstance().verifyPinService.resendOtp(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResendResponseConsumer(this), this::postErrorInfo));
     }
 
     /**
@@ -31,7 +76,7 @@ public class VerifyPinViewModel extends m0 {
      */
     public final void postErrorMessage(Throwable e) {
         String error = AppUtils.getErrorMessage(e);
-        errorMessage.b(error);
+        errorMessage.setValue(error);
     }
 
     /**
@@ -40,6 +85,6 @@ public class VerifyPinViewModel extends m0 {
     public final void postErrorInfo(Throwable e) {
         String error = AppUtils.getErrorMessage(e);
         int errorCode = AppUtils.getHttpStatusCode(e);
-        errorInfo.b(new Pair<>(errorCode, error));
+        errorInfo.setValue(new Pair<>(errorCode, error));
     }
 }

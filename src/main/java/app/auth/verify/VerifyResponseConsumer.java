@@ -2,9 +2,9 @@ package app.auth.verify;
 
 import com.velvifen.authentication_lib.service.model.response.VerifyRes;
 
-import r.a.e0.f;
+import io.reactivex.functions.Consumer;
 
-public final class VerifyResponseConsumer implements f {
+public final class VerifyResponseConsumer implements Consumer {
 
     private final VerifyPinViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class VerifyResponseConsumer implements f {
     public final void accept(Object response) {
         VerifyPinViewModel model = viewModel;
         VerifyRes res = (VerifyRes) response;
-        model.verifyResult.b(res);
+        model.verifyResult.setValue(res);
     }
 
     public VerifyResponseConsumer(VerifyPinViewModel viewModel) {

@@ -5,14 +5,17 @@ import androidx.lifecycle.LiveData;
 import com.velvifen.core_lib.repository.network.model.BaseRes;
 
 import app.auth.repository.VerifyPinRepository;
-import app.data.ApiResult;
-import app.util.Resource;
+import app.core.resource.Resource;
+import app.util.Event;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import o.c.a.c.a;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
-public final class MobileSwitchMapper<I, O> implements a<String, LiveData<Resource<ApiResult<BaseRes>>>> {
+public final class MobileSwitchMapper<I, O> implements Function<String, LiveData<Event<Resource<BaseRes>>>> {
     public final VerifyPinViewModel viewModel;
     public final VerifyPinRepository verifyPinRepository;
 
@@ -22,7 +25,7 @@ public final class MobileSwitchMapper<I, O> implements a<String, LiveData<Resour
     }
 
     @Override
-    public final LiveData<Resource<ApiResult<BaseRes>>> apply(String mobileNumber) {
-        return j.a(null, 0L, new ResetPasswordCoroutine(mobileNumber, null, this), 3);
+    public final LiveData<Event<Resource<BaseRes>>> apply(String mobileNumber) {
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new ResetPasswordCoroutine(mobileNumber, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

@@ -5,7 +5,7 @@ import com.velvifen.authentication_lib.service.model.request.ResetPasswordReq
 import com.velvifen.core_lib.repository.network.model.BaseRes
 import com.velvifen.core_lib.repository.network.model.ErrorResponse
 import com.velvifen.core_lib.repository.network.model.ServiceException
-import app.core.Resource
+import app.core.resource.Resource
 import app.util.AppUtils
 import app.util.Event
 import kotlinx.coroutines.rx2.await
@@ -13,15 +13,15 @@ import kotlinx.coroutines.withContext
 
 internal class ResetPasswordCoroutine(
   private val resetValue: String,
-  private val parent: MobileSwitchMapper
+  private val parent: MobileSwitchMapper<*, *>
 ) {
-  suspend operator fun invoke(collector: LiveDataScope<Event<Resource<BaseRes<Any>>>>) {
+  suspend operator fun invoke(collector: LiveDataScope<Event<Resource<BaseRes>>>) {
     collector.emit(Event(Resource.Loading))
     try {
       // The request runs on the view model's dispatcher, and the result is emitted back in the
       // collector's context.
-      val res = withContext(parent.viewModel.dispatcher) {
-        parent.repository.verifyPinService.resetPassword(ResetPasswordReq(resetValue)).await()
+      val res = withContext(parent.viewModel.scope) {
+        parent.verifyPinRepository.verifyPinService.resetPassword(ResetPasswordReq(resetValue)).await()
       }
       collector.emit(Event(Resource.Success(res)))
     } catch (e: Exception) {

@@ -1,8 +1,12 @@
 package app.cache.fetch;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
-public final class EditEmailSwitchMapper<I, O> implements o.c.a.c.a {
+public final class EditEmailSwitchMapper<I, O> implements Function {
     public final EditEmailViewModel viewModel;
 
     public EditEmailSwitchMapper(EditEmailViewModel viewModel) {
@@ -13,6 +17,6 @@ public final class EditEmailSwitchMapper<I, O> implements o.c.a.c.a {
     public Object apply(Object it) {
         // Runs once per posted address; the string goes to the block unchanged.
         String email = (String) it;
-        return j.a(null, 0L, new CachedFetchContinuation(email, null, this), 3);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> CachedFetchContinuationKt.cachedFetch((LiveDataScope) scope, email, this, (Continuation) cont));
     }
 }

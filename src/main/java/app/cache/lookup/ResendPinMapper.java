@@ -2,14 +2,20 @@ package app.cache.lookup;
 
 import androidx.lifecycle.LiveData;
 
-import app.modules.core.result.Resource;
-import app.modules.core.util.Event;
+import app.core.resource.Resource;
+import app.util.Event;
+import androidx.arch.core.util.Function;
+import kotlin.Unit;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each number to a new resend request, handing the number and this mapper to
  * MobileLookupContinuation.
  */
-public final class ResendPinMapper<I, O> implements o.c.a.c.a<String, LiveData<Event<Resource<t.m_2>>>> {
+public final class ResendPinMapper<I, O> implements Function<String, LiveData<Event<Resource<Unit>>>> {
 
     public final EditMobileNumberViewModel viewModel;
 
@@ -18,7 +24,7 @@ public final class ResendPinMapper<I, O> implements o.c.a.c.a<String, LiveData<E
     }
 
     @Override
-    public LiveData<Event<Resource<t.m_2>>> apply(String input) {
-        return n.a.b.a.g.j.a(null, 0L, new MobileLookupContinuation(input, null, this), 3);
+    public LiveData<Event<Resource<Unit>>> apply(String input) {
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> MobileLookupContinuationKt.mobileLookup((LiveDataScope) scope, input, this, (Continuation) cont));
     }
 }

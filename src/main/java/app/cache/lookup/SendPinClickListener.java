@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberActivity;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendPinClickListener implements View.OnClickListener {
     public final EditMobileNumberActivity activity;
@@ -17,13 +17,13 @@ public final class SendPinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView errorText = EditMobileNumberActivity.getBinding(activity).tvErrorMsg;
-        i.a(errorText, "viewBinding.tvErrorMsg");
+        Intrinsics.checkExpressionValueIsNotNull(errorText, "viewBinding.tvErrorMsg");
         // Clears the error from a previous attempt before the new request starts, so a stale
         // message does not stay on screen.
         errorText.setVisibility(View.GONE);
         // The text is sent unchecked here; the watcher keeps this button disabled for unchanged or
         // invalid numbers.
-        activity.editMobileNumberViewModel.sendPinTrigger.b(
+        activity.editMobileNumberViewModel.sendPinTrigger.setValue(
                 String.valueOf(EditMobileNumberActivity.getBinding(activity).etMobileNumber.getText())
         );
     }

@@ -3,25 +3,25 @@ package app.location.viewmodel;
 import com.velvifen.core_lib.models.Location;
 import com.velvifen.location.service.model.response.NominateLocRes;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class NominateLocationViewModel extends m0 {
-    public c0<NominateLocRes> nominateResult = new c0<>();
-    public c0<Location> selectedLocation = new c0<>();
-    public c0<Boolean> errorFlag = new c0<>();
-    public c0<Boolean> loadingFlag = new c0<>();
-    public b disposables = new b();
+public class NominateLocationViewModel extends ViewModel {
+    public MutableLiveData<NominateLocRes> nominateResult = new MutableLiveData<>();
+    public MutableLiveData<Location> selectedLocation = new MutableLiveData<>();
+    public MutableLiveData<Boolean> errorFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void b() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 
     public void selectLocation(Location location) throws Exception {
-        selectedLocation.b(location);
+        selectedLocation.setValue(location);
     }
 
     /**
@@ -29,15 +29,15 @@ public class NominateLocationViewModel extends m0 {
      * true.
      */
     public final void onNominateSuccess(NominateLocRes res){
-        nominateResult.b(res);
-        loadingFlag.b(false);
+        nominateResult.setValue(res);
+        loadingFlag.setValue(false);
     }
 
     public final void onNominateError(Throwable throwable) {
         throwable.printStackTrace();
         // Nothing in this class sets errorFlag back to false after an error.
-        errorFlag.b(true);
-        loadingFlag.b(false);
+        errorFlag.setValue(true);
+        loadingFlag.setValue(false);
     }
 
 

@@ -4,31 +4,51 @@ import com.velvifen.core_lib.models.Contact;
 
 import app.util.AppUtils;
 
-import o.o.c0;
-import o.o.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.a.c0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ContactViewModel extends m0 {
+public class ContactViewModel extends ViewModel {
 
-  public c0<Contact> contact;
-  public c0<Boolean> isSaved;
-  public c0<String> message;
-  public c0<Integer> loadState;
-  public c0<Integer> saveState;
+  public MutableLiveData<Contact> contact;
+  public MutableLiveData<Boolean> isSaved;
+  public MutableLiveData<String> message;
+  public MutableLiveData<Integer> loadState;
+  public MutableLiveData<Integer> saveState;
 
   public String errorMessage;
 
-  public b disposables;
+  public CompositeDisposable disposables;
 
   public ContactViewModel() {
-    contact = new c0<>();
-    isSaved = new c0<>();
-    message = new c0<>();
-    loadState = new c0<>();
-    saveState = new c0<>();
+    contact = new MutableLiveData<>();
+    isSaved = new MutableLiveData<>();
+    message = new MutableLiveData<>();
+    loadState = new MutableLiveData<>();
+    saveState = new MutableLiveData<>();
 
-    disposables = new b();
+    disposables = new CompositeDisposable();
+  }
+
+  public MutableLiveData<Contact> getContact() {
+    return contact;
+  }
+
+  public String getErrorMessage() {
+    return errorMessage;
+  }
+
+  public MutableLiveData<String> getErrorMessageState() {
+    return message;
+  }
+
+  public MutableLiveData<Integer> getLoadState() {
+    return loadState;
+  }
+
+  public MutableLiveData<Integer> getSaveState() {
+    return saveState;
   }
 
   // ACTIONS /////////////////////////////////////////////////////////////////////////////
@@ -36,23 +56,23 @@ public class ContactViewModel extends m0 {
   public void beginLoad() throws Exception {
     // Loading and saving always get opposite codes: beginLoad gives saveState 2 and loadState 0,
     // and finishLoad swaps them. 3 is the code both error handlers use.
-    saveState.b(2);
-    loadState.b(0);
+    saveState.setValue(2);
+    loadState.setValue(0);
   }
 
   public void finishLoad() throws Exception {
-    loadState.b(2);
-    saveState.b(0);
+    loadState.setValue(2);
+    saveState.setValue(0);
   }
 
   public void resetSaved() throws Exception {
-    isSaved.b(false);
+    isSaved.setValue(false);
   }
 
   // RESULTS /////////////////////////////////////////////////////////////////////////////
 
   public void publishContact(Contact loaded) throws Exception {
-    contact.b(loaded);
+    contact.setValue(loaded);
   }
 
   public final void handleLoadError(Throwable error) {
@@ -60,13 +80,13 @@ public class ContactViewModel extends m0 {
     // errorMessage is a plain field, so it is written before the state code that signals the
     // error.
     errorMessage = AppUtils.getErrorMessage(error);
-    loadState.b(3);
+    loadState.setValue(3);
   }
 
   public final void handleSaveError(Throwable error) {
     error.printStackTrace();
     errorMessage = AppUtils.getErrorMessage(error);
-    saveState.b(3);
+    saveState.setValue(3);
   }
 
   /**
@@ -75,13 +95,13 @@ public class ContactViewModel extends m0 {
    */
   public final void handleFailure(Throwable error) {
     error.printStackTrace();
-    isSaved.b(false);
-    message.b((String)null);
+    isSaved.setValue(false);
+    message.setValue((String)null);
   }
 
   @Override
-  public void b() {
-    disposables.a();
+  public void onCleared() {
+    disposables.dispose();
   }
 
 }

@@ -2,8 +2,11 @@ package app.profile.photoupload;
 
 import androidx.arch.core.util.Function;
 
-import app.common.NavigationUtil;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class PhotoUrlSaveMapper<I, O> implements Function {
     public final ProfileRepositoryV2 profileRepository;
@@ -21,6 +24,6 @@ public final class PhotoUrlSaveMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         String str = (String) obj;
-        return NavigationUtil.liveData(null, 0L, new UpdatePhotoUrlJob(str, null, this), 3);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new UpdatePhotoUrlJob(str, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

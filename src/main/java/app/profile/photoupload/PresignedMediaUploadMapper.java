@@ -4,8 +4,11 @@ import androidx.arch.core.util.Function;
 
 import com.velvifen.profile.service.model.PreSignedProfileMediaRes;
 
-import app.common.NavigationUtil;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class PresignedMediaUploadMapper<I, O> implements Function {
     public final ProfileRepositoryV2 profileRepository;
@@ -23,6 +26,6 @@ public final class PresignedMediaUploadMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         PreSignedProfileMediaRes preSignedProfileMediaRes = (PreSignedProfileMediaRes) obj;
-        return NavigationUtil.liveData(null, 0L, new PresignedPhotoUploadJob(preSignedProfileMediaRes, null, this), 3);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new PresignedPhotoUploadJob(preSignedProfileMediaRes, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

@@ -4,8 +4,11 @@ import androidx.arch.core.util.Function;
 
 import java.io.File;
 
-import app.common.NavigationUtil;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each new cropped File starts a fresh UploadFileJob, which is given this mapper and through it
@@ -23,6 +26,6 @@ public final class PresignedUrlMapper<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         File file = (File) obj;
-        return NavigationUtil.liveData(null, 0L, new UploadFileJob(file, null, this), 3);
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new UploadFileJob(file, this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

@@ -4,19 +4,19 @@ import android.widget.Toast;
 
 import com.velvifen.profile.ui.saved_posts.SavedPostsActivity;
 
-import app.modules.core.state.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 import app.resources4.StringResources;
 
 import java.util.Objects;
 
-import o.o.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to saving or unsaving a post. The same adapter call runs in every branch, so items are
  * updated on loading, success and error alike.
  */
-public final class SavedPostsSaveObserver<T> implements d0 {
+public final class SavedPostsSaveObserver<T> implements Observer {
 
     public final SavedPostsActivity activity;
 
@@ -25,12 +25,12 @@ public final class SavedPostsSaveObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (Objects.equals(resource, Resource.Loading.INSTANCE)) {
-            SavedPostsActivity.getAdapter(activity).f_3.b();
+            SavedPostsActivity.getAdapter(activity).notifyDataSetChanged();
         } else if (resource instanceof Resource.Success) {
-            SavedPostsActivity.getAdapter(activity).f_3.b();
+            SavedPostsActivity.getAdapter(activity).notifyDataSetChanged();
             String message;
             // The Success data is the new saved flag: true picks the saved message, false the
             // unsaved one. A null would fail on unboxing.
@@ -41,8 +41,8 @@ public final class SavedPostsSaveObserver<T> implements d0 {
             }
             AppUtils.showToast(activity, message, Toast.LENGTH_LONG, true);
         } else if (resource instanceof Resource.ErrorState) {
-            SavedPostsActivity.getAdapter(activity).f_3.b();
-            AppUtils.showToast(activity, ((Resource.ErrorState) resource).throwable.getMessage(), 1, false);
+            SavedPostsActivity.getAdapter(activity).notifyDataSetChanged();
+            AppUtils.showToast(activity, ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvifen.profile.ui.saved_posts.SavedPostsActivity;
 
-public final class SavedPostsScrollListener extends RecyclerView.t_2 {
+public final class SavedPostsScrollListener extends RecyclerView.OnScrollListener {
 
     public final SavedPostsActivity activity;
 
@@ -15,13 +15,13 @@ public final class SavedPostsScrollListener extends RecyclerView.t_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls can trigger paging.
         if (dy > 0) {
             // Scrolling down
             int visibleItemCount = SavedPostsActivity.getBinding(activity).rvSavedPosts.getChildCount();
-            int totalItemCount = activity.linearLayoutManager.f();
-            int pastVisibleItem = activity.linearLayoutManager.u();
+            int totalItemCount = activity.linearLayoutManager.getItemCount();
+            int pastVisibleItem = activity.linearLayoutManager.findFirstVisibleItemPosition();
 
             // Lists under 20 items, or with hasMore false, never page.
             if (totalItemCount < 20 || !activity.savedPostsViewModel.hasMore) return;
@@ -32,12 +32,12 @@ public final class SavedPostsScrollListener extends RecyclerView.t_2 {
                 activity.loadPosts(false);
             }
 
-            // The load-more indicator appears only at the end while loadingMore is set, and not
+            // The load-more indicator appears only at the end while isLoading is set, and not
             // while isRefreshingList is true.
             if ((totalItemCount - visibleItemCount) <= pastVisibleItem) {
-                if (activity.savedPostsViewModel.loadingMore) {
+                if (activity.savedPostsViewModel.isLoading) {
 
-                    boolean isRefreshingList = activity.viewBinding.srlLoading.h;
+                    boolean isRefreshingList = activity.viewBinding.srlLoading.isRefreshing();
 
                     if (!isRefreshingList) {
                         SavedPostsActivity.getBinding(activity).ivLoadMore.setVisibility(View.VISIBLE);

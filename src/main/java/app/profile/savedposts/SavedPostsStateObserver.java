@@ -6,20 +6,20 @@ import android.widget.RelativeLayout;
 
 import com.velvifen.profile.ui.saved_posts.SavedPostsActivity;
 
-import app.modules.core.state.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
 
 import java.util.List;
 import java.util.Objects;
 
-import o.o.d0;
-import o.u.d.q_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Updates the saved-posts screen from each Resource: Loading, Success or ErrorState. Any other
  * value is ignored.
  */
-public final class SavedPostsStateObserver<T> implements d0 {
+public final class SavedPostsStateObserver<T> implements Observer {
 
     public final SavedPostsActivity activity;
 
@@ -28,7 +28,7 @@ public final class SavedPostsStateObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (Objects.equals(resource, Resource.Loading.INSTANCE)) { // Loading
             // A load-more fetch shows the footer. Otherwise a pending refresh shows the swipe
@@ -49,11 +49,11 @@ public final class SavedPostsStateObserver<T> implements d0 {
             List savedPosts = (List) success.data;
             // SavedPostsDiffUtil gets the old dataSet before it is replaced. Clearing first would
             // make it compare against an empty list.
-            q_2.c result = q_2.a(adapter.new SavedPostsDiffUtil(adapter.dataSet, savedPosts));
-            result.a(adapter);
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(adapter.new SavedPostsDiffUtil(adapter.dataSet, savedPosts));
+            result.dispatchUpdatesTo(adapter);
             adapter.dataSet.clear();
             adapter.dataSet.addAll(savedPosts);
-            adapter.f_3.b();
+            adapter.notifyDataSetChanged();
 
             RelativeLayout relativeLayout = SavedPostsActivity.getBinding(activity).containerNoSavedPosts;
             // An empty result shows the empty-state container and hides the list, so exactly one
@@ -77,7 +77,7 @@ public final class SavedPostsStateObserver<T> implements d0 {
                 SavedPostsActivity.setLoadMoreVisible(activity, false);
             }
 
-            AppUtils.showToast(activity, ((Resource.ErrorState) resource).throwable.getMessage(), 1, false);
+            AppUtils.showToast(activity, ((Resource.ErrorState) resource).exception.getMessage(), 1, false);
         }
     }
 }

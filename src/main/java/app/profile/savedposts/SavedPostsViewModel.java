@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velvifen.profile.model.SavedPost;
 
-import app.modules.core.state.Resource;
+import app.core.resource.Resource;
 import app.core.fragment.CoroutineViewModel;
 import app.profile.repository.ProfileRepositoryV2;
 
@@ -13,45 +13,51 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class SavedPostsViewModel extends CoroutineViewModel {
-    public final c0<Boolean> refreshTrigger;
+    public final MutableLiveData<Boolean> refreshTrigger;
     public final LiveData<Resource<List<SavedPost>>> savedPostsState;
-    public final c0<Pair<Integer, Boolean>> savedFlagTrigger;
+    public final MutableLiveData<Pair<Integer, Boolean>> savedFlagTrigger;
     public final LiveData<Resource<Boolean>> savedFlagState;
     public final ProfileRepositoryV2 repository;
 
-    public final List<SavedPost> savedPosts;
-    public long offset;
+    public final List<SavedPost> posts;
+    public long lastTimestamp;
     public boolean hasMore;
-    public boolean loadingMore;
+    public boolean isLoading;
 
     public SavedPostsViewModel(ProfileRepositoryV2 savedPostsRepository) {
         repository = savedPostsRepository;
-        savedPosts = new ArrayList<SavedPost>();
+        posts = new ArrayList<SavedPost>();
         // hasMore starts true so the first page can be requested; the scroll listener stops paging
         // once it is false.
         hasMore = true;
-        refreshTrigger = new c0<Boolean>();
+        refreshTrigger = new MutableLiveData<Boolean>();
         // Each refreshTrigger value is passed, as the Boolean named offset, to a new
         // LoadSavedPostsContinuation.
-        LiveData data = n.a.b.a.g.j.a(this.refreshTrigger, new o.c.a.c.a() {
+        LiveData data = Transformations.switchMap(this.refreshTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 Boolean offset = (Boolean) value;
-                return n.a.b.a.g.j.a(null, 0L, new LoadSavedPostsContinuation(offset, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> LoadSavedPostsContinuationKt.loadSavedPosts(SavedPostsViewModel.this, (LiveDataScope) scope, offset, (Continuation) cont));
             }
         });
         this.savedPostsState = data;
-        savedFlagTrigger = new c0<Pair<Integer, Boolean>>();
+        savedFlagTrigger = new MutableLiveData<Pair<Integer, Boolean>>();
         // Each savedFlagTrigger pair is handed to a new SavedPostToggleJob, in the same way as
         // refreshTrigger.
-        data = n.a.b.a.g.j.a(savedFlagTrigger, new o.c.a.c.a() {
+        data = Transformations.switchMap(savedFlagTrigger, new Function() {
             @Override
             public Object apply(Object value) {
                 Pair flagInfo = (Pair) value;
-                return n.a.b.a.g.j.a(null, 0L, new SavedPostToggleJob(flagInfo, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new SavedPostToggleJob(flagInfo, SavedPostsViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
 
@@ -59,10 +65,10 @@ public final class SavedPostsViewModel extends CoroutineViewModel {
     }
 
     public final void updateSavedFlag(int position, boolean flag, SavedPost post) {
-        // position must be a valid index into savedPosts whenever this check passes, including
+        // position must be a valid index into posts whenever this check passes, including
         // when post is null. The flag is set on the item at position, not on post.
-        if (savedPosts.contains(post) || post == null) {
-            savedPosts.get(position).setSavedFlag(flag);
+        if (posts.contains(post) || post == null) {
+            posts.get(position).setSavedFlag(flag);
         }
     }
 }

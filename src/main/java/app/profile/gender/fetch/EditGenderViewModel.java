@@ -5,66 +5,73 @@ import androidx.lifecycle.LiveData;
 import com.velvifen.profile.model.Gender;
 
 import app.core.fragment.CoroutineViewModel;
-import app.main.core.data.Resource;
+import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
 
 import java.util.List;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import o.o.c0;
+import androidx.lifecycle.MutableLiveData;
 
-import t.q.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 public final class EditGenderViewModel extends CoroutineViewModel {
-    public c0<List<Gender>> genders = new c0<>();
-    public c0<Gender> selectedGender = new c0<>();
-    public final c0<String> query = new c0<>();
+    public MutableLiveData<List<Gender>> genders = new MutableLiveData<>();
+    public MutableLiveData<Gender> selectedGender = new MutableLiveData<>();
+    public final MutableLiveData<String> query = new MutableLiveData<>();
     public final LiveData<Resource.Success<Gender>> searchResults;
-    public final c0<Boolean> confirmRequest;
+    public final MutableLiveData<Boolean> confirmRequest;
     public final LiveData<Resource<List<Gender>>> confirmResult;
-    public final c0<Boolean> saveRequest;
-    public final LiveData<Resource<c0<Gender>>> saveResult;
+    public final MutableLiveData<Boolean> saveRequest;
+    public final LiveData<Resource<MutableLiveData<Gender>>> saveResult;
+    public final ProfileRepositoryV2 repository;
 
     // Each trigger is switch-mapped to a coroutine-backed LiveData that runs its request.
     public EditGenderViewModel(ProfileRepositoryV2 profileRepositoryV2) {
         super();
+        repository = profileRepositoryV2;
         // Each new query replaces the previous block, so searchResults always follows the latest
         // query only.
-        LiveData mapped = j.a(query, new o.c.a.c.a() {
+        LiveData mapped = Transformations.switchMap(query, new Function() {
             @Override
             public Object apply(Object it) {
                 String query = (String) it;
-                return j.a(null, 0L, new GenderSelectionBlock(query, null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new SelectGenderJob(query, EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
-        i.a(mapped, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "Transformations.switchMap(this) { transform(it) }");
         searchResults = mapped;
 
-        confirmRequest = new c0<>();
-        LiveData mapped1 = j.a(confirmRequest, new o.c.a.c.a() {
+        confirmRequest = new MutableLiveData<>();
+        LiveData mapped1 = Transformations.switchMap(confirmRequest, new Function() {
             @Override
             public Object apply(Object it) {
                 Boolean request = (Boolean) it;
                 // The posted Boolean is ignored; any value, true or false, starts a fresh gender
                 // list request.
-                return j.a(null, 0L, new GenderListBlock(null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new FetchGendersJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
 
-        i.a(mapped1, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped1, "Transformations.switchMap(this) { transform(it) }");
         confirmResult = mapped1;
-        saveRequest = new c0<>();
-        LiveData mapped2 = j.a(saveRequest, new o.c.a.c.a() {
+        saveRequest = new MutableLiveData<>();
+        LiveData mapped2 = Transformations.switchMap(saveRequest, new Function() {
             @Override
             public Object apply(Object it) {
                 Boolean request = (Boolean) it;
                 // As above, any value starts a save; GenderMenuItemListener posts true when the
                 // save item is tapped.
-                return j.a(null, 0L, new GenderSaveBlock(null, this), 3);
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new SyncGenderJob(EditGenderViewModel.this).invoke((LiveDataScope) scope, (Continuation) cont));
             }
         });
-        i.a(mapped2, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped2, "Transformations.switchMap(this) { transform(it) }");
         saveResult = mapped2;
     }
 }

@@ -2,16 +2,21 @@ package app.profile.name.update;
 
 import androidx.lifecycle.LiveData;
 
-import n.a.b.a.g.j;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.modules.core.result.Resource;
+import app.core.resource.Resource;
 import app.profile.repository.ProfileRepositoryV2;
+import androidx.arch.core.util.Function;
+import kotlin.Unit;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts a save for every trigger value, true or false alike; the Boolean input is ignored and the
  * request receives this mapper with its view model and repository.
  */
-public final class SaveNameMapper<I, O> implements o.c.a.c.a<Boolean, LiveData<Resource<t.m_2>>> {
+public final class SaveNameMapper<I, O> implements Function<Boolean, LiveData<Resource<Unit>>> {
     public final NameEditViewModel viewModel;
     public final ProfileRepositoryV2 repository;
 
@@ -21,7 +26,7 @@ public final class SaveNameMapper<I, O> implements o.c.a.c.a<Boolean, LiveData<R
     }
 
     @Override
-    public LiveData<Resource<t.m_2>> apply(Boolean input) {
-        return j.a(null, 0L, new UpdateNameLambda(null, this), 3);
+    public LiveData<Resource<Unit>> apply(Boolean input) {
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> new UpdateNameLambda(this).invoke((LiveDataScope) scope, (Continuation) cont));
     }
 }

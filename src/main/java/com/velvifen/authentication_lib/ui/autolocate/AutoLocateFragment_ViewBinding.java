@@ -15,17 +15,19 @@ import butterknife.Unbinder;
 import com.velvifen.authentication_lib.R;
 import app.location.viewmodel.NominateLocationViewModel;
 import com.velvifen.core_lib.models.Location;
-import com.velvifen.core_lib.util.AppNavigation;
+import app.util.AppConstants;
 import app.util.AppUtils;
 import com.velvifen.location.service.model.request.NominateLocReq;
 import app.location.repository.AutoLocationRepository;
 import com.velvifen.location.ui.change_location.ChangeLocationActivity;
 
-import o.z.v_2;
+import core.preferences.AuthPreferences;
 
-import p.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
-import r.a.b0.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import butterknife.internal.Utils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wires the views and both click handlers into AutoLocateFragment. unbind clears them and may run
@@ -39,36 +41,36 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
 
     public AutoLocateFragment_ViewBinding(AutoLocateFragment target, View source) {
         this.target = target;
-        target.toolbar = p.c.c.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
-        view = p.c.c.a(source, R.id.btn_get_my_location, "field 'btnGetMyLocation' and method 'onClickGetMyLocation'");
-        target.btnGetMyLocation = p.c.c.a(view, R.id.btn_get_my_location, "field 'btnGetMyLocation'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_my_location, "field 'btnGetMyLocation' and method 'onClickGetMyLocation'");
+        target.btnGetMyLocation = Utils.castView(view, R.id.btn_get_my_location, "field 'btnGetMyLocation'", FrameLayout.class);
         btnGetMyLocationView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 AutoLocateFragment fragment = target;
 
                 // Once the location is confirmed, the button opens the dashboard in a new task
                 // with the back stack cleared and finishes the current activity.
                 if (fragment.locationConfirmed) {
-                    AppUtils.startActivityWithFlags(fragment.J(),
-                            AppNavigation.ChatDestinations.DASHBOARD.label,
+                    AppUtils.startActivityWithFlags(fragment.requireActivity(),
+                            AppConstants.ChatDestinations.DASHBOARD.label,
                             new Bundle(),
                             new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP,
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK,
                                     Intent.FLAG_ACTIVITY_NEW_TASK});
-                    fragment.J().finish();
+                    fragment.requireActivity().finish();
                 } else {
                     NominateLocationViewModel viewModel = fragment.viewModel;
                     Location selectedLocation = fragment.selectedLocation;
 
                     // Both branches pass TRUE to isLoading first, then submit only when
-                    // nominateLocRes.a() returns null, so a tap after a nominate response sends
+                    // nominateLocRes.getValue() returns null, so a tap after a nominate response sends
                     // nothing. Both rely on selectedLocation having been set by the picker result.
-                    if (v_2.n()) {
-                        viewModel.isLoading.b(Boolean.TRUE);
-                        if (viewModel.nominateLocRes.a() == null) {
+                    if (AuthPreferences.isLoggedIn()) {
+                        viewModel.loadingFlag.setValue(Boolean.TRUE);
+                        if (viewModel.nominateResult.getValue() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             // The add path passes a third argument of 1, and on completion calls
                             // onAddLocationSuccess with the chosen location. The nominate path
@@ -76,48 +78,48 @@ public class AutoLocateFragment_ViewBinding implements Unbinder {
                             NominateLocReq params = new NominateLocReq(
                                     selectedLocation.getPlace(),
                                     selectedLocation.getPlaceId(), 1);
-                            viewModel.disposables.c(model.locationService.doAddLocation(params)
-                                    .b(r.a.i0.a.c).a(a.a())
-                                    .a(() -> viewModel.onAddLocationSuccess(selectedLocation), viewModel::onError));
+                            viewModel.disposables.add(model.locationService.doAddLocation(params)
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> viewModel.selectLocation(selectedLocation), viewModel::onNominateError));
                         }
                     } else {
-                        viewModel.isLoading.b(Boolean.TRUE);
-                        if (viewModel.nominateLocRes.a() == null) {
+                        viewModel.loadingFlag.setValue(Boolean.TRUE);
+                        if (viewModel.nominateResult.getValue() == null) {
                             AutoLocationRepository model = AutoLocationRepository.getInstance();
                             NominateLocReq params = new NominateLocReq(
                                     selectedLocation.getPlace(),
                                     selectedLocation.getPlaceId());
 
-                            viewModel.disposables.c(model.locationService.doNominateLocation(params)
-                                    .subscribeOn(r.a.i0.a.c).observeOn(a.a())
-                                    .subscribe(viewModel::onNominateSuccess, viewModel::onError));
+                            viewModel.disposables.add(model.locationService.doNominateLocation(params)
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(viewModel::onNominateSuccess, viewModel::onNominateError));
                         }
                     }
                 }
             }
         });
-        target.ivInfoGraphic = p.c.c.b(source, R.id.iv_info_graphic, "field 'ivInfoGraphic'", AppCompatImageView.class);
-        target.tvTitle = p.c.c.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvSubtitle = p.c.c.b(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
-        target.ivLoading = p.c.c.b(source, R.id.iv_loading, "field 'ivLoading'", AppCompatImageView.class);
-        target.tvGetMyLocationText = p.c.c.b(source, R.id.tv_get_my_location_text, "field 'tvGetMyLocationText'", AppCompatTextView.class);
-        view = p.c.c.a(source, R.id.tv_location, "field 'tvLocation' and method 'onClickSelectLocation'");
-        target.tvLocation = p.c.c.a(view, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
+        target.ivInfoGraphic = Utils.findRequiredViewAsType(source, R.id.iv_info_graphic, "field 'ivInfoGraphic'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
+        target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", AppCompatImageView.class);
+        target.tvGetMyLocationText = Utils.findRequiredViewAsType(source, R.id.tv_get_my_location_text, "field 'tvGetMyLocationText'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onClickSelectLocation'");
+        target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
         tvLocationView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 AutoLocateFragment fragment = target;
                 if (fragment == null)
                     throw null;
                 // Passes the current label to the picker. The 200 here must match the code checked
                 // in AutoLocateFragment's result handler.
-                Intent intent = new Intent(fragment.J(), ChangeLocationActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), ChangeLocationActivity.class);
                 intent.putExtra("selected_location", fragment.tvLocation.getText().toString());
-                fragment.a(intent, 200);
+                fragment.startActivityForResult(intent, 200);
             }
         });
-        target.llLocationHolder = p.c.c.b(source, R.id.ll_location_input_holder, "field 'llLocationHolder'", LinearLayout.class);
+        target.llLocationHolder = Utils.findRequiredViewAsType(source, R.id.ll_location_input_holder, "field 'llLocationHolder'", LinearLayout.class);
     }
 
     /**

@@ -41,10 +41,11 @@ import app.util.AppUtils;
 import app.shared.core.util.ObserverAdapter;
 import app.ui.dialog.MessageDialogFragment;
 
-import o.b.k.h_2;
-import o.o.o0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.m_2;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 public class LoginFragment extends SessionFragment {
 
@@ -80,12 +81,12 @@ public class LoginFragment extends SessionFragment {
     super.onViewCreated(view, savedInstanceState);
     setHasOptionsMenu(true);
 
-    new AppLifeCycleUtil("Login", V);
+    new AppLifeCycleUtil("Login", getLifecycle());
 
-    ((h_2) h()).a(toolbar);
+    ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
 
-    new AppLifeCycleUtil("Login", V);
+    new AppLifeCycleUtil("Login", getLifecycle());
     PushTokenManager.getInstance().registerToken();
     AnalyticsLogger.updateSessionId();
 
@@ -98,10 +99,10 @@ public class LoginFragment extends SessionFragment {
       llSignUpContainer.setVisibility(View.VISIBLE);
     }
 
-    viewModel = new o0(this).a(PinErrorViewModel.class);
+    viewModel = new ViewModelProvider(this).get(PinErrorViewModel.class);
 
-    viewModel.successState.a(v(), new ObserverAdapter(isSuccess -> {
-      loadingDialog.a(false, false);
+    viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
+      loadingDialog.dismiss();
       tvLoginError.setVisibility(View.GONE);
 
       if (isSuccess) {
@@ -110,21 +111,21 @@ public class LoginFragment extends SessionFragment {
 
         Bundle bundle = new Bundle();
         if (!AppUtils.getLoginPlaceId().equals("") && !AppUtils.getLoginLocation().equals("")) {
-          AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.DASHBOARD.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+          AppUtils.startActivityWithFlags(requireActivity(), AppConstants.ChatDestinations.DASHBOARD.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
         } else {
           bundle.putString("KEY_AUTH_DESTINATION", "destination_auto_locate");
-          AppUtils.startActivityWithFlags(J(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
+          AppUtils.startActivityWithFlags(requireActivity(), AppConstants.ChatDestinations.AUTHENTICATION.label, bundle, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK});
         }
 
-        J().finish();
-        NotificationHelper2.Companion.enableBootReceiver(L());
+        requireActivity().finish();
+        NotificationHelper2.Companion.enableBootReceiver(requireContext());
       }
 
-      return m_2.a;
+      return Unit.INSTANCE;
     }));
 
-    viewModel.errorState.a(v(), new ObserverAdapter(errorState -> {
-      loadingDialog.a(false, false);
+    viewModel.errorState.observe(getViewLifecycleOwner(), new ObserverAdapter(errorState -> {
+      loadingDialog.dismiss();
 
       String errorMsg = (String) errorState.second;
       tvLoginError.setVisibility(View.VISIBLE);
@@ -134,16 +135,16 @@ public class LoginFragment extends SessionFragment {
       markFieldError(editTextPassword, tvPassLbl);
 
       if (((Integer) errorState.first).intValue() != 409) {
-        AppUtils.showToast(L(), errorMsg, Toast.LENGTH_LONG, false);
+        AppUtils.showToast(requireContext(), errorMsg, Toast.LENGTH_LONG, false);
       }
 
-      return m_2.a;
+      return Unit.INSTANCE;
     }));
   }
 
   public final void markFieldError(EditText editText, TextView label) {
-    editText.getBackground().setColorFilter(s().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
-    label.setTextColor(o.i.f.a.a(L(), ColorResources.valencia));
+    editText.getBackground().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
+    label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.valencia));
   }
 
   public final boolean validateField(EditText editText, TextView label) {
@@ -151,8 +152,8 @@ public class LoginFragment extends SessionFragment {
       markFieldError(editText, label);
       return false;
     } else {
-      editText.getBackground().setColorFilter(s().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
-      label.setTextColor(o.i.f.a.a(L(), ColorResources.outer_space));
+      editText.getBackground().setColorFilter(getResources().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
+      label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.outer_space));
       return true;
     }
   }
@@ -170,7 +171,7 @@ public class LoginFragment extends SessionFragment {
     public void afterTextChanged(Editable editable) {
       String platformId = editTextKapName.getText().toString().trim();
       btnLogin.setEnabled(!TextUtils.isEmpty(platformId)
-          && !TextUtils.isEmpty(((AppUtils) null).stripPasswordSpaces(n(), editTextPassword, editable)));
+          && !TextUtils.isEmpty(((AppUtils) null).stripPasswordSpaces(getContext(), editTextPassword, editable)));
     }
   };
 

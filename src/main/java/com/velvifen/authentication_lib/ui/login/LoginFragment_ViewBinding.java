@@ -21,7 +21,11 @@ import app.util.AppUtils;
 import app.util.StringUtil;
 import app.ui.dialog.MessageDialogFragment;
 
-import p.c.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment target;
@@ -33,26 +37,26 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
     View view;
-    view = p.c.c.b(source,IdResources.toolbar,"field 'toolbar'",Toolbar.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.toolbar,"field 'toolbar'",Toolbar.class);
     target.toolbar = (Toolbar) view;
-    view = p.c.c.b(source,IdResources.et_kapamilya_name,"field 'editTextKapName'",TextInputEditText.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.et_kapamilya_name,"field 'editTextKapName'",TextInputEditText.class);
     target.editTextKapName = (TextInputEditText) view;
-    view = p.c.c.b(source,IdResources.et_password,"field 'editTextPassword'",TextInputEditText.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.et_password,"field 'editTextPassword'",TextInputEditText.class);
     target.editTextPassword = (TextInputEditText) view;
-    view = p.c.c.b(source,IdResources.tv_kap_name_lbl,"field 'tvKnameLbl'",AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.tv_kap_name_lbl,"field 'tvKnameLbl'",AppCompatTextView.class);
     target.tvKnameLbl = (AppCompatTextView) view;
-    view = p.c.c.b(source,IdResources.tv_pass_lbl,"field 'tvPassLbl'",AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.tv_pass_lbl,"field 'tvPassLbl'",AppCompatTextView.class);
     target.tvPassLbl = (AppCompatTextView) view;
-    view = p.c.c.b(source,IdResources.tv_login_error,"field 'tvLoginError'",AppCompatTextView.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.tv_login_error,"field 'tvLoginError'",AppCompatTextView.class);
     target.tvLoginError = (AppCompatTextView) view;
-    view = p.c.c.b(source,IdResources.ll_sign_up_container,"field 'llSignUpContainer'",LinearLayout.class);
+    view = Utils.findRequiredViewAsType(source,IdResources.ll_sign_up_container,"field 'llSignUpContainer'",LinearLayout.class);
     target.llSignUpContainer = (LinearLayout) view;
-    view = p.c.c.a(source,IdResources.btn_login,"field 'btnLogin' and method 'onClickLogin'");
-    target.btnLogin = p.c.c.a(view,IdResources.btn_login,"field 'btnLogin'",FrameLayout.class);
+    view = Utils.findRequiredView(source,IdResources.btn_login,"field 'btnLogin' and method 'onClickLogin'");
+    target.btnLogin = Utils.castView(view,IdResources.btn_login,"field 'btnLogin'",FrameLayout.class);
     loginButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginFragment fragment = target;
         boolean nameValid = fragment.validateField(fragment.editTextKapName, fragment.tvKnameLbl);
         boolean passwordValid = fragment.validateField(fragment.editTextPassword, fragment.tvPassLbl);
@@ -64,43 +68,43 @@ public class LoginFragment_ViewBinding implements Unbinder {
           }
 
           fragment.loadingDialog = new MessageDialogFragment("", "", true);
-          fragment.loadingDialog.a(fragment.m(), "Login");
+          fragment.loadingDialog.show(fragment.getParentFragmentManager(), "Login");
 
           PinErrorViewModel viewModel = fragment.viewModel;
           String password = fragment.editTextPassword.getText().toString();
-          r.a.c0.b disposables = viewModel.disposables;
+          CompositeDisposable disposables = viewModel.disposables;
           if (LoginRepository.instance == null) {
             LoginRepository.instance = new LoginRepository();
           }
-          disposables.c(LoginRepository.instance.login(platformId, password).b(r.a.i0.a.c).a(r.a.b0.a.a.a())
-              .a(() -> viewModel.onLoginSuccess(), throwable -> viewModel.onLoginError(throwable)));
+          disposables.add(LoginRepository.instance.login(platformId, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(() -> viewModel.onSuccess(), throwable -> viewModel.onError(throwable)));
         } else {
           fragment.tvLoginError.setVisibility(View.VISIBLE);
-          fragment.tvLoginError.setText(fragment.a(StringResources.error_login_blank));
+          fragment.tvLoginError.setText(fragment.getString(StringResources.error_login_blank));
         }
       }
     });
-    view = p.c.c.a(source,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword' and method 'onClickForgotPassword'");
-    target.tvBtnForgotPassword = p.c.c.a(view,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword'",AppCompatTextView.class);
+    view = Utils.findRequiredView(source,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword' and method 'onClickForgotPassword'");
+    target.tvBtnForgotPassword = Utils.castView(view,IdResources.tv_btn_forgot_password,"field 'tvBtnForgotPassword'",AppCompatTextView.class);
     forgotPasswordView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginFragment fragment = target;
-        AppUtils.navigateIfCurrent(fragment.M(), null, IdResources.action_to_nav_reset_password, IdResources.fragment_login);
+        AppUtils.navigateIfCurrent(fragment.requireView(), null, IdResources.action_to_nav_reset_password, IdResources.fragment_login);
         fragment.editTextKapName.getText().clear();
         fragment.editTextPassword.getText().clear();
       }
     });
-    view = p.c.c.a(source,IdResources.tv_btn_sign_up,"method 'signUpOnClick'");
+    view = Utils.findRequiredView(source,IdResources.tv_btn_sign_up,"method 'signUpOnClick'");
     signUpView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         LoginFragment fragment = target;
         Bundle bundle = new Bundle();
-        bundle.putBoolean(fragment.a(StringResources.key_login_in_back_stack), true);
-        AppUtils.navigateIfCurrent(fragment.M(), bundle, IdResources.action_to_nav_sign_up, IdResources.fragment_login);
+        bundle.putBoolean(fragment.getString(StringResources.key_login_in_back_stack), true);
+        AppUtils.navigateIfCurrent(fragment.requireView(), bundle, IdResources.action_to_nav_sign_up, IdResources.fragment_login);
       }
     });
   }

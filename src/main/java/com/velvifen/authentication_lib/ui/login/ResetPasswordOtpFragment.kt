@@ -17,9 +17,9 @@ import app.auth.viewmodel.ResendTimer
 import app.auth.viewmodel.VerifyPinViewModel
 import app.auth.viewmodel.VerifyPinViewModelFactory
 import app.core.fragment.ViewBindingFragment
-import com.velvifen.core.result.Resource
+import app.core.resource.Resource
 import app.util.AppUtils
-import com.velvifen.core.util.EventObserver
+import com.velvifen.core_lib.util.EventObserver
 import app.util.TextFormatter
 import com.velvifen.ui_lib.databinding.ToolbarBackNoDividerBinding
 import app.ui.dialog.MessageDialogFragment
@@ -35,7 +35,7 @@ class ResetPasswordOtpFragment :
   private var resendTimer: CountDownTimer? = null
   private val viewModel: VerifyPinViewModel by viewModels { VerifyPinViewModelFactory() }
 
-  private fun navigateToLogin(f: ResetPasswordOtpFragment) {
+  fun navigateToLogin(f: ResetPasswordOtpFragment) {
     // inclusive = false keeps the login screen and pops everything above it.
     f.findNavController().popBackStack(R.id.fragment_login, false)
   }
@@ -73,7 +73,7 @@ class ResetPasswordOtpFragment :
       }
 
       if (r is Resource.ErrorState) {
-        val msg = r.error.localizedMessage
+        val msg = r.exception.localizedMessage
         // Matched against this exact message text. An offline error goes to a toast so the typed
         // pin is kept, since showPinStatus(-1) clears the input.
         if (msg == "No internet connection.") {
@@ -102,7 +102,7 @@ class ResetPasswordOtpFragment :
       }
 
       if (r is Resource.ErrorState) {
-        AppUtils.showToast(requireContext(), r.error.localizedMessage, Toast.LENGTH_LONG, false)
+        AppUtils.showToast(requireContext(), r.exception.localizedMessage, Toast.LENGTH_LONG, false)
       }
     })
   }

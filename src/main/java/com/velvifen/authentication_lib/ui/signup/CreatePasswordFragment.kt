@@ -22,12 +22,12 @@ import app.auth.reset.PreviousViewSetter
 import app.auth.reset.RegistrationViewModelFactory
 import app.analytics.AnalyticsLogger
 import app.core.fragment.ViewBindingFragment
-import com.velvifen.core.data.Resource
-import com.velvifen.core.util.EventObserver
+import app.core.resource.Resource
+import com.velvifen.core_lib.util.EventObserver
 import com.velvifen.core.util.ensureNavigate
-import com.velvifen.core.util.sharedPreferenceSetup
-import com.velvifen.core.util.showToast
-import com.velvifen.core.util.textChangesFlow
+import com.velvifen.core_lib.util.sharedPreferenceSetup
+import com.velvifen.core_lib.util.showToast
+import com.velvifen.core_lib.util.textChangesFlow
 import com.velvifen.ui_lib.databinding.ToolbarBackNoDividerBinding
 import app.ui.dialog.MessageDialogFragment
 import kotlinx.coroutines.flow.debounce
@@ -120,17 +120,17 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
         // pass through it before navigating or showing the toast.
         viewModel.validationResult.observe(this, EventObserver { resource ->
             // Show the loading dialog while the form is being submitted.
-            if (resource is Resource.Loading<*>) {
+            if (resource is Resource.Loading) {
 
-                if (!loadingDialog.B()) {
+                if (!loadingDialog.isResumed()) {
                     loadingDialog.show(
-                        m(),
+                        getParentFragmentManager(),
                         "loading"
                     )
                 }
             } else {
 
-                loadingDialog.a(false, false)
+                loadingDialog.dismiss()
             }
 
             // Handle cases where the form submitting is successful.
@@ -169,10 +169,10 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
             }
 
             // Handle cases where submitting the form was an error.
-            if (resource is Resource.ErrorState<*>) {
+            if (resource is Resource.ErrorState) {
                 showToast(
                     requireContext(),
-                    resource.error.localizedMessage,
+                    resource.exception.localizedMessage,
                     Toast.LENGTH_LONG,
                     false
                 )
@@ -223,7 +223,7 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
                 ""
             )
 
-            viewModel.validationTrigger.b(
+            viewModel.validationTrigger.setValue(
                 Triple(
                     firstName,
                     lastName,

@@ -33,14 +33,23 @@ import app.lib.auth.ui.signup.LastNameWatcher;
 import app.auth.reset.SignUpPasswordViewModel;
 import app.analytics.AnalyticsLogger;
 import app.core.fragment.SessionFragment;
-import app.lib.core.model.Resource;
+import app.core.resource.Resource;
 import app.util.AppUtils;
+import com.velvifen.core_lib.repository.network.model.ServiceException;
 import app.lib.core.util.CallbackObserver;
 import app.ui.dialog.MessageDialogFragment;
 
 import kotlin.Unit;
 
-import n.a.b.a.g.j;
+import androidx.navigation.Navigation;
+import core.preferences.AuthPreferences;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Second sign-up step. It collects first and last name for the mobile number in the arguments, and
@@ -90,13 +99,13 @@ public class RegisterProfileFragment extends SessionFragment {
             SignUpPasswordViewModel model = viewModel;
             RegistrationRepository repository = RegistrationRepository.getInstance();
             // The names sent here come from the view model's fields, not from the edit texts.
-            r.a.b request = repository.apiService.checkUser(o.z.v_2.g(), new CheckUserReq(model.firstName, model.lastName))
-                    .b(r.a.i0.a.c).a(r.a.b0.a.a.a());
-            r.a.e0.f<r.a.c0.c> onSubscribe = disposable -> model.onSignUpStarted(disposable);
-            r.a.e0.a noAction = r.a.f0.b.a.c;
+            Completable request = repository.registrationService.checkUser(AuthPreferences.getGuestSessionId(), new CheckUserReq(model.password, model.confirmPassword))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Consumer<Disposable> onSubscribe = disposable -> model.onSubscribe(disposable);
+            Action noAction = Functions.EMPTY_ACTION;
             // only the subscribe callback is hooked; the remaining lifecycle callbacks are empty
-            model.disposables.c(request.a(onSubscribe, r.a.f0.b.a.d, noAction, noAction, noAction, noAction)
-                    .a(() -> model.onSignUpCompleted(), error -> model.onSignUpError(error)));
+            model.disposables.add(request.doOnSubscribe(onSubscribe)
+                    .subscribe(() -> model.onComplete(), error -> model.onError(error)));
         });
         etFirstName.addTextChangedListener(new FirstNameWatcher(this));
         etLastName.addTextChangedListener(new LastNameWatcher(this));
@@ -113,13 +122,13 @@ public class RegisterProfileFragment extends SessionFragment {
                 }
                 progressDialog.show(getParentFragmentManager(), "Register");
             } else if (progressDialog != null) {
-                progressDialog.a(false, false);
+                progressDialog.dismiss();
             }
             // Server messages are routed by case-insensitive substring. "first name" goes to the
             // first-name field and "last name" to the last-name field. Anything else goes to the
             // general error label. A message naming both goes only to the first-name field.
             if (resource instanceof Resource.ErrorState) {
-                String errorMsg = ((Resource.ErrorState) resource).error.getError().getMessage();
+                String errorMsg = ((ServiceException) ((Resource.ErrorState) resource).exception).getError().getMessage();
                 if (errorMsg.toLowerCase().contains("first name")) {
                     showFirstNameError(errorMsg);
                 } else if (errorMsg.toLowerCase().contains("last name")) {
@@ -168,7 +177,7 @@ public class RegisterProfileFragment extends SessionFragment {
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == IdResources.action_item_cancel) {
             View view = getView();
-            j.a(view).a(IdResources.fragment_sign_up, false);
+            Navigation.findNavController(view).popBackStack(IdResources.fragment_sign_up, false);
             return true;
         }
 

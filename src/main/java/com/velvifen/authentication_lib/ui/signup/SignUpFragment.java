@@ -27,12 +27,15 @@ import app.core.fragment.SessionFragment;
 import app.util.AppUtils;
 import app.util.BaseRequestBuilder;
 import app.lib.core.util.CallbackObserver;
-import app.lib.core.util.Event;
+import app.util.Event;
 import app.util.StringUtil;
 import app.util.TextFormatter;
 import app.ui.dialog.MessageDialogFragment;
 
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * First sign-up step. It checks whether the entered mobile number already has an account, then
@@ -65,7 +68,7 @@ public class SignUpFragment extends SessionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new AppLifeCycleUtil("SignUpMobileNumber", V);
+        new AppLifeCycleUtil("SignUpMobileNumber", getLifecycle());
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener((v) -> {
@@ -99,13 +102,13 @@ public class SignUpFragment extends SessionFragment {
             return Unit.INSTANCE;
         }));
 
-        // A true loading event shows the dialog only when B() is false. Every other event takes
-        // the else branch, including a true event when B() is true.
-        viewModel.loading.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(loading -> {
-            if (loading && !progressDialog.B()) {
+        // A true loading event shows the dialog only when isResumed() is false. Every other event takes
+        // the else branch, including a true event when isResumed() is true.
+        viewModel.isLoading.observe(this.getViewLifecycleOwner(), new CallbackObserver<>(loading -> {
+            if (loading && !progressDialog.isResumed()) {
                 progressDialog.show(getParentFragmentManager(), "Sign-up");
             } else {
-                progressDialog.a(false, false);
+                progressDialog.dismiss();
             }
             return Unit.INSTANCE;
         }));
@@ -114,17 +117,17 @@ public class SignUpFragment extends SessionFragment {
             String mobileNumber = etMobileNumber.getText().toString();
             ProgressViewModel model = viewModel;
             // Loading is raised before the request is built and subscribed.
-            model.loading.b(new Event(true));
+            model.isLoading.setValue(new Event(true));
             RegistrationRepository repository = RegistrationRepository.getInstance();
             String formattedNumber = TextFormatter.formatMobileNumber(mobileNumber);
-            // The parsed result is cast to Boolean and handed to onAccountChecked. Any failure
-            // goes to onAccountCheckFailed instead.
-            r.a.c0.c disposable = repository.apiService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
-                    .flatMap(RegistrationRepository::parseExistingAccount)
-                    .subscribeOn(r.a.i0.a.c)
-                    .observeOn(r.a.b0.a.a.a())
-                    .subscribe(exists -> model.onAccountChecked((Boolean) exists), error -> model.onAccountCheckFailed(error));
-            model.disposables.c(disposable);
+            // The parsed result is cast to Boolean and handed to postSuccess. Any failure
+            // goes to onError instead.
+            Disposable disposable = repository.registrationService.doCheckExistingKappAccount(formattedNumber, BaseRequestBuilder.build())
+                    .flatMap(RegistrationRepository::verifyAccount)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(exists -> model.postSuccess((Boolean) exists), error -> model.onError(error));
+            model.disposables.add(disposable);
         });
 
         // The enabled state is recomputed on every edit from the trimmed text. Leading and

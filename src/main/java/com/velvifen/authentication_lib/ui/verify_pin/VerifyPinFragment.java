@@ -31,7 +31,7 @@ import app.auth.verify.VerifyPinViewModel;
 import app.analytics.AnalyticsLogger;
 import app.core.fragment.SessionFragment;
 import app.util.AppUtils;
-import app.util.ChatDestinations;
+import app.util.AppConstants;
 import app.util.TextFormatter;
 import app.ui.dialog.MessageDialogFragment;
 
@@ -39,7 +39,7 @@ import com.velvifen.core_lib.util.AppLifeCycleUtil;
 import com.velvifen.ui_lib.ui.PinView;
 import com.google.android.material.button.MaterialButton;
 
-import n.a.b.a.g.j;
+import androidx.navigation.Navigation;
 
 /**
  * Screen that checks the one-time PIN sent to mobileNumber. On success it stores the session
@@ -165,8 +165,8 @@ public class VerifyPinFragment extends SessionFragment {
                     extras.putString("KEY_AUTH_DESTINATION",
                             "destination_auto_locate");
                 }
-                String destination = (hasLoc ? ChatDestinations.Destination.DASHBOARD :
-                        ChatDestinations.Destination.AUTHENTICATION).label;
+                String destination = (hasLoc ? AppConstants.ChatDestinations.DASHBOARD :
+                        AppConstants.ChatDestinations.AUTHENTICATION).label;
                 // These task flags clear the authentication screens, so Back cannot return to
                 // them.
                 AppUtils.startActivityWithFlags(requireActivity()
@@ -270,7 +270,7 @@ public class VerifyPinFragment extends SessionFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_item_cancel) {
             // Returning false below lets other menu handlers still see the item.
-            j.a(requireView()).a(R.id.fragment_sign_up, false);
+            Navigation.findNavController(requireView()).popBackStack(R.id.fragment_sign_up, false);
         }
         return false;
     }

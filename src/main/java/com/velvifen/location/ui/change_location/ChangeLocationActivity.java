@@ -49,6 +49,7 @@ import app.location.viewmodel2.LocationViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import core.preferences.AuthPreferences;
 
 /**
  * Lets the user search, pick, save or unsave a location. The choice goes back to the caller as
@@ -161,11 +162,11 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                             String text = String.valueOf(editable);
                             queryEmpty = TextUtils.isEmpty(text);
                             LocationViewModel model = viewModel;
-                            if (TextUtils.isEmpty(text) && StringUtil.isNotEmpty(o.z.v_2.h())) {
+                            if (TextUtils.isEmpty(text) && StringUtil.isNotEmpty(AuthPreferences.getKappToken())) {
                                 model.loadSavedLocations();
                             } else if (!TextUtils.isEmpty(text) && !model.isLoading.getValue()) {
-                                model.isSavedLoading.b(false);
-                                model.isLoading.b(true);
+                                model.isSavedLoading.setValue(false);
+                                model.isLoading.setValue(true);
                                 // Reuses the shared request, so any coordinates stored by
                                 // onLocationFound are sent along with the text.
                                 model.request.setLocString(text);
@@ -191,7 +192,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
             rvLocation.setVisibility(View.VISIBLE);
             // Saved-list mode: the label and the empty-state text depend on whether any saved
             // locations came back.
-            if(queryEmpty && StringUtil.isNotEmpty(o.z.v_2.h()) && !locating){
+            if(queryEmpty && StringUtil.isNotEmpty(AuthPreferences.getKappToken()) && !locating){
                 tvLblSaveLoc.setText(locations.isEmpty()? getResources().getText(StringRes.label_save_location_empty) : getResources().getText(StringRes.label_save_location));
                 tvEmptySavedLocLabel.setVisibility(locations.isEmpty() ? View.VISIBLE : View.GONE);
                 tvLblSaveLoc.setVisibility(View.VISIBLE);
@@ -259,7 +260,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
         });
         // Initial load of saved locations. queryEmpty is set first so the observer labels them as
         // saved.
-        if (StringUtil.isNotEmpty(o.z.v_2.h())) {
+        if (StringUtil.isNotEmpty(AuthPreferences.getKappToken())) {
             queryEmpty = true;
             viewModel.loadSavedLocations();
         }
@@ -341,11 +342,11 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                 location.setLoading(true);
                 AutoLocationRepository repository = AutoLocationRepository.getInstance();
                 NominateLocReq request = new NominateLocReq(null, null, location.getUid());
-                Disposable disposable = repository.apiService.doDeleteLocation(request)
+                Disposable disposable = repository.locationService.doDeleteLocation(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(() -> model.onLocationRemoved(location),
-                                error -> model.onLocationRemoveFailed(location, error));
+                        .subscribe(() -> model.onRemoveSuccess(location),
+                                error -> model.onRemoveError(location, error));
                 // The subscription is tracked in the view model's disposable container.
                 model.disposables.add(disposable);
             }
@@ -355,11 +356,11 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                 location.setLoading(true);
                 AutoLocationRepository repository = AutoLocationRepository.getInstance();
                 NominateLocReq request = new NominateLocReq(location.getPlace(), location.getPlaceId());
-                Disposable disposable = repository.apiService.doAddLocation(request)
+                Disposable disposable = repository.locationService.doAddLocation(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> model.onLocationSaved(location),
-                                error -> model.onLocationSaveFailed(location, error));
+                                error -> model.onSaveError(location, error));
                 model.disposables.add(disposable);
             }
         }

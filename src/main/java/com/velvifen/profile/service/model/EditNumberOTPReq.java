@@ -2,27 +2,26 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import core.util.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
-import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializable form with two required elements, mobile_number and otp, and nine optional device
@@ -378,18 +377,18 @@ public final class EditNumberOTPReq {
             // The order of these eleven calls fixes each element's index and its seen1 bit. The
             // argument true marks the element optional. The serial names are the keys on the wire,
             // so renaming one changes the input and output format.
-            u0 desc = new b1("com.velvifen.profile.service.model.EditNumberOTPReq", instance, 11);
-            desc.a("mobile_number", false);
-            desc.a("otp", false);
-            desc.a("advertising_id", true);
-            desc.a("device_id", true);
-            desc.a("device_brand", true);
-            desc.a("device_os", true);
-            desc.a("device_model", true);
-            desc.a("platform", true);
-            desc.a("push_notification_id", true);
-            desc.a("big_data_session_id", true);
-            desc.a("mobile_timestamp", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditNumberOTPReq", instance, 11);
+            desc.addElement("mobile_number", false);
+            desc.addElement("otp", false);
+            desc.addElement("advertising_id", true);
+            desc.addElement("device_id", true);
+            desc.addElement("device_brand", true);
+            desc.addElement("device_os", true);
+            desc.addElement("device_model", true);
+            desc.addElement("platform", true);
+            desc.addElement("push_notification_id", true);
+            desc.addElement("big_data_session_id", true);
+            desc.addElement("mobile_timestamp", true);
             $$serialDesc = (SerialDescriptor) desc;
         }
 
@@ -399,7 +398,7 @@ public final class EditNumberOTPReq {
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             // No type arguments are passed, since every element uses a plain string serializer.
-            CompositeEncoder output = encoder.beginStructure(serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             EditNumberOTPReq.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
         }
@@ -535,11 +534,9 @@ public final class EditNumberOTPReq {
             return new EditNumberOTPReq(seenFlags, mobileNumber, otp, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, (SerializationConstructorMarker) null);
         }
 
-        @Override
         public EditNumberOTPReq patch(Decoder decoder, EditNumberOTPReq old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            y.a(this, decoder);
             throw null;
         }
     }

@@ -2,25 +2,24 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import core.util.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import java.util.Objects;
 
-import m.b.a;
-import m.b.b;
-import m.b.c;
-import m.b.e;
-import m.b.f;
-import m.b.g;
-import m.b.k;
-import m.b.p_2;
-import m.b.v_2;
-import m.b.z.b1;
-import m.b.z.g1;
-import m.b.z.u0;
-import m.b.z.u_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class EditNumberReq {
 
@@ -41,47 +40,47 @@ public final class EditNumberReq {
     public final String mobileTimestamp;
 
     // Writes every field; optional ones equal to their defaults are skipped unless the encoder wants defaults.
-    public static final void write$Self(EditNumberReq self, b output, k serialDesc) {
-        output.a(serialDesc, 0, self.mobileNumber);
+    public static final void write$Self(EditNumberReq self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.mobileNumber);
         // Each default is read again here rather than taken from construction time. A field is
         // skipped only while it still equals the value those sources return now.
-        if (!Objects.equals(self.advertisingId, AuthPreferences.getAdvertisingId()) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, self.advertisingId);
+        if (!Objects.equals(self.advertisingId, AuthPreferences.getAdvertisingId()) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.advertisingId);
         }
 
-        if (!Objects.equals(self.deviceId, AuthPreferences.getDeviceId()) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, self.deviceId);
+        if (!Objects.equals(self.deviceId, AuthPreferences.getDeviceId()) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.deviceId);
         }
 
-        if (!Objects.equals(self.deviceBrand, Build.BRAND) || output.a(serialDesc, 3)) {
-            output.a(serialDesc, 3, self.deviceBrand);
+        if (!Objects.equals(self.deviceBrand, Build.BRAND) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.deviceBrand);
         }
 
-        if (!Objects.equals(self.deviceOS, Build.VERSION.RELEASE) || output.a(serialDesc, 4)) {
-            output.a(serialDesc, 4, self.deviceOS);
+        if (!Objects.equals(self.deviceOS, Build.VERSION.RELEASE) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeStringElement(serialDesc, 4, self.deviceOS);
         }
 
-        if (!Objects.equals(self.deviceModel, Build.MODEL) || output.a(serialDesc, 5)) {
-            output.a(serialDesc, 5, self.deviceModel);
+        if (!Objects.equals(self.deviceModel, Build.MODEL) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeStringElement(serialDesc, 5, self.deviceModel);
         }
 
-        if (!Objects.equals(self.platform, "Android") || output.a(serialDesc, 6)) {
-            output.a(serialDesc, 6, self.platform);
+        if (!Objects.equals(self.platform, "Android") || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeStringElement(serialDesc, 6, self.platform);
         }
 
-        if (!Objects.equals(self.pushnotifId, AuthPreferences.getPushNotifId()) || output.a(serialDesc, 7)) {
-            output.a(serialDesc, 7, self.pushnotifId);
+        if (!Objects.equals(self.pushnotifId, AuthPreferences.getPushNotifId()) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeStringElement(serialDesc, 7, self.pushnotifId);
         }
 
-        if (!Objects.equals(self.bigDataSessionId, AuthPreferences.getBigDataSessionId()) || output.a(serialDesc, 8)) {
-            output.a(serialDesc, 8, self.bigDataSessionId);
+        if (!Objects.equals(self.bigDataSessionId, AuthPreferences.getBigDataSessionId()) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeStringElement(serialDesc, 8, self.bigDataSessionId);
         }
 
         // The default is recomputed from the clock at write time, so this field is skipped only if
         // it is written in the same millisecond the object was built. In practice it is almost
         // always sent.
-        if (!Objects.equals(self.mobileTimestamp, String.valueOf(System.currentTimeMillis())) || output.a(serialDesc, 9)) {
-            output.a(serialDesc, 9, self.mobileTimestamp);
+        if (!Objects.equals(self.mobileTimestamp, String.valueOf(System.currentTimeMillis())) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+            output.encodeStringElement(serialDesc, 9, self.mobileTimestamp);
         }
 
     }
@@ -151,7 +150,7 @@ public final class EditNumberReq {
         /**
          * Returns the single shared serializer instance.
          */
-        public final f<EditNumberReq> serializer() {
+        public final KSerializer<EditNumberReq> serializer() {
             return EditNumberReq.$serializer.INSTANCE;
         }
 
@@ -160,7 +159,7 @@ public final class EditNumberReq {
     }
 
     // Used by the serializer; each bit of seenFields marks a field that was present in the input.
-    public EditNumberReq(int seenFields, String mobileNumber, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, p_2 marker) {
+    public EditNumberReq(int seenFields, String mobileNumber, String advertisingId, String deviceId, String deviceBrand, String deviceOS, String deviceModel, String platform, String pushnotifId, String bigDataSessionId, String mobileTimestamp, SerializationConstructorMarker marker) {
         // Bit i stands for descriptor index i. For example, if only mobile_number and device_id
         // arrived, seenFields is 1 | 4 = 5, and the other eight fields fall back to their
         // defaults.
@@ -168,7 +167,7 @@ public final class EditNumberReq {
             this.mobileNumber = mobileNumber;
         } else {
             // mobile_number has no default, so input that lacks it cannot build an object.
-            throw new g("mobile_number");
+            throw new MissingFieldException("mobile_number");
         }
 
         if (0 != (seenFields & 2)) {
@@ -227,42 +226,40 @@ public final class EditNumberReq {
 
     }
 
-    public static final class $serializer implements u_2<EditNumberReq> {
+    public static final class $serializer implements GeneratedSerializer<EditNumberReq> {
         public static final $serializer INSTANCE = new $serializer();
-        public static final k $$serialDesc;
+        public static final SerialDescriptor $$serialDesc;
 
         static {
             // The order of these names fixes each field's index and bit. write$Self, deserialize,
             // childSerializers and the bitmask constructor all rely on it, so any change must be
             // made in all of them. The count must stay 10.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.EditNumberReq", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.EditNumberReq", INSTANCE, 10);
             // This is the only field declared non-optional, which matches the throw when its bit
             // is missing.
-            descriptor.a("mobile_number", false);
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            descriptor.addElement("mobile_number", false);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 
-        @Override
-        public EditNumberReq patch(c decoder, EditNumberReq old) {
+        public EditNumberReq patch(Decoder decoder, EditNumberReq old) {
             // Patching is not supported; this call always throws.
-            y.a(this, decoder);
             throw null;
         }
 
         @Override
-        public f<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // All ten fields are strings. The array positions must match the descriptor indices.
-            f[] serializers = new f[10];
-            g1 stringSerializer = g1.b;
+            KSerializer[] serializers = new KSerializer[10];
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
@@ -277,10 +274,10 @@ public final class EditNumberReq {
         }
 
         @Override
-        public EditNumberReq deserialize(c decoder) {
-            k descriptor = $$serialDesc;
+        public EditNumberReq deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = $$serialDesc;
             int seenFields = 0;
-            a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String mobileNumber;
             String advertisingId;
             String mobileTimestamp;
@@ -291,9 +288,9 @@ public final class EditNumberReq {
             String bigDataSessionId;
             String deviceOS;
             String deviceId;
-            // If input.g() is false, fields arrive in any order and may be absent. Otherwise all
+            // If input.decodeSequentially() is false, fields arrive in any order and may be absent. Otherwise all
             // ten are read in index order.
-            if (!input.g()) {
+            if (!input.decodeSequentially()) {
                 // Fields that are never read stay null here. The constructor then replaces every
                 // one of them except mobileNumber with its default.
                 mobileNumber = null;
@@ -307,90 +304,90 @@ public final class EditNumberReq {
                 deviceOS = null;
                 deviceId = null;
                 while (true) {
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // Index -1 ends the fields. This break leaves the switch, and the break
                         // after the switch leaves the loop.
                         case -1:
                             break;
                         case 0:
-                            mobileNumber = input.d(descriptor, 0);
+                            mobileNumber = input.decodeStringElement(descriptor, 0);
                             seenFields |= 1;
                             continue;
                         case 1:
-                            advertisingId = input.d(descriptor, 1);
+                            advertisingId = input.decodeStringElement(descriptor, 1);
                             seenFields |= 2;
                             continue;
                         case 2:
-                            deviceId = input.d(descriptor, 2);
+                            deviceId = input.decodeStringElement(descriptor, 2);
                             seenFields |= 4;
                             continue;
                         case 3:
-                            deviceBrand = input.d(descriptor, 3);
+                            deviceBrand = input.decodeStringElement(descriptor, 3);
                             seenFields |= 8;
                             continue;
                         case 4:
-                            deviceOS = input.d(descriptor, 4);
+                            deviceOS = input.decodeStringElement(descriptor, 4);
                             seenFields |= 16;
                             continue;
                         case 5:
-                            deviceModel = input.d(descriptor, 5);
+                            deviceModel = input.decodeStringElement(descriptor, 5);
                             seenFields |= 32;
                             continue;
                         case 6:
-                            platform = input.d(descriptor, 6);
+                            platform = input.decodeStringElement(descriptor, 6);
                             seenFields |= 64;
                             continue;
                         case 7:
-                            pushnotifId = input.d(descriptor, 7);
+                            pushnotifId = input.decodeStringElement(descriptor, 7);
                             seenFields |= 128;
                             continue;
                         case 8:
-                            bigDataSessionId = input.d(descriptor, 8);
+                            bigDataSessionId = input.decodeStringElement(descriptor, 8);
                             seenFields |= 256;
                             continue;
                         case 9:
-                            mobileTimestamp = input.d(descriptor, 9);
+                            mobileTimestamp = input.decodeStringElement(descriptor, 9);
                             seenFields |= 512;
                             continue;
                         // Any index outside 0..9 throws instead of being skipped.
                         default:
-                            throw new v_2(index);
+                            throw new UnknownFieldException(index);
                     }
                     break;
                 }
             } else {
-                mobileNumber = input.d(descriptor, 0);
-                advertisingId = input.d(descriptor, 1);
-                deviceId = input.d(descriptor, 2);
-                deviceBrand = input.d(descriptor, 3);
-                deviceOS = input.d(descriptor, 4);
-                deviceModel = input.d(descriptor, 5);
-                platform = input.d(descriptor, 6);
-                pushnotifId = input.d(descriptor, 7);
-                bigDataSessionId = input.d(descriptor, 8);
-                mobileTimestamp = input.d(descriptor, 9);
+                mobileNumber = input.decodeStringElement(descriptor, 0);
+                advertisingId = input.decodeStringElement(descriptor, 1);
+                deviceId = input.decodeStringElement(descriptor, 2);
+                deviceBrand = input.decodeStringElement(descriptor, 3);
+                deviceOS = input.decodeStringElement(descriptor, 4);
+                deviceModel = input.decodeStringElement(descriptor, 5);
+                platform = input.decodeStringElement(descriptor, 6);
+                pushnotifId = input.decodeStringElement(descriptor, 7);
+                bigDataSessionId = input.decodeStringElement(descriptor, 8);
+                mobileTimestamp = input.decodeStringElement(descriptor, 9);
                 // Setting every bit marks all ten fields as read, so the constructor takes each
                 // value from the input and recomputes no default.
                 seenFields = Integer.MAX_VALUE;
             }
             // The decoder is closed only after all fields are read and before the object is built.
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new EditNumberReq(seenFields, mobileNumber, advertisingId, deviceId, deviceBrand, deviceOS, deviceModel, platform, pushnotifId, bigDataSessionId, mobileTimestamp, null);
         }
 
         @Override
-        public k getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
         @Override
-        public void serialize(e encoder, EditNumberReq value) {
-            k descriptor = $$serialDesc;
+        public void serialize(Encoder encoder, EditNumberReq value) {
+            SerialDescriptor descriptor = $$serialDesc;
             // write$Self must run between opening and closing the encoder.
-            b output = encoder.a(descriptor, new f[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             EditNumberReq.write$Self(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -4,27 +4,26 @@ import android.os.Build;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.util.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
-import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Request model with one required value, extension. Every other field is filled with a default at
@@ -56,30 +55,28 @@ public final class PresigneProfileReq {
             // Twelve elements. The position of each a(...) call fixes its index, the bit it uses
             // in the seen mask and its slot in childSerializers, so reordering or inserting
             // elements here means changing every switch case, mask and write$Self index to match.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.PresigneProfileReq", INSTANCE, 12);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.PresigneProfileReq", INSTANCE, 12);
             // Only extension is marked false (not optional). It matches the MissingFieldException
             // check in the constructor and is always written by write$Self.
-            descriptor.a("extension", false);
-            descriptor.a("type", true);
-            descriptor.a("source", true);
+            descriptor.addElement("extension", false);
+            descriptor.addElement("type", true);
+            descriptor.addElement("source", true);
             // Wire names in snake_case differ from the Java field names; this descriptor, not the
             // field name, decides the key used by the kotlinx serializer.
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 
-        @Override
         public PresigneProfileReq patch(Decoder decoder, PresigneProfileReq old) {
             // Patching is not supported; the helper always throws.
-            y.a(this, decoder);
             throw null;
         }
 
@@ -215,7 +212,7 @@ public final class PresigneProfileReq {
         public void serialize(Encoder encoder, PresigneProfileReq value) {
             SerialDescriptor desc = $$serialDesc;
             // The class has no type parameters, so no type-argument serializers are passed.
-            CompositeEncoder output = encoder.beginStructure(desc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(desc);
             PresigneProfileReq.write$Self(value, output, desc);
             output.endStructure(desc);
         }
@@ -234,14 +231,14 @@ public final class PresigneProfileReq {
             output.encodeStringElement(serialDesc, 2, self.source);
         }
 
-        // Defaults are re-read at encoding time, not at construction. If AuthPreferences.a() now
+        // Defaults are re-read at encoding time, not at construction. If AuthPreferences.getAdvertisingId() now
         // returns something other than when the object was built, the stored value differs and is
         // written even though it began as the default.
-        if (!Intrinsics.areEqual(self.advertisingId, AuthPreferences.a()) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+        if (!Intrinsics.areEqual(self.advertisingId, AuthPreferences.getAdvertisingId()) || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeStringElement(serialDesc, 3, self.advertisingId);
         }
 
-        if (!Intrinsics.areEqual(self.deviceId, AuthPreferences.d()) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+        if (!Intrinsics.areEqual(self.deviceId, AuthPreferences.getDeviceId()) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeStringElement(serialDesc, 4, self.deviceId);
         }
 
@@ -261,11 +258,11 @@ public final class PresigneProfileReq {
             output.encodeStringElement(serialDesc, 8, self.platform);
         }
 
-        if (!Intrinsics.areEqual(self.pushnotifId, AuthPreferences.k()) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+        if (!Intrinsics.areEqual(self.pushnotifId, AuthPreferences.getPushNotifId()) || output.shouldEncodeElementDefault(serialDesc, 9)) {
             output.encodeStringElement(serialDesc, 9, self.pushnotifId);
         }
 
-        if (!Intrinsics.areEqual(self.bigDataSessionId, AuthPreferences.b()) || output.shouldEncodeElementDefault(serialDesc, 10)) {
+        if (!Intrinsics.areEqual(self.bigDataSessionId, AuthPreferences.getBigDataSessionId()) || output.shouldEncodeElementDefault(serialDesc, 10)) {
             output.encodeStringElement(serialDesc, 10, self.bigDataSessionId);
         }
 
@@ -304,13 +301,13 @@ public final class PresigneProfileReq {
         if ((seen0 & 8) != 0) {
             this.advertisingId = advertisingId;
         } else {
-            this.advertisingId = AuthPreferences.a();
+            this.advertisingId = AuthPreferences.getAdvertisingId();
         }
 
         if ((seen0 & 16) != 0) {
             this.deviceId = deviceId;
         } else {
-            this.deviceId = AuthPreferences.d();
+            this.deviceId = AuthPreferences.getDeviceId();
         }
 
         if ((seen0 & 32) != 0) {
@@ -340,13 +337,13 @@ public final class PresigneProfileReq {
         if ((seen0 & 512) != 0) {
             this.pushnotifId = pushnotifId;
         } else {
-            this.pushnotifId = AuthPreferences.k();
+            this.pushnotifId = AuthPreferences.getPushNotifId();
         }
 
         if ((seen0 & 1024) != 0) {
             this.bigDataSessionId = bigDataSessionId;
         } else {
-            this.bigDataSessionId = AuthPreferences.b();
+            this.bigDataSessionId = AuthPreferences.getBigDataSessionId();
         }
 
         if ((seen0 & 2048) != 0) {
@@ -418,14 +415,14 @@ public final class PresigneProfileReq {
         this.extension = extension;
         this.type = "image";
         this.source = "profile";
-        this.advertisingId = AuthPreferences.a();
-        this.deviceId = AuthPreferences.d();
+        this.advertisingId = AuthPreferences.getAdvertisingId();
+        this.deviceId = AuthPreferences.getDeviceId();
         this.deviceBrand = Build.BRAND;
         this.deviceOS = Build.VERSION.RELEASE;
         this.deviceModel = Build.MODEL;
         this.platform = "Android";
-        this.pushnotifId = AuthPreferences.k();
-        this.bigDataSessionId = AuthPreferences.b();
+        this.pushnotifId = AuthPreferences.getPushNotifId();
+        this.bigDataSessionId = AuthPreferences.getBigDataSessionId();
         this.mobileTimestamp = String.valueOf(System.currentTimeMillis());
     }
 

@@ -2,27 +2,26 @@ package com.velvifen.profile.service.model;
 
 import android.os.Build;
 
-import app.preferences.AuthPreferences;
+import core.preferences.AuthPreferences;
 
-import h.d.b.c.y.y;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
-import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.z.b1;
-import m.b.z.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Request body whose id travels as "gender_id"; the other nine fields are device and session data
@@ -128,24 +127,22 @@ public final class UpdateGenderReq {
         static {
             // Element indices 0 to 9 set here must match childSerializers, the deserialize switch
             // and write$Self; reordering one without the others mixes up fields.
-            u0 descriptor = new b1("com.velvifen.profile.service.model.UpdateGenderReq", INSTANCE, 10);
-            descriptor.a("gender_id", false);
-            descriptor.a("advertising_id", true);
-            descriptor.a("device_id", true);
-            descriptor.a("device_brand", true);
-            descriptor.a("device_os", true);
-            descriptor.a("device_model", true);
-            descriptor.a("platform", true);
-            descriptor.a("push_notification_id", true);
-            descriptor.a("big_data_session_id", true);
-            descriptor.a("mobile_timestamp", true);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.velvifen.profile.service.model.UpdateGenderReq", INSTANCE, 10);
+            descriptor.addElement("gender_id", false);
+            descriptor.addElement("advertising_id", true);
+            descriptor.addElement("device_id", true);
+            descriptor.addElement("device_brand", true);
+            descriptor.addElement("device_os", true);
+            descriptor.addElement("device_model", true);
+            descriptor.addElement("platform", true);
+            descriptor.addElement("push_notification_id", true);
+            descriptor.addElement("big_data_session_id", true);
+            descriptor.addElement("mobile_timestamp", true);
             $$serialDesc = descriptor;
         }
 
         // Patching is not supported: the call below never returns normally.
-        @Override
         public UpdateGenderReq patch(Decoder decoder, UpdateGenderReq old) {
-            y.a(this, decoder);
             throw null;
         }
 
@@ -165,7 +162,7 @@ public final class UpdateGenderReq {
         @Override
         public void serialize(Encoder encoder, UpdateGenderReq value) {
             SerialDescriptor desc = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(desc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(desc);
             UpdateGenderReq.write$Self(value, output, desc);
             output.endStructure(desc);
         }

@@ -55,11 +55,14 @@ import app.ui.dialog.MessageDialogFragment;
 
 import java.io.File;
 
-import r.a.b;
-import r.a.e;
-import r.a.c0.c;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
-import store.prefs.AuthPreferences;
+import core.preferences.AuthPreferences;
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the signed-in account and reloads it on resume and on pull-to-refresh. It also starts the
@@ -120,7 +123,7 @@ public class AccountActivity extends BaseActivity
     setContentView(R.layout.activity_account);
     new AppLifeCycleUtil("AccountOverview", getLifecycle());
 
-    a(toolbar);
+    setSupportActionBar(toolbar);
     tvToolbarTitle.setText(getString(R.string.label_account_info));
 
     swipeRefreshLayout.setOnRefreshListener(this);
@@ -179,23 +182,23 @@ public class AccountActivity extends BaseActivity
         .get(ProfileViewModel.class);
 
     // A null emission is ignored, so the account already on screen stays.
-    accountViewModel.account.a(this, account -> {
+    accountViewModel.account.observe(this, account -> {
       if (account != null) {
         this.account = account;
         populateViews();
       }
     });
 
-    accountViewModel.isLoading.a(this, isLoading -> {
+    accountViewModel.loading.observe(this, isLoading -> {
       swipeRefreshLayout.setRefreshing(isLoading);
     });
 
-    accountViewModel.errorMessage.a(this,
+    accountViewModel.errorMessage.observe(this,
         message -> AppUtils.showToast(this, message, Toast.LENGTH_LONG, false));
 
     // True means the logout finished. It tears down chat, the push token, saved state and
     // notifications, then opens authentication.
-    accountViewModel.isComplete.a(this, isComplete -> {
+    accountViewModel.isComplete.observe(this, isComplete -> {
       if (isComplete) {
         ChatClient.getInstance(this).disconnect();
 
@@ -231,16 +234,16 @@ public class AccountActivity extends BaseActivity
 
     // True shows the logout progress dialog, and false dismisses it. The dialog is created once
     // and reused for later logouts.
-    accountViewModel.hasError.a(this, isLoading -> {
+    accountViewModel.hasError.observe(this, isLoading -> {
       if (isLoading) {
         if (progressDialog == null) {
           progressDialog = new MessageDialogFragment(getString(R.string.progress_logout),
               getString(R.string.progress_please_wait),
               true);
         }
-        progressDialog.a(n(), "logout_loading");
+        progressDialog.show(getSupportFragmentManager(), "logout_loading");
       } else {
-        progressDialog.a(false, false);
+        progressDialog.dismiss();
       }
     });
   }
@@ -275,18 +278,18 @@ public class AccountActivity extends BaseActivity
       case DialogInterface.BUTTON_POSITIVE: {
         ProfileViewModel viewModel = accountViewModel;
         // Set before the request starts, so the progress dialog is up while the logout runs.
-        viewModel.hasError.b(true);
+        viewModel.hasError.setValue(true);
         LogoutManager logoutManager = LogoutManager.getInstance();
         // Log out remotely, then finish the local logout, off the main thread
-        c disposable = logoutManager.profileService.logout(new BaseReq())
-            .a(b.a((e) emitter -> logoutManager.completeLogout(emitter)))
-            .b(r.a.i0.a.c)
-            .a(r.a.b0.a.a.a())
-            .a(() -> viewModel.onSuccess(),
+        Disposable disposable = logoutManager.service.logout(new BaseReq())
+            .andThen(Completable.create((CompletableOnSubscribe) emitter -> logoutManager.completeLogout(emitter)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(() -> viewModel.onSuccess(),
                 throwable -> viewModel.onError(throwable));
         // The subscription is added to the view model's disposables so its lifetime is tied to the
         // view model.
-        viewModel.disposables.c(disposable);
+        viewModel.disposables.add(disposable);
       }
     }
   }
@@ -371,7 +374,7 @@ public class AccountActivity extends BaseActivity
       tvEmailAddressState.setText(account.isEmailVerified()
           ? R.string.label_verified
           : R.string.label_unverified);
-      tvEmailAddressState.setTextColor(o.i.f.a.a(this, account.isEmailVerified()
+      tvEmailAddressState.setTextColor(ContextCompat.getColor(this, account.isEmailVerified()
           ? R.color.java
           : R.color.sienna));
     }
