@@ -8,7 +8,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util.AppUtils;
 import app.util.StringUtil;
-import app.util2.StringUtils;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -131,7 +130,7 @@ public class AnalyticsLogger {
             bundleStringBuilder.append("\n"+ key + ": " + baseBundle.get(key));
         }
 
-        Log.i(StringUtils.concatTwo("Analytics: ",eventName),  bundleStringBuilder.toString());
+        Log.i("Analytics: " + eventName,  bundleStringBuilder.toString());
         firebaseAnalytics.logEvent(eventName, baseBundle);
     }
 

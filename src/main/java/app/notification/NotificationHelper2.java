@@ -26,12 +26,12 @@ import androidx.work.WorkManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holds the boot-receiver toggle and, through companion, the scheduling of the notification
+ * Holds the boot-receiver toggle and, through Companion, the scheduling of the notification
  * worker.
  */
 public final class NotificationHelper2 {
 
-  public static final Scheduler companion = new Scheduler(null);
+  public static final Scheduler Companion = new Scheduler(null);
   public static final Integer[] primes = {2, 3, 5, 7};
 
   /**

@@ -14,7 +14,6 @@ import app.resources2.ArrayResources;
 import app.resources2.LayoutResources;
 import app.resources2.ViewIds;
 import app.util.AppUtils;
-import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +91,7 @@ public class CategoryTabsFragment extends BaseFragment {
         // Updated before the transaction is committed, so later calls compare against the new tab.
         selectedIndex = index;
 
-        String currentView = StringUtils.newStringBuilder("BulletinBoard:").append(categoryNames[index]).toString();
+        String currentView = new StringBuilder("BulletinBoard:").append(categoryNames[index]).toString();
         // The view string is "BulletinBoard:" plus the category name. Preferences and analytics
         // are written only when it differs from AuthPreferences.getCurrentView().
         if (!currentView.equals(AuthPreferences.getCurrentView())) {

@@ -7,26 +7,26 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PostDaoImpl extends PostDbCategoryDaoBase {
-  public final androidx.room.RoomDatabase __database;
+  public final androidx.room.RoomDatabase database;
 
-  public final androidx.room.EntityInsertionAdapter<Post> __insertionAdapterOfPost;
+  public final androidx.room.EntityInsertionAdapter<Post> postInsertAdapter;
 
-  public final androidx.room.EntityInsertionAdapter<PostDbCategory> __insertionAdapterOfPostDbCategory;
+  public final androidx.room.EntityInsertionAdapter<PostDbCategory> postDbCategoryInsertAdapter;
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<Post> __updateAdapterOfPost;
 
   public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateUsefulFlag;
 
-  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeletePost;
+  public final androidx.room.SharedSQLiteStatement deletePostStatement;
 
-  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteByDbCategory;
+  public final androidx.room.SharedSQLiteStatement deleteDbCategoryStatement;
 
   public PostDaoImpl(androidx.room.RoomDatabase __db) {
-    this.__database = __db;
+    this.database = __db;
     // Parameter n binds the nth column in the list returned by createQuery(), so adding or moving a column
     // means changing both together. Null text is bound as NULL rather than skipped, so all 20
     // placeholders are always set.
-    this.__insertionAdapterOfPost = new androidx.room.EntityInsertionAdapter<Post>(__db) {
+    this.postInsertAdapter = new androidx.room.EntityInsertionAdapter<Post>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint is deleted and this one
@@ -100,7 +100,7 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
         stmt.bindLong(20, value.getCommentCount());
       }
     };
-    this.__insertionAdapterOfPostDbCategory = new androidx.room.EntityInsertionAdapter<PostDbCategory>(__db) {
+    this.postDbCategoryInsertAdapter = new androidx.room.EntityInsertionAdapter<PostDbCategory>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a value built with id 0 is never written as 0,
@@ -211,14 +211,14 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
         return _query;
       }
     };
-    this.__preparedStmtOfDeletePost = new androidx.room.SharedSQLiteStatement(__db) {
+    this.deletePostStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM posts WHERE postId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByDbCategory = new androidx.room.SharedSQLiteStatement(__db) {
+    this.deleteDbCategoryStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes only the link rows in post_db_category; rows in posts are left in place.
@@ -232,24 +232,24 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
   public void deleteByDbCategory(String dbCategory) {
     // setTransactionSuccessful() is reached only when the super call returns normally. endTransaction() runs on both paths, including
     // when super throws.
-    __database.beginTransaction();
+    database.beginTransaction();
     try {
       super.deleteByDbCategory(dbCategory);
-      __database.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __database.endTransaction();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertPostsWithCategory(List<Post> posts, String category) {
     // Same bracket as deleteByDbCategory: setTransactionSuccessful() only after a normal return, endTransaction() always.
-    __database.beginTransaction();
+    database.beginTransaction();
     try {
       super.insertPostsWithCategory(posts, category);
-      __database.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __database.endTransaction();
+      database.endTransaction();
     }
   }
 }

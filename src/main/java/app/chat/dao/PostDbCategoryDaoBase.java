@@ -23,8 +23,8 @@ public abstract class PostDbCategoryDaoBase {
      */
     public void deleteByDbCategory(String dbCategory){
         // The cast fails with ClassCastException for any subclass other than
-        // PostDbCategoryDaoImpl.
-        final PostDbCategoryDaoImpl dao = (PostDbCategoryDaoImpl) this;
+        // PostDaoImpl.
+        final PostDaoImpl dao = (PostDaoImpl) this;
         final RoomSQLiteQuery categoryQuery = RoomSQLiteQuery.acquire("SELECT * FROM post_db_category WHERE dbCategory=?", 1);
         if (dbCategory == null) {
             categoryQuery.bindNull(1);
@@ -115,7 +115,7 @@ public abstract class PostDbCategoryDaoBase {
      * only if that pair is not already stored.
      */
     public void insertPostsWithCategory(List<Post> posts, String category){
-        final PostDbCategoryDaoImpl dao = (PostDbCategoryDaoImpl) this;
+        final PostDaoImpl dao = (PostDaoImpl) this;
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();
         try {

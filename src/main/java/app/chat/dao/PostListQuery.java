@@ -21,7 +21,7 @@ public class PostListQuery implements Callable<List<Post>> {
 
   @Override
   public List<Post> call() throws Exception {
-    Cursor _cursor = androidx.room.util.DBUtil.query(dao.__database, query, false, null);
+    Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
     final List<Post> _result;
     try {
       final int _cursorIndexOfPostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "postId");

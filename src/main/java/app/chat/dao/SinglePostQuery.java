@@ -19,7 +19,7 @@ public class SinglePostQuery implements Callable<Post> {
 
   @Override
   public Post call() throws Exception {
-    Cursor _cursor = androidx.room.util.DBUtil.query(dao.__database, query, false, null);
+    Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
     try {
       final int _cursorIndexOfPostId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
       final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");

@@ -13,9 +13,9 @@ import app.util.AppUtils;
 
 public class LocationHelper implements LocationFinder.LocationCallback {
 
-    private GpsCallback callback;
+    public GpsCallback callback;
 
-    private LocationFinder locationFinder;
+    public LocationFinder locationFinder;
     private Activity activity;
     private String gpsTitle;
     private String gpsMessage;

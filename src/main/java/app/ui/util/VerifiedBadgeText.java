@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import app.DrawableIds;
 import app.util.StringUtil;
-import app.util2.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,7 @@ public final class VerifiedBadgeText {
         if (drawableRes == 0) {
             textView.setText(value);
         } else {
-            String replacement = StringUtils.concatTwo(value, "");
+            String replacement = value + "";
             SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) replacement);
             Context context = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "textView.context");

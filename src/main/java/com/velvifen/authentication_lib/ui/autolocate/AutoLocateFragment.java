@@ -33,28 +33,28 @@ import androidx.lifecycle.ViewModelProvider;
  * submitting the location to opening the dashboard; see the click handler in the view binding.
  */
 public class AutoLocateFragment extends SessionFragment {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.btn_get_my_location)
     public FrameLayout btnGetMyLocation;
 
-    @BindView
+    @BindView(R.id.iv_info_graphic)
     public AppCompatImageView ivInfoGraphic;
 
-    @BindView
+    @BindView(R.id.tv_subtitle)
     public AppCompatTextView tvTitle, tvSubtitle;
 
-    @BindView
+    @BindView(R.id.iv_loading)
     public AppCompatImageView ivLoading;
 
-    @BindView
+    @BindView(R.id.tv_get_my_location_text)
     public AppCompatTextView tvGetMyLocationText;
 
-    @BindView
+    @BindView(R.id.tv_location)
     public AppCompatTextView tvLocation;
 
-    @BindView
+    @BindView(R.id.ll_location_input_holder)
     public LinearLayout llLocationHolder;
 
     public NominateLocationViewModel viewModel;

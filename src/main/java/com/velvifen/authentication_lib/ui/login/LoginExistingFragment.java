@@ -1,5 +1,7 @@
 package com.velvifen.authentication_lib.ui.login;
 
+import com.velvifen.kapp.R;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -49,21 +51,21 @@ import androidx.core.content.ContextCompat;
 
 public class LoginExistingFragment extends SessionFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_mobile_exist)
     public AppCompatTextView tvMobileExistLabel;
-    @BindView
+    @BindView(R.id.tv_password_label)
     public AppCompatTextView tvPasswordLabel;
-    @BindView
+    @BindView(R.id.et_password)
     public AppCompatEditText etPassword;
-    @BindView
+    @BindView(R.id.btn_hide_password)
     public AppCompatImageView btnPasswordHide;
-    @BindView
+    @BindView(R.id.btn_show_password)
     public AppCompatImageView btnPasswordShow;
-    @BindView
+    @BindView(R.id.tv_password_error)
     public AppCompatTextView tvErrorLabel;
-    @BindView
+    @BindView(R.id.btn_login_existing)
     public FrameLayout btnLogin;
 
     public MessageDialogFragment progressDialog;

@@ -1,5 +1,7 @@
 package com.velvifen.authentication_lib.ui.login;
 
+import com.velvifen.kapp.R;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -49,23 +51,23 @@ import androidx.core.content.ContextCompat;
 
 public class LoginFragment extends SessionFragment {
 
-  @BindView
+  @BindView(R.id.toolbar)
   public Toolbar toolbar;
-  @BindView
+  @BindView(R.id.et_kapamilya_name)
   public TextInputEditText editTextKapName;
-  @BindView
+  @BindView(R.id.et_password)
   public TextInputEditText editTextPassword;
-  @BindView
+  @BindView(R.id.tv_kap_name_lbl)
   public AppCompatTextView tvKnameLbl;
-  @BindView
+  @BindView(R.id.tv_pass_lbl)
   public AppCompatTextView tvPassLbl;
-  @BindView
+  @BindView(R.id.tv_login_error)
   public AppCompatTextView tvLoginError;
-  @BindView
+  @BindView(R.id.ll_sign_up_container)
   public LinearLayout llSignUpContainer;
-  @BindView
+  @BindView(R.id.btn_login)
   public FrameLayout btnLogin;
-  @BindView
+  @BindView(R.id.tv_btn_forgot_password)
   public AppCompatTextView tvBtnForgotPassword;
 
   public MessageDialogFragment loadingDialog;

@@ -1,5 +1,7 @@
 package com.velvifen.authentication_lib.ui.signup;
 
+import com.velvifen.kapp.R;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -57,16 +59,16 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RegisterProfileFragment extends SessionFragment {
 
-    @BindView public Toolbar toolbar;
-    @BindView public MaterialTextView tvMobileNumber;
-    @BindView public MaterialTextView tvFNameLbl;
-    @BindView public MaterialTextView tvLNameLbl;
-    @BindView public MaterialTextView tvError;
-    @BindView public TextInputLayout tilFirstName;
-    @BindView public TextInputEditText etFirstName;
-    @BindView public TextInputLayout tilLastName;
-    @BindView public TextInputEditText etLastName;
-    @BindView public MaterialButton btnProceed;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.tv_mobile_number) public MaterialTextView tvMobileNumber;
+    @BindView(R.id.tv_first_name_lbl) public MaterialTextView tvFNameLbl;
+    @BindView(R.id.tv_last_name_lbl) public MaterialTextView tvLNameLbl;
+    @BindView(R.id.tv_error) public MaterialTextView tvError;
+    @BindView(R.id.til_first_name) public TextInputLayout tilFirstName;
+    @BindView(R.id.et_first_name) public TextInputEditText etFirstName;
+    @BindView(R.id.til_last_name) public TextInputLayout tilLastName;
+    @BindView(R.id.et_last_name) public TextInputEditText etLastName;
+    @BindView(R.id.btn_proceed) public MaterialButton btnProceed;
 
     public MessageDialogFragment progressDialog;
     public SignUpPasswordViewModel viewModel;

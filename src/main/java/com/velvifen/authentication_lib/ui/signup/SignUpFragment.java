@@ -1,5 +1,7 @@
 package com.velvifen.authentication_lib.ui.signup;
 
+import com.velvifen.kapp.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -43,13 +45,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SignUpFragment extends SessionFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.til_mobile_number)
     public TextInputLayout tilMobileNumber;
-    @BindView
+    @BindView(R.id.et_mobile_number)
     public TextInputEditText etMobileNumber;
-    @BindView
+    @BindView(R.id.btn_sign_up)
     public MaterialButton btnSignUp;
 
     public ProgressViewModel viewModel;

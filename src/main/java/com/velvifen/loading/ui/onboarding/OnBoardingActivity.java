@@ -1,5 +1,7 @@
 package com.velvifen.loading.ui.onboarding;
 
+import com.velvifen.kapp.R;
+
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,16 +32,16 @@ import app.layouts.ResourceIds;
  */
 public class OnBoardingActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.loading_viewpager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.ll_view_pager_indicator_dots)
     public LinearLayout viewpagerDotindicator;
     public ImageView[] dotViews;
     public PagerAdapter pagerAdapter;
     public int pageCount;
-    @BindArray
+    @BindArray(R.array.loading_page_text)
     public String[] loadingStrings;
-    @BindArray
+    @BindArray(R.array.loading_page_subtext)
     public String[] subloadingStrings;
 
     public OnBoardingActivity(){

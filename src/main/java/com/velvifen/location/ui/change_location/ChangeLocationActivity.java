@@ -1,5 +1,7 @@
 package com.velvifen.location.ui.change_location;
 
+import com.velvifen.kapp.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -58,23 +60,23 @@ import core.preferences.AuthPreferences;
 public class ChangeLocationActivity extends BaseActivity implements ChangeLocationAdapter.OnLocationActionListener,
                                                                     LocationHelper.GpsCallback {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_lbl_save_loc_empty)
     public AppCompatTextView tvEmptySavedLocLabel;
-    @BindView
+    @BindView(R.id.rv_location)
     public RecyclerView rvLocation;
-    @BindView
+    @BindView(R.id.iv_loader)
     public ImageView ivLoader;
-    @BindView
+    @BindView(R.id.et_location)
     public AppCompatEditText etLocation;
-    @BindView
+    @BindView(R.id.iv_search_clear)
     public ImageView ivClear;
-    @BindView
+    @BindView(R.id.tv_get_location)
     public AppCompatTextView tvGetLocation;
-    @BindView
+    @BindView(R.id.tv_lbl_save_loc)
     public AppCompatTextView tvLblSaveLoc;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     public AppCompatTextView tvToolbarTitle;
     public ChangeLocationAdapter adapter;
     public RecyclerView.LayoutManager layoutManager;

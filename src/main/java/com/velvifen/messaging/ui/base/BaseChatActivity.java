@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.base;
 
+import com.velvifen.kapp.R;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -48,28 +50,28 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 
     public final String logTag = getClass().getSimpleName();
 
-    @BindView
+    @BindView(R.id.tv_chat_screen_avatar)
     public AppCompatTextView tvAvatar;
 
-    @BindView
+    @BindView(R.id.tv_chat_screen_title)
     public AppCompatTextView tvTitle;
 
-    @BindView
+    @BindView(R.id.et_message)
     public AppCompatEditText etMessage;
 
-    @BindView
+    @BindView(R.id.btn_send)
     public ImageView btnSend;
 
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageView btnBack;
 
-    @BindView
+    @BindView(R.id.listview_messages)
     public RecyclerView listChat;
 
-    @BindView
+    @BindView(R.id.layout_no_chat)
     public LinearLayout layout_no_chat;
 
-    @BindView
+    @BindView(R.id.lv_loading_view)
     public LoadingView loadingView;
 
     public ChatClient presenter;

@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.group_chat;
 
+import com.velvifen.kapp.R;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -68,8 +70,8 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
 
   public String entryType;
 
-  public @BindView AppCompatTextView tvGroupChatName;
-  public @BindView ImageView ivLoader;
+  public @BindView(R.id.tv_group_chat_name) AppCompatTextView tvGroupChatName;
+  public @BindView(R.id.iv_loader) ImageView ivLoader;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -397,7 +399,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
       final Bundle bundle = new Bundle();
       // An empty menu key is sent when this is the task root and the app is not in the foreground.
       // Otherwise the dashboard is asked to open the chat tab.
-      bundle.putString("key_nested_bottom_menu", isTaskRoot() && !getCoreApplication().isAppForeground ?
+      bundle.putString("key_nested_bottom_menu", isTaskRoot() && !getCoreApplication().isForeground ?
           "" : "redirect_to_chat");
       AppUtils.startActivityWithFlags(this,
               AppConstants.ChatDestinations.DASHBOARD.label, bundle,

@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.group_chat_info;
 
+import com.velvifen.kapp.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -52,13 +54,13 @@ import io.reactivex.Completable;
 
 public class GroupChatInfoActivity extends BaseActivity implements ContactCheckListener {
 
-    @BindView(ViewIds.tv_chat_screen_avatar) public AppCompatTextView tvAvatar;
-    @BindView(ViewIds.tv_chat_screen_title) public AppCompatTextView tvTitle;
-    @BindView(ViewIds.tv_members_count) public MonsterratTextView tvMembersCount;
-    @BindView(ViewIds.tv_see_all_members) public MonsterratTextView tvSeeAllMembers;
-    @BindView(ViewIds.rv_contacts) public RecyclerView rvContacts;
-    @BindView(ViewIds.lv_loading_view) public LoadingView loadingView;
-    @BindView(ViewIds.srl_loading) public SwipeRefreshLayout refreshLayout;
+    @BindView(R.id.tv_chat_screen_avatar) public AppCompatTextView tvAvatar;
+    @BindView(R.id.tv_chat_screen_title) public AppCompatTextView tvTitle;
+    @BindView(R.id.tv_members_count) public MonsterratTextView tvMembersCount;
+    @BindView(R.id.tv_see_all_members) public MonsterratTextView tvSeeAllMembers;
+    @BindView(R.id.rv_contacts) public RecyclerView rvContacts;
+    @BindView(R.id.lv_loading_view) public LoadingView loadingView;
+    @BindView(R.id.srl_loading) public SwipeRefreshLayout refreshLayout;
 
     public GroupMembersAdapter membersAdapter;
 
@@ -253,13 +255,13 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
 
     // region View Click Listeners
 
-    @OnClick(ViewIds.tv_see_all_members)
+    @OnClick(R.id.tv_see_all_members)
     public void onClickSeeAllMembers() {
         loadMembers(-1);
     }
 
     // Start Add Contact Screen
-    @OnClick(ViewIds.iv_add_members)
+    @OnClick(R.id.iv_add_members)
     public void addMembers() {
         Intent intent = new Intent(this, GroupChatContactSelectionActivity.class);
         intent.putExtra("key_action_tag", "key_action_add");
@@ -269,7 +271,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
     }
 
     // Show GC Delete confirmation dialog
-    @OnClick(ViewIds.tv_leave_group)
+    @OnClick(R.id.tv_leave_group)
     public void onClickLeaveDeleteGroup() {
         AppUtils.showConfirmDialog(this,
                 getString(Strings.title_delete_gc),
@@ -281,7 +283,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
     }
 
     // Rename GC
-    @OnClick(ViewIds.ll_rename)
+    @OnClick(R.id.ll_rename)
     public void onRenameGroupChatClick() {
         // Prefilled with the name this screen was opened with. groupName is never updated, because
         // a successful rename closes the screen.
@@ -292,7 +294,7 @@ public class GroupChatInfoActivity extends BaseActivity implements ContactCheckL
 
     // Close Activity
     @Override
-    @OnClick(ViewIds.btn_back)
+    @OnClick(R.id.btn_back)
     public void onBackPressed() {
         getOnBackPressedDispatcher().onBackPressed();
     }

@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.inbox;
 
+import com.velvifen.kapp.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -47,19 +49,19 @@ import core.preferences.AuthPreferences;
  */
 public class InboxFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, ChatListener, InboxAdapter.OnDeleteListener {
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(ViewIds.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     public AppCompatTextView tvToolbarTitle;
-    @BindView(ViewIds.rv_inbox)
+    @BindView(R.id.rv_inbox)
     public RecyclerView rvInbox;
-    @BindView(ViewIds.layout_no_inbox)
+    @BindView(R.id.layout_no_inbox)
     public View noInbox;
-    @BindView(ViewIds.lv_loading_view)
+    @BindView(R.id.lv_loading_view)
     public LoadingView loadingView;
     public InboxViewModel viewModel;
     public InboxAdapter inboxAdapter;
-    @BindView(ViewIds.swipe_container)
+    @BindView(R.id.swipe_container)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     public LinearLayoutManager layoutManager;
     public boolean ignoreFirstEmpty = true;

@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.share_post;
 
+import com.velvifen.kapp.R;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -64,73 +66,73 @@ import core.preferences.AuthPreferences;
  * Tapping a contact sends straight away.
  */
 public class SharePostActivity extends BaseActivity implements SharePostAdapter.OnContactClickListener {
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView(ViewIds.ll_loading)
+    @BindView(R.id.ll_loading)
     public LinearLayout llLoading;
 
-    @BindView(ViewIds.iv_loader)
+    @BindView(R.id.iv_loader)
     public ImageView ivLoader;
 
-    @BindView(ViewIds.ll_bulletin_container)
+    @BindView(R.id.ll_bulletin_container)
     public LinearLayoutCompat llBulletinContainer;
 
-    @BindView(ViewIds.iv_category)
+    @BindView(R.id.iv_category)
     public ImageView imgViewCategory;
 
-    @BindView(ViewIds.tv_category)
+    @BindView(R.id.tv_category)
     public AppCompatTextView txtViewCategory;
 
-    @BindView(ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     public AppCompatTextView txtViewTime;
 
-    @BindView(ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     public AppCompatTextView txtViewContent;
 
-    @BindView(ViewIds.tv_source)
+    @BindView(R.id.tv_source)
     public AppCompatTextView txtViewSource;
 
-    @BindView(ViewIds.rv_contacts)
+    @BindView(R.id.rv_contacts)
     public RecyclerView rvRecentContacts;
 
-    @BindView(ViewIds.ll_community_container)
+    @BindView(R.id.ll_community_container)
     public LinearLayoutCompat llCommunityContainer;
 
-    @BindView(ViewIds.tv_sharea_feed_user_initials)
+    @BindView(R.id.tv_sharea_feed_user_initials)
     public AppCompatTextView tvAvatar;
 
-    @BindView(ViewIds.tv_sharea_feed_user_full_name)
+    @BindView(R.id.tv_sharea_feed_user_full_name)
     public AppCompatTextView tvUserFullName;
 
-    @BindView(ViewIds.tv_sharea_feed_date_time)
+    @BindView(R.id.tv_sharea_feed_date_time)
     public AppCompatTextView tvDateTime;
 
-    @BindView(ViewIds.tv_sharea_post_body)
+    @BindView(R.id.tv_sharea_post_body)
     public AppCompatTextView tvPostBody;
 
-    @BindView(ViewIds.et_message)
+    @BindView(R.id.et_message)
     public MonsterratEditText editText_message;
 
-    @BindView(ViewIds.searchview_share_post_contacts)
+    @BindView(R.id.searchview_share_post_contacts)
     public SearchView searchView_contacts;
 
-    @BindView(ViewIds.ll_container_placeholder_message)
+    @BindView(R.id.ll_container_placeholder_message)
     public LinearLayout llPlaceHolder;
 
-    @BindView(ViewIds.tv_placeholder_title)
+    @BindView(R.id.tv_placeholder_title)
     public MonsterratTextView tvPlaceHolderTitle;
 
-    @BindView(ViewIds.tv_placeholder_description)
+    @BindView(R.id.tv_placeholder_description)
     public MonsterratTextView tvPlaceHolderDescription;
 
-    @BindView(ViewIds.tv_shared_post_list_recent)
+    @BindView(R.id.tv_shared_post_list_recent)
     public AppCompatTextView tvLabelRecent;
 
-    @BindView(ViewIds.iv_load_more)
+    @BindView(R.id.iv_load_more)
     public ImageView loadMoreSpinner;
 
-    @BindView(ViewIds.iv_profile_pic)
+    @BindView(R.id.iv_profile_pic)
     public AppCompatImageView ivProfilePic;
 
     public SharePostAdapter adapter;

@@ -1,5 +1,7 @@
 package com.velvifen.profile.ui.edit_account;
 
+import com.velvifen.kapp.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -40,32 +42,32 @@ import androidx.core.content.ContextCompat;
  * successful result is written back here. Pulling down reloads the account.
  */
 public class EditAccountActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     public AppCompatTextView tvToolbarTitle;
 
-    @BindView
+    @BindView(R.id.et_edit_account_first_name)
     public AppCompatEditText etFirstName;
-    @BindView
+    @BindView(R.id.et_edit_account_last_name)
     public AppCompatEditText etLastName;
-    @BindView
+    @BindView(R.id.et_edit_account_mobile_number)
     public AppCompatEditText etMobileNum;
-    @BindView
+    @BindView(R.id.et_edit_account_email_address)
     public AppCompatEditText etEmailAddress;
-    @BindView
+    @BindView(R.id.et_edit_account_birthday)
     public AppCompatEditText etBirthday;
-    @BindView
+    @BindView(R.id.et_edit_account_gender)
     public AppCompatEditText etGender;
 
-    @BindView
+    @BindView(R.id.srl_edit_account_container)
     public SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.tv_edit_account_email_address_state)
     public MaterialTextView tvEmailAddressState;
-    @BindView
+    @BindView(R.id.tv_edit_account_email_address_state_instruction)
     public MaterialTextView tvEmailAddressStateInstruction;
-    @BindView
+    @BindView(R.id.ll_edit_account_email_address_state_container)
     public LinearLayout llEmailAddressStateContainer;
 
     public ProfileViewModel viewModel;

@@ -1,5 +1,7 @@
 package com.velvifen.sharea.ui.create_edit_post;
 
+import com.velvifen.kapp.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,34 +64,34 @@ import kotlin.Unit;
  */
 public class CreateEditCommunityPostActivity extends BaseActivity {
 
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView(ViewIds.tv_create_edit_community_post_avatar)
+    @BindView(R.id.tv_create_edit_community_post_avatar)
     public MaterialTextView tvUserInitials;
 
-    @BindView(ViewIds.tv_create_edit_community_post_full_name)
+    @BindView(R.id.tv_create_edit_community_post_full_name)
     public MaterialTextView tvUserFullName;
 
-    @BindView(ViewIds.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     public AppCompatTextView tvToolbarTitle;
 
-    @BindView(ViewIds.et_create_edit_community_post)
+    @BindView(R.id.et_create_edit_community_post)
     public InteractionAwareEditText etPost;
 
-    @BindView(ViewIds.tv_location)
+    @BindView(R.id.tv_location)
     public MaterialTextView tvLocation;
 
-    @BindView(ViewIds.iv_profile_pic)
+    @BindView(R.id.iv_profile_pic)
     public AppCompatImageView ivProfilePic;
 
-    @BindView(ViewIds.iv_media)
+    @BindView(R.id.iv_media)
     public AppCompatImageView ivMedia;
 
-    @BindView(ViewIds.iv_clear_media)
+    @BindView(R.id.iv_clear_media)
     public AppCompatImageView ivClearMedia;
 
-    @BindView(ViewIds.cl_media)
+    @BindView(R.id.cl_media)
     public ConstraintLayout clMedia;
 
     public CommunityPostViewModel viewModel;
@@ -499,7 +501,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
 
     }
 
-    @OnClick({ViewIds.iv_gallery})
+    @OnClick({R.id.iv_gallery})
     public void openGallery() {
         // Without the permission, request codes 3000 and 3001 reopen the camera or gallery from
         // onRequestPermissionsResult once access is granted.
@@ -514,7 +516,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
                 3001);
     }
 
-    @OnClick({ViewIds.iv_camera})
+    @OnClick({R.id.iv_camera})
     public void openCamera() {
         if (hasStoragePermission()) {
             File dir = new File(AppConstants.TEMP_DIR);
@@ -569,7 +571,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
         }
     }
 
-    @OnClick(ViewIds.tv_location)
+    @OnClick(R.id.tv_location)
     public void onLocationChangeClick() {
         Intent locationIntent = new Intent(CreateEditCommunityPostActivity.this, ChangeLocationActivity.class);
         locationIntent.putExtra("selected_location", tvLocation.getText().toString());

@@ -1,5 +1,7 @@
 package com.velvifen.sharea.ui.feed;
 
+import com.velvifen.kapp.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -65,9 +67,9 @@ public class ShareaFeedAdapter
 
     public class ShareaAnnouncement extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.img_close_announcement)
+        @BindView(R.id.img_close_announcement)
         public ImageView imgCloseAnnouncement;
-        @BindView(ViewIds.tv_saved_posts_banner_description)
+        @BindView(R.id.tv_saved_posts_banner_description)
         public MaterialTextView tvDescription;
 
         public ShareaAnnouncement(@NonNull View itemView) {
@@ -82,46 +84,46 @@ public class ShareaFeedAdapter
 
     public class ShareaFeedViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.tv_location)
+        @BindView(R.id.tv_location)
         public MaterialTextView tvLocation;
-        @BindView(ViewIds.tv_sharea_feed_user_initials)
+        @BindView(R.id.tv_sharea_feed_user_initials)
         public MaterialTextView tvAvatar;
-        @BindView(ViewIds.iv_profile_pic)
+        @BindView(R.id.iv_profile_pic)
         public AppCompatImageView ivProfilePic;
-        @BindView(ViewIds.tv_sharea_feed_user_full_name)
+        @BindView(R.id.tv_sharea_feed_user_full_name)
         public MaterialTextView tvUserFullName;
-        @BindView(ViewIds.tv_sharea_feed_date_time)
+        @BindView(R.id.tv_sharea_feed_date_time)
         public MaterialTextView tvDateTime;
-        @BindView(ViewIds.tv_community_feed_edited_date_time)
+        @BindView(R.id.tv_community_feed_edited_date_time)
         public MaterialTextView tvEditedDateTime;
-        @BindView(ViewIds.tv_sharea_post_body)
+        @BindView(R.id.tv_sharea_post_body)
         public MaterialTextView tvPostBody;
 
-        @BindView(ViewIds.btn_nice)
+        @BindView(R.id.btn_nice)
         public MaterialButton btnNice;
-        @BindView(ViewIds.btn_save)
+        @BindView(R.id.btn_save)
         public MaterialButton btnSave;
-        @BindView(ViewIds.btn_share)
+        @BindView(R.id.btn_share)
         public MaterialButton btnShare;
 
-        @BindView(ViewIds.container_post)
+        @BindView(R.id.container_post)
         public LinearLayoutCompat llContainerPost;
 
-        @BindView(ViewIds.comment_view)
+        @BindView(R.id.comment_view)
         public CommentView commentView;
 
-        @BindView(ViewIds.cl_counter_container)
+        @BindView(R.id.cl_counter_container)
         public LinearLayout clCounterContainer;
-        @BindView(ViewIds.tv_counters)
+        @BindView(R.id.tv_counters)
         public MaterialTextView tvCounters;
 
-        @BindView(ViewIds.iv_media_photo)
+        @BindView(R.id.iv_media_photo)
         public AppCompatImageView ivMediaPhoto;
 
-        @BindView(ViewIds.iv_loading_view)
+        @BindView(R.id.iv_loading_view)
         public AppCompatImageView ivPhotoLoader;
 
-        @BindView(ViewIds.ll_retry)
+        @BindView(R.id.ll_retry)
         public LinearLayout llRetry;
 
         public ShareaFeedViewHolder(@NonNull View itemView) {

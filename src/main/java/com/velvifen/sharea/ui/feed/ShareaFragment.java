@@ -1,5 +1,7 @@
 package com.velvifen.sharea.ui.feed;
 
+import com.velvifen.kapp.R;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -57,9 +59,9 @@ public class ShareaFragment extends BaseFragment implements
      */
     private static final int VIEW_SINGLE_POST_REQUEST_CODE = 1112;
 
-    @BindView(ViewIds.swipe_container_sharea_feed) public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(ViewIds.rv_sharea_feed) public RecyclerView rvShareaFeed;
-    @BindView(ViewIds.iv_sharea_feed_load_morespinner) public ImageView loadMoreSpinner;
+    @BindView(R.id.swipe_container_sharea_feed) public SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.rv_sharea_feed) public RecyclerView rvShareaFeed;
+    @BindView(R.id.iv_sharea_feed_load_morespinner) public ImageView loadMoreSpinner;
 
     public LinearLayoutManager layoutManager;
     public ShareaFeedAdapter shareaFeedAdapter;

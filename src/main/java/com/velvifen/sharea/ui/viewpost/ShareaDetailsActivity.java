@@ -1,5 +1,7 @@
 package com.velvifen.sharea.ui.viewpost;
 
+import com.velvifen.kapp.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -70,17 +72,17 @@ public class ShareaDetailsActivity extends BaseActivity
 
     private static final int REQ_EDIT_COMMENT = 120;
 
-    @BindView(ViewIds.toolbar) public Toolbar toolbar;
-    @BindView(ViewIds.tv_toolbar_title) public AppCompatTextView tvToolbarTitle;
-    @BindView(ViewIds.et_comment) public TextInputEditText etComment;
-    @BindView(ViewIds.til_comment) public TextInputLayout tilComment;
-    @BindView(ViewIds.rv_comments) public RecyclerView rvComments;
-    @BindView(ViewIds.tv_tnc) public TextView tvTnc;
-    @BindView(ViewIds.view_mute) public LinearLayoutCompat llMute;
-    @BindView(ViewIds.srl_post_unavailable) public SwipeRefreshLayout pullToRefresh;
-    @BindView(ViewIds.ll_post_unavailable) public LinearLayoutCompat llPostUnavailable;
-    @BindView(ViewIds.tv_error_title) public MaterialTextView tvErrorTitle;
-    @BindView(ViewIds.tv_pull_down_refresh_error) public MaterialTextView tvPullDownRefreshError;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.tv_toolbar_title) public AppCompatTextView tvToolbarTitle;
+    @BindView(R.id.et_comment) public TextInputEditText etComment;
+    @BindView(R.id.til_comment) public TextInputLayout tilComment;
+    @BindView(R.id.rv_comments) public RecyclerView rvComments;
+    @BindView(R.id.tv_tnc) public TextView tvTnc;
+    @BindView(R.id.view_mute) public LinearLayoutCompat llMute;
+    @BindView(R.id.srl_post_unavailable) public SwipeRefreshLayout pullToRefresh;
+    @BindView(R.id.ll_post_unavailable) public LinearLayoutCompat llPostUnavailable;
+    @BindView(R.id.tv_error_title) public MaterialTextView tvErrorTitle;
+    @BindView(R.id.tv_pull_down_refresh_error) public MaterialTextView tvPullDownRefreshError;
 
     public PostDetailViewModel viewModel;
     public ShareaPost post;

@@ -1,5 +1,7 @@
 package com.velvifen.bulletinboard.ui.viewpost.adapter;
 
+import com.velvifen.kapp.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,46 +74,46 @@ public class BulletinPostDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
     public class PostCommentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_initial)
         public AppCompatTextView tvInitial;
 
-        @BindView
+        @BindView(R.id.iv_profile_pic)
         public AppCompatImageView ivProfilePic;
 
-        @BindView
+        @BindView(R.id.tv_fullname)
         public AppCompatTextView tvFullName;
 
-        @BindView
+        @BindView(R.id.group_admin)
         public Group groupAdmin;
 
-        @BindView
+        @BindView(R.id.tv_date_time)
         public AppCompatTextView tvDateTime;
 
-        @BindView
+        @BindView(R.id.tv_comment)
         public AppCompatTextView tvComment;
 
-        @BindView
+        @BindView(R.id.tv_comment_retry)
         public AppCompatTextView tvCommentRetry;
 
-        @BindView
+        @BindView(R.id.tv_nice)
         public AppCompatTextView tvNice;
 
-        @BindView
+        @BindView(R.id.tv_reply)
         public AppCompatTextView tvReply;
 
-        @BindView
+        @BindView(R.id.tv_see_replies)
         public AppCompatTextView tvSeeMoreReplies;
 
-        @BindView
+        @BindView(R.id.ll_comment_container)
         public View llCommentContainer;
 
-        @BindView
+        @BindView(R.id.ll_action_container)
         public View llActionContainer;
 
-        @BindView
+        @BindView(R.id.ll_preview_replies_container)
         public LinearLayout llPreviewRepliesContainer;
 
-        @BindView
+        @BindView(R.id.iv_overflow)
         public AppCompatImageView ivOverFlow;
 
 
@@ -141,49 +143,49 @@ public class BulletinPostDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
     public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.wv_content)
         public AppCompatTextView tvContent;
 
-        @BindView
+        @BindView(R.id.btn_nice)
         public MaterialButton btnNice;
 
-        @BindView
+        @BindView(R.id.btn_save)
         public MaterialButton btnSave;
 
-        @BindView
+        @BindView(R.id.btn_share)
         public MaterialButton btnShare;
 
-        @BindView
+        @BindView(R.id.tv_location)
         public MaterialTextView tvLocation;
 
-        @BindView
+        @BindView(R.id.iv_category)
         public ImageView ivCategory;
 
-        @BindView
+        @BindView(R.id.tv_category)
         public AppCompatTextView tvCategory;
 
-        @BindView
+        @BindView(R.id.tv_time)
         public AppCompatTextView tvTime;
 
-        @BindView
+        @BindView(R.id.tv_counters)
         public MaterialTextView tvCounters;
 
-        @BindView
+        @BindView(R.id.cl_counter_container)
         public ConstraintLayout clCounterContainer;
 
-        @BindView
+        @BindView(R.id.view_separator)
         public View viewSeparator;
 
-        @BindView
+        @BindView(R.id.tv_source)
         public AppCompatTextView tvSource;
 
-        @BindView
+        @BindView(R.id.iv_load_prev_spinner)
         public ImageView ivPrevCommentLoader;
 
-        @BindView
+        @BindView(R.id.tv_load_prevcomment)
         public AppCompatTextView tvLoadPrevComment;
 
-        @BindView
+        @BindView(R.id.view_urgent)
         public View viewUrgent;
 
         public void openLink(Post post, String url) {

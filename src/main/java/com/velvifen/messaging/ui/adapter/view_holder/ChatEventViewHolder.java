@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.adapter.view_holder;
 
+import com.velvifen.kapp.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,10 +17,10 @@ import butterknife.ButterKnife;
  */
 public class ChatEventViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(ViewIds.tv_chat_date)
+    @BindView(R.id.tv_chat_date)
     public AppCompatTextView tvChatDate;
 
-    @BindView(ViewIds.tv_message_event)
+    @BindView(R.id.tv_message_event)
     public AppCompatTextView tvMessageEvent;
 
     public ChatEventViewHolder(View itemView) {

@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.adapter.view_holder;
 
+import com.velvifen.kapp.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,19 +19,19 @@ import butterknife.ButterKnife;
  */
 public class MyBulletinMessageViewHolder extends MyMessageViewHolder {
 
-    @BindView(ViewIds.ll_post_message_container)
+    @BindView(R.id.ll_post_message_container)
     public LinearLayout llPostMessageContainer;
-    @BindView(ViewIds.ll_chat_container)
+    @BindView(R.id.ll_chat_container)
     public LinearLayout llChatContainer;
-    @BindView(ViewIds.iv_category)
+    @BindView(R.id.iv_category)
     public ImageView ivCategory;
-    @BindView(ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     public AppCompatTextView tvPostTime;
-    @BindView(ViewIds.tv_category)
+    @BindView(R.id.tv_category)
     public AppCompatTextView tvPostCategory;
-    @BindView(ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     public AppCompatTextView tvPostContent;
-    @BindView(ViewIds.tv_source)
+    @BindView(R.id.tv_source)
     public AppCompatTextView tvPostSource;
 
     public MyBulletinMessageViewHolder(View itemView) {

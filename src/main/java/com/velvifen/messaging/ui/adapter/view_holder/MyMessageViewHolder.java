@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.adapter.view_holder;
 
+import com.velvifen.kapp.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,11 +18,11 @@ import butterknife.ButterKnife;
  */
 public class MyMessageViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(ViewIds.tv_chat_date)
+    @BindView(R.id.tv_chat_date)
     public AppCompatTextView tvChatDate;
-    @BindView(ViewIds.tv_message_body)
+    @BindView(R.id.tv_message_body)
     public AppCompatTextView tvMessageBody;
-    @BindView(ViewIds.tv_message_status)
+    @BindView(R.id.tv_message_status)
     public AppCompatTextView tvMessageStatus;
 
     public MyMessageViewHolder(View itemView) {

@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.adapter.view_holder;
 
+import com.velvifen.kapp.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,19 +19,19 @@ import butterknife.ButterKnife;
  */
 public class TheirCommunityMessageViewHolder extends TheirMessageViewHolder {
 
-    @BindView(ViewIds.ll_post_message_container)
+    @BindView(R.id.ll_post_message_container)
     public LinearLayout llPostMessageContainer;
-    @BindView(ViewIds.ll_chat_container)
+    @BindView(R.id.ll_chat_container)
     public LinearLayout llChatContainer;
-    @BindView(ViewIds.tv_post_publisher_initials)
+    @BindView(R.id.tv_post_publisher_initials)
     public AppCompatTextView tvPublisherInitials;
-    @BindView(ViewIds.tv_post_publisher_name)
+    @BindView(R.id.tv_post_publisher_name)
     public AppCompatTextView tvPublisherName;
-    @BindView(ViewIds.tv_post_time)
+    @BindView(R.id.tv_post_time)
     public AppCompatTextView tvPostTime;
-    @BindView(ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     public AppCompatTextView tvPostContent;
-    @BindView(ViewIds.iv_comm_profile_pic)
+    @BindView(R.id.iv_comm_profile_pic)
     public AppCompatImageView ivCommProfilePic;
 
     public TheirCommunityMessageViewHolder(View itemView) {

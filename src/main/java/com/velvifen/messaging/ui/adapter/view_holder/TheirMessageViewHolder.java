@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.adapter.view_holder;
 
+import com.velvifen.kapp.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,17 +13,17 @@ import butterknife.ButterKnife;
 
 public class TheirMessageViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_chat_date)
     public AppCompatTextView tvChatDate;
-    @BindView
+    @BindView(R.id.tv_message_body)
     public AppCompatTextView tvMessageBody;
-    @BindView
+    @BindView(R.id.tv_message_status)
     public AppCompatTextView tvMessageStatus;
-    @BindView
+    @BindView(R.id.tv_avatar_initials)
     public AppCompatTextView tvAvatar;
-    @BindView
+    @BindView(R.id.tv_sender_name)
     public AppCompatTextView tvSenderName;
-    @BindView
+    @BindView(R.id.iv_profile_pic)
     public AppCompatImageView ivProfilePic;
 
     public TheirMessageViewHolder(View view) {

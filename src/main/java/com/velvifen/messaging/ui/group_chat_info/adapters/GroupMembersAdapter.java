@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.group_chat_info.adapters;
 
+import com.velvifen.kapp.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,19 +91,19 @@ public class GroupMembersAdapter extends RecyclerView.Adapter {
     }
 
     public class ContactViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.tv_contact_name)
+        @BindView(R.id.tv_contact_name)
         public MaterialTextView tvName;
-        @BindView(ViewIds.tv_contact_initial)
+        @BindView(R.id.tv_contact_initial)
         public MaterialTextView tvInitials;
-        @BindView(ViewIds.ll_contact_header)
+        @BindView(R.id.ll_contact_header)
         public LinearLayout llHeader;
-        @BindView(ViewIds.tv_contact_letter)
+        @BindView(R.id.tv_contact_letter)
         public MaterialTextView tvHeaderLetter;
-        @BindView(ViewIds.rl_item_view)
+        @BindView(R.id.rl_item_view)
         public RelativeLayout rlHolder;
-        @BindView(ViewIds.iv_remove_member)
+        @BindView(R.id.iv_remove_member)
         public AppCompatImageView ivRemoveMember;
-        @BindView(ViewIds.iv_profile_pic)
+        @BindView(R.id.iv_profile_pic)
         public AppCompatImageView ivProfilePic;
 
         public ContactViewHolder(View itemView){

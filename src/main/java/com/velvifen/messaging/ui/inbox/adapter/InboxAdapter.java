@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.inbox.adapter;
 
+import com.velvifen.kapp.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -109,31 +111,31 @@ public class InboxAdapter extends ListAdapter<Conversation, InboxAdapter.InboxMe
 
     public class InboxMessageViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.iv_read_indicator)
+        @BindView(R.id.iv_read_indicator)
         public ImageView ivReadIndicator;
 
-        @BindView(ViewIds.message_container)
+        @BindView(R.id.message_container)
         public View messageContainer;
 
-        @BindView(ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         public AppCompatTextView tvName;
 
-        @BindView(ViewIds.tv_msg_summary)
+        @BindView(R.id.tv_msg_summary)
         public AppCompatTextView tvMsgSummary;
 
-        @BindView(ViewIds.tv_msg_date)
+        @BindView(R.id.tv_msg_date)
         public AppCompatTextView tvMsgDate;
 
-        @BindView(ViewIds.tv_initial)
+        @BindView(R.id.tv_initial)
         public AppCompatTextView tvInitial;
 
-        @BindView(ViewIds.iv_profile_pic)
+        @BindView(R.id.iv_profile_pic)
         public AppCompatImageView ivProfilePic;
 
-        @BindView(ViewIds.swipe_reveal_layout)
+        @BindView(R.id.swipe_reveal_layout)
         public SwipeRevealLayout revealLayout;
 
-        @BindView(ViewIds.btn_delete)
+        @BindView(R.id.btn_delete)
         public AppCompatImageView btnDelete;
 
         public InboxMessageViewHolder(View itemView) {

@@ -1,5 +1,7 @@
 package com.velvifen.messaging.ui.share_post.adapter;
 
+import com.velvifen.kapp.R;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -122,22 +124,22 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   public class SharePostViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     public AppCompatTextView nameTextView;
 
-    @BindView(ViewIds.txtview_avatar_initials)
+    @BindView(R.id.txtview_avatar_initials)
     public AppCompatTextView initialTextView;
 
-    @BindView(ViewIds.iv_share_icon)
+    @BindView(R.id.iv_share_icon)
     public ImageView ivShareIcon;
 
-    @BindView(ViewIds.tv_share_text)
+    @BindView(R.id.tv_share_text)
     public AppCompatTextView tvShareLabel;
 
-    @BindView(ViewIds.tv_share_error)
+    @BindView(R.id.tv_share_error)
     public AppCompatTextView tvShareError;
 
-    @BindView(ViewIds.iv_profile_pic)
+    @BindView(R.id.iv_profile_pic)
     public AppCompatImageView ivProfilePic;
 
     public SharePostViewHolder(@NonNull View itemView) {

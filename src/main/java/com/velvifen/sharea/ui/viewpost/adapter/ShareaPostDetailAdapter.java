@@ -1,5 +1,7 @@
 package com.velvifen.sharea.ui.viewpost.adapter;
 
+import com.velvifen.kapp.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -426,41 +428,41 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class PostCommnunityHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.tv_location)
+        @BindView(R.id.tv_location)
         public MaterialTextView tvLocation;
-        @BindView(ViewIds.tv_avatar)
+        @BindView(R.id.tv_avatar)
         public MaterialTextView tvAvatar;
-        @BindView(ViewIds.iv_profile_pic)
+        @BindView(R.id.iv_profile_pic)
         public AppCompatImageView ivProfilePic;
-        @BindView(ViewIds.tv_full_name)
+        @BindView(R.id.tv_full_name)
         public MaterialTextView tvFullname;
-        @BindView(ViewIds.tv_date_time)
+        @BindView(R.id.tv_date_time)
         public MaterialTextView tvDateTime;
-        @BindView(ViewIds.tv_community_feed_edited_date_time)
+        @BindView(R.id.tv_community_feed_edited_date_time)
         public MaterialTextView tvEditedDateTime;
-        @BindView(ViewIds.tv_community_post_body)
+        @BindView(R.id.tv_community_post_body)
         public MaterialTextView tvPostBody;
-        @BindView(ViewIds.iv_media_photo)
+        @BindView(R.id.iv_media_photo)
         public AppCompatImageView ivMediaPhoto;
-        @BindView(ViewIds.iv_loading_view)
+        @BindView(R.id.iv_loading_view)
         public AppCompatImageView ivPhotoLoader;
-        @BindView(ViewIds.ll_retry)
+        @BindView(R.id.ll_retry)
         public LinearLayout llRetry;
 
-        @BindView(ViewIds.tv_load_prevcomment)
+        @BindView(R.id.tv_load_prevcomment)
         public MaterialTextView tvLoadPrevComment;
-        @BindView(ViewIds.iv_load_prev_spinner)
+        @BindView(R.id.iv_load_prev_spinner)
         public ImageView ivPrevCommentLoader;
 
-        @BindView(ViewIds.btn_nice)
+        @BindView(R.id.btn_nice)
         public MaterialButton btnNice;
-        @BindView(ViewIds.btn_save)
+        @BindView(R.id.btn_save)
         public MaterialButton btnSave;
-        @BindView(ViewIds.btn_share)
+        @BindView(R.id.btn_share)
         public MaterialButton btnShare;
-        @BindView(ViewIds.cl_counter_container)
+        @BindView(R.id.cl_counter_container)
         public ConstraintLayout clCounterContainer;
-        @BindView(ViewIds.tv_counters)
+        @BindView(R.id.tv_counters)
         public MaterialTextView tvCounters;
 
         public PostCommnunityHeaderViewHolder(@NonNull View itemView) {
@@ -507,35 +509,35 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class PostCommentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.tv_initial)
+        @BindView(R.id.tv_initial)
         public AppCompatTextView tvInitial;
-        @BindView(ViewIds.iv_profile_pic)
+        @BindView(R.id.iv_profile_pic)
         public AppCompatImageView ivProfilePic;
-        @BindView(ViewIds.tv_fullname)
+        @BindView(R.id.tv_fullname)
         public AppCompatTextView tvFullName;
-        @BindView(ViewIds.group_admin)
+        @BindView(R.id.group_admin)
         public Group groupAdmin;
-        @BindView(ViewIds.tv_date_time)
+        @BindView(R.id.tv_date_time)
         public AppCompatTextView tvDateTime;
-        @BindView(ViewIds.tv_comment)
+        @BindView(R.id.tv_comment)
         public AppCompatTextView tvComment;
-        @BindView(ViewIds.tv_comment_retry)
+        @BindView(R.id.tv_comment_retry)
         public AppCompatTextView tvCommentRetry;
-        @BindView(ViewIds.tv_reply)
+        @BindView(R.id.tv_reply)
         public AppCompatTextView tvReply;
-        @BindView(ViewIds.tv_nice)
+        @BindView(R.id.tv_nice)
         public AppCompatTextView tvNice;
-        @BindView(ViewIds.tv_see_replies)
+        @BindView(R.id.tv_see_replies)
         public AppCompatTextView tvSeeMoreReplies;
-        @BindView(ViewIds.iv_overflow)
+        @BindView(R.id.iv_overflow)
         public AppCompatImageView ivOverFlow;
-        @BindView(ViewIds.iv_loader)
+        @BindView(R.id.iv_loader)
         public ImageView ivLoader;
-        @BindView(ViewIds.ll_comment_container)
+        @BindView(R.id.ll_comment_container)
         public View llCommentContainer;
-        @BindView(ViewIds.ll_action_container)
+        @BindView(R.id.ll_action_container)
         public View llActionContainer;
-        @BindView(ViewIds.ll_preview_replies_container)
+        @BindView(R.id.ll_preview_replies_container)
         public LinearLayout llPreviewRepliesContainer;
 
         public PostCommentViewHolder(@NonNull View itemView) {
