@@ -44,7 +44,19 @@ public abstract class ViewBindingFragment<VB extends ViewBinding, TB extends Vie
         this(setupBinding, null, true);
     }
 
+    public ViewBindingFragment(
+            @NonNull Function1<? super LayoutInflater, ? extends VB> setupBinding,
+            @Nullable Function1<? super View, ? extends TB> optionalBindingInflater) {
+        // A second binding and the back handler on.
+        this(setupBinding, optionalBindingInflater, true);
+    }
+
     public final VB getBinding() {
+        return binding;
+    }
+
+    // Kotlin subclasses read the main binding as viewBinding.
+    public final VB getViewBinding() {
         return binding;
     }
 
@@ -86,8 +98,10 @@ public abstract class ViewBindingFragment<VB extends ViewBinding, TB extends Vie
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Runs views, then listeners, then extras, so listeners can rely on initialised views.
         initViews();
+        setUpView();
         setUpListeners();
         setUpExtras();
+        initData();
     }
 
     @Override
@@ -108,9 +122,16 @@ public abstract class ViewBindingFragment<VB extends ViewBinding, TB extends Vie
     public void setUpExtras() {
     }
 
-    public abstract void initViews();
+    // Subclasses that set their views up under this name or load data at the end override these.
+    public void setUpView() {
+    }
+
+    public void initData() {
+    }
+
+    public void initViews() {}
 
     public abstract void setUpListeners();
 
-    public abstract void setUp();
+    public void setUp() {}
 }

@@ -42,6 +42,10 @@ public final class CardListBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView subtitleText;
 
+  // The bottom loader under the name of its id, as the non-contacts screen reads it.
+  @NonNull
+  public final AppCompatImageView ivLoader;
+
   /**
    * Stored as given. Callers pass image, icon and badge in this order, since the image and badge
    * parameters share a type.
@@ -58,6 +62,7 @@ public final class CardListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.ivLoader = icon;
   }
 
   @Override

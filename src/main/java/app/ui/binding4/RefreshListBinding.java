@@ -38,6 +38,25 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textView;
 
+  // The same views under the names of their ids, as the contact-request screens read them.
+  @NonNull
+  public final AppCompatImageView ivLoadMore;
+
+  @NonNull
+  public final AppCompatImageView ivLoadingView;
+
+  @NonNull
+  public final LinearLayout llPlaceholderError;
+
+  @NonNull
+  public final RecyclerView rvRequests;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeContainerContactRequests;
+
+  @NonNull
+  public final MaterialTextView tvNoContactRequest;
+
   /**
    * The two AppCompatImageView arguments share a type, so their order is not type-checked.
    * iconLeft comes first.
@@ -53,6 +72,12 @@ public final class RefreshListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.textView = textView;
+    this.ivLoadMore = iconLeft;
+    this.ivLoadingView = iconRight;
+    this.llPlaceholderError = container;
+    this.rvRequests = recyclerView;
+    this.swipeContainerContactRequests = refreshLayout;
+    this.tvNoContactRequest = textView;
   }
 
   @Override

@@ -34,6 +34,16 @@ public final class RefreshTextBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView subtitleText;
 
+  // The same views under the names of their ids, as the sent-requests screen reads them.
+  @NonNull
+  public final AppCompatImageView ivLoader;
+
+  @NonNull
+  public final RecyclerView rvRequests;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeContainerContactRequests;
+
   /**
    * titleText and subtitleText share a type, so passing them swapped compiles without error. Title
    * comes first.
@@ -47,6 +57,9 @@ public final class RefreshTextBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.ivLoader = icon;
+    this.rvRequests = recyclerView;
+    this.swipeContainerContactRequests = refreshLayout;
   }
 
   @Override

@@ -252,4 +252,16 @@ public final class InputDialogFragment extends DialogFragment {
         }
 
     }
+
+    public final void setOnPositiveClickListener(@NotNull View.OnClickListener listener) {
+        this.positiveOnClickListener = listener;
+    }
+
+    public final void setOnNegativeClickListener(@NotNull View.OnClickListener listener) {
+        this.negativeOnClickListener = listener;
+    }
+
+    public final AppCompatEditText getAppCompatEditText() {
+        return (AppCompatEditText)this.findCachedViewById(app.ViewIds.et_input);
+    }
 }

@@ -258,4 +258,19 @@ public final class MessageDialogFragment extends DialogFragment {
                 container,
                 false);
     }
+
+    /**
+     * Shows or hides the spinner of a loading dialog; a dialog whose progress is switched off is
+     * closed. cancelable decides whether Back or a tap outside may close it meanwhile.
+     */
+    public final void toggleProgress(boolean show, boolean cancelable) {
+        this.setCancelable(cancelable);
+        View loader = this.findCachedViewById(ViewIds.iv_loader);
+        if (loader != null) {
+            loader.setVisibility(show ? 0 : 8);
+        }
+        if (!show && this.isAdded()) {
+            this.dismissAllowingStateLoss();
+        }
+    }
 }

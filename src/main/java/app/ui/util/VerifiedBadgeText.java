@@ -21,6 +21,17 @@ import org.jetbrains.annotations.NotNull;
 
 public final class VerifiedBadgeText {
 
+    // Kotlin-style holders some callers reach the static helpers through.
+    public static final VerifiedBadge Companion = new VerifiedBadge();
+    public static final VerifiedBadge INSTANCE = Companion;
+
+    public static final void setTextWithBadgeDrawable(@NonNull TextView textView,
+                                                      @NonNull String value,
+                                                      @Nullable String verifiedBadge
+    ) {
+        VerifiedBadge.setTextWithBadgeDrawable(textView, value, verifiedBadge);
+    }
+
     public static final void setTextWithBadgeImage(@NonNull TextView textView,
                                                    @NonNull String value,
                                                    @Nullable String verifiedBadge

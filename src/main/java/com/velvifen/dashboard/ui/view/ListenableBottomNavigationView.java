@@ -1,0 +1,25 @@
+package com.velvifen.dashboard.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * The dashboard's bottom navigation; app.ui.menu.MenuItemListener reads its menu to turn a tapped
+ * item into its position.
+ */
+public class ListenableBottomNavigationView extends BottomNavigationView {
+
+    public ListenableBottomNavigationView(Context context) {
+        super(context);
+    }
+
+    public ListenableBottomNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ListenableBottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
