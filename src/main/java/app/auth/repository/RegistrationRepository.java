@@ -1,6 +1,8 @@
 package app.auth.repository;
 
+import com.velvifen.authentication_lib.service.model.request.RegisterReq;
 import com.velvifen.authentication_lib.service.model.response.AccountVerifyRes;
+import com.velvifen.authentication_lib.service.model.response.RegisterRes;
 import com.velvifen.authentication_lib.service.repository.network.RegistrationService;
 
 import app.network.api.ApiClient;
@@ -11,6 +13,7 @@ import core.preferences.AuthPreferences;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 public class RegistrationRepository extends ApiClient {
     public RegistrationService registrationService;
@@ -41,5 +44,12 @@ public class RegistrationRepository extends ApiClient {
             emitter.onNext(accountVerifyRes.isRegistered());
             emitter.onComplete();
         });
+    }
+
+    /**
+     * Registers the account under the guest session opened by the number check.
+     */
+    public Single<RegisterRes> registerUser(String guestSession, RegisterReq req) {
+        return registrationService.registerUser(guestSession, req);
     }
 }

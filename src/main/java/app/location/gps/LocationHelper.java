@@ -21,6 +21,10 @@ public class LocationHelper implements LocationFinder.LocationCallback {
     private String gpsMessage;
     private String positiveText;
     private String negativeText;
+    public String alertTitle;
+    public String alertMessage;
+    public String alertPositiveText;
+    public String alertNegativeText;
 
     public void checkLocationPermission2() {
 
@@ -89,6 +93,18 @@ public class LocationHelper implements LocationFinder.LocationCallback {
         this.gpsMessage = this.activity.getString(R.string.dialog_gps_msg);
         this.positiveText = this.activity.getString(R.string.dialog_gps_positive);
         this.negativeText = this.activity.getString(R.string.dialog_gps_negative);
+        this.alertTitle = gpsTitle;
+        this.alertMessage = gpsMessage;
+        this.alertPositiveText = positiveText;
+        this.alertNegativeText = negativeText;
+    }
+
+    /**
+     * Reports the finder's location through the callback, once permission is granted and both
+     * providers are on.
+     */
+    public void requestLocation() {
+        fetchLocation();
     }
 
     public interface GpsCallback {

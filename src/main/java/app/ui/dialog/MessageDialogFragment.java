@@ -258,4 +258,14 @@ public final class MessageDialogFragment extends DialogFragment {
                 container,
                 false);
     }
+
+    /**
+     * Ends the dialog's progress state: with isShowing false a shown dialog is dismissed.
+     */
+    public void toggleProgress(boolean isShowing, boolean cancelable) {
+        setCancelable(cancelable);
+        if (!isShowing && isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
 }

@@ -79,7 +79,7 @@ public class AutoLocateFragment extends SessionFragment {
         isAccountSetupDone = AppUtils.getBooleanPreference("key_account_setup_done");
         toolbar.setVisibility(isAccountSetupDone ? View.GONE : View.VISIBLE);
 
-        toolbar.setNavigationOnClickListener(v -> O());
+        toolbar.setNavigationOnClickListener(v -> checkSessionOrFinish());
         viewModel = new ViewModelProvider(this).get(NominateLocationViewModel.class);
         // Nominate success: saves the chosen location and guest session and marks account setup
         // done. Step 2 appears 3000 ms later.

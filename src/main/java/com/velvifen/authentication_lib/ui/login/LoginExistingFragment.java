@@ -91,7 +91,7 @@ public class LoginExistingFragment extends SessionFragment {
         mobileNumber = requireArguments().getString("key_mobile_number");
         tvMobileExistLabel.setText(Html.fromHtml(getResources().getString(StringResources.label_existing_mobile, mobileNumber)));
 
-        viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
+        viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter<>(isSuccess -> {
             progressDialog.dismiss();
             if (isSuccess) {
                 AppUtils.putBooleanPreference("key_account_setup_done", true);

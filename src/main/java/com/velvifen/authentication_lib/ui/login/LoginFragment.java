@@ -103,7 +103,7 @@ public class LoginFragment extends SessionFragment {
 
     viewModel = new ViewModelProvider(this).get(PinErrorViewModel.class);
 
-    viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter(isSuccess -> {
+    viewModel.successState.observe(getViewLifecycleOwner(), new ObserverAdapter<>(isSuccess -> {
       loadingDialog.dismiss();
       tvLoginError.setVisibility(View.GONE);
 
@@ -126,7 +126,7 @@ public class LoginFragment extends SessionFragment {
       return Unit.INSTANCE;
     }));
 
-    viewModel.errorState.observe(getViewLifecycleOwner(), new ObserverAdapter(errorState -> {
+    viewModel.errorState.observe(getViewLifecycleOwner(), new ObserverAdapter<>(errorState -> {
       loadingDialog.dismiss();
 
       String errorMsg = (String) errorState.second;

@@ -88,7 +88,7 @@ public class RegisterProfileFragment extends SessionFragment {
         setHasOptionsMenu(true);
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener((v) -> navigateUp());
+        toolbar.setNavigationOnClickListener((v) -> checkSessionOrFinish());
 
         // The label is built from the literal "key_mobile_number" argument and passed through
         // Html.fromHtml, so markup in the string resource is rendered.

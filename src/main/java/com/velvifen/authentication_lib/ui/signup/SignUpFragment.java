@@ -74,7 +74,7 @@ public class SignUpFragment extends SessionFragment {
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener((v) -> {
-            navigateUp();
+            checkSessionOrFinish();
         });
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);

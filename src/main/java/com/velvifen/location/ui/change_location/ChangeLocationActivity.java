@@ -410,6 +410,19 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
         }
     }
 
+    /**
+     * "Get my location": starts a lookup; its result arrives in onLocationFound.
+     */
+    public void getCurrentLocation() {
+        locating = true;
+        ivLoader.setVisibility(View.VISIBLE);
+        presenter.checkLocationPermission2();
+    }
+
+    public void onClickClear() {
+        etLocation.setText("");
+    }
+
     @Override
     public void finish() {
         // The keyboard is hidden before finishing. The exit animation is set after super.finish so

@@ -86,7 +86,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter {
       ButterKnife.bind(this, itemView);
       // The item is looked up in locations when the click happens, not when the holder is built,
       // because holders are reused for other positions.
-      itemView.setOnClickListener(v -> listener.onLocationClick(locations.get(c())));
+      itemView.setOnClickListener(v -> listener.onLocationClick(locations.get(getAdapterPosition())));
     }
   }
 
