@@ -120,7 +120,7 @@ public class LoginFragment extends SessionFragment {
         }
 
         requireActivity().finish();
-        NotificationHelper2.Companion.enableBootReceiver(requireContext());
+        NotificationHelper2.enableBootReceiver(requireContext());
       }
 
       return Unit.INSTANCE;

@@ -1,0 +1,62 @@
+package com.velvifen.authentication_lib;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.velvifen.authentication_lib.ui.AuthenticationActivity;
+import com.velvifen.kapp.R;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the authentication screens as the program does (KEY_AUTH_DESTINATION) and waits for the
+ * stand-in backend's answers to reach the main thread.
+ */
+final class AuthScreens {
+
+    private AuthScreens() {
+    }
+
+    static AuthenticationActivity start(String destination) {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), AuthenticationActivity.class);
+        intent.putExtra("KEY_AUTH_DESTINATION", destination);
+        return Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+    }
+
+    static NavController nav(AuthenticationActivity activity) {
+        return Navigation.findNavController(activity, R.id.container);
+    }
+
+    static Fragment current(AuthenticationActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on OkHttp's threads). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting for the screen");
+    }
+}
