@@ -252,4 +252,82 @@ public final class PostDaoImpl extends PostDbCategoryDaoBase {
       database.endTransaction();
     }
   }
+
+  /**
+   * Posts stored for a feed tab (the category the feed saved them under), newest first.
+   */
+  public io.reactivex.Single<List<Post>> getPostsByDbCategory(String dbCategory) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT posts.* FROM posts INNER JOIN post_db_category ON posts.postId = post_db_category.postId WHERE post_db_category.dbCategory = ? ORDER BY posts.pageTimestamp DESC", 1);
+    if (dbCategory == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, dbCategory);
+    }
+    return io.reactivex.Single.fromCallable(new PostListQuery(this, _statement));
+  }
+
+  /**
+   * Posts whose own category is the given one, newest first.
+   */
+  public List<Post> getPostsByCategory(String category) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM posts WHERE category = ? ORDER BY pageTimestamp DESC", 1);
+    if (category == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, category);
+    }
+    database.assertNotSuspendingTransaction();
+    try {
+      return new PostListQuery(this, _statement).call();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /**
+   * The stored post, or nothing when it is not stored.
+   */
+  public io.reactivex.Maybe<Post> getPostByPostId(String postId) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM posts WHERE postId = ?", 1);
+    if (postId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, postId);
+    }
+    return io.reactivex.Maybe.fromCallable(new SinglePostQuery(this, _statement));
+  }
+
+  public void updatePost(Post post) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      __updateAdapterOfPost.handle(post);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  public void updateUsefulFlagByPostId(String usefulFlag, String postId) {
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsefulFlag.acquire();
+    if (usefulFlag == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, usefulFlag);
+    }
+    if (postId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, postId);
+    }
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      __preparedStmtOfUpdateUsefulFlag.release(_stmt);
+    }
+  }
 }

@@ -58,7 +58,7 @@ public interface BulletinBoardService {
 
   @Headers({ "Accept: application/json", "Content-Type: application/json" })
   @POST("bulletinboard/user/comment")
-  Single<PostCommentRes> doPostComment(
+  io.reactivex.Observable<PostCommentRes> doPostComment(
       @Body PostCommentReq req
   );
 
@@ -84,7 +84,7 @@ public interface BulletinBoardService {
    * rather than a page number, and pagination_limit sets the page size.
    */
   @GET("bulletinboard/{user_type}")
-  Single<FeedRes> doGetLatestFeedByCategory(
+  io.reactivex.Observable<FeedRes> doGetLatestFeedByCategory(
       @Path("user_type") String type,
       @Query("place_id") String placeId,
       @QueryMap Map<String, String> queryParam,
@@ -96,7 +96,7 @@ public interface BulletinBoardService {
 
 
   @GET("bulletinboard/user/viewpost/{post_id}")
-  Single<PostDetailRes> doGetPostDetail(
+  io.reactivex.Observable<PostDetailRes> doGetPostDetail(
       @Path("post_id") String postId,
       @QueryMap Map<String, String> paramsMap
   );
@@ -105,7 +105,7 @@ public interface BulletinBoardService {
    * Comments page the same way as the feed: timestamp and is_old together with pagination_limit.
    */
   @GET("bulletinboard/post/{post_id}/comments")
-  Single<CommentsRes> doGetComments(
+  io.reactivex.Observable<CommentsRes> doGetComments(
       @Path("post_id") String postId,
       @QueryMap Map<String, String> queryParam,
       @Query("pagination_limit") int paginationLimit,

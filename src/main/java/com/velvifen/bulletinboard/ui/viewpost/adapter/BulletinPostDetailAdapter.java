@@ -133,7 +133,7 @@ public class BulletinPostDetailAdapter extends RecyclerView.Adapter<RecyclerView
          * Nice is always hidden and reply always shown here; the overflow icon follows isLogged.
          * The error branch hides reply again afterwards.
          */
-        public static void setActionVisibility(PostCommentViewHolder holder, boolean isLogged) {
+        public void setActionVisibility(PostCommentViewHolder holder, boolean isLogged) {
             holder.tvNice.setVisibility(View.GONE);
             holder.tvReply.setVisibility(View.VISIBLE);
             holder.ivOverFlow.setVisibility(isLogged ? View.VISIBLE : View.GONE);

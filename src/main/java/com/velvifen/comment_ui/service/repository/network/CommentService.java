@@ -58,6 +58,6 @@ public interface CommentService {
     @GET("bulletinboard/user/reply/view")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
-    Completable doGetSpecificReply(@QueryMap Map<String, String> fields, @Query("reply_id") String replyId);
+    Observable<CommentRes> doGetSpecificReply(@QueryMap Map<String, String> fields, @Query("reply_id") String replyId);
 
 }

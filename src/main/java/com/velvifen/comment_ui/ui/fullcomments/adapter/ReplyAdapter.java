@@ -295,7 +295,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public class PostCommentViewHolder extends RecyclerView.ViewHolder {
+    public static class PostCommentViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(Ids.tv_initial)
         public AppCompatTextView tvInitial;
@@ -330,7 +330,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             llActionContainer.setVisibility(View.VISIBLE);
             // 45dp is converted to pixels for the current screen, so at density 2.0 this is 90 px.
             // The start margin indents each reply under the parent.
-            int marginSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45, context.getResources().getDisplayMetrics());
+            int marginSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45, itemView.getContext().getResources().getDisplayMetrics());
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llContentContainer.getLayoutParams();
             layoutParams.setMarginStart(marginSize);
             llContentContainer.setLayoutParams(layoutParams);
