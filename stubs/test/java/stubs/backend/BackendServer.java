@@ -506,6 +506,22 @@ public class BackendServer {
         }
     }
 
+    /** Creates a comment by a user on a post, or a reply when parentId names a comment; returns its id. */
+    public String createComment(int userId, String postId, String parentId, String body) {
+        synchronized (store) {
+            Store.Comment c = new Store.Comment();
+            c.id = String.valueOf(store.nextCommentId++);
+            c.postId = postId;
+            c.parent = parentId == null ? null : store.comments.get(parentId);
+            c.authorId = userId;
+            c.body = body;
+            c.timestamp = store.now();
+            store.comments.put(c.id, c);
+            if (c.parent == null) store.posts.get(postId).comments.add(c); else c.parent.replies.add(c);
+            return c.id;
+        }
+    }
+
     /** Creates a community post by a user (mediaUrl may be null). */
     public String createCommunityPost(int userId, String placeId, String body, String mediaUrl) {
         synchronized (store) {

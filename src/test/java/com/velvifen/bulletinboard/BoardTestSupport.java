@@ -1,0 +1,61 @@
+package com.velvifen.bulletinboard;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+import testsupport.TestBackend;
+
+/**
+ * Shared set-up of the bulletin-board and comment tests: a signed-in user of the stand-in backend, and
+ * waiting on the main looper for the app's background requests to come back.
+ */
+public final class BoardTestSupport {
+
+    private static final AtomicInteger NEXT = new AtomicInteger(1);
+
+    private BoardTestSupport() {
+    }
+
+    /** Creates a user on the server, leaves the app signed in as them and returns the user's id. */
+    public static int signedInUser(String firstName, String lastName) {
+        BackendServer server = TestBackend.server();
+        String mobile = "0917" + String.format("%07d", (System.nanoTime() / 1000 + NEXT.getAndIncrement()) % 10_000_000);
+        int userId = server.createUser(firstName, lastName, mobile, "secret123");
+        TestBackend.signIn(userId, homePlace());
+        return userId;
+    }
+
+    /** The first place of the server's catalogue. */
+    public static String homePlace() {
+        return TestBackend.server().store().places.keySet().iterator().next();
+    }
+
+    /** The message of the last toast the app showed (its toasts carry their own view), or null. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return null;
+        android.widget.TextView message = toast.getView().findViewById(com.velvifen.kapp.R.id.tv_message);
+        return message.getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
