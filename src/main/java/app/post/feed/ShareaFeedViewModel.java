@@ -60,7 +60,7 @@ public class ShareaFeedViewModel extends ViewModel {
             // sent.
             boolean loadMore = lastTimestamp != 0;
             Long timestamp = lastTimestamp != 0 ? lastTimestamp : null;
-            Disposable subscription = shareaRepository.shareaService.getShareaFeedList(role, lang, placeId, count, loadMore, timestamp)
+            Disposable subscription = shareaRepository.shareaService.getShareaFeedList(role, BaseRequestBuilder.getRequestParam(), placeId, count, loadMore, timestamp)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
                     .subscribe(this::onFeedLoaded, this::onFeedError, this::onFeedComplete);

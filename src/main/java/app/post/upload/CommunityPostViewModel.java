@@ -4,11 +4,15 @@ import com.velvifen.core_lib.models.PostMedia;
 import com.velvifen.core_lib.models.ShareaPost;
 import com.velvifen.sharea.service.model.request.CommunityPresignedReq;
 import com.velvifen.sharea.service.model.request.CommunityUpdatePostMediaReq;
+import com.velvifen.sharea.service.model.request.CommunityUpdatePostReq;
 import com.velvifen.sharea.service.model.request.Media;
+import com.velvifen.sharea.service.model.request.ShareaCreatePostMediaReq;
+import com.velvifen.sharea.service.model.request.ShareaCreatePostReq;
 import com.velvifen.sharea.service.model.response.CommunityUpdatePostRes;
 import com.velvifen.sharea.service.model.response.PreSignedMediaRes;
 
 import app.util.AppUtils;
+import app.util.ImageUtil;
 import app.util.StringUtil;
 import app.sharea.data.ShareaRepository;
 
@@ -20,6 +24,9 @@ import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class CommunityPostViewModel extends ViewModel {
     public MutableLiveData<Boolean> loading;
@@ -72,7 +79,7 @@ public void uploadMedia(final File mediaFile) {
     // The pre-signed request carries only the extension taken from the file, not its contents.
     String fileExt = AppUtils.getImageExtension(mediaFile);
     final Disposable subscribe = repository.shareaService.doPreSignedMedia(new CommunityPresignedReq(fileExt))
-            .flatMap(ShareaRepository::emitPreSignedMedia)
+            .flatMapObservable(ShareaRepository::emitPreSignedMedia)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PresignedMediaConsumer(this), this::handleUploadError);
 
@@ -127,6 +134,65 @@ public final void handleUploadError(final Throwable errorMessage) {
     this.loading.setValue(false);
     this.errorMessage.setValue(AppUtils.getErrorMessage(errorMessage));
     errorMessage.printStackTrace();
+}
+
+/**
+ * Sends a text post for the place; the post built by ShareaRepository.createPost goes to
+ * updatedPost.
+ */
+public void createPost(final String postMessage, final String placeId) {
+    this.loading.setValue(true);
+    final ShareaCreatePostReq request = new ShareaCreatePostReq(postMessage, placeId);
+    final Disposable subscribe = ShareaRepository.getInstance().shareaService.createShareaPost(request)
+            .flatMapObservable(res -> ShareaRepository.createPost(request, res))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(it -> publishPost((ShareaPost) it), this::handleUploadError);
+    this.disposables.add(subscribe);
+}
+
+/**
+ * Sends the post with the uploaded file's URL as its one media entry.
+ */
+public void createPostWithMedia(final String postMessage, final String placeId, final String mediaUrl) {
+    this.loading.setValue(true);
+    ArrayList<Media> list = new ArrayList<>();
+    list.add(new Media(mediaUrl));
+    final ShareaCreatePostMediaReq request = new ShareaCreatePostMediaReq(postMessage, placeId, list);
+    final Disposable subscribe = ShareaRepository.getInstance().shareaService.createShareaPost(request)
+            .flatMapObservable(res -> ShareaRepository.createPostWithMedia(request, res))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(it -> publishPost((ShareaPost) it), this::handleUploadError);
+    this.disposables.add(subscribe);
+}
+
+/**
+ * Text-only edit; the server's timestamp goes to timestamp.
+ */
+public void updatePost(final String postId, final String postMessage) {
+    this.loading.setValue(true);
+    final Disposable subscribe = ShareaRepository.getInstance().shareaService.updateShareaPost(postId, new CommunityUpdatePostReq(postMessage))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(it -> {
+                this.loading.setValue(false);
+                publishTimestamp(it);
+            }, this::handleUpdateError);
+    this.disposables.add(subscribe);
+}
+
+/**
+ * PUTs the bytes of mediaFile to the pre-signed URL, then hands the file URL to fileUrl.
+ */
+public void uploadMediaToS3Accelerator(final PreSignedMediaRes media) {
+    final String contentType = ImageUtil.getMimeType(this.mediaFile);
+    final RequestBody body = RequestBody.create(MediaType.parse(contentType), this.mediaFile);
+    final Disposable subscribe = ShareaRepository.getInstance().shareaService.doS3Upload(contentType, media.getPresignedURL(), body)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(() -> publishFileUrl(media), this::handleUploadError);
+    this.disposables.add(subscribe);
 }
 
 }
