@@ -148,7 +148,7 @@ public class PostDetailViewModel extends ViewModel
     }
 
     public final void loadPostDetail(String postId) {
-        Disposable detailSubscription = ShareaRepository.getInstance().shareaService.doGetCommunityPostDetail(postId, BaseRequestBuilder.getRequestParam()).<ShareaPost>flatMapObservable(ShareaRepository::emitPostDetails).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable detailSubscription = ShareaRepository.getInstance().shareaService.doGetCommunityPostDetail(postId, BaseRequestBuilder.getRequestParam()).flatMapObservable(ShareaRepository::emitPostDetails).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.isLoading.setValue(true)).subscribe(post -> {
                     // The requested id is stamped onto the post before it is published.
                     post.setPostId(postId);
@@ -196,7 +196,7 @@ public class PostDetailViewModel extends ViewModel
     public final void sendComment(Comment comment) {
         Disposable commentPost = ShareaRepository.getInstance()
                 .shareaService.doPostComment(new ShareaCommentReq(comment.getPostId(), comment.getCommentBody()))
-                .<Comment>flatMapObservable(response-> ShareaRepository.createCommentPost(comment, response))
+                .flatMapObservable(response-> ShareaRepository.createCommentPost(comment, response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommentPosted, error -> {

@@ -196,6 +196,14 @@ public class TextFormatter {
         return highlight(text, query, ignoreCase);
     }
 
+    /**
+     * The text for a model's String field (search results): the bold of the query is a span, which
+     * a String can't hold, so it is added when the text is shown (highlightText).
+     */
+    public static String highlight(String text, String query) {
+        return orEmpty(text);
+    }
+
     // endregion
 
     /** The parts of text between separators, for example an MQTT topic split at "/". */

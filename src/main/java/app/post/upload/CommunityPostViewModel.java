@@ -147,7 +147,7 @@ public void createPost(final String postMessage, final String placeId) {
             .flatMapObservable(res -> ShareaRepository.createPost(request, res))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(it -> publishPost((ShareaPost) it), this::handleUploadError);
+            .subscribe(this::publishPost, this::handleUploadError);
     this.disposables.add(subscribe);
 }
 
@@ -163,7 +163,7 @@ public void createPostWithMedia(final String postMessage, final String placeId, 
             .flatMapObservable(res -> ShareaRepository.createPostWithMedia(request, res))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(it -> publishPost((ShareaPost) it), this::handleUploadError);
+            .subscribe(this::publishPost, this::handleUploadError);
     this.disposables.add(subscribe);
 }
 

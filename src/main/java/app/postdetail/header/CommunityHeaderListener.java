@@ -12,10 +12,10 @@ public class CommunityHeaderListener extends UrlLinkMovementMethod {
     }
 
     /**
-     * The URL is not opened here; it goes as-is to the outer holder's toastMessage.
+     * The URL is not opened here; it goes as-is to the outer adapter's onUrlClick.
      */
     @Override
     public void onUrlClicked(String url) {
-        this.holder.outer.toastMessage.setValue(url);
+        this.holder.outer.actionListener.onUrlClick(url);
     }
 }

@@ -45,7 +45,7 @@ public class ShareaRepository extends ApiClient {
      * Writes the server comment id and the local clock time into the caller's Comment, then emits
      * it once and completes.
      */
-    public static ObservableSource createCommentPost(Comment comment, ShareaCommentRes shareaCommentRes) throws Exception {
+    public static ObservableSource<Comment> createCommentPost(Comment comment, ShareaCommentRes shareaCommentRes) throws Exception {
         return Observable.create(emitter -> {
             comment.setCommentId(shareaCommentRes.getCommentId());
             comment.setTimestamp(System.currentTimeMillis());
@@ -96,11 +96,11 @@ public class ShareaRepository extends ApiClient {
         emitter.onComplete();
     }
 
-    public static ObservableSource createPost(ShareaCreatePostReq shareaCreatePostReq, ShareaCreatePostRes shareaCreatePostRes) throws Exception {
+    public static ObservableSource<ShareaPost> createPost(ShareaCreatePostReq shareaCreatePostReq, ShareaCreatePostRes shareaCreatePostRes) throws Exception {
         return Observable.create(emitter -> emitCreatedPost(shareaCreatePostReq, shareaCreatePostRes, emitter));
     }
 
-    public static ObservableSource createPostWithMedia(ShareaCreatePostMediaReq shareaCreatePostMediaReq, ShareaCreatePostRes shareaCreatePostRes) throws Exception {
+    public static ObservableSource<ShareaPost> createPostWithMedia(ShareaCreatePostMediaReq shareaCreatePostMediaReq, ShareaCreatePostRes shareaCreatePostRes) throws Exception {
         return Observable.create(emitter -> emitCreatedPostWithMedia(shareaCreatePostMediaReq, shareaCreatePostRes, emitter));
     }
 
@@ -108,7 +108,7 @@ public class ShareaRepository extends ApiClient {
      * If getShareaData returns null, the exception thrown inside create reaches subscribers as
      * onError.
      */
-    public static ObservableSource emitPostDetails(ShareaDetailsRes shareaDetailsRes) throws Exception {
+    public static ObservableSource<ShareaPost> emitPostDetails(ShareaDetailsRes shareaDetailsRes) throws Exception {
         return Observable.create(emitter -> {
             emitter.onNext(shareaDetailsRes.getShareaData().getShareaPost());
             emitter.onComplete();
@@ -118,7 +118,7 @@ public class ShareaRepository extends ApiClient {
     /**
      * Unlike the other emitters in this class, this one does not complete after its item.
      */
-    public static ObservableSource emitPreSignedMedia(PreSignedMediaRes preSignedMediaRes) throws Exception {
+    public static ObservableSource<PreSignedMediaRes> emitPreSignedMedia(PreSignedMediaRes preSignedMediaRes) throws Exception {
         return Observable.create(new PreSignedMediaEmitter(preSignedMediaRes));
     }
 

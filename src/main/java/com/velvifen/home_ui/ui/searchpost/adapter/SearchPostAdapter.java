@@ -85,7 +85,7 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
         );
 
         // The icon lookup gets the category in upper case, while the label shows it as stored.
-        holder.ivCategory.setImageResource(CategoryIconKt.getCategoryIcon(post.getCategory().toUpperCase()));
+        holder.ivCategory.setImageResource(CategoryIconKt.categoryIcon(post.getCategory().toUpperCase()));
         holder.tvCategory.setText(post.getCategory());
         holder.tvTime.setText(AppUtils.formatDateUpper(post.getPostTimestamp(), "MMM d | h:mm a"));
         holder.tvSource.setText(holder.itemView.getContext().getResources().getString(R.string.post_source, post.getSource()));

@@ -72,7 +72,7 @@ public interface ShareaService {
      */
     @GET("sharea/{user_type}")
     @Headers({"Accept: application/json", "Content-Type: application/json"})
-    Single<ShareaFeedRes> getShareaFeedList(@Path("user_type") String userType, @QueryMap Map<String, String> headers,
+    Observable<ShareaFeedRes> getShareaFeedList(@Path("user_type") String userType, @QueryMap Map<String, String> headers,
                                             @Query("place_id") String placeId, @Query("pagination_limit") int paginationLimit
             , @Query("is_old") boolean isOld, @Query("timestamp") Long timeStamp);
 

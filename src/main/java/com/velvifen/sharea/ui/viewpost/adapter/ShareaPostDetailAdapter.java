@@ -390,7 +390,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 commentHolder.tvFullName.setTextColor(ContextCompat.getColor(context, Colors.silver));
                 commentHolder.tvComment.setTextColor(ContextCompat.getColor(context, Colors.silver));
                 commentHolder.tvDateTime.setVisibility(View.GONE);
-                PostCommentViewHolder.setActionVisibility(commentHolder, false);
+                commentHolder.setActionVisibility(commentHolder, false);
                 commentHolder.tvReply.setVisibility(View.GONE);
                 commentHolder.tvInitial.setOnClickListener(null);
                 commentHolder.tvFullName.setOnClickListener(null);
@@ -400,11 +400,11 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if(AuthPreferences.getUserId().equals(comment.getUserId())) {
                     commentHolder.tvInitial.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.circle_portica_bg));
                     commentHolder.tvInitial.setTextColor(ContextCompat.getColor(context, Colors.nevada));
-                    PostCommentViewHolder.setActionVisibility(commentHolder, true);
+                    commentHolder.setActionVisibility(commentHolder, true);
                 } else {
                     commentHolder.tvInitial.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.circle_foam_bg));
                     commentHolder.tvInitial.setTextColor(ContextCompat.getColor(context, Colors.silver));
-                    PostCommentViewHolder.setActionVisibility(commentHolder, false);
+                    commentHolder.setActionVisibility(commentHolder, false);
                 }
                 commentHolder.tvCommentRetry.setVisibility(View.GONE);
                 commentHolder.tvDateTime.setVisibility(View.VISIBLE);
@@ -428,6 +428,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class PostCommnunityHeaderViewHolder extends RecyclerView.ViewHolder {
+        public final ShareaPostDetailAdapter outer = ShareaPostDetailAdapter.this;
         @BindView(R.id.tv_location)
         public MaterialTextView tvLocation;
         @BindView(R.id.tv_avatar)
@@ -551,7 +552,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             createProfileClickListener(comment);
         }
 
-        public static void setActionVisibility(PostCommentViewHolder ph, boolean showOverflow) {
+        public void setActionVisibility(PostCommentViewHolder ph, boolean showOverflow) {
             ph.tvReply.setVisibility(View.VISIBLE);
             ph.ivOverFlow.setVisibility(showOverflow ? View.VISIBLE : View.GONE);
         }
