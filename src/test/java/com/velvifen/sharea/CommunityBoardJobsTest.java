@@ -4,12 +4,14 @@ import static com.velvifen.sharea.CommunityPostJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import androidx.lifecycle.Observer;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.velvifen.core_lib.models.ShareaPost;
 import com.velvifen.home_ui.model.SearchShareaPost;
+import com.velvifen.sharea.service.model.request.ShareaUsefulReq;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +26,13 @@ import app.myposts.MyPostsViewModel;
 import app.post.feed.ShareaFeedViewModel;
 import app.postdetail.PostDetailViewModel;
 import app.sharea.data.ShareaRepository;
+import app.util.AppUtils;
+import retrofit2.HttpException;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J26, J29, J33-J35 through the view models of the community screens, against the stand-in
+ * J26-J29, J33-J35 through the view models of the community screens, against the stand-in
  * backend: the feed of the stored place, a post's details (and the 404 of a hidden one), my posts
  * with delete, and the search of community posts.
  */
@@ -62,6 +66,27 @@ public class CommunityBoardJobsTest {
         assertTrue(ids.indexOf(newer) >= 0 && ids.indexOf(newer) < ids.indexOf(older));
         for (ShareaPost p : posts) assertEquals("P002", p.getPlaceId());
         assertFalse(viewModel.hasMorePosts.getValue());
+    }
+
+    @Test
+    public void j27_j28_niceAndSaveReachTheServerAndARepeatedNiceIsAConflict() {
+        String postId = backend.createCommunityPost(userId, "P002", "Nice and save me", null);
+        ShareaRepository repository = ShareaRepository.getInstance();
+
+        repository.shareaService.doToggleNiceState(postId, new ShareaUsefulReq("1")).blockingAwait();
+        assertTrue(backend.store().posts.get(postId).niceBy.contains(userId));
+        try {
+            repository.shareaService.doToggleNiceState(postId, new ShareaUsefulReq("1")).blockingAwait();
+            fail("a repeated nice is a conflict");
+        } catch (HttpException e) {
+            // the screens revert the flag on 409
+            assertEquals(409, AppUtils.getHttpStatusCode(e));
+        }
+
+        repository.doToggleSaveState(postId, true).blockingAwait();
+        assertTrue(backend.store().users.get(userId).savedPosts.containsKey(postId));
+        repository.doToggleSaveState(postId, false).blockingAwait();
+        assertFalse(backend.store().users.get(userId).savedPosts.containsKey(postId));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class ShareaFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflateView(inflater, Layouts.fragment_community_feed_board, container);
+        final View view = inflater.inflate(Layouts.fragment_community_feed_board, container, false);
         // Binding must happen before mSwipeRefreshLayout is used.
         ButterKnife.bind(this, view);
         mSwipeRefreshLayout.setOnRefreshListener(this);

@@ -302,7 +302,7 @@ public class ShareaDetailsActivity extends BaseActivity
         };
 
         /** Community Post Details/Comments RV*/
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvComments.setLayoutManager(layoutManager);
         adapter = new ShareaPostDetailAdapter(this, this, this, this);
         rvComments.setAdapter(adapter);
