@@ -18,13 +18,15 @@ import java.net.UnknownHostException
 /**
  * isAuth = true makes every call here go through the authenticated client set up by BaseApi.
  */
-class ContactRequestRepository : BaseApi(
+class ContactRequestRepository() : BaseApi(
     true
 ) {
+    constructor(context: Any?) : this()
+
     /**
      * This is created once from the inherited retrofit instance and reused by every method below.
      */
-    private val contactRequestService: ContactRequestService = retrofit.create(ContactRequestService::class.java)
+    private val contactRequestService: ContactRequestService = gsonRetrofit.create(ContactRequestService::class.java)
 
     /**
      * When accept is true this accepts the request for contactId, and when false it rejects it.

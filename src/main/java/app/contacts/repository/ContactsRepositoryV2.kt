@@ -19,7 +19,7 @@ class ContactsRepositoryV2: BaseApi(true) {
     /**
      * Built once per repository, so each create() call makes a new service proxy.
      */
-    private val service = retrofit.create(ContactsServiceV2::class.java)
+    private val service = gsonRetrofit.create(ContactsServiceV2::class.java)
 
     companion object {
         // Lets Java callers use ContactsRepositoryV2.create(). Every call returns a fresh

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.binding4.RefreshListBinding;
+import com.velvifen.contacts.databinding.RefreshListBinding;
 import contact.request.adapter.ContactRequestAdapter;
 import app.core.resource.Resource;
 import app.util.AppUtils;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.binding4.RefreshListBinding;
+import com.velvifen.contacts.databinding.RefreshListBinding;
 
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
    public final ReceivedRequestsFragment fragment;

@@ -35,6 +35,7 @@ internal class ReceivedRequestsFragment :
     override fun initViews() {
         // Throws ClassCastException if this fragment is hosted by any other activity.
         activity = getActivity() as ContactRequestsActivity
+        parentActivity = activity
         // Needs an attached context: a null context makes the cast to non-null NotificationManager
         // throw.
         notificationManager =
@@ -80,13 +81,13 @@ internal class ReceivedRequestsFragment :
 
     override fun setUpListeners() {
         viewModel.run {
-            contactRequestsResult.onResult(this@ReceivedRequestsFragment, ContactRequestsStateObserver())
-            responseResult.onResult(this@ReceivedRequestsFragment, ContactActionObserver())
-            requestCount.observe(this@ReceivedRequestsFragment, RequestCountObserver())
+            contactRequestsResult.onResult(this@ReceivedRequestsFragment, ContactRequestsStateObserver<Any>(this@ReceivedRequestsFragment))
+            responseResult.onResult(this@ReceivedRequestsFragment, ContactActionObserver<Any>(this@ReceivedRequestsFragment))
+            requestCount.observe(this@ReceivedRequestsFragment, RequestCountObserver<Any>(this@ReceivedRequestsFragment))
         }
     }
 
-    private fun loadRequests(forceRefresh: Boolean) {
+    fun loadRequests(forceRefresh: Boolean) {
         // viewModel.hasMore is true while a load is running, so overlapping loads are skipped
         // here.
         if (!viewModel.hasMore) {
@@ -109,13 +110,13 @@ internal class ReceivedRequestsFragment :
         }
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun onRefresh() {
         loadRequests(true)
     }
 
-    override fun onLoadMore() {
+    fun onLoadMore() {
         loadRequests(true)
     }
 
@@ -123,9 +124,22 @@ internal class ReceivedRequestsFragment :
         super.onDestroyView()
     }
 
-    private lateinit var viewModel: ContactRequestsViewModel
+    lateinit var viewModel: ContactRequestsViewModel
     private lateinit var activity: ContactRequestsActivity
     private var notificationManager: NotificationManager? = null
-    private lateinit var mAdapter: ContactRequestAdapter
-    private lateinit var linearLayoutManager: LinearLayoutManager
+    @JvmField var parentActivity: ContactRequestsActivity? = null
+    private val viewBinding: FragmentReceivedRequestsBinding get() = binding
+
+    override fun setUp() {}
+
+    companion object {
+        @JvmStatic
+        fun getAdapter(fragment: ReceivedRequestsFragment): ContactRequestAdapter = fragment.mAdapter
+
+        @JvmStatic
+        fun cancelNotifications(fragment: ReceivedRequestsFragment, contactRequests: List<ContactRequest>) =
+            fragment.cancelNotifications(contactRequests)
+    }
+    lateinit var mAdapter: ContactRequestAdapter
+    lateinit var linearLayoutManager: LinearLayoutManager
 }

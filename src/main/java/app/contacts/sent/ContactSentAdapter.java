@@ -55,7 +55,7 @@ public final class ContactSentAdapter extends RecyclerView.Adapter<ContactSentAd
         Context context = holder.itemView.getContext();
 
         holder.initialsText.setText(TextFormatter.getInitials(contact.getFirstName(), contact.getLastName()));
-        VerifiedBadgeText.Companion.setTextWithBadgeDrawable(holder.fullNameText, contact.getFullName(), contact.getVerifiedBadge());
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(holder.fullNameText, contact.getFullName(), contact.getVerifiedBadge());
         holder.dateTimeText.setText(context.getString(
                 StringIds.label_request_date,
                 TextFormatter.formatText(AppUtils.formatDate(contact.getTimestamp(), "MMM d | h:mm a"))));

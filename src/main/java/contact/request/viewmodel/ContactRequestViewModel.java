@@ -45,6 +45,12 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
 
     public boolean isLoading;
 
+    public final ContactRequestRepository repository;
+
+    public final void updateInviteState(ContactRequest contactRequest, int inviteState) {
+        updateInviteState(this, contactRequest, inviteState);
+    }
+
     /**
      * The request is matched with indexOf, so equals decides the match. Only the first equal entry
      * changes, and a request that is not in the list is ignored.
@@ -58,6 +64,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
 
     public ContactRequestViewModel(ContactRequestRepository contactRequestRepository) {
         Intrinsics.checkParameterIsNotNull(contactRequestRepository, "contactRequestRepository");
+        this.repository = contactRequestRepository;
         this.refreshTrigger = new MutableLiveData<>();
         // Each value posted to refreshTrigger starts a FetchRequestsCoroutine with that refresh
         // flag. The result is exposed through requests.
@@ -65,7 +72,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object o1) {
                 Boolean refresh = (Boolean) o1;
-                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FetchRequestsCoroutine(refresh, null, this));
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FetchRequestsCoroutine(refresh, null, ContactRequestViewModel.this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(a, "Transformations.switchMap(this) { transform(it) }");
@@ -77,7 +84,7 @@ public final class ContactRequestViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object o1) {
                 kotlin.Pair action = (kotlin.Pair) o1;
-                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RequestActionCoroutine(action, null, this));
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new RequestActionCoroutine(action, null, ContactRequestViewModel.this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(a, "Transformations.switchMap(this) { transform(it) }");

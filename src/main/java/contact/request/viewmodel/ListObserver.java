@@ -50,7 +50,7 @@ public final class ListObserver<T> implements Observer {
             Intrinsics.checkParameterIsNotNull(list, "updatedList");
             // The diff compares the old requests with the new list, so it must be computed before
             // the old list is cleared. Otherwise it would diff against an empty list.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(sentRequestAdapter.new DiffCallback(sentRequestAdapter.requests, list));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(sentRequestAdapter.new RequestDiffCallback(sentRequestAdapter.requests, list));
             Intrinsics.checkExpressionValueIsNotNull(diffResult, "DiffUtil.calculateDiff(S\u2026Util(mList, updatedList))");
             diffResult.dispatchUpdatesTo(sentRequestAdapter);
             sentRequestAdapter.requests.clear();

@@ -20,7 +20,7 @@ public final class PendingCountObserver<T> implements Observer {
     public void onChanged(Object o1) {
         Integer count = (Integer) o1;
         // The fragment's activity must be set before the first count arrives.
-        ContactRequestsActivity parentActivity = this.fragment.activity;
+        ContactRequestsActivity parentActivity = this.fragment.parentActivity;
         if (parentActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
@@ -28,7 +28,7 @@ public final class PendingCountObserver<T> implements Observer {
         Intrinsics.checkExpressionValueIsNotNull(count, "it");
         // The count is stored before updateRequestCount runs, so that call sees the new value.
         parentActivity.requestCount = count;
-        parentActivity = this.fragment.activity;
+        parentActivity = this.fragment.parentActivity;
         if (parentActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.binding4.RefreshTextBinding;
+import com.velvifen.contacts.databinding.RefreshTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

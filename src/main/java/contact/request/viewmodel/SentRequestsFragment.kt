@@ -20,13 +20,27 @@ import app.util.AppUtils
  */
 class SentRequestsFragment : ViewBindingFragment<FragmentSentRequestsBinding, ViewBinding>(
     FragmentSentRequestsBinding::inflate,
-    resourcesAccessor = false
+    null, false
 ), ContactSentAdapter.OnRequestActionListener, SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var viewModel: ContactRequestViewModel
+    lateinit var viewModel: ContactRequestViewModel
     private lateinit var sentRequestAdapter: ContactSentAdapter
-    private lateinit var linearLayoutManager: LinearLayoutManager
+    lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var activity: ContactRequestsActivity
+
+    @JvmField var parentActivity: ContactRequestsActivity? = null
+    private val viewBinding: FragmentSentRequestsBinding get() = binding
+
+    companion object {
+        @JvmStatic
+        fun getSentRequestAdapter(fragment: SentRequestsFragment): ContactSentAdapter = fragment.sentRequestAdapter
+
+        @JvmStatic
+        fun showPlaceholder(fragment: SentRequestsFragment, isNotAvailable: Boolean) = fragment.showPlaceholder(isNotAvailable)
+
+        @JvmStatic
+        fun hidePlaceholder(fragment: SentRequestsFragment) = fragment.hidePlaceholder()
+    }
 
     override fun setUp() {
 
@@ -35,14 +49,15 @@ class SentRequestsFragment : ViewBindingFragment<FragmentSentRequestsBinding, Vi
     override fun setUpListeners() {
         // Observers are tied to the fragment's lifecycle rather than the view's. viewModel is
         // lateinit, so this throws if initViews has not assigned it yet.
-        viewModel.requests.observe(this, ListObserver(this))
-        viewModel.pendingCount.observe(this, PendingCountObserver(this))
-        viewModel.actionState.observe(this, ActionObserver(this))
+        viewModel.requests.observe(this, ListObserver<Any>(this))
+        viewModel.pendingCount.observe(this, PendingCountObserver<Any>(this))
+        viewModel.actionState.observe(this, ActionObserver<Any>(this))
     }
 
     override fun initViews() {
         // Throws ClassCastException if the fragment is hosted by any other activity.
         activity = getActivity() as ContactRequestsActivity
+        parentActivity = activity
         viewModel = ViewModelProvider(this, ViewModelFactory())[ContactRequestViewModel::class.java]
         sentRequestAdapter = ContactSentAdapter(this)
         linearLayoutManager = LinearLayoutManager(requireContext())
@@ -87,7 +102,7 @@ class SentRequestsFragment : ViewBindingFragment<FragmentSentRequestsBinding, Vi
         loadRequests(true)
     }
 
-    override fun onLoadMore() {
+    fun onLoadMore() {
         loadRequests(true)
     }
 
