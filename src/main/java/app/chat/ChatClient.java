@@ -38,7 +38,7 @@ public class ChatClient {
         this.context = context;
         // The client id is the device id, so every login on one device uses the same MQTT client
         // id.
-        mqttClient  = new MqttAndroidClient(this.context, "ssl://pubsub.example:443",AuthPreferences.getDeviceId());
+        mqttClient  = new MqttAndroidClient(this.context, app.network.api.BackendConfig.broker("ssl://pubsub.example:443"),AuthPreferences.getDeviceId());
         mqttClient.setCallback(new MqttCallbackExtended() {
             @Override
             public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {

@@ -11,4 +11,10 @@ public interface ChatListener {
      * @param data message payload as JSON
      */
     void onMessage(boolean isGroupChat,String data);
+
+    /**
+     * Connectivity of the device changed; screens that show server data reload on a loss.
+     */
+    default void onConnectivityChanged(boolean isConnected) {
+    }
 }

@@ -63,4 +63,32 @@ public class GroupCreateViewModel extends ViewModel {
         this.contactsFailed.setValue(true);
         this.contactsLoading.setValue(false);
     }
+    /** Loads the contacts to choose from (all of them); with a group id they carry membership. */
+    public void loadContactList(String groupId) {
+        this.contactsLoading.setValue(true);
+        app.messaging.repository.MessagingRepository repository = app.messaging.repository.MessagingRepository.getInstance();
+        GroupContactsService service = repository.retrofit.create(GroupContactsService.class);
+        this.disposables.add(service.getUserContactList(app.util.BaseRequestBuilder.build(), groupId, 1000)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onContactsLoaded, this::onContactsFailed));
+    }
+
+    /** Creates the group; the reply goes to groupChat, a failure's text to errorMessage. */
+    public void createNewGroupChat(java.util.List<String> memberIds, String groupName) {
+        this.disposables.add(app.messaging.repository.MessagingRepository.getInstance().api
+                .doCreateGroupChat(new com.velvifen.messaging.service.model.request.CreateGroupChatReq(memberIds, groupName.trim()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GroupCreateConsumer(this), this::onContactsError));
+    }
+
+    /** Adds members to a group; creating turns true when done, false when it failed. */
+    public void addMembersToGroupChat(String groupId, java.util.List<String> memberIds) {
+        this.disposables.add(app.messaging.repository.MessagingRepository.getInstance().api
+                .inviteGroupChatMembers(new com.velvifen.messaging.service.model.request.AddMembersReq(memberIds, groupId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCreateGroupStarted, this::onCreateGroupError));
+    }
 }

@@ -127,6 +127,78 @@ public class InboxViewModel extends ViewModel {
         isLoading.setValue(false);
     }
 
+    /** Observer that reloads the cached inbox whenever the conversations table changes. */
+    public androidx.room.InvalidationTracker.Observer inboxObserver;
+
+    /**
+     * Shows the conversations cached in Room, newest first, and keeps showing them as the table
+     * changes (server loads, deletions).
+     */
+    public void loadLocalInbox() {
+        ConversationRepository repository = ConversationRepository.getInstance();
+        if (inboxObserver == null) {
+            androidx.room.InvalidationTracker tracker = repository.kappDatabase.getInvalidationTracker();
+            inboxObserver = new androidx.room.InvalidationTracker.Observer("conversations") {
+                @Override
+                public void onInvalidated(java.util.Set<String> tables) {
+                    queryLocalInbox();
+                }
+            };
+            tracker.addObserver(inboxObserver);
+            androidx.room.InvalidationTracker.Observer observer = inboxObserver;
+            disposables.add(io.reactivex.disposables.Disposables.fromAction(() -> tracker.removeObserver(observer)));
+        }
+        queryLocalInbox();
+    }
+
+    public final void queryLocalInbox() {
+        ConversationRepository repository = ConversationRepository.getInstance();
+        ConversationDaoImpl dao = (ConversationDaoImpl) repository.kappDatabase.conversationDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM conversations ORDER BY conversations.timestamp DESC", 0);
+        disposables.add(io.reactivex.Single.fromCallable(new app.chat.dao.GetConversationsCallable(dao, query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onInboxLoaded, this::onLoadInboxError));
+    }
+
+    /** Loads the next page of 20 conversations older than the last one shown, into Room. */
+    public void getMore() {
+        if (isLoadingNewConversations || lastTimestamp == 0) {
+            return;
+        }
+        isLoadingNewConversations = true;
+        ConversationRepository repository = ConversationRepository.getInstance();
+        disposables.add(repository.inboxService.getConversations(app.util.BaseRequestBuilder.build(), 20, lastTimestamp)
+                .doOnNext(repository::saveInbox)
+                .ignoreElements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> isLoadingNewConversations = false, this::onLoadNewConversationsError));
+    }
+
+    /** Drops a conversation and its messages from Room only. */
+    public void deleteLocal(String conversationId) {
+        disposables.add(ConversationRepository.getInstance().deleteLocalConversation(conversationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {}, this::onLoadInboxError));
+    }
+
+    /**
+     * Deletes a direct thread, or leaves and deletes a group, on the server and then locally.
+     * isRefreshing opens the progress dialog (true for a group); isLoadingMore reports the result.
+     */
+    public void deleteConversation(String conversationId, boolean isGroupChat) {
+        isRefreshing.setValue(isGroupChat);
+        disposables.add(ConversationRepository.getInstance().deleteConversation(conversationId, isGroupChat)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> isLoadingMore.setValue(true), t -> {
+                    Log.e("InboxViewModel", "deleteConversationError: ", t);
+                    isLoadingMore.setValue(false);
+                }));
+    }
+
     @Override
     public void onCleared() {
         disposables.dispose();

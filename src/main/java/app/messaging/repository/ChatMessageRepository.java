@@ -92,7 +92,7 @@ public class ChatMessageRepository extends ApiClient {
    */
   public Completable saveMessage(final Message message, String conversationId) {
     message.setConversationId(conversationId);
-    MessageDaoBase messageDao = (MessageDaoBase) kappDatabase.messageDao();
+    app.chat.dao.MessageDao messageDao = kappDatabase.messageDao();
     InsertMessageCallable insertCallable = new InsertMessageCallable(messageDao, message);
     ObjectHelper.requireNonNull(insertCallable, "callable is null");
     Single<Long> insertSingle = Single.fromCallable(insertCallable);
@@ -105,7 +105,7 @@ public class ChatMessageRepository extends ApiClient {
   }
 
 
-  public void loadLocalMessages(String conversationId, ObservableEmitter<List<Message>> emitter) throws Exception {
+  public void loadLocalMessages(String conversationId, ObservableEmitter emitter) throws Exception {
     emitter.onNext(kappDatabase.messageDao().getMessagesForConversation(conversationId));
     emitter.onComplete();
   }
@@ -166,11 +166,11 @@ public class ChatMessageRepository extends ApiClient {
     }
   }
 
-  public ObservableSource<MessagesWithFlushIndicator> flushAll(List<Message> messages) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> flushAll(List messages) throws Exception {
     return withFlushIndicator(messages, true);
   }
 
-  public ObservableSource<MessagesWithFlushIndicator> flushAndNotify(List<Message> messages) throws Exception {
+  public ObservableSource<MessagesWithFlushIndicator> flushAndNotify(List messages) throws Exception {
     return withFlushIndicator(messages, true);
   }
 
@@ -305,7 +305,7 @@ public class ChatMessageRepository extends ApiClient {
    */
   public void markChatAsSeen(String conversationId, Message message, CompletableEmitter emitter) throws Exception {
     long timestamp = message.getTimestamp();
-    MessageDaoBase messageDao = (MessageDaoBase) kappDatabase.messageDao();
+    app.chat.dao.MessageDao messageDao = kappDatabase.messageDao();
     messageDao.database.assertNotSuspendingTransaction();
     androidx.sqlite.db.SupportSQLiteStatement statement = messageDao.markSeenStatement.acquire();
     if (conversationId == null) {

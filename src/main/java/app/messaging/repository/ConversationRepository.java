@@ -10,6 +10,7 @@ import app.chat.dao.ConversationDaoImpl;
 import app.chat.dao.FindConversationByIdCallable;
 import app.chat.dao.InsertConversationCallable;
 import app.network.api.ApiClient;
+import app.lib.core.data.repository.DatabaseRepository;
 import app.util.BaseRequestBuilder;
 
 import androidx.room.RoomSQLiteQuery;
@@ -25,7 +26,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 /**
  * One shared instance via getInstance, which also has a public constructor.
  */
-public class ConversationRepository extends ApiClient {
+public class ConversationRepository extends DatabaseRepository {
   public static ConversationRepository conversationRepository;
   public InboxService inboxService = retrofit.create(InboxService.class);
 
@@ -107,6 +108,13 @@ public class ConversationRepository extends ApiClient {
    */
   public void cacheInbox(InboxRes inbox) throws Exception {
     kappDatabase.conversationDao().insertConversations(inbox.getConversations());
+  }
+
+  /**
+   * Local only: drops a conversation the server already removed (a deletion event).
+   */
+  public Completable deleteConversation(String conversationId) {
+    return deleteLocalConversation(conversationId);
   }
 
 }

@@ -364,7 +364,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
             // The value is "" only when this activity is the task root and s().g is false;
             // otherwise it is "redirect_to_chat".
             bundle.putString("key_nested_bottom_menu",
-                    isTaskRoot() && !s().g ? "" : "redirect_to_chat");
+                    isTaskRoot() && !getCoreApplication().isForeground ? "" : "redirect_to_chat");
             // When the chat was opened from a notification, the back stack is cleared and replaced
             // by a new dashboard task.
             AppUtils.startActivityWithFlags(this, AppConstants.ChatDestinations.DASHBOARD.label,

@@ -289,4 +289,9 @@ public class InboxFragment extends BaseFragment
             loadConversations();
         }
     }
+
+    @Override
+    public void onConversationRead() {
+        inboxAdapter.notifyDataSetChanged();
+    }
 }

@@ -404,4 +404,14 @@ public class SharePostActivity extends BaseActivity implements SharePostAdapter.
         // Keeps the keyboard hidden whenever the screen comes back to the foreground.
         AppUtils.hideKeyboard(this, searchView_contacts);
     }
+
+    /** Toolbar navigation of this screen. */
+    public final Navigator navigator = new Navigator();
+
+    public class Navigator {
+        /** Leaves the screen as the back key does. */
+        public void goBack() {
+            onBackPressed();
+        }
+    }
 }

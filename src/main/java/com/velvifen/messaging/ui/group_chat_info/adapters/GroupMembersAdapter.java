@@ -70,7 +70,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
         Contact c = contacts.get(position);
 
-        VerifiedBadgeText.Companion
+        VerifiedBadgeText.VerifiedBadge
                 .setTextWithBadgeDrawable(viewHolder.tvName, c.getFullName(), c.getVerifiedBadge());
         viewHolder.tvInitials.setText(c.getInitials());
         AppUtils.loadImage(c.getProfilePic(), viewHolder.ivProfilePic, viewHolder.tvInitials);

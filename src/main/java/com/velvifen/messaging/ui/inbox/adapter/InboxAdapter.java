@@ -111,6 +111,9 @@ public class InboxAdapter extends ListAdapter<Conversation, InboxAdapter.InboxMe
 
     public class InboxMessageViewHolder extends RecyclerView.ViewHolder {
 
+        /** The adapter this row belongs to. */
+        public final InboxAdapter owner = InboxAdapter.this;
+
         @BindView(R.id.iv_read_indicator)
         public ImageView ivReadIndicator;
 
@@ -191,5 +194,8 @@ public class InboxAdapter extends ListAdapter<Conversation, InboxAdapter.InboxMe
 
     public interface OnDeleteListener {
         void onDelete(Conversation conversation);
+
+        /** A row was opened and marked read. */
+        void onConversationRead();
     }
 }
