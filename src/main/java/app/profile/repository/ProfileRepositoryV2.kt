@@ -35,7 +35,7 @@ import java.net.UnknownHostException
  */
 class ProfileRepositoryV2 : BaseApi(true) {
 
-    val service: ProfileServiceV2 = retrofit2.create(ProfileServiceV2::class.java)
+    val service: ProfileServiceV2 = jsonRetrofit.create(ProfileServiceV2::class.java)
 
     companion object {
         // JvmStatic lets Java callers write ProfileRepositoryV2.newInstance() without going

@@ -166,7 +166,7 @@ class SavedPostsAdapter(private val itemActionListener: ItemActionListener) :
                         post.firstName,
                         post.lastName
                     )
-                VerifiedBadgeText.setTextWithBadgeDrawable(postViewHolder.fullName, fullName, post.verifiedBadge)
+                VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(postViewHolder.fullName, fullName, post.verifiedBadge)
 
                 AppUtils.loadImageWithPlaceholder(
                     post.profilePic,

@@ -165,6 +165,19 @@ public class BaseReqV2
         this.pushnotifId = pushnotifId;
     }
 
+    /** Fills every field from the device and the session, as BaseApi.injectMetaData does. */
+    public final void injectMetaData() {
+        setAdvertisingId(core.preferences.AuthPreferences.getAdvertisingId());
+        setDeviceId(core.preferences.AuthPreferences.getDeviceId());
+        setDeviceBrand(android.os.Build.BRAND);
+        setDeviceOS(android.os.Build.VERSION.RELEASE);
+        setDeviceModel(android.os.Build.MODEL);
+        setPlatform("Android");
+        setPushnotifId(core.preferences.AuthPreferences.getPushNotifId());
+        setBigDataSessionId(core.preferences.AuthPreferences.getBigDataSessionId());
+        setMobileTimestamp(String.valueOf(System.currentTimeMillis()));
+    }
+
     public static final class Companion {
         public Companion() {}
 
