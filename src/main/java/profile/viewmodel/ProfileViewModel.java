@@ -46,6 +46,14 @@ public class ProfileViewModel extends ViewModel {
         disposables.add(subscription);
     }
 
+    /**
+     * Refreshes the signed-in user's account. The token travels in the request header; the path
+     * names the signed-in user's id.
+     */
+    public void fetchUserAccount(String token) {
+        fetchAccount(core.preferences.AuthPreferences.getUserId());
+    }
+
     public final void saveAccount(UserAccount account) {
         // These profile keys are stored before the account is published and are not among the keys
         // LogoutManager keeps on logout.

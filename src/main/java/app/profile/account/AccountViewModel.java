@@ -29,6 +29,29 @@ public class AccountViewModel extends ViewModel {
     disposables = new CompositeDisposable();
   }
 
+  /** Fetches the user's account (GET user/registered/profile/{user_id}); the result lands in account. */
+  public void loadAccount(String userId) {
+    loading.setValue(true);
+    disposables.add(app.profile.repository.LogoutManager.getInstance()
+        .service
+        .getUserAccount(userId, app.util.BaseRequestBuilder.build())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::onAccountLoaded, this::onAccountError));
+  }
+
+  public MutableLiveData<UserAccount> getAccount() {
+    return account;
+  }
+
+  public MutableLiveData<Boolean> isLoading() {
+    return loading;
+  }
+
+  public MutableLiveData<String> getErrorMessage() {
+    return errorMessage;
+  }
+
   // RESULTS /////////////////////////////////////////////////////////////////////////////
 
   public final void onAccountLoaded(UserAccount userAccount) {

@@ -32,6 +32,14 @@ public class LogoutManager extends ApiClient {
     }
 
 
+    /** The same service under the name the account screen uses. */
+    public final ProfileService profileService = service;
+
+    /** Ends the local part of a logout (see logout). */
+    public void completeLogout(CompletableEmitter emitter) throws Exception {
+        logout(emitter);
+    }
+
     // Clears the local database and every preference except the ad id, device id and trial flag.
     public void logout(CompletableEmitter emitter) throws Exception {
         kappDatabase.clearAllTables();

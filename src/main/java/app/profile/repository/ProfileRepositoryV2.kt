@@ -24,6 +24,7 @@ import com.velvifen.profile.service.model.UpdateGenderReq
 import com.velvifen.profile.service.model.UploadPhotoReq
 import com.velvifen.profile.service.repository.network.ProfileServiceV2
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import retrofit2.HttpException
 import java.io.File
 import java.net.UnknownHostException
@@ -292,7 +293,7 @@ class ProfileRepositoryV2 : BaseApi(true) {
             // sent both as the header argument and as the body's media type.
             val contentType = ImageUtil.getMimeType(file)
             val reqBody = okhttp3.RequestBody.create(
-                MediaType.parse(ImageUtil.getMimeType(file)),
+                ImageUtil.getMimeType(file).toMediaTypeOrNull(),
                 bodyFile
             )
             service.doS3Upload(contentType, data.presignedURL, reqBody)

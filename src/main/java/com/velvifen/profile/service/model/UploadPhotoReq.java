@@ -244,7 +244,7 @@ public final class UploadPhotoReq {
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Media is always written because it has no default to compare against.
-        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE), self.media);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ProfileMedia.Companion.serializer()), self.media);
         // A field equal to its current default is written only when the second check asks for it.
         // Otherwise it is left out and rebuilt from this device's values when decoded. The
         // comparison uses the preference value at write time, not the value captured at
@@ -297,7 +297,7 @@ public final class UploadPhotoReq {
             // Slot order must match the element indexes in $$serialDesc: the list at 0 and strings
             // at 1 to 9.
             KSerializer<?>[] kSerializerArr = new KSerializer[10];
-            kSerializerArr[0] = new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE);
+            kSerializerArr[0] = new ArrayListSerializer(ProfileMedia.Companion.serializer());
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             kSerializerArr[1] = stringSerializer;
             kSerializerArr[2] = stringSerializer;
@@ -388,7 +388,7 @@ public final class UploadPhotoReq {
                         case -1:
                             break;
                         case 0: {
-                            ArrayListSerializer arrayListSerializer = new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE);
+                            ArrayListSerializer arrayListSerializer = new ArrayListSerializer(ProfileMedia.Companion.serializer());
                             // If media appears more than once, the earlier list is passed in so
                             // the repeated key is decoded against it instead of starting fresh.
                             list = (List) ((seen & 1) != 0 ? input.decodeSerializableElement(desc, 0, arrayListSerializer, list) : input.decodeSerializableElement(desc, 0, arrayListSerializer, null));
@@ -438,7 +438,7 @@ public final class UploadPhotoReq {
                     break;
                 }
             } else {
-                list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProfileMedia.$serializer.INSTANCE), null);
+                list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProfileMedia.Companion.serializer()), null);
                 advertisingId = input.decodeStringElement(desc, 1);
                 deviceId = input.decodeStringElement(desc, 2);
                 deviceBrand = input.decodeStringElement(desc, 3);

@@ -152,7 +152,7 @@ public class AccountActivity extends BaseActivity
     );
 
     changeProfilePhotoMenu = new BottomSheetMenu<>(this, R.menu.menu_change_profile_photo);
-    changeProfilePhotoMenu.menuAdapter.onMenuItemClickListener = item -> {
+    changeProfilePhotoMenu.adapter.listener = item -> {
       changeProfilePhotoMenu.dismiss();
       if (item.getItemId() == R.id.action_camera) {
         // Create the File where the photo should go
