@@ -39,6 +39,10 @@ class SavedPostsAdapter(private val itemActionListener: ItemActionListener) :
     private val communityViewType = 2
     private val posts = mutableListOf<SavedPost>()
 
+    /** The rows' posts, as the list screen's state observer fills them. */
+    @JvmField
+    val dataSet: MutableList<SavedPost> = posts
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -353,5 +357,23 @@ class SavedPostsAdapter(private val itemActionListener: ItemActionListener) :
                     oldPost.lastName == newPost.lastName &&
                     oldPost.isCommunityPost == newPost.isCommunityPost)
         }
+    }
+
+    /** Old list first, then the new one (PostDiffCallback takes them the other way round). */
+    inner class SavedPostsDiffUtil(
+        oldList: List<SavedPost>,
+        newList: List<SavedPost>
+    ) : DiffUtil.Callback() {
+        private val diff = PostDiffCallback(newList, oldList)
+
+        override fun getOldListSize(): Int = diff.oldListSize
+
+        override fun getNewListSize(): Int = diff.newListSize
+
+        override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean =
+            diff.areItemsTheSame(oldPosition, newPosition)
+
+        override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean =
+            diff.areContentsTheSame(oldPosition, newPosition)
     }
 }
