@@ -258,4 +258,19 @@ public final class MessageDialogFragment extends DialogFragment {
                 container,
                 false);
     }
+
+    /**
+     * Closes the dialog from outside the fragment package (DialogFragment's own dismissInternal is
+     * package-private); allowStateLoss picks dismissAllowingStateLoss.
+     */
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (getFragmentManager() == null) {
+            return;
+        }
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
 }
