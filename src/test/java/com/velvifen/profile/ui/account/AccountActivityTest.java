@@ -1,0 +1,72 @@
+package com.velvifen.profile.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.profile.R;
+import app.util.AppUtils;
+import core.preferences.AuthPreferences;
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testsupport.TestBackend;
+
+/** J51 account information from the server, J52 log out (server session ended, local data wiped, back to log-in). */
+@RunWith(AndroidJUnit4.class)
+public class AccountActivityTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void showsTheAccountAndLogsOut() throws Exception {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Ana", "Lim", "09170000511", "Secret#511");
+        Store.User user = backend.store().users.get(userId);
+        user.email = "ana.lim@example.org";
+        String token = TestBackend.signIn(userId, "P001");
+        AppUtils.putStringPreference("key_device_id", "device-511");
+
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        waitFor(() -> activity.account != null);
+
+        assertEquals("Ana", activity.etFirstName.getText().toString());
+        assertEquals("Lim", activity.etLastName.getText().toString());
+        assertEquals("ana.lim@example.org", activity.etEmailAddress.getText().toString());
+        assertTrue(activity.etMobileNum.getText().toString().endsWith("170000511"));
+
+        activity.findViewById(R.id.btn_logout).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(confirm);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+
+        assertFalse(backend.store().sessions.containsKey(token));
+        assertEquals("", AuthPreferences.getKappToken() == null ? "" : AuthPreferences.getKappToken());
+        assertEquals("device-511", AuthPreferences.getDeviceId());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.velvifen.authentication_lib.ui.AuthenticationActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,126 @@
+package com.velvifen.profile.ui.edit_account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.velvifen.profile.ui.change_password.ChangePasswordActivity;
+import com.velvifen.profile.ui.edit_account.email.EditEmailActivity;
+import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberActivity;
+import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import app.profile.R;
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testsupport.TestBackend;
+
+/** J56 email, J57 mobile number with its OTP, J59 password (a wrong current one, then the right one). */
+@RunWith(AndroidJUnit4.class)
+public class AccountEditsTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(ApplicationProvider.getApplicationContext(), screen);
+    }
+
+    @Test
+    public void changePasswordShowsTheServersMessageForAWrongCurrentPasswordThenSaves() throws Exception {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Paz", "Uy", "09170000591", "Secret#591");
+        TestBackend.signIn(userId, "P001");
+        String oldHash = backend.store().users.get(userId).passwordHash;
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent(ChangePasswordActivity.class)).setup().get();
+
+        activity.viewBinding.etCurrentPassword.setText("Wrong#591");
+        activity.viewBinding.etNewPassword.setText("Better#5910");
+        waitFor(() -> activity.viewBinding.toolbar.getMenu().findItem(R.id.action_save).isEnabled());
+        assertTrue(activity.viewBinding.tvValidLength.isEnabled());
+        assertTrue(activity.viewBinding.tvValidCharacters.isEnabled());
+
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        waitFor(() -> activity.viewBinding.tvError.getVisibility() == View.VISIBLE);
+        assertEquals("Your current password is incorrect.", activity.viewBinding.tvError.getText().toString());
+        assertFalse(activity.isFinishing());
+
+        activity.viewBinding.etCurrentPassword.setText("Secret#591");
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        waitFor(activity::isFinishing);
+        Store.User user = backend.store().users.get(userId);
+        assertFalse(oldHash.equals(user.passwordHash));
+    }
+
+    @Test
+    public void changeEmailSavesOnTheServer() throws Exception {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Eli", "Go", "09170000561", "Secret#561");
+        TestBackend.signIn(userId, "P001");
+        EditEmailActivity activity = Robolectric.buildActivity(EditEmailActivity.class,
+                intent(EditEmailActivity.class).putExtra("key_email_address", "")).setup().get();
+
+        activity.viewBinding.etEmailAddress.setText("not-an-address");
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        waitFor(() -> activity.viewBinding.tvErrorMsg.getVisibility() == View.VISIBLE);
+        assertEquals("Please enter a valid email address.", activity.viewBinding.tvErrorMsg.getText().toString());
+
+        activity.viewBinding.etEmailAddress.setText("eli.go@example.org");
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        waitFor(activity::isFinishing);
+        assertEquals("eli.go@example.org", backend.store().users.get(userId).email);
+    }
+
+    @Test
+    public void changeMobileNumberWithTheOtpTheServerSent() throws Exception {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Mia", "Ong", "09170000571", "Secret#571");
+        TestBackend.signIn(userId, "P001");
+        EditMobileNumberActivity numberScreen = Robolectric.buildActivity(EditMobileNumberActivity.class,
+                intent(EditMobileNumberActivity.class).putExtra("key_mobile_number", "09170000571")).setup().get();
+
+        numberScreen.viewBinding.etMobileNumber.setText("09170000571");
+        assertFalse(numberScreen.viewBinding.btnSendPin.isEnabled());
+        numberScreen.viewBinding.etMobileNumber.setText("09170000572");
+        assertTrue(numberScreen.viewBinding.btnSendPin.isEnabled());
+        numberScreen.viewBinding.btnSendPin.performClick();
+        waitFor(() -> shadowOf(numberScreen).peekNextStartedActivityForResult() != null);
+
+        Intent otpIntent = shadowOf(numberScreen).getNextStartedActivityForResult().intent;
+        assertEquals("09170000572", otpIntent.getStringExtra("key_mobile_number"));
+        String otp = backend.latestOtp("9170000572");
+
+        EditMobileNumberOtpActivity otpScreen = Robolectric.buildActivity(EditMobileNumberOtpActivity.class, otpIntent).setup().get();
+        int sent = backend.store().otps.size();
+        otpScreen.viewBinding.btnResend.performClick();
+        waitFor(() -> backend.store().otps.size() > sent);
+        String resent = backend.latestOtp("9170000572");
+
+        otpScreen.viewBinding.etPin.setText(resent);
+        otpScreen.viewBinding.btnProceed.performClick();
+        waitFor(() -> !otpScreen.viewBinding.btnProceed.isEnabled() && otpScreen.viewBinding.tvErrorMsg.getVisibility() == View.VISIBLE);
+        assertTrue(backend.store().users.get(userId).mobile.endsWith("170000572"));
+        waitFor(otpScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(otpScreen).getResultCode());
+    }
+}

@@ -1,0 +1,75 @@
+package com.velvifen.profile.ui.upload_photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.profile.R;
+import core.preferences.AuthPreferences;
+import stubs.backend.BackendServer;
+import testsupport.TestBackend;
+
+/** J53: the picked photo is cropped, uploaded to the slot the server gives, and saved as the profile photo. */
+@RunWith(AndroidJUnit4.class)
+public class UploadProfilePhotoActivityTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void cropsUploadsAndSavesThePhoto() throws Exception {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Pia", "Tan", "09170000531", "Secret#531");
+        TestBackend.signIn(userId, "P001");
+
+        File picked = File.createTempFile("picked", ".jpeg");
+        Bitmap image = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UploadProfilePhotoActivity.class)
+                .setData(Uri.fromFile(picked));
+        UploadProfilePhotoActivity activity = Robolectric.buildActivity(UploadProfilePhotoActivity.class, intent).setup().get();
+        ImageView shown = (ImageView) activity.viewBinding.cropView.getChildAt(0);
+        waitFor(() -> shown.getDrawable() != null);
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_save, 0));
+        waitFor(activity::isFinishing);
+
+        String pic = backend.store().users.get(userId).profilePic;
+        assertFalse(pic.isEmpty());
+        byte[] stored = backend.uploadedBytes(pic);
+        assertNotNull(stored);
+        assertTrue(stored.length > 0);
+        assertEquals(pic, AuthPreferences.getProfilePic());
+    }
+}
