@@ -24,6 +24,7 @@ import com.velvifen.profile.service.model.UpdateGenderReq
 import com.velvifen.profile.service.model.UploadPhotoReq
 import com.velvifen.profile.service.repository.network.ProfileServiceV2
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import retrofit2.HttpException
 import java.io.File
 import java.net.UnknownHostException
@@ -35,7 +36,7 @@ import java.net.UnknownHostException
  */
 class ProfileRepositoryV2 : BaseApi(true) {
 
-    val service: ProfileServiceV2 = retrofit2.create(ProfileServiceV2::class.java)
+    val service: ProfileServiceV2 = jsonRetrofit.create(ProfileServiceV2::class.java)
 
     companion object {
         // JvmStatic lets Java callers write ProfileRepositoryV2.newInstance() without going
@@ -292,7 +293,7 @@ class ProfileRepositoryV2 : BaseApi(true) {
             // sent both as the header argument and as the body's media type.
             val contentType = ImageUtil.getMimeType(file)
             val reqBody = okhttp3.RequestBody.create(
-                MediaType.parse(ImageUtil.getMimeType(file)),
+                ImageUtil.getMimeType(file).toMediaTypeOrNull(),
                 bodyFile
             )
             service.doS3Upload(contentType, data.presignedURL, reqBody)
