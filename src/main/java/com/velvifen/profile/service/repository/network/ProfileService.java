@@ -2,8 +2,8 @@ package com.velvifen.profile.service.repository.network;
 
 import com.velvifen.core_lib.models.Contact;
 import com.velvifen.core_lib.repository.network.model.BaseReq;
-import com.velvifen.core_lib.repository.network.model.request.CancelContactInviteReq;
-import com.velvifen.core_lib.repository.network.model.request.SendContactInviteReq;
+import com.velvifen.contacts.service.model.request.CancelContactInviteReq;
+import com.velvifen.contacts.service.model.request.SendContactInviteReq;
 import com.velvifen.profile.model.UserAccount;
 
 import java.util.Map;
