@@ -16,6 +16,7 @@ class ContactListObserver constructor(
 
 	override fun onChanged(resource: Resource<List<Contact>>?) {
 			when(resource) {
+				null -> {}
 				Resource.Loading -> {
 					activity.loading = true
 

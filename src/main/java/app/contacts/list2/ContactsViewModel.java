@@ -35,6 +35,15 @@ public final class ContactsViewModel extends CoroutineViewModel {
     public final MutableLiveData<Contact> contactTrigger;
     public final LiveData<Resource<Unit>> removeResult;
 
+    /** The paging cursor under the name the Kotlin jobs use. */
+    public int getCurrentPage() {
+        return page;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        page = currentPage;
+    }
+
     public ContactsViewModel(ContactsRepositoryV2 contactsRepository) {
         this.contactsRepository = contactsRepository;
         contacts = new ArrayList<>();
@@ -49,7 +58,7 @@ public final class ContactsViewModel extends CoroutineViewModel {
             public Object apply(Object value) {
                 // The flag is true after a removal and false from the scroll listener.
                 Boolean reset = (Boolean) value;
-                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new LoadContactsBlock(reset, null, this));
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new LoadContactsBlock(reset, null, ContactsViewModel.this));
             }
         });
 
@@ -59,7 +68,7 @@ public final class ContactsViewModel extends CoroutineViewModel {
             public Object apply(Object value) {
                 Contact contact = (Contact) value;
                 // Removal runs in this model's scope, while the contacts load above passes null.
-                return CoroutineLiveDataKt.liveData(ContactsViewModel.this.scope, 5000L, new RemoveContactBlock(contact, null, this));
+                return CoroutineLiveDataKt.liveData(ContactsViewModel.this.scope, 5000L, new RemoveContactBlock(contact, null, ContactsViewModel.this));
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding4.CardListBinding;
+import com.velvifen.contacts.databinding.CardListBinding;
 
 import com.velvifen.contacts.ui.non_contact_search.NonContactActivity;
 

@@ -38,7 +38,7 @@ public final class NonContactViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object input) {
                 NonContact contact = (NonContact) input;
-                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new InviteNonContact(contact, null, this));
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new InviteNonContactBlock(contact, null, NonContactViewModel.this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(selectResult, "Transformations.switchMap(this) { transform(it) }");
@@ -48,7 +48,7 @@ public final class NonContactViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object input) {
                 NonContact contact = (NonContact) input;
-                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new MarkNonContact(contact, null, this));
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new MarkNonContactBlock(contact, null, NonContactViewModel.this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(removeResult, "Transformations.switchMap(this) { transform(it) }");
@@ -60,7 +60,7 @@ public final class NonContactViewModel extends CoroutineViewModel {
             @Override
             public Object apply(Object input) {
                 Pair query = (Pair) input;
-                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new SearchNonContacts(query, null, this));
+                return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new SearchNonContactsBlock(query, null, NonContactViewModel.this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(searchResult, "Transformations.switchMap(this) { transform(it) }");

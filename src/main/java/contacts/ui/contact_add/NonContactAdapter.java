@@ -61,7 +61,7 @@ public final class NonContactAdapter extends RecyclerView.Adapter {
       String fullName = contact.getFullName();
       // The name is set with its badge first. It is then read back from the view and rewritten
       // with the keyword highlighted, so this call must stay before the highlight.
-      VerifiedBadgeText.INSTANCE.setTextWithBadgeDrawable(fullNameText, fullName, contact.getVerifiedBadge());
+      VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(fullNameText, fullName, contact.getVerifiedBadge());
       fullNameText = viewHolder.fullNameText;
       fullNameText.setText(TextFormatter.highlightKeyword(fullNameText.getText().toString(), this.keyword, false));
       AppUtils.loadImageWithPlaceholder(contact.getProfilePic(), viewHolder.profilePicImage, viewHolder.initialsText);

@@ -79,7 +79,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
 
         // Set name...
 
-        VerifiedBadgeText.Companion.setTextWithBadgeDrawable(holder.nameText, contact.getFullName(), contact.getVerifiedBadge());
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(holder.nameText, contact.getFullName(), contact.getVerifiedBadge());
 
         // Set image...
 
@@ -150,6 +150,22 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
     /**
      * Highlights the selected row, or clears the highlight, and redraws only that row.
      */
+    /** Shows the given contacts in place of the current ones. */
+    public final void setContacts(List<? extends Contact> newContacts) {
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ContactsDiffCallback(newContacts, contacts));
+        contacts.clear();
+        contacts.addAll(newContacts);
+        diff.dispatchUpdatesTo(this);
+    }
+
+    /** The row of the contact with the same user id, or NO_POSITION. */
+    public final int getContactPosition(Contact contact) {
+        for (int i = 0; i < contacts.size(); i++) {
+            if (Intrinsics.areEqual(contacts.get(i).getUserId(), contact.getUserId())) return i;
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
     public final void updateHighlight(boolean highlight) {
         highlightedPosition = highlight ? selectedPosition : RecyclerView.NO_POSITION;
         notifyItemChanged(selectedPosition);
@@ -252,6 +268,16 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         void onContactMessage(Contact contact);
 
         void onContactDelete(Contact contact);
+
+        /** The row's message icon. */
+        default void onContactClick(Contact contact) {
+            onContactMessage(contact);
+        }
+
+        /** The row's remove option. */
+        default void onContactActionClick(Contact contact) {
+            onContactDelete(contact);
+        }
 
     }
 

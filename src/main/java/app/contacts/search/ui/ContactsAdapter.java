@@ -22,6 +22,7 @@ import app.contacts.databinding.ItemMainContactBinding;
 import app.ui.util.VerifiedBadgeText;
 import app.util.AppUtils;
 import app.util.TextFormatter;
+import unnamed.ContactMenuListener;
 import kotlin.jvm.internal.Intrinsics;
 import core.preferences.AuthPreferences;
 
@@ -97,6 +98,16 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         void onDeleteClick(Contact contact);
 
         void onMessageClick(Contact contact);
+
+        /** The row's message icon. */
+        default void onContactClick(Contact contact) {
+            onMessageClick(contact);
+        }
+
+        /** The row's remove option. */
+        default void onContactActionClick(Contact contact) {
+            onDeleteClick(contact);
+        }
     }
 
     public final class ContactDiffCallback extends DiffUtil.Callback {
@@ -176,7 +187,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         MaterialTextView nameText = contactViewHolder.nameText;
         String fullName = contact.getFullName();
         Intrinsics.checkExpressionValueIsNotNull(fullName, "contact.fullName");
-        VerifiedBadgeText.setTextWithBadgeDrawable(nameText, fullName, contact.getVerifiedBadge());
+        VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(nameText, fullName, contact.getVerifiedBadge());
         MaterialTextView nameText2 = contactViewHolder.nameText;
         // Rereads the name text just set and highlights query in it.
         nameText2.setText(TextFormatter.highlight(nameText2.getText().toString(), this.query, false));
