@@ -61,7 +61,7 @@ public class ContactListActivityTest {
     }
 
     @Test
-    public void contactsAreListedOneIsRemovedAnotherMessaged() throws Exception {
+    public void contactsAreListedAndOneIsRemoved() throws Exception {
         BackendServer server = TestBackend.server();
         String place = server.store().places.keySet().iterator().next();
         int me = newUser(server, "Greta", "Nakamura");
