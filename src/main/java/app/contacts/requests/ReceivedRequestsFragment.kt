@@ -18,7 +18,7 @@ import com.velvifen.contacts.models.ContactRequest
 import com.velvifen.contacts.ui.contact_request.ContactRequestsActivity
 
 internal class ReceivedRequestsFragment :
-    ViewBindingFragment<FragmentReceivedRequestsBinding, ViewBinding>(FragmentReceivedRequestsBinding::inflate),
+    ViewBindingFragment<FragmentReceivedRequestsBinding, ViewBinding>(FragmentReceivedRequestsBinding::inflate, null, false),
     SwipeRefreshLayout.OnRefreshListener,
     ContactRequestAdapter.Listener {
 

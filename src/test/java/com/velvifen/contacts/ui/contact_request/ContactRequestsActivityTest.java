@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -136,6 +137,13 @@ public class ContactRequestsActivityTest {
         row(list, "Pavel Moreau").findViewById(R.id.btn_decline).performClick();
         waitFor("the request gone from the server", () -> !pending(server, other, me));
         assertFalse(server.store().areContacts(me, other));
+
+        // The toolbar's back arrow closes the screen.
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_contact_requests);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
