@@ -45,6 +45,12 @@ public class GroupMembersAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    /** Shows the given members instead of the current ones. */
+    public void swapList(List<Contact> newContacts){
+        this.contacts = newContacts;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount(){
         return contacts.size();
