@@ -47,8 +47,21 @@ public final class NotificationHelper2 {
         PackageManager.DONT_KILL_APP);
   }
 
+  /**
+   * Called once at app start with the application context: creates the reminder notification
+   * channel before the first reminder is posted.
+   */
+  public static final void init(Context context) {
+    new NotificationHelper(context);
+  }
+
   public static final class Scheduler {
     public Scheduler(DefaultConstructorMarker marker) {
+    }
+
+    /** Same as {@link NotificationHelper2#enableBootReceiver(Context)}, for callers going through Companion. */
+    public final void enableBootReceiver(Context context) {
+      NotificationHelper2.enableBootReceiver(context);
     }
 
     /**
