@@ -163,11 +163,11 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
                 .observe(
                         getViewLifecycleOwner(),
                         results -> {
-                            // Non-empty results are appended. An empty result shows the
+                            // Non-empty results replace the rows (they hold every page loaded). An empty result shows the
                             // empty-state group but leaves rows already in the adapter.
                             if (results.size() > 0) {
                                 groupNotifCenterEmpty.setVisibility(View.GONE);
-                                adapter.addItems(results);
+                                adapter.setItems(results);
                             } else {
                                 groupNotifCenterEmpty.setVisibility(View.VISIBLE);
                             }

@@ -243,6 +243,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         result.dispatchUpdatesTo(this);
     }
 
+    /** Shows exactly these items (the view model's list holds every page loaded so far). */
+    public void setItems(List<NotificationItem> newItems) {
+        List<NotificationItem> updated = new ArrayList<>(newItems);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new NotificationDiffCallback(items, updated));
+        items = updated;
+        result.dispatchUpdatesTo(this);
+    }
+
     @Override
     public long getItemId(int position) {
         // The id is the position, so it follows the row's slot rather than the notification.
