@@ -32,9 +32,6 @@ public class LogoutManager extends ApiClient {
     }
 
 
-    /** The same service under the name the account screen uses. */
-    public final ProfileService profileService = service;
-
     /** Ends the local part of a logout (see logout). */
     public void completeLogout(CompletableEmitter emitter) throws Exception {
         logout(emitter);
