@@ -67,7 +67,7 @@ public class ChangePasswordActivity extends BaseActivity {
       }
     }).get(ChangePasswordViewModel.class);
 
-    loadingDialog = new MessageDialogFragment(null, getString(R.string.label_saving), true);
+    loadingDialog = new MessageDialogFragment("", getString(R.string.label_saving), true);
 
     viewBinding.toolbar.setTitle(R.string.title_change_password);
     viewBinding.toolbar.inflateMenu(R.menu.menu_account_edit_save);

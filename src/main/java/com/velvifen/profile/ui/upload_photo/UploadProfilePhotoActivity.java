@@ -93,7 +93,7 @@ public class UploadProfilePhotoActivity extends BaseActivity {
       }
     }).get(UploadProfilePhotoViewModel.class);
 
-    progressDialog = new MessageDialogFragment(null, getString(R.string.label_uploading_photo), true);
+    progressDialog = new MessageDialogFragment("", getString(R.string.label_uploading_photo), true);
 
     Toolbar toolbar = findViewById(R.id.toolbar);
     toolbar.setTitle(R.string.title_upload_profile_photo);

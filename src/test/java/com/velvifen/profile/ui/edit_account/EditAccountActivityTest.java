@@ -55,6 +55,7 @@ public class EditAccountActivityTest {
                 new Intent().putExtra("key_first_name", "Leah").putExtra("key_last_name", "Sy"));
         assertEquals("Leah", activity.etFirstName.getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idle();
         activity.etGender.performClick();
         ShadowActivity.IntentForResult gender = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(EditGenderActivity.class.getName(), gender.intent.getComponent().getClassName());

@@ -49,7 +49,7 @@ public class EditEmailActivity extends BaseActivity {
       }
     }).get(EditEmailViewModel.class);
 
-    loadingDialog = new MessageDialogFragment(null, getString(R.string.label_saving), true);
+    loadingDialog = new MessageDialogFragment("", getString(R.string.label_saving), true);
 
     viewBinding.toolbar.setTitle(R.string.title_edit_email);
     viewBinding.toolbar.inflateMenu(R.menu.menu_account_edit_save);

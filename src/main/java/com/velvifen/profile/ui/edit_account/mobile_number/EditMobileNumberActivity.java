@@ -54,7 +54,7 @@ public class EditMobileNumberActivity extends BaseActivity {
       }
     }).get(EditMobileNumberViewModel.class);
 
-    loadingDialog = new MessageDialogFragment(null, getString(R.string.label_saving), true);
+    loadingDialog = new MessageDialogFragment("", getString(R.string.label_saving), true);
 
     viewBinding.toolbar.setTitle(R.string.title_edit_mobile_number);
     viewBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
