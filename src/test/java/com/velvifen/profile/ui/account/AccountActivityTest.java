@@ -63,17 +63,19 @@ public class AccountActivityTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        boolean authScreenBuilt = true;
+        waitFor(() -> !backend.store().sessions.containsKey(token) && AuthPreferences.getKappToken().isEmpty());
+        boolean authScreenBuilt;
         try {
+            Class.forName(AUTHENTICATION);
+            authScreenBuilt = true;
             waitFor(activity::isFinishing);
-        } catch (IllegalArgumentException e) {
+        } catch (ClassNotFoundException e) {
             // The authentication screen is another area's; until it is in the build, navigating there fails.
-            assertTrue(e.getMessage().contains(AUTHENTICATION));
             authScreenBuilt = false;
         }
 
         assertFalse(backend.store().sessions.containsKey(token));
-        assertTrue(AuthPreferences.getKappToken() == null || AuthPreferences.getKappToken().isEmpty());
+        assertTrue(AuthPreferences.getKappToken().isEmpty());
         assertEquals("device-511", AuthPreferences.getDeviceId());
         if (authScreenBuilt) {
             Intent next = shadowOf(activity).getNextStartedActivity();
