@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * The dashboard's bottom navigation; app.ui.menu.MenuItemListener reads its menu to turn a tapped
- * item into its position.
+ * The dashboard's bottom navigation; app.ui.menu.MenuItemListener turns its selections into menu
+ * positions.
  */
 public class ListenableBottomNavigationView extends BottomNavigationView {
 
@@ -17,9 +17,5 @@ public class ListenableBottomNavigationView extends BottomNavigationView {
 
     public ListenableBottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ListenableBottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
