@@ -110,7 +110,7 @@ internal class ReceivedRequestsFragment :
         }
     }
 
-    fun initData() {}
+    override fun initData() {}
 
     override fun onRefresh() {
         loadRequests(true)
