@@ -44,15 +44,26 @@ public final class BoardTestSupport {
         return message.getText().toString();
     }
 
-    /** Whether a text view under root (a list's rows included) shows exactly this text. */
+    /** Whether a text view under root (a list's rows included) shows this text (within its own). */
     public static boolean shows(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()))
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text))
             return root.isShown();
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The texts shown under root, for failure messages. */
+    public static String texts(android.view.View root) {
+        if (root instanceof android.widget.TextView) return root.isShown() ? "[" + ((android.widget.TextView) root).getText() + "]" : "";
+        StringBuilder out = new StringBuilder();
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -1,0 +1,110 @@
+package com.velvifen.bulletinboard;
+
+import static com.velvifen.bulletinboard.BoardTestSupport.homePlace;
+import static com.velvifen.bulletinboard.BoardTestSupport.lastToast;
+import static com.velvifen.bulletinboard.BoardTestSupport.shows;
+import static com.velvifen.bulletinboard.BoardTestSupport.signedInUser;
+import static com.velvifen.bulletinboard.BoardTestSupport.texts;
+import static com.velvifen.bulletinboard.BoardTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.velvifen.bulletinboard.ui.viewpost.PostDetailsActivity;
+import com.velvifen.core_lib.models.Comment;
+import com.velvifen.kapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.ui.dialog.BottomSheetMenu;
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testsupport.TestBackend;
+
+/**
+ * J18–J20: a tap on a feed row opens PostDetailsActivity with the post id; it shows the post and its comments from
+ * the server; a comment typed in the box is posted (a blank one is not); one's own comment is deleted
+ * through its menu and the confirm dialog. A tall screen keeps the post and every comment in view.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class PostDetailsActivityTest {
+
+    private BackendServer server;
+    private String postId;
+
+    private PostDetailsActivity open(int me) {
+        server = TestBackend.server();
+        int other = server.createUser("Ada", "Reyes", "0919" + (System.nanoTime() % 10_000_000), "secret123");
+        postId = server.createBulletinPost(homePlace(), "Health", "Clinic hours", "Open until eight", "Clinic", false, 0);
+        server.createComment(other, postId, null, "Thanks for this");
+        server.createComment(me, postId, null, "Good to know");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostDetailsActivity.class)
+                .putExtra("key_post_id", postId);
+        PostDetailsActivity activity = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> shows(activity.rvComments, "Good to know"));
+        return activity;
+    }
+
+    private List<String> liveComments() {
+        return server.store().posts.get(postId).comments.stream().filter(c -> !c.deleted).map(c -> c.body)
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void viewPostAndComment() {
+        int me = signedInUser("Ivo", "Tan");
+        PostDetailsActivity activity = open(me);
+        assertTrue(texts(activity.rvComments), shows(activity.rvComments, "Open until eight"));
+        assertTrue(shows(activity.rvComments, "Thanks for this"));
+
+        View send = activity.findViewById(com.google.android.material.R.id.text_input_end_icon);
+        activity.etComment.setText("  ");
+        send.performClick();
+        assertEquals(2, liveComments().size());
+        assertEquals(2, activity.viewModel.comments.getValue().size());
+
+        activity.etComment.setText("See you there");
+        send.performClick();
+        waitUntil(() -> activity.getString(R.string.message_post_comment_success).equals(lastToast()));
+        assertEquals(3, liveComments().size());
+        Store.Comment posted = server.store().posts.get(postId).comments.get(2);
+        assertEquals("See you there", posted.body);
+        assertEquals(me, posted.authorId);
+        waitUntil(() -> shows(activity.rvComments, "See you there"));
+    }
+
+    @Test
+    public void deleteOwnComment() {
+        int me = signedInUser("Kai", "Moss");
+        PostDetailsActivity activity = open(me);
+        Comment mine = activity.viewModel.comments.getValue().stream()
+                .filter(c -> "Good to know".equals(c.getCommentBody())).findFirst().get();
+
+        activity.onCommentMenu(mine);
+        BottomSheetMenu<?> sheet = (BottomSheetMenu<?>) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        for (MenuItem item : sheet.adapter.menuItems)
+            if (item.getItemId() == R.id.action_delete) sheet.adapter.listener.onMenuItemSelected(item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> !shows(activity.rvComments, "Good to know"));
+        assertEquals(List.of("Thanks for this"), liveComments());
+        waitUntil(() -> shows(activity.rvComments, "Thanks for this"));
+    }
+}
