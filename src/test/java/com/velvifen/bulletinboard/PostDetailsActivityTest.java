@@ -7,11 +7,14 @@ import static com.velvifen.bulletinboard.BoardTestSupport.signedInUser;
 import static com.velvifen.bulletinboard.BoardTestSupport.texts;
 import static com.velvifen.bulletinboard.BoardTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -37,9 +41,10 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J18–J20: a tap on a feed row opens PostDetailsActivity with the post id; it shows the post and its comments from
+ * J16–J20: a tap on a feed row opens PostDetailsActivity with the post id; it shows the post and its comments from
  * the server; a comment typed in the box is posted (a blank one is not); one's own comment is deleted
- * through its menu and the confirm dialog. A tall screen keeps the post and every comment in view.
+ * through its menu and the confirm dialog; the post is marked nice (a 409 keeps the tapped state) and saved
+ * and unsaved. A tall screen keeps the post and every comment in view.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -106,5 +111,36 @@ public class PostDetailsActivityTest {
         waitUntil(() -> !shows(activity.rvComments, "Good to know"));
         assertEquals(List.of("Thanks for this"), liveComments());
         waitUntil(() -> shows(activity.rvComments, "Thanks for this"));
+    }
+
+    @Test
+    public void niceAndSave() {
+        int me = signedInUser("Eli", "Park");
+        PostDetailsActivity activity = open(me);
+        Store.Post onServer = server.store().posts.get(postId);
+
+        activity.rvComments.findViewById(R.id.btn_nice).performClick();
+        waitUntil(() -> onServer.niceBy.contains(me) && !activity.viewModel.usefulInProgress);
+        assertEquals("1", activity.post.getUsefulFlag());
+        assertEquals(1, activity.post.getNiceCount());
+
+        // un-niced meanwhile on another device: the server answers 409 and the flag stays as tapped
+        onServer.niceBy.remove(me);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.rvComments.findViewById(R.id.btn_nice).performClick();
+        waitUntil(() -> !activity.viewModel.usefulInProgress);
+        assertEquals("-1", activity.post.getUsefulFlag());
+        assertTrue(onServer.niceBy.isEmpty());
+
+        activity.rvComments.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> activity.getString(R.string.message_post_has_been_saved).equals(lastToast()));
+        assertTrue(server.store().users.get(me).savedPosts.containsKey(postId));
+        assertTrue(activity.post.isFollowFlag());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.rvComments.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> activity.getString(R.string.message_post_has_been_unsaved).equals(lastToast()));
+        assertFalse(server.store().users.get(me).savedPosts.containsKey(postId));
+        assertFalse(activity.post.isFollowFlag());
     }
 }
