@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.velvifen.bulletinboard.service.repository.BulletinBoardRepository;
 import com.velvifen.core_lib.models.Post;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.database.KappDatabaseBuilder;
 import feed.FeedViewModel;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
@@ -45,7 +45,9 @@ public class FeedViewModelTest {
         assertEquals(35, firstPage.size());
         assertEquals(created.get(39), firstPage.get(0));
         assertEquals(created.get(5), firstPage.get(34));
-        List<String> cached = ids(KappDatabaseBuilder.database.getPostDao().getPostsByDbCategory("Pets").subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet());
+        List<String> cached = ids(BulletinBoardRepository.createFeedRepository().kappDatabase.getPostDao().getPostsByDbCategory("Pets").subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet());
+        // the repository is a process-wide singleton: it keeps the database of the first Application of this
+        // test sandbox, so the cache is read through it
         assertEquals(firstPage, cached);
 
         model.loadFeed("Pets");
