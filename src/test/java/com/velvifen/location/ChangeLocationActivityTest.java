@@ -1,0 +1,131 @@
+package com.velvifen.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.velvifen.kapp.R;
+import com.velvifen.location.ui.change_location.ChangeLocationActivity;
+import com.velvifen.location.ui.change_location.adapter.ChangeLocationAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+import testsupport.TestBackend;
+
+/**
+ * J12: a signed-in user's saved list, a text search, a bookmark saved on the server, the device's
+ * location (GPS and network on) giving the nearest place, and a row picked for the caller.
+ */
+@RunWith(AndroidJUnit4.class)
+public class ChangeLocationActivityTest {
+
+    private static ChangeLocationAdapter lastAdapter;
+
+    @Test
+    public void searchBookmarkDetectAndPick() {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Mia", "Santos", "9172223333", "Secret123");
+        TestBackend.signIn(userId, "P001");
+
+        // The device: location permission given, both providers on, last fix near Northgate.
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setLocationEnabled(true);
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(14.6771);
+        fix.setLongitude(121.0421);
+        fix.setTime(System.currentTimeMillis());
+        lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+
+        // Started as the home tab starts it (bookmarks shown there), the field empty.
+        Intent start = new Intent(app, ChangeLocationActivity.class).putExtra("is_from_home", true)
+                .putExtra("selected_location", "");
+        ChangeLocationActivity activity = Robolectric.buildActivity(ChangeLocationActivity.class, start).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_location);
+        ChangeLocationAdapter adapter = (ChangeLocationAdapter) list.getAdapter();
+        lastAdapter = adapter;
+
+        await(() -> adapter.locations.size() == 1);
+        assertEquals("Riverside", adapter.locations.get(0).getPlace());
+        assertTrue(adapter.locations.get(0).isSaved());
+
+        ((EditText) activity.findViewById(R.id.et_location)).setText("hill");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> names(adapter.locations).equals("Hillcrest"));
+
+        // Bookmark the found place: the server saves it for this user.
+        row(list, 0).findViewById(R.id.cb_bookmark).performClick();
+        await(() -> backend.store().users.get(userId).places.contains("P004"));
+        assertEquals("P001", backend.store().users.get(userId).places.get(0));
+
+        // "Get my location": the nearest place to the device's fix.
+        activity.findViewById(R.id.tv_get_location).performClick();
+        await(() -> names(adapter.locations).equals("Northgate"));
+
+        row(list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("Northgate", result.getStringExtra("selected_location"));
+        assertEquals("P002", result.getStringExtra("selected_loc_id"));
+    }
+
+    private static String names(List<com.velvifen.core_lib.models.Location> locations) {
+        StringBuilder out = new StringBuilder();
+        for (com.velvifen.core_lib.models.Location l : locations) {
+            out.append(out.length() == 0 ? "" : ",").append(l.getPlace());
+        }
+        return out.toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            // The screen's own timers (the search waits a second after typing) run on the clock too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        throw new AssertionError("timed out waiting for the screen, rows: " + names(lastAdapter.locations));
+    }
+}
