@@ -1,0 +1,187 @@
+package com.velvifen.sharea;
+
+import static com.velvifen.sharea.CommunityPostJobsTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.velvifen.core_lib.models.ShareaPost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.postdetail.PostDetailViewModel;
+import app.ui.dialog.BottomSheetMenu;
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testsupport.TestBackend;
+
+/**
+ * J29, J30, J32-J34 on the screens themselves, started with the extras the program starts them
+ * with. The screens are looked up by name: a build that doesn't hold a screen yet (it waits for
+ * another issue's classes) skips its test.
+ */
+@RunWith(AndroidJUnit4.class)
+public class CommunityScreensTest {
+
+    private static final String CREATE_EDIT = "com.velvifen.sharea.ui.create_edit_post.CreateEditCommunityPostActivity";
+    private static final String DETAILS = "com.velvifen.sharea.ui.viewpost.ShareaDetailsActivity";
+    private static final String MY_POSTS = "com.velvifen.sharea.ui.my_posts.MyPostsActivity";
+
+    private static int nextMobile = 3000;
+
+    private BackendServer backend;
+    private int userId;
+
+    @Before
+    public void signIn() {
+        backend = TestBackend.server();
+        userId = backend.createUser("Dina", "Santos", "0920555" + (nextMobile++), "Secret123!");
+        TestBackend.signIn(userId, "P004");
+    }
+
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue("not in this build yet: " + name, false);
+            return null;
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            return owner.getClass().getField(name).get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity start(String name, Intent extras) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen(name)).putExtras(extras);
+        Activity activity = Robolectric.buildActivity(screen(name), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private ShareaPost ownPost(String postId) {
+        Store.Post stored = backend.store().posts.get(postId);
+        ShareaPost post = new ShareaPost();
+        post.setPostId(postId);
+        post.setBody(stored.body);
+        post.setUserId(String.valueOf(userId));
+        post.setPlaceId(stored.placeId);
+        post.setLocation(backend.store().places.get(stored.placeId).name);
+        post.setTimestamp(stored.timestamp);
+        post.setMediaList(new ArrayList<>());
+        return post;
+    }
+
+    @Test
+    public void j30_postStaysDisabledForEmptyTextAndATextPostIsSent() {
+        Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", true));
+        MenuItem post = (MenuItem) field(activity, "postMenuItem");
+        EditText text = (EditText) field(activity, "etPost");
+        assertFalse(post.isEnabled());
+        text.setText("   ");
+        assertFalse(post.isEnabled());
+
+        text.setText("Street party on Saturday");
+        assertTrue(post.isEnabled());
+        activity.onOptionsItemSelected(post);
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("P004", result.getStringExtra("selected_loc_id"));
+        ShareaPost sent = (ShareaPost) result.getSerializableExtra("bundle_sharea_post");
+        Store.Post stored = backend.store().posts.get(sent.getPostId());
+        assertEquals("Street party on Saturday", stored.body);
+        assertEquals("P004", stored.placeId);
+        assertEquals(userId, stored.authorId);
+    }
+
+    @Test
+    public void j32_anEditedTextIsSaved() {
+        String postId = backend.createCommunityPost(userId, "P004", "Yard sale at 9", null);
+        Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", false)
+                .putExtra("bundle_sharea_post", ownPost(postId)));
+        MenuItem update = (MenuItem) field(activity, "postMenuItem");
+        EditText text = (EditText) field(activity, "etPost");
+        assertEquals("Yard sale at 9", text.getText().toString());
+        assertFalse(update.isEnabled());
+
+        text.setText("Yard sale at 10");
+        assertTrue(update.isEnabled());
+        activity.onOptionsItemSelected(update);
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ShareaPost edited = (ShareaPost) shadowOf(activity).getResultIntent().getSerializableExtra("bundle_sharea_post");
+        assertEquals("Yard sale at 10", edited.getBody());
+        assertEquals("Yard sale at 10", backend.store().posts.get(postId).body);
+    }
+
+    @Test
+    public void j29_thePostIsShownAndAHiddenOneIsNotAvailable() {
+        String postId = backend.createCommunityPost(userId, "P004", "Water interruption tomorrow", null);
+        Activity activity = start(DETAILS, new Intent().putExtra("key_obj_post", ownPost(postId)));
+        PostDetailViewModel viewModel = (PostDetailViewModel) field(activity, "viewModel");
+        await(() -> viewModel.postDetailResult.getValue() != null);
+        assertTrue(viewModel.postDetailResult.getValue().first);
+        assertEquals("Water interruption tomorrow", viewModel.currentPost.getValue().getBody());
+
+        backend.hidePost(postId);
+        Activity again = start(DETAILS, new Intent().putExtra("key_obj_post", ownPost(postId)));
+        PostDetailViewModel viewModel2 = (PostDetailViewModel) field(again, "viewModel");
+        await(() -> viewModel2.postDetailResult.getValue() != null);
+        assertEquals(View.VISIBLE, ((View) field(again, "llPostUnavailable")).getVisibility());
+        assertEquals(again.getString(com.velvifen.kapp.R.string.label_post_not_available),
+                ((TextView) field(again, "tvErrorTitle")).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void j34_j33_myPostsAreListedAndOneIsDeletedFromItsMenu() {
+        String older = backend.createCommunityPost(userId, "P004", "My older post", null);
+        String newer = backend.createCommunityPost(userId, "P004", "My newer post", null);
+        Activity activity = start(MY_POSTS, new Intent());
+        RecyclerView.Adapter<?> adapter = (RecyclerView.Adapter<?>) field(activity, "adapter");
+        await(() -> adapter.getItemCount() == 2);
+
+        java.util.List<ShareaPost> rows = (java.util.List<ShareaPost>) field(adapter, "items");
+        assertEquals(newer, rows.get(0).getPostId());
+        BottomSheetMenu<ShareaPost> menu = (BottomSheetMenu<ShareaPost>) field(activity, "bottomMenuDialog");
+        menu.payload = rows.get(1);
+        menu.adapter.listener.onMenuItemSelected(menu.adapter.menuItems.get(1)); // delete
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> adapter.getItemCount() == 1);
+
+        assertTrue(backend.store().posts.get(older).deleted);
+        assertEquals(newer, rows.get(0).getPostId());
+    }
+}
