@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.velvifen.core_lib.models.ShareaPost;
+import com.velvifen.ui_lib.ui.SearchView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
+import app.home.search.SearchViewModel;
 import app.postdetail.PostDetailViewModel;
 import app.ui.dialog.BottomSheetMenu;
 import stubs.backend.BackendServer;
@@ -39,7 +42,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J29, J30, J32-J34 on the screens themselves, started with the extras the program starts them
+ * J29, J30, J32-J35 on the screens themselves, started with the extras the program starts them
  * with. The screens are looked up by name: a build that doesn't hold a screen yet (it waits for
  * another issue's classes) skips its test.
  */
@@ -49,6 +52,7 @@ public class CommunityScreensTest {
     private static final String CREATE_EDIT = "com.velvifen.sharea.ui.create_edit_post.CreateEditCommunityPostActivity";
     private static final String DETAILS = "com.velvifen.sharea.ui.viewpost.ShareaDetailsActivity";
     private static final String MY_POSTS = "com.velvifen.sharea.ui.my_posts.MyPostsActivity";
+    private static final String SEARCH = "com.velvifen.home_ui.ui.searchpost.SearchPostActivity";
 
     private static int nextMobile = 3000;
 
@@ -183,5 +187,21 @@ public class CommunityScreensTest {
 
         assertTrue(backend.store().posts.get(older).deleted);
         assertEquals(newer, rows.get(0).getPostId());
+    }
+    @Test
+    public void j35_theCommunityTabFindsPostsByTheirText() {
+        backend.createCommunityPost(userId, "P004", "Puppies for adoption", null);
+        backend.createCommunityPost(userId, "P004", "Lost keys", null);
+        Activity activity = start(SEARCH, new Intent().putExtra("key_search_category", 1));
+        SearchView searchView = (SearchView) field(activity, "searchView");
+        searchView.getEdittext().setText("puppies");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the 1 s debounce
+        RecyclerView.Adapter<?> results = (RecyclerView.Adapter<?>) field(activity, "shareaAdapter");
+        await(() -> results.getItemCount() > 0);
+
+        assertEquals(1, results.getItemCount());
+        SearchViewModel viewModel = (SearchViewModel) field(activity, "viewModel");
+        assertEquals("Puppies for adoption", viewModel.shareas.getValue().get(0).getBody());
+        assertTrue(((TextView) field(activity, "tvResultCount")).getText().toString().contains("1"));
     }
 }
