@@ -155,7 +155,7 @@ public void createPost(final String postMessage, final String placeId) {
  * Sends the post with the uploaded file's URL as its one media entry.
  */
 public void createPostWithMedia(final String postMessage, final String placeId, final String mediaUrl) {
-    this.loading.setValue(true);
+    // loading is already on since uploadMedia.
     ArrayList<Media> list = new ArrayList<>();
     list.add(new Media(mediaUrl));
     final ShareaCreatePostMediaReq request = new ShareaCreatePostMediaReq(postMessage, placeId, list);

@@ -1,6 +1,7 @@
 package com.velvifen.sharea;
 
 import static com.velvifen.sharea.CommunityPostJobsTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -42,16 +47,18 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J29, J30, J32-J35 on the screens themselves, started with the extras the program starts them
+ * J26, J29-J35 on the screens themselves, started with the extras the program starts them
  * with. The screens are looked up by name: a build that doesn't hold a screen yet (it waits for
  * another issue's classes) skips its test.
  */
 @RunWith(AndroidJUnit4.class)
+@SuppressWarnings("unchecked")
 public class CommunityScreensTest {
 
     private static final String CREATE_EDIT = "com.velvifen.sharea.ui.create_edit_post.CreateEditCommunityPostActivity";
     private static final String DETAILS = "com.velvifen.sharea.ui.viewpost.ShareaDetailsActivity";
     private static final String MY_POSTS = "com.velvifen.sharea.ui.my_posts.MyPostsActivity";
+    private static final String FEED = "com.velvifen.sharea.ui.feed.ShareaFragment";
     private static final String SEARCH = "com.velvifen.home_ui.ui.searchpost.SearchPostActivity";
 
     private static int nextMobile = 3000;
@@ -125,6 +132,48 @@ public class CommunityScreensTest {
         assertEquals("Street party on Saturday", stored.body);
         assertEquals("P004", stored.placeId);
         assertEquals(userId, stored.authorId);
+    }
+
+    @Test
+    public void j26_theFeedTabShowsThePostsOfTheStoredPlace() throws ReflectiveOperationException {
+        Class<?> feed;
+        try {
+            feed = Class.forName(FEED);
+        } catch (ClassNotFoundException e) {
+            assumeTrue("not in this build yet: " + FEED, false);
+            return;
+        }
+        String postId = backend.createCommunityPost(userId, "P004", "Feed tab post", null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = (Fragment) feed.getConstructor().newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Object adapter = field(fragment, "shareaFeedAdapter");
+        await(() -> !((java.util.List<?>) field(adapter, "posts")).isEmpty());
+        java.util.List<ShareaPost> shown = (java.util.List<ShareaPost>) field(adapter, "posts");
+
+        assertEquals(postId, shown.get(0).getPostId());
+        for (ShareaPost p : shown) assertEquals("P004", p.getPlaceId());
+    }
+
+    @Test
+    public void j31_aPickedPhotoIsUploadedAndPosted() throws Exception {
+        Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", true));
+        File photo = new File(activity.getCacheDir(), "sharea_community_photo_temp.jpeg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 9, 8, 7, (byte) 0xFF, (byte) 0xD9};
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(bytes);
+        }
+        activity.getClass().getField("photoFile").set(activity, photo);
+        ((EditText) field(activity, "etPost")).setText("Sunset from the bridge");
+        activity.onOptionsItemSelected((MenuItem) field(activity, "postMenuItem"));
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ShareaPost sent = (ShareaPost) shadowOf(activity).getResultIntent().getSerializableExtra("bundle_sharea_post");
+        Store.Post stored = backend.store().posts.get(sent.getPostId());
+        assertEquals("Sunset from the bridge", stored.body);
+        assertNotNull(stored.mediaUrl);
+        assertArrayEquals(bytes, backend.uploadedBytes(stored.mediaUrl));
     }
 
     @Test

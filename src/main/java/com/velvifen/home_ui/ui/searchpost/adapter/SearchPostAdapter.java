@@ -75,13 +75,13 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
     @Override
     public void onBindViewHolder(@NonNull SearchPostViewHolder holder, int position) {
         // The title is highlighted against the current query, and its layout is precomputed in the
-        // background using the text view's own metrics.
+        // place using the text view's own metrics (a future of it no longer matches the view's metrics on API 33+).
         final SearchBulletinPost post = posts.get(holder.getAdapterPosition());
         
-        holder.tvTitle.setTextFuture(PrecomputedTextCompat.getTextFuture(
+        holder.tvTitle.setText(PrecomputedTextCompat.create(
             TextFormatter.highlightText(post.getTitle(), query, true),
-            TextViewCompat.getTextMetricsParams(holder.tvTitle),
-            null)
+            TextViewCompat.getTextMetricsParams(holder.tvTitle)
+            )
         );
 
         // The icon lookup gets the category in upper case, while the label shows it as stored.

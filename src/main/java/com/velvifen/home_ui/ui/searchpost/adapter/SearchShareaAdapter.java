@@ -75,13 +75,13 @@ public class SearchShareaAdapter extends RecyclerView.Adapter<SearchShareaAdapte
     public void onBindViewHolder(@NonNull SearchShareaAdapter.SearchPostViewHolder holder,
         int position) {
         // The body, not a title, is highlighted against the query and precomputed in the
-        // background using the view's text metrics.
+        // place using the view's text metrics (a future of it no longer matches them on API 33+).
         final SearchShareaPost post = posts.get(holder.getAdapterPosition());
         
-        holder.tvBody.setTextFuture(PrecomputedTextCompat.getTextFuture(
+        holder.tvBody.setText(PrecomputedTextCompat.create(
             TextFormatter.highlightText(post.getBody(), query, true),
-            TextViewCompat.getTextMetricsParams(holder.tvBody),
-            null)
+            TextViewCompat.getTextMetricsParams(holder.tvBody)
+            )
         );
         // Initials are set before the image load, which is also given the initials view.
         holder.tvUserInitials.setText(
