@@ -33,17 +33,6 @@ public final class NotificationHelper2 {
 
   public static final Scheduler Companion = new Scheduler(null);
   public static final Integer[] primes = {2, 3, 5, 7};
-  public static NotificationHelper helper;
-
-  /**
-   * Creates the retention notifications' helper (and with it their channel) once, for the
-   * application's context.
-   */
-  public static void init(Context context) {
-    if (helper == null) {
-      helper = new NotificationHelper(context);
-    }
-  }
 
   /**
    * Enables BootCompleteReceiver; DONT_KILL_APP keeps the running process alive while the state

@@ -102,6 +102,12 @@ public class ProfileFragment extends Fragment {
         profileViewModel.loadAccount(AuthPreferences.getUserId());
     }
 
+    /** The dashboard's reload of the account tab when it is shown again. */
+    public void refreshProfile() {
+        bindHeader();
+        loadUserAccount();
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Scoped to this fragment, so the ViewModel outlives configuration changes. The observers

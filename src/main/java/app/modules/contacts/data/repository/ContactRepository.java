@@ -1,0 +1,28 @@
+package app.modules.contacts.data.repository;
+
+import com.velvifen.profile.service.repository.network.ProfileService;
+
+import app.network.api.ApiClient;
+
+/**
+ * The contact-request calls of the direct chat screen: one shared instance whose apiService sends
+ * and cancels contact invitations.
+ */
+public class ContactRepository extends ApiClient {
+
+    public static ContactRepository instance;
+
+    public static ContactRepository getInstance() {
+        if (instance == null) {
+            instance = new ContactRepository();
+        }
+        return instance;
+    }
+
+    public final ProfileService apiService;
+
+    public ContactRepository() {
+        super(true);
+        apiService = retrofit.create(ProfileService.class);
+    }
+}
