@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.ui.util.VerifiedBadgeText;
 import app.contacts.res.DrawableIds;
 import app.contacts.res.LayoutIds;
-import app.lib.contacts.binding.ItemMainContactBinding;
+import app.contacts.databinding.ItemMainContactBinding;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
