@@ -1,29 +1,16 @@
 package app.lib.core.util;
 
-import androidx.lifecycle.Observer;
-
-import app.util.Event;
+import com.velvifen.core_lib.util.EventObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The sign-up screens' observer of one-time events: hands each event's content to the callback once.
+ * The sign-up screens' name for {@link EventObserver}: hands each one-time event's content to the callback once.
  */
-public class CallbackObserver<T> implements Observer<Event<T>> {
-    private final Function1<? super T, Unit> callback;
+public class CallbackObserver<T> extends EventObserver<T> {
 
-    public CallbackObserver(Function1<? super T, Unit> callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void onChanged(Event<T> event) {
-        if (event != null) {
-            T content = event.getContentIfNotHandled();
-            if (content != null) {
-                callback.invoke(content);
-            }
-        }
+    public CallbackObserver(Function1<T, Unit> callback) {
+        super(callback);
     }
 }

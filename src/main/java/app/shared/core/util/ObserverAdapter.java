@@ -1,29 +1,16 @@
 package app.shared.core.util;
 
-import androidx.lifecycle.Observer;
-
-import app.util.Event;
+import com.velvifen.core_lib.util.EventObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The log-in screens' observer of one-time events: hands each event's content to the callback once.
+ * The log-in screens' name for {@link EventObserver}: hands each one-time event's content to the callback once.
  */
-public class ObserverAdapter<T> implements Observer<Event<T>> {
-    private final Function1<? super T, Unit> callback;
+public class ObserverAdapter<T> extends EventObserver<T> {
 
-    public ObserverAdapter(Function1<? super T, Unit> callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void onChanged(Event<T> event) {
-        if (event != null) {
-            T content = event.getContentIfNotHandled();
-            if (content != null) {
-                callback.invoke(content);
-            }
-        }
+    public ObserverAdapter(Function1<T, Unit> callback) {
+        super(callback);
     }
 }

@@ -7,7 +7,7 @@ import app.util.Event
  * Observer of [Event] values that hands each event's content to [onEventUnhandledContent] only
  * the first time it is seen, so a configuration change does not repeat it.
  */
-class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
+open class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
 
     override fun onChanged(event: Event<T>?) {
         event?.getContentIfNotHandled()?.let { onEventUnhandledContent(it) }

@@ -1,32 +1,20 @@
 package app.lib.auth.ui.signup;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import com.velvifen.authentication_lib.ui.signup.RegisterProfileFragment;
+
+import app.ui.util.TextWatcherAdapter;
 
 /**
  * Keeps the sign-up view model's first name (its password field, which the name check sends) in step
  * with the field, and recomputes whether the form can be submitted.
  */
-public class FirstNameWatcher implements TextWatcher {
-    private final RegisterProfileFragment fragment;
+public class FirstNameWatcher extends TextWatcherAdapter {
 
     public FirstNameWatcher(RegisterProfileFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        fragment.viewModel.password = s.toString().trim();
-        fragment.viewModel.updateCanSubmit();
+        super(text -> {
+            fragment.viewModel.password = text.trim();
+            fragment.viewModel.updateCanSubmit();
+            return null;
+        });
     }
 }
