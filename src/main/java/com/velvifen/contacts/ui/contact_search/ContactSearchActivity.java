@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velvifen.contacts.databinding.ActivityContactSearchBinding;
@@ -27,6 +24,7 @@ import app.contacts.search.ui.SearchStateObserver;
 import app.contacts.search.ui.SearchTextWatcher;
 import app.util.AppConstants;
 import app.util.AppUtils;
+import app.ui.util.ViewModels;
 
 /**
  * Searches my contacts by name as the user types (after a short pause). A found contact can be
@@ -78,14 +76,7 @@ public class ContactSearchActivity extends AppCompatActivity implements Contacts
         viewBinding = ActivityContactSearchBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
 
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new ContactSearchViewModel(ContactsRepositoryV2.create());
-            }
-        }).get(ContactSearchViewModel.class);
+        viewModel = ViewModels.get(this, ContactSearchViewModel.class, () -> new ContactSearchViewModel(ContactsRepositoryV2.create()));
 
         adapter = new ContactsAdapter(this);
         loadingIndicator = new LoadingIndicator(adapter);

@@ -2,11 +2,8 @@ package com.velvifen.contacts.ui.contacts;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velvifen.contacts.databinding.ActivityContactListBinding;
@@ -23,6 +20,7 @@ import app.contacts.list2.ToolbarMenuListener;
 import app.contacts.repository.ContactsRepositoryV2;
 import app.util.AppConstants;
 import app.util.AppUtils;
+import app.ui.util.ViewModels;
 
 /**
  * My contacts, 20 a page in the server's order. Tapping a row opens its options: message (opens
@@ -70,14 +68,7 @@ public class ContactListActivity extends AppCompatActivity implements ContactsAd
         viewBinding.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(viewBinding.toolbar, this));
         viewBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
-        contactsViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new ContactsViewModel(ContactsRepositoryV2.create());
-            }
-        }).get(ContactsViewModel.class);
+        contactsViewModel = ViewModels.get(this, ContactsViewModel.class, () -> new ContactsViewModel(ContactsRepositoryV2.create()));
 
         adapter = new ContactsAdapter(this);
         progressHelper = new ProgressHelper(adapter);

@@ -5,11 +5,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velvifen.contacts.databinding.CardListBinding;
@@ -29,6 +26,7 @@ import app.contacts.noncontact.SearchResultObserver;
 import app.contacts.noncontact.SearchTextWatcher;
 import app.contacts.repository.ContactsRepositoryV2;
 import contacts.ui.contact_add.NonContactAdapter;
+import app.ui.util.ViewModels;
 
 /**
  * Finds people who are not my contacts by name (after a short pause in typing), 20 a page. A
@@ -78,14 +76,7 @@ public class NonContactActivity extends AppCompatActivity implements NonContactA
         viewBinding = CardListBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
 
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new NonContactViewModel(ContactsRepositoryV2.create());
-            }
-        }).get(NonContactViewModel.class);
+        viewModel = ViewModels.get(this, NonContactViewModel.class, () -> new NonContactViewModel(ContactsRepositoryV2.create()));
 
         adapter = new NonContactAdapter(this);
         linearLayoutManager = new LinearLayoutManager(this);

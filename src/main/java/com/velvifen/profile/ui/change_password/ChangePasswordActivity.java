@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.velvifen.core_lib.base.BaseActivity;
 import com.velvifen.core_lib.util.EventObserver;
@@ -24,6 +21,7 @@ import app.ui.util.TextWatcherAdapter;
 
 import kotlin.Pair;
 import unnamed.PasswordRuleObserver;
+import app.ui.util.ViewModels;
 
 /**
  * Changes the password: the current one and a new one that meets the four rules (a number, an
@@ -58,14 +56,7 @@ public class ChangePasswordActivity extends BaseActivity {
     viewBinding = ActivityChangePasswordBinding.inflate(getLayoutInflater());
     setContentView(viewBinding.getRoot());
 
-    viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new ChangePasswordViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(ChangePasswordViewModel.class);
+    viewModel = ViewModels.get(this, ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(ProfileRepositoryV2.newInstance()));
 
     loadingDialog = new MessageDialogFragment("", getString(R.string.label_saving), true);
 

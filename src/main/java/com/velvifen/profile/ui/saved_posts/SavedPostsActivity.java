@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velvifen.core_lib.base.BaseActivity;
@@ -24,6 +22,7 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 
 import kotlin.Pair;
+import app.ui.util.ViewModels;
 
 /**
  * The user's saved posts, newest save first, 20 a page: pull to refresh, scroll for older ones,
@@ -63,14 +62,7 @@ public class SavedPostsActivity extends BaseActivity implements SavedPostsAdapte
     getSupportActionBar().setTitle(app.profile.R.string.title_saved_posts);
     viewBinding.toolbar.setNavigationOnClickListener(new RetryClickListener(this));
 
-    savedPostsViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new SavedPostsViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(SavedPostsViewModel.class);
+    savedPostsViewModel = ViewModels.get(this, SavedPostsViewModel.class, () -> new SavedPostsViewModel(ProfileRepositoryV2.newInstance()));
 
     adapter = new SavedPostsAdapter(this);
     linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -5,11 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
@@ -33,6 +30,7 @@ import app.ui.binding5.ImageCropBinding;
 import app.ui.dialog.MessageDialogFragment;
 import app.util.AppConstants;
 import app.util.AppUtils;
+import app.ui.util.ViewModels;
 
 /**
  * Crops the picked or captured image (the intent's data) and makes it the profile photo: save crops
@@ -84,14 +82,7 @@ public class UploadProfilePhotoActivity extends BaseActivity {
     setContentView(R.layout.activity_upload_profile_photo);
     viewBinding = new ImageCropBinding((LinearLayoutCompat) findViewById(R.id.upload_photo_root), findViewById(R.id.crop_view));
 
-    viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new UploadProfilePhotoViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(UploadProfilePhotoViewModel.class);
+    viewModel = ViewModels.get(this, UploadProfilePhotoViewModel.class, () -> new UploadProfilePhotoViewModel(ProfileRepositoryV2.newInstance()));
 
     progressDialog = new MessageDialogFragment("", getString(R.string.label_uploading_photo), true);
 

@@ -5,12 +5,9 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,6 +31,7 @@ import app.ui.binding.AppBarBinding;
 import app.ui.dialog.BottomSheetMenu;
 import app.ui.dialog.MessageDialogFragment;
 import app.url.ContactListPresenter;
+import app.ui.util.ViewModels;
 
 /**
  * The user's own community posts (Account tab, "my posts"), paged by offset, each with an edit
@@ -82,13 +80,7 @@ public class MyPostsActivity extends BaseActivity implements ContactListPresente
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return modelClass.cast(new MyPostsViewModel(ShareaRepository.getInstance()));
-            }
-        }).get(MyPostsViewModel.class);
+        viewModel = ViewModels.get(this, MyPostsViewModel.class, () -> new MyPostsViewModel(ShareaRepository.getInstance()));
 
         adapter = new ContactListPresenter(this, this);
         linearLayoutManager = new LinearLayoutManager(this);

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +26,7 @@ import app.profile.gender.fetch.GenderClickListener;
 import app.profile.gender.fetch.GenderMenuItemListener;
 import app.profile.repository.ProfileRepositoryV2;
 import app.util.AppUtils;
+import app.ui.util.ViewModels;
 
 /**
  * Picks the gender from the server's list (extra "key_gender_id" is the current one). Save returns
@@ -49,14 +48,7 @@ public class EditGenderActivity extends BaseActivity {
     viewBinding = ActivityEditGenderBinding.inflate(getLayoutInflater());
     setContentView(viewBinding.getRoot());
 
-    viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new EditGenderViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(EditGenderViewModel.class);
+    viewModel = ViewModels.get(this, EditGenderViewModel.class, () -> new EditGenderViewModel(ProfileRepositoryV2.newInstance()));
 
     viewBinding.toolbar.setTitle(R.string.title_edit_gender);
     viewBinding.toolbar.inflateMenu(R.menu.menu_account_edit_save);

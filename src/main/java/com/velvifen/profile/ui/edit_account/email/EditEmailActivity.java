@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.velvifen.core_lib.base.BaseActivity;
 import com.velvifen.core_lib.util.EventObserver;
@@ -18,6 +15,7 @@ import app.profile.databinding.ActivityEditEmailBinding;
 import app.profile.repository.ProfileRepositoryV2;
 import app.ui.dialog.MessageDialogFragment;
 import app.ui.util.TextWatcherAdapter;
+import app.ui.util.ViewModels;
 
 /**
  * Changes the email address (extra "key_email_address" is the current one). Save is enabled when
@@ -40,14 +38,7 @@ public class EditEmailActivity extends BaseActivity {
     viewBinding = ActivityEditEmailBinding.inflate(getLayoutInflater());
     setContentView(viewBinding.getRoot());
 
-    viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new EditEmailViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(EditEmailViewModel.class);
+    viewModel = ViewModels.get(this, EditEmailViewModel.class, () -> new EditEmailViewModel(ProfileRepositoryV2.newInstance()));
 
     loadingDialog = new MessageDialogFragment("", getString(R.string.label_saving), true);
 

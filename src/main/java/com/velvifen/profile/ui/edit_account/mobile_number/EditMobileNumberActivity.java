@@ -3,10 +3,7 @@ package com.velvifen.profile.ui.edit_account.mobile_number;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.velvifen.core_lib.base.BaseActivity;
 import com.velvifen.core_lib.util.EventObserver;
@@ -20,6 +17,7 @@ import app.profile.R;
 import app.profile.databinding.ActivityEditMobileNumberBinding;
 import app.profile.repository.ProfileRepositoryV2;
 import app.ui.dialog.MessageDialogFragment;
+import app.ui.util.ViewModels;
 
 /**
  * Changes the mobile number, step 1: a valid number other than the current one ("key_mobile_number")
@@ -45,14 +43,7 @@ public class EditMobileNumberActivity extends BaseActivity {
     viewBinding = ActivityEditMobileNumberBinding.inflate(getLayoutInflater());
     setContentView(viewBinding.getRoot());
 
-    editMobileNumberViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new EditMobileNumberViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(EditMobileNumberViewModel.class);
+    editMobileNumberViewModel = ViewModels.get(this, EditMobileNumberViewModel.class, () -> new EditMobileNumberViewModel(ProfileRepositoryV2.newInstance()));
 
     loadingDialog = new MessageDialogFragment("", getString(R.string.label_saving), true);
 

@@ -3,10 +3,7 @@ package com.velvifen.profile.ui.edit_account.mobile_number;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.velvifen.core_lib.base.BaseActivity;
 import com.velvifen.core_lib.util.EventObserver;
@@ -21,6 +18,7 @@ import app.profile.repository.ProfileRepositoryV2;
 import app.ui.util.TextWatcherAdapter;
 
 import kotlin.Pair;
+import app.ui.util.ViewModels;
 
 /**
  * Changes the mobile number, step 2: the PIN sent to the new number ("key_mobile_number") is
@@ -62,14 +60,7 @@ public class EditMobileNumberOtpActivity extends BaseActivity {
     viewBinding = ActivityEditMobileNumberOtpBinding.inflate(getLayoutInflater());
     setContentView(viewBinding.getRoot());
 
-    viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new EditMobileNumberViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(EditMobileNumberViewModel.class);
+    viewModel = ViewModels.get(this, EditMobileNumberViewModel.class, () -> new EditMobileNumberViewModel(ProfileRepositoryV2.newInstance()));
 
     mobileNumber = getIntent().getStringExtra("key_mobile_number");
     viewBinding.toolbar.setTitle(R.string.title_verify_mobile_number);

@@ -6,9 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.velvifen.core_lib.base.BaseActivity;
 
@@ -21,6 +18,7 @@ import app.profile.name.update.SaveMenuListener;
 import app.profile.repository.ProfileRepositoryV2;
 import app.ui.util.TextWatcherAdapter;
 import app.util.AppUtils;
+import app.ui.util.ViewModels;
 
 /**
  * Edits the first and last name (extras "key_first_name", "key_last_name"). Save is enabled when
@@ -45,14 +43,7 @@ public class EditNameActivity extends BaseActivity {
     viewBinding = ActivityEditNameBinding.inflate(getLayoutInflater());
     setContentView(viewBinding.getRoot());
 
-    viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-      @NonNull
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new NameEditViewModel(ProfileRepositoryV2.newInstance());
-      }
-    }).get(NameEditViewModel.class);
+    viewModel = ViewModels.get(this, NameEditViewModel.class, () -> new NameEditViewModel(ProfileRepositoryV2.newInstance()));
 
     viewBinding.toolbar.setTitle(R.string.title_edit_name);
     viewBinding.toolbar.inflateMenu(R.menu.menu_account_edit_save);
