@@ -1,11 +1,11 @@
 package com.velvifen.notification.ui;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Idle.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 
 import app.res.Ids;
 import stubs.backend.BackendServer;
@@ -123,18 +122,4 @@ public class NotificationCenterTest {
         return ((TextView) holder.itemView.findViewById(Ids.tv_body)).getText().toString();
     }
 
-    /** Lets the request run on its io thread and its result reach the main looper. */
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

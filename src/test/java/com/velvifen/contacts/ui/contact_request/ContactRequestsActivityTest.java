@@ -1,14 +1,12 @@
 package com.velvifen.contacts.ui.contact_request;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Idle.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 
 import app.contacts.requests.ReceivedRequestsFragment;
 import contact.request.viewmodel.SentRequestsFragment;
@@ -61,16 +58,6 @@ public class ContactRequestsActivityTest {
             for (Store.Invite i : store.invites) if (i.inviterId == inviter && i.inviteeId == invitee) return true;
             return false;
         }
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
     }
 
     private static View row(RecyclerView list, String name) {

@@ -1,8 +1,8 @@
 package com.velvifen.contacts.ui.contact_search;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Idle.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -33,16 +32,6 @@ public class ContactSearchActivityTest {
 
     private static int newUser(BackendServer server, String first, String last) {
         return server.createUser(first, last, "0919" + String.format("%07d", nextMobile++ % 10000000), "Secret123!");
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
     }
 
     private static View row(RecyclerView list, String name) {

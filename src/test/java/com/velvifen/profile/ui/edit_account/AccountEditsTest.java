@@ -1,13 +1,13 @@
 package com.velvifen.profile.ui.edit_account;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Idle.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
 
 import app.profile.R;
 import stubs.backend.BackendServer;
@@ -32,15 +31,6 @@ import testsupport.TestBackend;
 /** J56 email, J57 mobile number with its OTP, J59 password (a wrong current one, then the right one). */
 @RunWith(AndroidJUnit4.class)
 public class AccountEditsTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private static Intent intent(Class<?> screen) {
         return new Intent(ApplicationProvider.getApplicationContext(), screen);

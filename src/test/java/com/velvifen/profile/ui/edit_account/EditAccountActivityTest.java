@@ -1,6 +1,7 @@
 package com.velvifen.profile.ui.edit_account;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Idle.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
@@ -25,15 +25,6 @@ import testsupport.TestBackend;
 /** J54: the edit-account hub shows the server's account and opens each editor; an editor's result updates the field. */
 @RunWith(AndroidJUnit4.class)
 public class EditAccountActivityTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void opensTheEditorsAndTakesTheirResults() throws Exception {

@@ -1,6 +1,7 @@
 package com.velvifen.profile.ui.edit_account;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Idle.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
 
 import app.profile.R;
 import stubs.backend.BackendServer;
@@ -31,15 +31,6 @@ import testsupport.TestBackend;
 /** J55 edit name and J58 change gender, as the edit-account hub starts them. */
 @RunWith(AndroidJUnit4.class)
 public class EditNameAndGenderTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void editNameSavesOnTheServerAndReturnsTheNames() throws Exception {

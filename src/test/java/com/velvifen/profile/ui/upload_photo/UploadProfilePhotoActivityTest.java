@@ -1,16 +1,15 @@
 package com.velvifen.profile.ui.upload_photo;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Idle.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import app.profile.R;
 import core.preferences.AuthPreferences;
@@ -33,15 +31,6 @@ import testsupport.TestBackend;
 /** J53: the picked photo is cropped, uploaded to the slot the server gives, and saved as the profile photo. */
 @RunWith(AndroidJUnit4.class)
 public class UploadProfilePhotoActivityTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void cropsUploadsAndSavesThePhoto() throws Exception {
