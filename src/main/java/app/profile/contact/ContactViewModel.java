@@ -1,13 +1,19 @@
 package app.profile.contact;
 
 import com.velvifen.core_lib.models.Contact;
+import com.velvifen.contacts.service.model.request.CancelContactInviteReq;
+import com.velvifen.contacts.service.model.request.SendContactInviteReq;
 
+import app.modules.contacts.data.repository.ContactRepository;
 import app.util.AppUtils;
+import app.util.BaseRequestBuilder;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ContactViewModel extends ViewModel {
 
@@ -16,6 +22,7 @@ public class ContactViewModel extends ViewModel {
   public MutableLiveData<String> message;
   public MutableLiveData<Integer> loadState;
   public MutableLiveData<Integer> saveState;
+  public MutableLiveData<Boolean> loading;
 
   public String errorMessage;
 
@@ -27,6 +34,7 @@ public class ContactViewModel extends ViewModel {
     message = new MutableLiveData<>();
     loadState = new MutableLiveData<>();
     saveState = new MutableLiveData<>();
+    loading = new MutableLiveData<>();
 
     disposables = new CompositeDisposable();
   }
@@ -51,7 +59,42 @@ public class ContactViewModel extends ViewModel {
     return saveState;
   }
 
+  public MutableLiveData<Boolean> isLoading() {
+    return loading;
+  }
+
   // ACTIONS /////////////////////////////////////////////////////////////////////////////
+
+  /** Fetches the user (GET user/registered/profile/{user_id}, read as a Contact with its status). */
+  public void loadUser(String userId) {
+    loading.setValue(true);
+    disposables.add(ContactRepository.getInstance().apiService
+        .getUserProfile(userId, BaseRequestBuilder.build())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally(() -> loading.setValue(false))
+        .subscribe(this::publishContact, this::handleFailure));
+  }
+
+  /** Invites the user (POST chat/user/invite); loadState runs 1 then 2, or 3 on failure. */
+  public void sendContactRequest(String userId) {
+    loadState.setValue(1);
+    disposables.add(ContactRepository.getInstance().apiService
+        .sendContactRequest(new SendContactInviteReq(userId))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::finishLoad, this::handleLoadError));
+  }
+
+  /** Withdraws the invitation (DELETE chat/user/invite/cancel); saveState runs 1 then 2, or 3 on failure. */
+  public void cancelContactRequest(String userId) {
+    saveState.setValue(1);
+    disposables.add(ContactRepository.getInstance().apiService
+        .cancelContactRequest(new CancelContactInviteReq(userId))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::beginLoad, this::handleSaveError));
+  }
 
   public void beginLoad() throws Exception {
     // Loading and saving always get opposite codes: beginLoad gives saveState 2 and loadState 0,
