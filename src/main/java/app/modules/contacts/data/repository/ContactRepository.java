@@ -5,8 +5,8 @@ import com.velvifen.profile.service.repository.network.ProfileService;
 import app.network.api.ApiClient;
 
 /**
- * The contact-request calls of the direct chat screen: one shared instance whose apiService sends
- * and cancels contact invitations.
+ * The contact-request calls of the direct chat screen and the profile dialog: one shared instance whose apiService sends
+ * and cancels contact invitations, and the dialog also loads the user through it.
  */
 public class ContactRepository extends ApiClient {
 
