@@ -20,9 +20,9 @@ public final class ResendTimer extends CountDownTimer {
     // Re-enables the resend button once the countdown has run out.
     @Override
     public void onFinish() {
-        // This assumes the fragment's binding is a PinEntryBinding. Any other binding type throws
-        // ClassCastException here.
-        Button resendButton = ((PinEntryBinding) this.fragment.getBinding()).btnResend;
+        // The fragment's binding is FragmentResetPasswordOtpBinding, which holds the resend
+        // button.
+        Button resendButton = this.fragment.getBinding().btnResend;
         Intrinsics.checkExpressionValueIsNotNull(resendButton, "viewBinding.btnResend");
         resendButton.setEnabled(true);
     }

@@ -288,4 +288,14 @@ public final class MessageDialogFragment extends DialogFragment {
             dismiss();
         }
     }
+
+    /** True while the dialog is in a fragment manager, i.e. shown and not yet dismissed. */
+    public boolean isShowing() {
+        return isAdded();
+    }
+
+    /** The Kotlin screens close the dialog under this name; it is dismissInternal. */
+    public void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismissInternal(allowStateLoss, fromOnDismiss);
+    }
 }

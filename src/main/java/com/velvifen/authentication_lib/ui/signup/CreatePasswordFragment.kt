@@ -24,7 +24,7 @@ import app.analytics.AnalyticsLogger
 import app.core.fragment.ViewBindingFragment
 import app.core.resource.Resource
 import com.velvifen.core_lib.util.EventObserver
-import com.velvifen.core.util.ensureNavigate
+import com.velvifen.core_lib.util.ensureNavigate
 import com.velvifen.core_lib.util.sharedPreferenceSetup
 import com.velvifen.core_lib.util.showToast
 import com.velvifen.core_lib.util.textChangesFlow
@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.onEach
  */
 class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding, ToolbarBackNoDividerBinding>(
 
-    inflate = FragmentCreatePasswordBinding::inflate,
-    bindToolbar = ToolbarBackNoDividerBinding::bind
+    FragmentCreatePasswordBinding::inflate,
+    ToolbarBackNoDividerBinding::bind
 ) {
 
     private val viewModel: CreatePasswordViewModel by viewModels { RegistrationViewModelFactory() }
@@ -164,7 +164,7 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
                         "key_churn" to churn
                     ),
                     currentDestinationId = R.id.fragment_create_password,
-                    previousViewSetter = PreviousViewSetter
+                    previousViewSetter = PreviousViewSetter.instance
                 )
             }
 
