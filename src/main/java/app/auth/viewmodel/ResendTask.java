@@ -2,6 +2,9 @@ package app.auth.viewmodel;
 
 import com.velvifen.authentication_lib.ui.login.ResetPasswordOtpFragment;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 public final class ResendTask extends TimerTask {
@@ -13,6 +16,7 @@ public final class ResendTask extends TimerTask {
 
     @Override
     public void run() {
-        this.owner.navigateToLogin(this.owner);
+        // The timer runs this on its own thread; navigation belongs on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> this.owner.navigateToLogin(this.owner));
     }
 }

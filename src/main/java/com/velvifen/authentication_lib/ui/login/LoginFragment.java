@@ -173,7 +173,7 @@ public class LoginFragment extends SessionFragment {
     public void afterTextChanged(Editable editable) {
       String platformId = editTextKapName.getText().toString().trim();
       btnLogin.setEnabled(!TextUtils.isEmpty(platformId)
-          && !TextUtils.isEmpty(((AppUtils) null).stripPasswordSpaces(getContext(), editTextPassword, editable)));
+          && !TextUtils.isEmpty(((AppUtils) null).stripPasswordSpaces(getContext(), editTextPassword, editTextPassword.getText())));
     }
   };
 
