@@ -42,6 +42,15 @@ final class AuthScreens {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The message of the app's last toast (its toasts carry their own view), or null. */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
     /** Runs the main looper until the condition holds (the backend answers on OkHttp's threads). */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;

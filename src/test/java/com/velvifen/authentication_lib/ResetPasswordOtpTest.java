@@ -2,6 +2,7 @@ package com.velvifen.authentication_lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class ResetPasswordOtpTest {
         resend.performClick();
         AuthScreens.await(() -> !resend.isEnabled());
         assertEquals(sent + 1, backend.store().otps.size());
-        assertEquals(activity.getString(R.string.message_resend_successful), lastToast());
+        assertEquals(activity.getString(R.string.message_resend_successful), AuthScreens.lastToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertTrue(resend.isEnabled());
 
@@ -72,22 +73,13 @@ public class ResetPasswordOtpTest {
         assertEquals(activity.getString(R.string.label_correct_pin), status.getText().toString());
         assertFalse(pin.isEnabled());
         assertFalse(resend.isEnabled());
-        assertEquals(activity.getString(R.string.message_new_password_saved_please_log_in), lastToast());
+        assertEquals(activity.getString(R.string.message_new_password_saved_please_log_in), AuthScreens.lastToast());
 
         AuthScreens.await(() -> AuthScreens.nav(activity).getCurrentDestination().getId() == R.id.fragment_login);
 
         // The server now takes the new password and refuses the old one.
         LoginRepository login = new LoginRepository();
-        assertTrue(login.login("9178889999", "Oldpass12").blockingGet() != null);
+        assertNotNull("the old password is refused", login.login("9178889999", "Oldpass12").blockingGet());
         login.login("9178889999", "Newpass34").blockingAwait();
-    }
-
-    /** The message of the app's last toast (its toasts carry their own view). */
-    private static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
-        }
-        return ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
     }
 }

@@ -51,7 +51,7 @@ public class ResetPasswordTest {
 
         mobile.setText("09170000000");
         activity.findViewById(R.id.btn_proceed).performClick();
-        AuthScreens.await(() -> "This mobile number is not registered.".equals(lastToast()));
+        AuthScreens.await(() -> "This mobile number is not registered.".equals(AuthScreens.lastToast()));
         assertEquals(R.id.fragment_reset_password, AuthScreens.nav(activity).getCurrentDestination().getId());
         assertNull(backend.latestOtp("9170000000"));
         assertNull(backend.latestOtp("9176667777"));
@@ -70,14 +70,5 @@ public class ResetPasswordTest {
         TextView masked = activity.findViewById(R.id.tv_verify_masked_number);
         assertTrue(masked.getText().toString(), masked.getText().toString().contains("7777"));
         assertFalse(masked.getText().toString().contains("0917666"));
-    }
-
-    /** The message of the app's last toast (its toasts carry their own view). */
-    private static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
-        }
-        return ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
     }
 }
