@@ -5,4 +5,9 @@ package app.listener;
  */
 public interface Callback {
     public void invoke();
+
+    /** Row listeners ask for the sign-in prompt under this name; it is the same hook. */
+    default void onLoginRequired() {
+        invoke();
+    }
 }

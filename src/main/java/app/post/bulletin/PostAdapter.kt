@@ -28,6 +28,7 @@ import com.velvifen.ui_lib.ui.CommentView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
 import java.util.ArrayList
 
 class PostAdapter(
@@ -44,16 +45,42 @@ class PostAdapter(
 	var loading: Boolean = false
 	var posts: List<Post> = ArrayList()
 	
-	inner class PostViewHolder(view: View) : RecyclerView.ViewHolder(view)
+	// The row listeners in this package reach the adapter's callbacks under these names.
+	@JvmField val callback: Callback? = actions
+	@JvmField val postListener: PostListener? = postHandler
+	
+	class PostViewHolder(view: View, @JvmField val `this$0`: PostAdapter) : RecyclerView.ViewHolder(view) {
+		companion object {
+			@JvmStatic fun onPostClicked(holder: PostViewHolder, post: Post) {
+				holder.`this$0`.onPostClicked(holder, post)
+			}
+		}
+	}
 	
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
 		val view = LayoutInflater
 		  .from(parent.context)
 		  .inflate(R.layout.item_post_bulletin, parent, false)
-		return PostViewHolder(view)
+		return PostViewHolder(view, this)
 	}
 	
 	override fun getItemCount(): Int = posts.size
+	
+	/**
+	 * Takes the feed's whole list (the feed grows and edits that same list in place, so a copy is
+	 * kept to compare against). Rows are matched by post id and every kept row is rebound.
+	 */
+	fun setItems(items: List<Post>) {
+		val old = posts
+		posts = ArrayList(items)
+		DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+			override fun getOldListSize(): Int = old.size
+			override fun getNewListSize(): Int = posts.size
+			override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean =
+			  old[oldPosition] == posts[newPosition]
+			override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = false
+		}).dispatchUpdatesTo(updateForwarder)
+	}
 	
 	/**
 	 * Ids follow the position, not the post, so a post's id changes whenever rows are inserted or
@@ -265,9 +292,18 @@ class PostAdapter(
 	
 	inner class CommentEntryListener(
 	  private val holder: PostViewHolder,
-	  private val post: Post) : View.OnClickListener {
+	  private val post: Post) : View.OnClickListener, CommentView.OnViewCommentsListener {
 		override fun onClick(v: View?) {
 			markClickComment(holder, post)
+		}
+		
+		// The comment view's entry points: guests get the sign-in prompt, members the post.
+		override fun onEntrypointClick(entrypoint: String?) {
+			if (!AuthPreferences.isLoggedIn()) {
+				actions?.invoke()
+			} else {
+				postHandler?.onCommentEntrypointClicked(post, entrypoint)
+			}
 		}
 	}
 	

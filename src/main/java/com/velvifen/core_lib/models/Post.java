@@ -130,6 +130,11 @@ public class Post implements Serializable {
 		return urgent;
 	}
 
+	/** A post stays active until its expiration timestamp (0 = never expires) has passed. */
+	public boolean isActive() {
+		return expiryTimestamp <= 0 || expiryTimestamp > System.currentTimeMillis();
+	}
+
 	public void setBody(String body) {
 		this.body = body;
 	}

@@ -308,6 +308,14 @@ public class FeedFragment extends BaseFragment
   }
 
   /**
+   * The row's save button names the post and the state asked for; onItemToggled takes the row and
+   * the current state.
+   */
+  @Override public void onFollowChange(Post post, boolean follow) {
+    onItemToggled(viewModel.posts.getValue().indexOf(post), !follow);
+  }
+
+  /**
    * This is an optimistic update, like onItemToggled. The failure callback gets both flags so the
    * old one can be restored.
    */
