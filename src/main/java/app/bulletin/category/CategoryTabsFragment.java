@@ -57,7 +57,7 @@ public class CategoryTabsFragment extends BaseFragment {
         }
 
         FeedFragment selectedFragment = feedFragments.get(index);
-        FragmentManager fragmentManager =  getParentFragmentManager();
+        FragmentManager fragmentManager =  getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         FeedFragment selected = (FeedFragment) feedFragments.get(index);

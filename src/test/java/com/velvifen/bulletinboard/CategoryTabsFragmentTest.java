@@ -8,7 +8,9 @@ import static com.velvifen.bulletinboard.BoardTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +23,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvifen.bulletinboard.ui.feed.FeedFragment;
+import com.velvifen.bulletinboard.ui.viewpost.PostDetailsActivity;
 import com.velvifen.kapp.R;
 
 import org.junit.Test;
@@ -86,7 +89,7 @@ public class CategoryTabsFragmentTest {
         signedInUser("Rosa", "Ong");
         for (int i = 0; i < 40; i++)
             server.createBulletinPost(homePlace(), "Jobs", "Opening " + i, "Apply at the hall", "Town hall", false, 0);
-        server.createBulletinPost(homePlace(), "Health", "Clinic hours", "Open until eight", "Clinic", false, 0);
+        String clinic = server.createBulletinPost(homePlace(), "Health", "Clinic hours", "Open until eight", "Clinic", false, 0);
         String elsewhere = server.store().places.keySet().stream().filter(p -> !p.equals(homePlace())).findFirst().get();
         server.createBulletinPost(elsewhere, "Health", "Far away clinic", "Not here", "Clinic", false, 0);
 
@@ -123,5 +126,22 @@ public class CategoryTabsFragmentTest {
         assertTrue(texts(healthFeed.rvFeed), shows(healthFeed.rvFeed, "Clinic hours"));
         assertTrue(all.isHidden());
         assertFalse(shows(dashboard.getWindow().getDecorView(), "Opening"));
+
+        // a tap on the row opens the post; the post that comes back (here with a comment made meanwhile)
+        // replaces it in every feed that holds it
+        int other = server.createUser("Ben", "Uy", "0918" + (System.nanoTime() % 10_000_000), "secret123");
+        server.createComment(other, clinic, null, "Thanks for this");
+        healthFeed.rvFeed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_post).performClick();
+        Intent opened = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(PostDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(clinic, opened.getStringExtra("key_post_id"));
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
+        waitUntil(() -> shows(details.rvComments, "Thanks for this"));
+        details.finish();
+        shadowOf(dashboard).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        waitUntil(() -> shows(healthFeed.rvFeed, "Thanks for this"));
+        board.selectCategory(0);
+        all.rvFeed.scrollToPosition(0);
+        waitUntil(() -> !all.isHidden() && shows(all.rvFeed, "Thanks for this"));
     }
 }
