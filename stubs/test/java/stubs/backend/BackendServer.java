@@ -177,6 +177,12 @@ public class BackendServer {
         };
         broker.startServer(new MemoryConfig(p), Collections.emptyList(), null, auth, policy);
         brokerPort = broker.getPort();
+        // moquette reads the bound port in a listener on its own event loop, so right after the start
+        // it may still answer 0 (a client would then dial port 0 and be refused): wait for the port
+        while (brokerPort == 0) {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L);
+            brokerPort = broker.getPort();
+        }
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         executor = Executors.newFixedThreadPool(4);

@@ -459,6 +459,10 @@ final class SocialRoutes {
         if (m.post != null) j.add("post", (JsonElement) m.post);
         if (m.communityPost != null) j.add("community_post", (JsonElement) m.communityPost);
         if (m.quote != null) j.add("quote", (JsonElement) m.quote);
+        // The sender's own copy says how far it got (the chat screens keep the status of their own
+        // messages as received): "seen" once another member opened the thread up to it, else "sent".
+        if (m.senderId == viewer) j.addProperty("status", c.openedUpTo.entrySet().stream()
+                .anyMatch(e -> e.getKey() != viewer && e.getValue() >= m.timestamp) ? "seen" : "sent");
         return j;
     }
 

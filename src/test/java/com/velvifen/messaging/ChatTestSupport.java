@@ -6,15 +6,26 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowLog;
+
 import app.chat.ChatClient;
+import app.messaging.repository.ChatMessageRepository;
+import com.velvifen.core_lib.models.Message;
 import app.util.AppUtils;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
@@ -54,9 +65,61 @@ final class ChatTestSupport {
         client.connect(String.valueOf(userId), AppUtils.getStringPreference("key_msgg_token"));
         waitFor(() -> client.mqttClient.isConnected(), 15000);
         // let the SUBSCRIBE requests of the connect callback go out and be granted
-        long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until, 5000);
+        waitForSubscriptions(userId);
         return client;
+    }
+
+    /** Waits until the app's ChatClient has its chat and group chat topics granted (it logs each SUBACK). */
+    static void waitForSubscriptions(int userId) {
+        waitFor(() -> subscribed("kapp/chat/" + userId) && subscribed("kapp/groupchat/" + userId), 20000);
+    }
+
+    private static boolean subscribed(String topic) {
+        return ShadowLog.getLogsForTag("ChatClient").stream()
+                .anyMatch(l -> l.msg.equals("subscribe to " + topic + " success"));
+    }
+
+    /** Another user sends a message from their device (the app signed in as them), then the app is signed in as me again. */
+    static void sendAs(int sender, String recipientId, boolean groupChat, String text, int me) {
+        TestBackend.signIn(sender, "P001");
+        Message m = new Message(text, String.valueOf(sender), recipientId, System.currentTimeMillis(),
+                null, null, null, true, "sending");
+        ChatMessageRepository.getInstance().sendMessage(groupChat, m).blockingFirst();
+        TestBackend.signIn(me, "P001");
+    }
+
+    /** The texts a list shows, after laying it out on a phone-sized screen. */
+    static List<String> shownTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Lets this much real time pass with the main looper running, for work that should not happen. */
+    static void settle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > until, millis + 5000);
+    }
+
+    /** Lets this much time pass on the main looper's clock, as a user's pause does for delayed UI work. */
+    static void pause(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     /** Runs the main looper until the condition holds; fails after the timeout. */

@@ -1,44 +1,53 @@
 package com.velvifen.messaging;
 
-import static com.velvifen.messaging.ChatTestSupport.connectChatClient;
 import static com.velvifen.messaging.ChatTestSupport.newUser;
+import static com.velvifen.messaging.ChatTestSupport.pause;
+import static com.velvifen.messaging.ChatTestSupport.settle;
 import static com.velvifen.messaging.ChatTestSupport.provideMqttService;
+import static com.velvifen.messaging.ChatTestSupport.sendAs;
+import static com.velvifen.messaging.ChatTestSupport.shownTexts;
 import static com.velvifen.messaging.ChatTestSupport.waitFor;
+import static com.velvifen.messaging.ChatTestSupport.waitForSubscriptions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import com.google.gson.Gson;
-import com.velvifen.contacts.service.model.response.ContactsRes;
-import com.velvifen.core_lib.models.Contact;
-import com.velvifen.core_lib.models.Message;
+import com.velvifen.kapp.R;
 import com.velvifen.messaging.service.model.request.CreateGroupChatReq;
-import com.velvifen.messaging.service.model.request.RemoveGroupChatMemberReq;
-import com.velvifen.messaging.service.model.request.RenameGroupChatReq;
+import com.velvifen.messaging.ui.contact_selection.GroupChatContactSelectionActivity;
+import com.velvifen.messaging.ui.group_chat.GroupChatActivity;
+import com.velvifen.messaging.ui.group_chat_info.GroupChatInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.chat.ChatClient;
-import app.chat.group.GroupChatViewModel;
-import app.group.create.GroupCreateViewModel;
-import app.messaging.repository.ConversationRepository;
 import app.messaging.repository.MessagingRepository;
-import app.util.BaseRequestBuilder;
+import app.ui.dialog.InputDialogFragment;
+import app.ui.dialog2.RenameGcDialog;
 import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J41 (chat in a group), J42 (create a group), J43 (manage a group), through the view models and
- * repositories the group screens use; members receive over MQTT on kapp/groupchat/&lt;user id&gt;.
+ * J41 (chat in a group), J42 (create a group, add members) and J43 (manage a group), each screen
+ * started with the extras its callers set; group messages arrive over MQTT on kapp/groupchat/&lt;user id&gt;.
  */
 @RunWith(AndroidJUnit4.class)
 public class GroupChatTest {
@@ -50,6 +59,7 @@ public class GroupChatTest {
         }
     }
 
+    /** The owner creates a group with these contacts from their device. */
     private static String createGroup(int owner, int... members) {
         TestBackend.signIn(owner, "P001");
         List<String> ids = new ArrayList<>();
@@ -61,8 +71,40 @@ public class GroupChatTest {
                 .blockingFirst().getGroupId();
     }
 
+    private static Store.Conversation group(String groupId) {
+        Store store = TestBackend.server().store();
+        synchronized (store) {
+            return store.conversations.get(groupId);
+        }
+    }
+
+    private static int messageCount(String groupId) {
+        Store store = TestBackend.server().store();
+        synchronized (store) {
+            return store.conversations.get(groupId).messages.size();
+        }
+    }
+
+    /** Ticks the row of the list that shows this name, as a tap on the row does. */
+    private static void tapRow(RecyclerView list, String name) {
+        shownTexts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString().equals(name)) {
+                row.findViewById(R.id.rl_item_view).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void createGroupWithTwoContacts() {
+    public void createGroupFromTheMemberSelection() {
         TestBackend.server();
         int alice = newUser("Ana", "Go");
         int bob = newUser("Ben", "Uy");
@@ -71,29 +113,42 @@ public class GroupChatTest {
         makeContacts(alice, carol);
         TestBackend.signIn(alice, "P001");
 
-        GroupCreateViewModel vm = new GroupCreateViewModel();
-        vm.loadContactList(null);
-        waitFor(() -> vm.contacts.getValue() != null, 15000);
-        List<String> ids = new ArrayList<>();
-        for (Contact c : vm.contacts.getValue().getContacts()) {
-            ids.add(c.getUserId());
-        }
-        assertEquals(2, ids.size());
+        // as CreateMessageActivity's "new group" starts it
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), GroupChatContactSelectionActivity.class)
+                .putExtra("key_action_tag", "key_action_create");
+        GroupChatContactSelectionActivity activity =
+                Robolectric.buildActivity(GroupChatContactSelectionActivity.class, start).setup().get();
+        waitFor(() -> activity.rvContacts.getAdapter() != null && activity.actionNextItem != null, 15000);
+        List<String> shown = shownTexts(activity.rvContacts);
+        assertTrue(shown.contains("Ben Uy"));
+        assertTrue(shown.contains("Cora Tan"));
 
-        vm.createNewGroupChat(ids.subList(0, 1), "Solo");
-        waitFor(() -> vm.errorMessage.getValue() != null, 15000);
-        assertTrue(vm.groupChat.getValue() == null);
+        tapRow(activity.rvContacts, "Ben Uy");
+        assertFalse(activity.actionNextItem.isEnabled());
+        tapRow(activity.rvContacts, "Cora Tan");
+        assertTrue(activity.actionNextItem.isEnabled());
+        assertTrue(activity.mToolbar.getMenu().performIdentifierAction(R.id.action_next, 0));
+        waitFor(() -> activity.groupNameDialog != null && activity.groupNameDialog.getView() != null, 5000);
 
-        vm.createNewGroupChat(ids, " Hikers ");
-        waitFor(() -> vm.groupChat.getValue() != null, 15000);
-        String groupId = vm.groupChat.getValue().getGroupId();
-        Store.Conversation group = TestBackend.server().store().conversations.get(groupId);
+        InputDialogFragment dialog = activity.groupNameDialog;
+        dialog.getAppCompatEditText().setText("Hikers");
+        dialog.getView().findViewById(R.id.btn_positive).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000);
+
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        String groupId = chat.getStringExtra("key_group_id");
+        assertEquals(groupId, chat.getStringExtra("key_conversation_id"));
+        assertEquals("Hikers", chat.getStringExtra("key_group_name"));
+        assertTrue(activity.isFinishing());
+        Store.Conversation group = group(groupId);
         assertEquals("Hikers", group.name);
         assertEquals(3, group.members.size());
+        assertTrue(group.members.contains(bob) && group.members.contains(carol));
     }
 
     @Test
-    public void groupMessageReachesMembersOverMqtt() {
+    public void messageReachesTheOpenGroupChatAndABlankOneIsNotSent() {
         TestBackend.server();
         int alice = newUser("Ada", "Ong");
         int bob = newUser("Bert", "Sy");
@@ -102,65 +157,129 @@ public class GroupChatTest {
 
         TestBackend.signIn(bob, "P001");
         provideMqttService();
-        List<String> received = new CopyOnWriteArrayList<>();
-        List<Boolean> groupFlags = new CopyOnWriteArrayList<>();
-        ChatClient client = connectChatClient(bob);
-        client.listener = (isGroupChat, data) -> {
-            groupFlags.add(isGroupChat);
-            received.add(data);
-        };
+        // as a tap on the group in the inbox starts it
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), GroupChatActivity.class)
+                .putExtra("key_group_id", groupId)
+                .putExtra("key_group_name", "Hikers")
+                .putExtra("key_conversation_id", groupId)
+                .putExtra("key_notification_id", 0);
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, start).setup().get();
+        assertEquals("Hikers", activity.tvTitle.getText().toString());
+        waitForSubscriptions(bob);
+        waitFor(() -> activity.layout_no_chat.getVisibility() == View.VISIBLE, 15000);
 
-        TestBackend.signIn(alice, "P001");
-        GroupChatViewModel vm = new GroupChatViewModel();
-        vm.groupId = groupId;
-        vm.conversationId = groupId;
-        Message m = new Message("Trail at six", String.valueOf(alice), groupId, System.currentTimeMillis(),
-                null, null, null, true, "sending");
-        vm.messages.add(0, m);
-        vm.resendMessage(m, groupId);
-        waitFor(() -> !"sending".equals(m.getStatus()), 15000);
-        assertEquals("sent", m.getStatus());
+        // a blank message: whitespace keeps send disabled, and an empty text sends nothing
+        activity.etMessage.setText("   ");
+        assertFalse(activity.btnSend.isEnabled());
+        activity.etMessage.setText("");
+        activity.btnSend.performClick();
+        settle(1000);
+        assertTrue(activity.viewModel.messages.isEmpty());
+        assertEquals(View.VISIBLE, activity.layout_no_chat.getVisibility());
+        assertEquals(0, messageCount(groupId));
 
-        waitFor(() -> !received.isEmpty(), 15000);
-        Message got = new Gson().fromJson(received.get(received.size() - 1), Message.class);
-        assertEquals("Trail at six", got.getMessage());
-        assertEquals(groupId, got.getConversationId());
-        assertTrue(groupFlags.get(groupFlags.size() - 1));
-        client.disconnect();
+        sendAs(alice, groupId, true, "Trail at six", bob);
+        waitFor(() -> shownTexts(activity.listChat).contains("Trail at six"), 15000);
+        assertEquals(View.GONE, activity.layout_no_chat.getVisibility());
+
+        activity.etMessage.setText("On my way");
+        assertTrue(activity.btnSend.isEnabled());
+        activity.btnSend.performClick();
+        waitFor(() -> activity.viewModel.messages.stream()
+                .anyMatch(m -> "On my way".equals(m.getMessage()) && "sent".equals(m.getStatus())), 15000);
+        assertTrue(shownTexts(activity.listChat).contains("On my way"));
+        assertEquals("", activity.etMessage.getText().toString());
+        Store.Conversation group = group(groupId);
+        synchronized (TestBackend.server().store()) {
+            assertEquals(2, group.messages.size());
+            assertEquals("On my way", group.messages.get(1).text);
+            assertEquals(bob, group.messages.get(1).senderId);
+        }
+        activity.presenter.disconnect();
     }
 
     @Test
-    public void renameRemoveMemberAndLeave() {
+    public void manageTheGroupFromItsInfoScreen() {
         TestBackend.server();
         int alice = newUser("Amy", "Co");
         int bob = newUser("Bill", "Ng");
         int carol = newUser("Cel", "Li");
+        int dave = newUser("Dan", "Ro");
         String groupId = createGroup(alice, bob, carol);
+        makeContacts(alice, dave);
 
-        TestBackend.signIn(bob, "P001");
-        provideMqttService();
-        List<String> received = new CopyOnWriteArrayList<>();
-        ChatClient client = connectChatClient(bob);
-        client.listener = (isGroupChat, data) -> received.add(data);
+        // as the group chat's info button starts it
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), GroupChatInfoActivity.class)
+                .putExtra("key_group_id", groupId)
+                .putExtra("key_group_name", "Hikers");
+        GroupChatInfoActivity info = Robolectric.buildActivity(GroupChatInfoActivity.class, start).setup().get();
+        waitFor(() -> info.memberTotal == 3, 15000);
+        assertEquals("3 Members", info.tvMembersCount.getText().toString());
+        List<String> shown = shownTexts(info.rvContacts);
+        assertTrue(shown.contains("Bill Ng") && shown.contains("Cel Li") && shown.contains("Amy Co"));
 
-        TestBackend.signIn(alice, "P001");
-        MessagingRepository repository = MessagingRepository.getInstance();
-        ContactsRes members = repository.api.getGcMembers(groupId, 6, BaseRequestBuilder.build()).blockingFirst();
-        assertEquals(3, members.getContacts().size());
+        // remove a member
+        shownTexts(info.rvContacts);
+        for (int i = 0; i < info.rvContacts.getChildCount(); i++) {
+            View row = info.rvContacts.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString().equals("Cel Li")) {
+                row.findViewById(R.id.iv_remove_member).performClick();
+            }
+        }
+        confirm();
+        waitFor(() -> info.memberTotal == 2, 15000);
+        assertEquals("2 Members", info.tvMembersCount.getText().toString());
+        assertFalse(shownTexts(info.rvContacts).contains("Cel Li"));
+        assertFalse(group(groupId).members.contains(carol));
 
-        repository.api.renameGroupChat(new RenameGroupChatReq(groupId, "Summit")).blockingAwait();
-        waitFor(() -> received.stream().anyMatch(d -> d.contains("rename_groupchat")), 15000);
-        Message renamed = new Gson().fromJson(received.stream().filter(d -> d.contains("rename_groupchat")).findFirst().get(), Message.class);
-        assertEquals("Summit", renamed.getGroupName());
+        // rename
+        info.findViewById(R.id.ll_rename).performClick();
+        waitFor(() -> renameDialog(info) != null, 5000);
+        RenameGcDialog rename = renameDialog(info);
+        pause(300);
+        ((TextView) rename.getView().findViewById(R.id.et_group_name)).setText("Summit");
+        rename.getView().findViewById(R.id.btn_rename).performClick();
+        waitFor(info::isFinishing, 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        assertEquals("Summit", shadowOf(info).getResultIntent().getStringExtra("key_group_name"));
+        assertEquals("Summit", group(groupId).name);
 
-        repository.api.removeGroupChatMember(new RemoveGroupChatMemberReq(String.valueOf(carol), groupId)).blockingAwait();
-        assertEquals(2, TestBackend.server().store().conversations.get(groupId).members.size());
+        // add a member: the selection screen in add mode, as the info screen starts it
+        GroupChatInfoActivity renamed = Robolectric.buildActivity(GroupChatInfoActivity.class,
+                new Intent(start).putExtra("key_group_name", "Summit")).setup().get();
+        waitFor(() -> renamed.memberTotal == 2, 15000);
+        renamed.findViewById(R.id.iv_add_members).performClick();
+        Intent add = shadowOf(renamed).getNextStartedActivity();
+        assertEquals("key_action_add", add.getStringExtra("key_action_tag"));
+        GroupChatContactSelectionActivity selection =
+                Robolectric.buildActivity(GroupChatContactSelectionActivity.class, add).setup().get();
+        waitFor(() -> selection.rvContacts.getAdapter() != null && selection.actionNextItem != null, 15000);
+        tapRow(selection.rvContacts, "Dan Ro");
+        assertTrue(selection.actionNextItem.isEnabled());
+        selection.mToolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+        waitFor(selection::isFinishing, 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
+        assertTrue(group(groupId).members.contains(dave));
+        shadowOf(renamed).receiveResult(add, Activity.RESULT_OK, null);
+        assertTrue(renamed.isFinishing());
 
-        ConversationRepository.getInstance().deleteConversation(groupId, true)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
-        Store.Conversation group = TestBackend.server().store().conversations.get(groupId);
-        assertFalse(group.members.contains(alice));
-        assertNotNull(group);
-        client.disconnect();
+        // leave and delete
+        GroupChatInfoActivity again = Robolectric.buildActivity(GroupChatInfoActivity.class,
+                new Intent(start).putExtra("key_group_name", "Summit")).setup().get();
+        waitFor(() -> again.memberTotal == 3, 15000);
+        again.findViewById(R.id.tv_leave_group).performClick();
+        confirm();
+        waitFor(again::isFinishing, 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        assertFalse(group(groupId).members.contains(alice));
+    }
+
+    private static RenameGcDialog renameDialog(GroupChatInfoActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RenameGcDialog && f.getView() != null) {
+                return (RenameGcDialog) f;
+            }
+        }
+        return null;
     }
 }

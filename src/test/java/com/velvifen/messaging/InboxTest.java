@@ -1,54 +1,77 @@
 package com.velvifen.messaging;
 
 import static com.velvifen.messaging.ChatTestSupport.newUser;
+import static com.velvifen.messaging.ChatTestSupport.provideMqttService;
+import static com.velvifen.messaging.ChatTestSupport.sendAs;
+import static com.velvifen.messaging.ChatTestSupport.shownTexts;
 import static com.velvifen.messaging.ChatTestSupport.waitFor;
+import static com.velvifen.messaging.ChatTestSupport.waitForSubscriptions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import com.velvifen.core_lib.models.Conversation;
-import com.velvifen.core_lib.models.Message;
+import com.velvifen.core_lib.models.Contact;
+import com.velvifen.kapp.R;
+import com.velvifen.messaging.ui.direct_chat.DirectChatActivity;
+import com.velvifen.messaging.ui.inbox.InboxFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-import app.inbox.viewmodel.InboxViewModel;
-import app.messaging.repository.ChatMessageRepository;
+import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J37 (the inbox from the server into Room and on screen) and J38 (delete a direct conversation),
- * through the inbox view model in the order the inbox tab calls it.
+ * J37 (the inbox from the server, refreshed by chat events over MQTT; a tap opens the chat) and
+ * J38 (delete a direct conversation), on the inbox as the dashboard's Chats tab hosts it.
  */
 @RunWith(AndroidJUnit4.class)
 public class InboxTest {
 
     @Test
-    public void inboxShowsAndDeletesAConversation() {
+    public void inboxShowsOpensAndDeletesAConversation() {
         TestBackend.server();
         int alice = newUser("Aya", "Dy");
         int bob = newUser("Bo", "Ko");
-        TestBackend.signIn(bob, "P001");
-        Message m = new Message("Lunch?", String.valueOf(bob), String.valueOf(alice), System.currentTimeMillis(),
-                null, null, null, true, "sending");
-        ChatMessageRepository.getInstance().sendMessage(false, m).blockingFirst();
+        sendAs(bob, String.valueOf(alice), false, "Lunch?", alice);
 
-        TestBackend.signIn(alice, "P001");
-        InboxViewModel vm = new InboxViewModel();
-        vm.loadLocalInbox();
-        vm.loadInbox();
-        waitFor(() -> vm.conversations.getValue() != null && !vm.conversations.getValue().isEmpty(), 15000);
-        List<Conversation> inbox = vm.conversations.getValue();
+        provideMqttService();
+        InboxHostActivity host = Robolectric.buildActivity(InboxHostActivity.class).setup().get();
+        InboxFragment inbox = host.inboxFragment;
+        waitFor(() -> shownTexts(inbox.rvInbox).contains("Lunch?"), 15000);
+        assertTrue(shownTexts(inbox.rvInbox).contains("Bo Ko"));
+        assertEquals("key_inbox", app.util.AppUtils.getStringPreference("key_push_notif_tag"));
+
+        // a new message over MQTT reloads the inbox
+        waitForSubscriptions(alice);
+        sendAs(bob, String.valueOf(alice), false, "Or dinner?", alice);
+        waitFor(() -> shownTexts(inbox.rvInbox).contains("Or dinner?"), 15000);
+
+        // a tap opens the direct chat with the sender
         String id = "chat:" + Math.min(alice, bob) + ":" + Math.max(alice, bob);
-        assertEquals(id, inbox.get(0).getConversationId());
-        assertEquals(String.valueOf(bob), inbox.get(0).getSenderId());
+        View row = inbox.rvInbox.getChildAt(0);
+        row.findViewById(R.id.message_container).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(DirectChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(bob), ((Contact) chat.getSerializableExtra("key_obj_contact")).getUserId());
+        assertEquals(id, chat.getStringExtra("key_conversation_id"));
 
-        vm.deleteConversation(id, false);
-        waitFor(() -> vm.isLoadingMore.getValue() != null, 15000);
-        assertTrue(vm.isLoadingMore.getValue());
-        waitFor(() -> vm.conversations.getValue().isEmpty(), 15000);
+        // delete the conversation from its swipe menu
+        row.findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> inbox.noInbox.getVisibility() == View.VISIBLE, 15000);
+        Store store = TestBackend.server().store();
+        synchronized (store) {
+            assertTrue(store.conversations.get(id).clearedAt.containsKey(alice));
+        }
     }
 }
