@@ -166,7 +166,8 @@ public class GroupChatTest {
         GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, start).setup().get();
         assertEquals("Hikers", activity.tvTitle.getText().toString());
         waitForSubscriptions(bob);
-        waitFor(() -> activity.layout_no_chat.getVisibility() == View.VISIBLE, 15000);
+        waitFor(() -> activity.loadingView.getVisibility() == View.GONE, 15000);
+        assertEquals(View.VISIBLE, activity.layout_no_chat.getVisibility());
 
         // a blank message: whitespace keeps send disabled, and an empty text sends nothing
         activity.etMessage.setText("   ");
@@ -195,6 +196,14 @@ public class GroupChatTest {
             assertEquals("On my way", group.messages.get(1).text);
             assertEquals(bob, group.messages.get(1).senderId);
         }
+
+        // the header opens the group's info screen; a rename there comes back to the header
+        activity.tvTitle.performClick();
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupChatInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(groupId, info.getStringExtra("key_group_id"));
+        shadowOf(activity).receiveResult(info, Activity.RESULT_OK, new Intent().putExtra("key_group_name", "Summit"));
+        assertEquals("Summit", activity.tvTitle.getText().toString());
         activity.presenter.disconnect();
     }
 
