@@ -23,6 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.velvifen.bulletinboard.ui.feed.FeedFragment;
+import com.velvifen.home_ui.ui.searchpost.SearchPostActivity;
 import com.velvifen.kapp.R;
 import com.velvifen.location.ui.change_location.ChangeLocationActivity;
 import com.velvifen.sharea.ui.feed.ShareaFragment;
@@ -103,7 +104,8 @@ public class HomeFragment extends BaseFragment {
             chip.setCheckable(true);
             final int index = i;
             chip.setOnCheckedChangeListener((button, checked) -> {
-                if (checked) {
+                // Until the pager has created the bulletin page it has no feeds; it then opens on "All".
+                if (checked && !categoryTabsFragment.feedFragments.isEmpty()) {
                     categoryTabsFragment.selectCategory(index);
                 }
             });
@@ -112,6 +114,14 @@ public class HomeFragment extends BaseFragment {
         cgCategories.check(cgCategories.getChildAt(0).getId());
         tvShareaPlaceholder.setVisibility(View.INVISIBLE);
         showLocation();
+
+        // The search entry searches the board that is shown (0 bulletin, 1 community).
+        toolbar.inflateMenu(R.menu.menu_search);
+        toolbar.setOnMenuItemClickListener(item -> {
+            startActivity(new Intent(getContext(), SearchPostActivity.class)
+                    .putExtra("key_search_category", mViewPager.getCurrentItem()));
+            return true;
+        });
     }
 
     /** Opens the location picker; the chosen place becomes the home location. */
@@ -129,6 +139,9 @@ public class HomeFragment extends BaseFragment {
             AppUtils.putStringPreference("key_login_location", data.getStringExtra("selected_location"));
             AppUtils.putStringPreference("key_login_place_id", data.getStringExtra("selected_loc_id"));
             refreshHome();
+        } else if (requestCode == 1111 && resultCode == Activity.RESULT_OK && shareaFragment.isAdded()) {
+            // a post was created from the button: the community board shows it
+            shareaFragment.onRefresh();
         }
     }
 

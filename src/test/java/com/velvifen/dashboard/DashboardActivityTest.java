@@ -1,0 +1,105 @@
+package com.velvifen.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.velvifen.dashboard.ui.DashboardActivity;
+import com.velvifen.kapp.Launcher;
+import com.velvifen.notification.ServerEvents;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.util.AppUtils;
+import testsupport.TestBackend;
+
+/**
+ * J13: the dashboard as the splash screen starts it for a signed-in user: its four tabs, each
+ * shown alone when tapped, and the notifications badge that a push from a real event raises and
+ * the notifications tab clears.
+ */
+@RunWith(AndroidJUnit4.class)
+public class DashboardActivityTest {
+
+    @Test
+    public void fourTabsAndTheNotificationBadge() {
+        int me = ServerEvents.newUser("Tess", "Gomez");
+        int neighbour = ServerEvents.newUser("Rey", "Castro");
+        TestBackend.signIn(me, "P001");
+        String neighbourToken = TestBackend.server().loginAs(neighbour);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
+        Menu menu = dashboard.navigationView.getMenu();
+        assertEquals(4, menu.size());
+        assertEquals("Home", menu.getItem(0).getTitle().toString());
+        assertEquals("Chats", menu.getItem(1).getTitle().toString());
+        assertEquals("Notifications", menu.getItem(2).getTitle().toString());
+        assertEquals("Account", menu.getItem(3).getTitle().toString());
+        assertTrue(dashboard.homeFragment.isVisible());
+        assertEquals(View.GONE, dashboard.noticeContainer.getVisibility());
+
+        tap(dashboard, R.id.navigation_chats);
+        assertTrue(dashboard.inboxFragment.isVisible());
+        assertFalse(dashboard.homeFragment.isVisible());
+        assertEquals("key_inbox", AppUtils.getStringPreference("key_push_notif_tag"));
+
+        // A contact invite from the neighbour reaches the phone as the server's push
+        ServerEvents.post(neighbourToken, "chat/user/invite", "{\"user_id\":\"" + me + "\"}");
+        Robolectric.setupService(PushNotificationService.class).onMessageReceived(ServerEvents.lastPush(me));
+        shadowOf(Looper.getMainLooper()).idle();
+        BadgeDrawable badge = dashboard.navigationView.getBadge(R.id.navigation_notifications);
+        assertTrue(badge.isVisible());
+
+        tap(dashboard, R.id.navigation_notifications);
+        assertFalse(badge.isVisible());
+        assertFalse(AppUtils.getBooleanPreference("key_notification_badge"));
+        assertTrue(dashboard.notificationFragment.isVisible());
+        assertFalse(dashboard.inboxFragment.isVisible());
+        RecyclerView list = dashboard.notificationFragment.rvNotificationList;
+        Launcher.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(text(Launcher.row(list, 0)).contains("Rey Castro wants to add you as a contact."));
+
+        tap(dashboard, R.id.navigation_profile);
+        assertTrue(dashboard.profileFragment.isVisible());
+        Launcher.await(() -> "Tess Gomez".equals(dashboard.profileFragment.tvUserName.getText().toString()));
+
+        tap(dashboard, R.id.navigation_feed);
+        assertTrue(dashboard.homeFragment.isVisible());
+        assertFalse(dashboard.profileFragment.isVisible());
+    }
+
+    private static void tap(DashboardActivity dashboard, int itemId) {
+        dashboard.navigationView.findViewById(itemId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(itemId, dashboard.navigationView.getSelectedItemId());
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(text(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
