@@ -42,6 +42,7 @@ public class DashboardActivityTest {
         TestBackend.signIn(me, "P001");
         String neighbourToken = TestBackend.server().loginAs(neighbour);
 
+        Launcher.provideMqttService();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
         Menu menu = dashboard.navigationView.getMenu();

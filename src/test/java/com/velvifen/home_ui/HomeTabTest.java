@@ -45,6 +45,7 @@ public class HomeTabTest {
         TestBackend.signIn(userId, "P002");
         backend.createCommunityPost(userId, "P002", "Garage sale on Saturday", null);
 
+        Launcher.provideMqttService();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
         HomeFragment home = dashboard.homeFragment;

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -68,19 +72,22 @@ public class FirstRunTest {
 
         onboarding.findViewById(R.id.btn_onboarding_try_sign_up).performClick();
         AuthenticationActivity signUp = Launcher.follow(onboarding, AuthenticationActivity.class);
-        ((EditText) signUp.findViewById(R.id.et_mobile_number)).setText("0" + mobile);
-        signUp.findViewById(R.id.btn_sign_up).performClick();
-        Launcher.await(() -> signUp.findViewById(R.id.et_first_name) != null);
-        ((EditText) signUp.findViewById(R.id.et_first_name)).setText("Nina");
-        ((EditText) signUp.findViewById(R.id.et_last_name)).setText("Flores");
-        signUp.findViewById(R.id.btn_proceed).performClick();
-        Launcher.await(() -> signUp.findViewById(R.id.et_password) != null);
-        ((EditText) signUp.findViewById(R.id.et_password)).setText("Secret123");
-        signUp.findViewById(R.id.btn_proceed).performClick();
-        Launcher.await(() -> signUp.findViewById(R.id.et_pin) != null && backend.latestOtp(mobile) != null);
+        View number = step(signUp, R.id.fragment_sign_up);
+        ((EditText) number.findViewById(R.id.et_mobile_number)).setText("0" + mobile);
+        number.findViewById(R.id.btn_sign_up).performClick();
+        View name = step(signUp, R.id.fragment_register_profile);
+        ((EditText) name.findViewById(R.id.et_first_name)).setText("Nina");
+        ((EditText) name.findViewById(R.id.et_last_name)).setText("Flores");
+        name.findViewById(R.id.btn_proceed).performClick();
+        View password = step(signUp, R.id.fragment_create_password);
+        ((EditText) password.findViewById(R.id.et_password)).setText("Secret123");
+        Launcher.await(() -> password.findViewById(R.id.btn_proceed).isEnabled());
+        password.findViewById(R.id.btn_proceed).performClick();
+        View pin = step(signUp, R.id.fragment_verify_pin);
 
-        ((EditText) signUp.findViewById(R.id.et_pin)).setText(backend.latestOtp(mobile));
-        signUp.findViewById(R.id.btn_sign_up_verify_otp).performClick();
+        // the PIN the server sent to the number
+        ((EditText) pin.findViewById(R.id.et_pin)).setText(backend.latestOtp(mobile));
+        pin.findViewById(R.id.btn_sign_up_verify_otp).performClick();
         Launcher.await(() -> backend.store().userByMobile(mobile) != null && AuthPreferences.isLoggedIn());
         Store.User user = backend.store().userByMobile(mobile);
         assertEquals("Nina", user.firstName);
@@ -97,6 +104,19 @@ public class FirstRunTest {
         DashboardActivity dashboard = seeFeed(locate);
         assertEquals(String.valueOf(user.id), AuthPreferences.getUserId());
         assertEquals(View.GONE, dashboard.noticeContainer.getVisibility());
+    }
+
+    /** Waits for the sign-up step to be shown and returns its view. */
+    private static View step(AuthenticationActivity auth, int destination) {
+        NavController nav = Navigation.findNavController(auth, R.id.container);
+        try {
+            Launcher.await(() -> nav.getCurrentDestination().getId() == destination);
+        } catch (AssertionError e) {
+            throw new AssertionError("still on " + nav.getCurrentDestination().getLabel()
+                    + ", last message: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+        Fragment host = auth.getSupportFragmentManager().findFragmentById(R.id.container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
     }
 
     /** The location field opens the picker; a search there and a tap on the place send it back. */

@@ -6,11 +6,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.eclipse.paho.android.service.MqttService;
 
 import org.robolectric.Robolectric;
 
@@ -28,8 +33,20 @@ public final class Launcher {
 
     /** The launcher activity, started from the home screen; its routing runs after one second. */
     public static SplashScreenActivity launch() {
+        provideMqttService();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+    }
+
+    /**
+     * Robolectric does not create a bound service by itself: bindService of the MQTT service (the
+     * dashboard's chat connection) is given a created MqttService, as the system would give it.
+     */
+    public static void provideMqttService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        MqttService service = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MqttService.class), service.onBind(new Intent()));
     }
 
     /** The activity that {@code from} started next, which must be of {@code type}, started with that intent. */
