@@ -84,6 +84,21 @@ public class DashboardActivityTest {
         assertFalse(dashboard.profileFragment.isVisible());
     }
 
+    @Test
+    public void backFromACommunityPostOpenedByAPushShowsTheCommunityBoard() {
+        int me = ServerEvents.newUser("Lou", "Perez");
+        TestBackend.signIn(me, "P001");
+        Launcher.provideMqttService();
+        // as the community post screen sends the user back when it was opened from a push
+        Intent back = new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)
+                .putExtra("key_nested_bottom_menu", "redirect_to_community_feed");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, back).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_feed, dashboard.navigationView.getSelectedItemId());
+        assertTrue(dashboard.homeFragment.isVisible());
+        assertEquals(1, dashboard.homeFragment.mViewPager.getCurrentItem());
+    }
+
     private static void tap(DashboardActivity dashboard, int itemId) {
         dashboard.navigationView.findViewById(itemId).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,6 +15,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.google.android.material.chip.Chip;
 import com.velvifen.dashboard.ui.DashboardActivity;
 import com.velvifen.home_ui.ui.home.HomeFragment;
+import com.velvifen.home_ui.ui.searchpost.SearchPostActivity;
 import com.velvifen.kapp.Launcher;
 import com.velvifen.kapp.R;
 import com.velvifen.location.ui.change_location.ChangeLocationActivity;
@@ -32,8 +33,8 @@ import testsupport.TestBackend;
 
 /**
  * J14: the home tab of the dashboard: the home location in its bar, the bulletin board with one
- * chip per category and the community board, switched by the tabs, and a new home location picked
- * from the bar.
+ * chip per category and the community board, switched by the tabs, the search entry, and a new
+ * home location picked from the bar.
  */
 @RunWith(AndroidJUnit4.class)
 public class HomeTabTest {
@@ -68,6 +69,12 @@ public class HomeTabTest {
         assertEquals("CommunityFeed", AppUtils.getStringPreference("key_home_current_view"));
         Launcher.await(() -> home.shareaFragment.shareaFeedAdapter != null
                 && home.shareaFragment.shareaFeedAdapter.getItemCount() > 0);
+
+        // The search entry searches the board shown: the community one here
+        home.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        Intent search = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SearchPostActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("key_search_category", 0));
 
         home.tabLayout.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -436,7 +436,7 @@ public class DashboardActivity extends BaseActivity
         // paused.
         setNotificationBadgeVisible(CoreUtils.getBoolean("key_notification_badge"));
         registerReceiver(notificationReceiver, new IntentFilter("com.velvifen.kapp.newnotification"));
-        getCoreApplication().initialized = true;
+        getCoreApplication().isDashboardRunning = true;
         if (!AuthPreferences.getUserId().isEmpty() && StringUtil.hasText(AuthPreferences.getKappToken())) {
                 SessionTracker.instance.start(this);
         }
