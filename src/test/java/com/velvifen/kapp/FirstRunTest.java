@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -40,8 +41,8 @@ import testsupport.TestBackend;
 /**
  * Issue 11's two walks from the launcher, each screen started with the intent the one before it
  * started: a new user tries the app out, picks a home location and lands on the dashboard's home
- * tab; a new user signs up, enters the PIN the server sent, sets a home location and lands on the
- * dashboard signed in.
+ * tab, where the other tabs ask a guest to sign up; a new user signs up, enters the PIN the server
+ * sent, sets a home location and lands on the dashboard signed in.
  */
 @RunWith(AndroidJUnit4.class)
 public class FirstRunTest {
@@ -60,8 +61,17 @@ public class FirstRunTest {
 
         DashboardActivity dashboard = seeFeed(auth);
         assertFalse(AuthPreferences.isLoggedIn());
-        // the guest is offered sign-up under the tabs
+        // the guest is offered sign-up under the tabs, and again on tapping a tab for members
         assertEquals(View.VISIBLE, dashboard.noticeContainer.getVisibility());
+        dashboard.navigationView.findViewById(R.id.navigation_chats).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_feed, dashboard.navigationView.getSelectedItemId());
+        DialogFragment overlay = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("signup_overlay");
+        assertEquals(dashboard.getString(R.string.sign_up_overlay_msg),
+                ((TextView) overlay.requireView().findViewById(R.id.tv_description)).getText().toString());
+        overlay.requireView().findViewById(R.id.btn_positive).performClick();
+        AuthenticationActivity signUp = Launcher.follow(dashboard, AuthenticationActivity.class);
+        assertEquals("destination_sign_up", signUp.getIntent().getStringExtra("KEY_AUTH_DESTINATION"));
     }
 
     @Test
