@@ -1,6 +1,5 @@
 package com.velvifen.authentication_lib;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +15,7 @@ import com.velvifen.kapp.R;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
+import testsupport.Idle;
 
 /**
  * Starts the authentication screens as the program does (KEY_AUTH_DESTINATION) and waits for the
@@ -53,19 +53,6 @@ final class AuthScreens {
 
     /** Runs the main looper until the condition holds (the backend answers on OkHttp's threads). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("timed out waiting for the screen");
+        Idle.waitFor("the screen", condition);
     }
 }

@@ -2,7 +2,6 @@ package com.velvifen.kapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import testsupport.Idle;
 
 /**
  * Starts the app as the launcher does and follows the activities it starts, as Robolectric hands
@@ -60,20 +60,7 @@ public final class Launcher {
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("timed out waiting for the screen");
+        Idle.advanceUntil(condition);
     }
 
     /** The row at {@code position} of a list, laid out on a phone-sized screen. */

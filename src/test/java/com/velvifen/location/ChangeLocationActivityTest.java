@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
+import testsupport.Idle;
 
 /**
  * J12: a signed-in user's saved list, a text search, a bookmark saved on the server, the device's
@@ -112,20 +113,11 @@ public class ChangeLocationActivityTest {
     }
 
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            // The screen's own timers (the search waits a second after typing) run on the clock too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+        // The screen's own timers (the search waits a second after typing) run on the clock too.
+        try {
+            Idle.advanceUntil(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out waiting for the screen, rows: " + names(lastAdapter.locations));
         }
-        throw new AssertionError("timed out waiting for the screen, rows: " + names(lastAdapter.locations));
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -29,6 +27,7 @@ import app.post.upload.CommunityPostViewModel;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
+import testsupport.Idle;
 
 /**
  * J30-J32: the create/edit community post screen's view model against the stand-in backend: a text
@@ -50,16 +49,7 @@ public class CommunityPostJobsTest {
     }
 
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Idle.waitFor(done);
     }
 
     @Test
