@@ -1,67 +1,88 @@
 package com.velvifen.messaging;
 
-import static com.velvifen.messaging.ChatTestSupport.connectChatClient;
 import static com.velvifen.messaging.ChatTestSupport.newUser;
 import static com.velvifen.messaging.ChatTestSupport.provideMqttService;
+import static com.velvifen.messaging.ChatTestSupport.sendAs;
+import static com.velvifen.messaging.ChatTestSupport.shownTexts;
 import static com.velvifen.messaging.ChatTestSupport.waitFor;
+import static com.velvifen.messaging.ChatTestSupport.waitForSubscriptions;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import com.google.gson.Gson;
-import com.velvifen.core_lib.models.Message;
-import com.velvifen.messaging.service.model.response.SendChatRes;
+import com.velvifen.core_lib.models.Contact;
+import com.velvifen.messaging.ui.direct_chat.DirectChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import app.chat.ChatClient;
-import app.messaging.repository.ChatMessageRepository;
+import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J40: a message one user sends to a contact reaches the other user's chat client over MQTT on
- * kapp/chat/&lt;user id&gt;, and the other user then loads it from the thread.
+ * J40: Alice opens the chat with Bob as the new-message screen starts it (no conversation id yet),
+ * sends a message from the screen, and a message from Bob reaches the open chat over MQTT on
+ * kapp/chat/&lt;user id&gt;.
  */
 @RunWith(AndroidJUnit4.class)
 public class DirectChatTest {
 
     @Test
-    public void messageReachesTheOtherUserOverMqtt() {
+    public void sendAndReceiveInTheOpenChat() {
         TestBackend.server();
         int alice = newUser("Alice", "Reyes");
         int bob = newUser("Bob", "Cruz");
-
-        TestBackend.signIn(bob, "P001");
-        provideMqttService();
-        List<String> received = new CopyOnWriteArrayList<>();
-        List<Boolean> groupFlags = new CopyOnWriteArrayList<>();
-        ChatClient client = connectChatClient(bob);
-        client.listener = (isGroupChat, data) -> {
-            groupFlags.add(isGroupChat);
-            received.add(data);
-        };
+        Store store = TestBackend.server().store();
+        synchronized (store) {
+            store.contacts.add(Store.pairKey(alice, bob));
+        }
 
         TestBackend.signIn(alice, "P001");
-        Message sent = new Message("Hello Bob", String.valueOf(alice), String.valueOf(bob),
-                System.currentTimeMillis(), null, null, null, true, "sending");
-        SendChatRes res = ChatMessageRepository.getInstance().sendMessage(false, sent).blockingFirst();
+        provideMqttService();
+        // as CreateMessageActivity starts it: the conversation id is found by the screen
+        Intent start = new Intent().setClassName(ApplicationProvider.getApplicationContext(),
+                "com.velvifen.messaging.ui.direct_chat.DirectChatActivity")
+                .putExtra("key_obj_contact", new Contact(String.valueOf(bob), "Bob", "Cruz", ""))
+                .putExtra("key_conversation_id", "");
+        DirectChatActivity activity = Robolectric.buildActivity(DirectChatActivity.class, start).setup().get();
+        assertTrue(activity.tvTitle.getText().toString().startsWith("Bob Cruz"));
+        waitForSubscriptions(alice);
+        waitFor(() -> activity.loadingView.getVisibility() == View.GONE, 15000);
+        assertEquals(View.VISIBLE, activity.layout_no_chat.getVisibility());
+        String conversationId = "chat:" + Math.min(alice, bob) + ":" + Math.max(alice, bob);
+        assertEquals(conversationId, activity.conversationId);
 
-        waitFor(() -> !received.isEmpty(), 15000);
-        Message got = new Gson().fromJson(received.get(0), Message.class);
-        assertEquals("Hello Bob", got.getMessage());
-        assertEquals(String.valueOf(alice), got.getSenderId());
-        assertEquals(res.messageId, got.getMessageId());
-        assertFalse(groupFlags.get(0));
+        activity.etMessage.setText("Hello Bob");
+        assertTrue(activity.btnSend.isEnabled());
+        activity.btnSend.performClick();
+        waitFor(() -> activity.viewModel.messages.stream()
+                .anyMatch(m -> "Hello Bob".equals(m.getMessage()) && "sent".equals(m.getStatus())), 15000);
+        assertTrue(shownTexts(activity.listChat).contains("Hello Bob"));
+        assertEquals("", activity.etMessage.getText().toString());
+        assertEquals(View.GONE, activity.layout_no_chat.getVisibility());
+        synchronized (store) {
+            Store.Conversation chat = store.conversations.get(conversationId);
+            assertEquals(1, chat.messages.size());
+            assertEquals("Hello Bob", chat.messages.get(0).text);
+            assertEquals(alice, chat.messages.get(0).senderId);
+        }
 
-        TestBackend.signIn(bob, "P001");
-        List<Message> page = ChatMessageRepository.getInstance()
-                .fetchMessages(20, null, true, String.valueOf(alice)).blockingFirst();
-        assertEquals("Hello Bob", page.get(0).getMessage());
-        client.disconnect();
+        sendAs(bob, String.valueOf(alice), false, "Hi Alice", alice);
+        waitFor(() -> shownTexts(activity.listChat).contains("Hi Alice"), 15000);
+        assertTrue(shownTexts(activity.listChat).contains("Hello Bob"));
+        // the chat sends a seen receipt for Bob's message
+        waitFor(() -> {
+            synchronized (store) {
+                Store.Conversation chat = store.conversations.get(conversationId);
+                return chat.openedUpTo.getOrDefault(alice, 0L) == chat.messages.get(1).timestamp;
+            }
+        }, 15000);
+        activity.presenter.disconnect();
     }
 }
