@@ -72,6 +72,8 @@ public class BackendServer {
         JsonObject body = new JsonObject();
         byte[] raw = new byte[0];
         HttpExchange exchange;
+        /** Work done once the reply is written, as a server publishes after it has answered. */
+        final List<Runnable> afterReply = new ArrayList<>();
 
         String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
 
@@ -210,8 +212,8 @@ public class BackendServer {
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";
+        Req r = new Req();
         try {
-            Req r = new Req();
             r.exchange = ex;
             r.method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
@@ -251,6 +253,7 @@ public class BackendServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        for (Runnable work : r.afterReply) work.run();
     }
 
     /** The matching route with the most literal segments, so "sharea/list" wins over "sharea/{user_type}". */

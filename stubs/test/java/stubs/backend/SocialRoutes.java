@@ -483,7 +483,11 @@ final class SocialRoutes {
         m.quote = quote == null || quote.isJsonNull() ? null : quote;
         c.messages.add(m);
         for (int id : c.members) {
-            s.publish((c.group ? "kapp/groupchat/" : "kapp/chat/") + id, messageJson(s, c, m, id));
+            String topic = (c.group ? "kapp/groupchat/" : "kapp/chat/") + id;
+            JsonObject payload = messageJson(s, c, m, id);
+            // The sender's own copy follows the reply that gives the message its id.
+            if (id == me.id) r.afterReply.add(() -> s.publish(topic, payload));
+            else s.publish(topic, payload);
             if (id != me.id) {
                 s.notify(st.users.get(id), me, c.group ? "PUSH_MSG_TYPE_GROUP_CHAT" : "PUSH_MSG_TYPE_CHAT",
                         c.group ? c.name : me.fullName(), m.text.isEmpty() ? me.fullName() + " shared a post." : m.text,

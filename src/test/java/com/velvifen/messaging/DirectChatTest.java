@@ -18,6 +18,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.velvifen.core_lib.models.Contact;
 import com.velvifen.messaging.ui.direct_chat.DirectChatActivity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,7 +77,8 @@ public class DirectChatTest {
 
         sendAs(bob, String.valueOf(alice), false, "Hi Alice", alice);
         waitFor(() -> shownTexts(activity.listChat).contains("Hi Alice"), 15000);
-        assertTrue(shownTexts(activity.listChat).contains("Hello Bob"));
+        // Alice's own copy of her message, sent back over MQTT, is not shown a second time.
+        assertEquals(1, Collections.frequency(shownTexts(activity.listChat), "Hello Bob"));
         // the chat sends a seen receipt for Bob's message
         waitFor(() -> {
             synchronized (store) {
