@@ -29,6 +29,7 @@ import com.velvifen.core_lib.models.Message;
 import app.util.AppUtils;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
+import testsupport.Idle;
 
 /**
  * What the chat tests share: the host's part of the MQTT service binding (a real MqttService
@@ -124,19 +125,7 @@ final class ChatTestSupport {
 
     /** Runs the main looper until the condition holds; fails after the timeout. */
     static void waitFor(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in " + timeoutMillis + " ms");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
-            }
-        }
+        Idle.waitFor(condition, timeoutMillis);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
