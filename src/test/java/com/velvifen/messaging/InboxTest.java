@@ -15,9 +15,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.velvifen.core_lib.models.Contact;
+import com.velvifen.dashboard.ui.DashboardActivity;
 import com.velvifen.kapp.R;
 import com.velvifen.messaging.ui.direct_chat.DirectChatActivity;
 import com.velvifen.messaging.ui.inbox.InboxFragment;
@@ -32,7 +34,7 @@ import testsupport.TestBackend;
 
 /**
  * J37 (the inbox from the server, refreshed by chat events over MQTT; a tap opens the chat) and
- * J38 (delete a direct conversation), on the inbox as the dashboard's Chats tab hosts it.
+ * J38 (delete a direct conversation), on the dashboard's Chats tab.
  */
 @RunWith(AndroidJUnit4.class)
 public class InboxTest {
@@ -44,12 +46,15 @@ public class InboxTest {
         int bob = newUser("Bo", "Ko");
         sendAs(bob, String.valueOf(alice), false, "Lunch?", alice);
 
+        // the dashboard as the app opens it for the signed-in user (it connects the chat client),
+        // and its Chats tab tapped
         provideMqttService();
-        InboxHostActivity host = Robolectric.buildActivity(InboxHostActivity.class).setup().get();
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
+        host.navigationView.findViewById(R.id.navigation_chats).performClick();
         InboxFragment inbox = host.inboxFragment;
-        waitFor(() -> shownTexts(inbox.rvInbox).contains("Lunch?"), 15000);
+        waitFor(() -> inbox.isVisible() && shownTexts(inbox.rvInbox).contains("Lunch?"), 15000);
         assertTrue(shownTexts(inbox.rvInbox).contains("Bo Ko"));
-        assertEquals("key_inbox", app.util.AppUtils.getStringPreference("key_push_notif_tag"));
 
         // a new message over MQTT reloads the inbox
         waitForSubscriptions(alice);

@@ -1,6 +1,7 @@
 package com.velvifen.notification.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static testsupport.Idle.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +11,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.google.android.material.badge.BadgeDrawable;
+import com.velvifen.dashboard.PushNotificationService;
+import com.velvifen.dashboard.ui.DashboardActivity;
+import com.velvifen.kapp.Launcher;
 import com.velvifen.notification.ServerEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 
 import app.res.Ids;
+import app.util.AppUtils;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
@@ -28,7 +33,8 @@ import testsupport.TestBackend;
 /**
  * J49: the notification centre lists what the stand-in server made from real events (a contact
  * request, a "nice" on my community post, urgent bulletin posts), newest first, pages by timestamp,
- * and a tap marks the item read on the server and opens the screen its category names.
+ * and a tap marks the item read on the server and opens the screen its category names; as the
+ * dashboard's notifications tab, whose pull to refresh clears the tab's badge.
  */
 @RunWith(AndroidJUnit4.class)
 public class NotificationCenterTest {
@@ -49,12 +55,13 @@ public class NotificationCenterTest {
         ServerEvents.post(neighbourToken, "bulletinboard/user/useful/" + postId, "{\"useful\":\"1\"}");
         ServerEvents.post(neighbourToken, "chat/user/invite", "{\"user_id\":\"" + me + "\"}");
 
-        ActivityController<NotificationHostActivity> controller =
-                Robolectric.buildActivity(NotificationHostActivity.class).setup();
-        NotificationHostActivity host = controller.get();
-        NotificationFragment fragment = new NotificationFragment();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(NotificationHostActivity.CONTAINER, fragment).commitNow();
+        // the dashboard as the app opens it for a signed-in user, and its notifications tab tapped
+        Launcher.provideMqttService();
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
+        host.navigationView.findViewById(com.velvifen.dashboard.R.id.navigation_notifications).performClick();
+        NotificationFragment fragment = host.notificationFragment;
+        waitFor(() -> fragment.isVisible());
         waitFor(() -> Boolean.FALSE.equals(fragment.viewModel.isLoading.getValue()));
 
         // First page: 20 of 21, newest first, all unread
@@ -86,6 +93,7 @@ public class NotificationCenterTest {
         assertEquals(postId, opened.getStringExtra("key_post_id"));
         waitFor(() -> "read".equals(nice.status));
 
+        layout(list);
         // Tap the contact request: the received requests open
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         opened = shadowOf(host).getNextStartedActivity();
@@ -93,12 +101,20 @@ public class NotificationCenterTest {
         Store.Notification invite = notification(server, me, "PUSH_CONTACT_INVITE");
         waitFor(() -> "read".equals(invite.status));
 
-        // Pull to refresh: the host is told, and the first page comes back with the read states
+        // A push lights the tab's badge; pull to refresh: the dashboard clears it, and the first page
+        // comes back with the read states
+        Robolectric.setupService(PushNotificationService.class).onMessageReceived(ServerEvents.lastPush(me));
+        waitFor(() -> badge(host).isVisible());
         fragment.onRefresh();
-        assertEquals(1, host.refreshes);
+        assertFalse(badge(host).isVisible());
+        assertFalse(AppUtils.getBooleanPreference("key_notification_badge"));
         waitFor(() -> Boolean.FALSE.equals(fragment.viewModel.isLoading.getValue()));
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("read", fragment.viewModel.notifications.getValue().get(0).getStatus());
+    }
+
+    private static BadgeDrawable badge(DashboardActivity dashboard) {
+        return dashboard.navigationView.getBadge(com.velvifen.dashboard.R.id.navigation_notifications);
     }
 
     private static Store.Notification notification(BackendServer server, int userId, String category) {

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.velvifen.contacts.ui.contact_request.ContactRequestsActivity;
+import com.velvifen.dashboard.ui.DashboardActivity;
+import com.velvifen.kapp.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +25,9 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J50: the account tab of a signed-in user shows the counts the server computes for them (saved
- * posts, own community posts, contacts, received and sent requests); the requests row opens the
- * contact requests screen with both counts.
+ * J50: the dashboard's account tab of a signed-in user shows the counts the server computes for
+ * them (saved posts, own community posts, contacts, received and sent requests); the requests row
+ * opens the contact requests screen with both counts.
  */
 @RunWith(AndroidJUnit4.class)
 public class ProfileFragmentTest {
@@ -59,9 +62,13 @@ public class ProfileFragmentTest {
             invite(store, me, asked);
         }
 
-        ProfileHostActivity host = Robolectric.buildActivity(ProfileHostActivity.class).setup().get();
+        // the dashboard as the app opens it for a signed-in user, and its account tab tapped
+        Launcher.provideMqttService();
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
+        host.navigationView.findViewById(com.velvifen.dashboard.R.id.navigation_profile).performClick();
         ProfileFragment tab = host.profileFragment;
-        waitUntil(() -> tab.userAccount != null && Boolean.FALSE.equals(tab.profileViewModel.isLoading().getValue()));
+        waitUntil(() -> tab.isVisible() && tab.userAccount != null && Boolean.FALSE.equals(tab.profileViewModel.isLoading().getValue()));
 
         assertEquals("Greta Nakamura", tab.tvUserName.getText().toString());
         assertEquals("GN", tab.tvInitials.getText().toString());
