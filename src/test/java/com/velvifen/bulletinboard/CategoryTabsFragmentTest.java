@@ -11,19 +11,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
-import androidx.viewpager.widget.ViewPager;
 
 import com.velvifen.bulletinboard.ui.feed.FeedFragment;
 import com.velvifen.bulletinboard.ui.viewpost.PostDetailsActivity;
+import com.velvifen.dashboard.ui.DashboardActivity;
+import com.velvifen.home_ui.ui.home.HomeFragment;
+import com.velvifen.kapp.Launcher;
 import com.velvifen.kapp.R;
 
 import org.junit.Test;
@@ -34,54 +30,17 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import app.bulletin.category.CategoryTabsFragment;
-import app.listener.Callback;
-import app.ui.TabPagerAdapter;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J15: the bulletin board tab as the home screen hosts it (page 0 of a pager on the home fragment's child
- * fragment manager, in an activity that is the app's sign-in Callback). It keeps one feed per category,
+ * J15: the bulletin board, page 0 of the home tab of the dashboard. It keeps one feed per category,
  * shows "All" first with the newest posts of the user's place, loads the next page by timestamp when the
- * list is scrolled to its end, and a category chosen (as the home chips choose it) shows only its own posts.
+ * list is scrolled to its end, and a category chosen with the home chips shows only its own posts.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class CategoryTabsFragmentTest {
-
-    /** The dashboard's part: a container, the home fragment in it, and the sign-in prompt hook. */
-    public static class Dashboard extends AppCompatActivity implements Callback {
-        public final Home home = new Home();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(0x7f0a7701);
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction().add(container.getId(), home).commitNow();
-        }
-
-        @Override
-        public void invoke() {
-        }
-    }
-
-    /** The home fragment's part: a pager whose first page is the bulletin board. */
-    public static class Home extends Fragment {
-        public final CategoryTabsFragment board = new CategoryTabsFragment();
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            ViewPager pager = new ViewPager(requireContext());
-            pager.setId(0x7f0a7702);
-            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
-            adapter.addFragment(board, "Bulletin board");
-            pager.setAdapter(adapter);
-            return pager;
-        }
-    }
 
     @Test
     public void allFirstThenPagingThenOneCategory() {
@@ -93,8 +52,13 @@ public class CategoryTabsFragmentTest {
         String elsewhere = server.store().places.keySet().stream().filter(p -> !p.equals(homePlace())).findFirst().get();
         server.createBulletinPost(elsewhere, "Health", "Far away clinic", "Not here", "Clinic", false, 0);
 
-        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        CategoryTabsFragment board = dashboard.home.board;
+        // the dashboard as the app opens it for a signed-in user: the home tab, its pager on page 0
+        Launcher.provideMqttService();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
+        HomeFragment home = dashboard.homeFragment;
+        waitUntil(() -> home.categoryTabsFragment != null);
+        CategoryTabsFragment board = home.categoryTabsFragment;
         waitUntil(() -> board.feedFragments.size() > 0 && board.feedFragments.get(0).adapter != null
                 && board.feedFragments.get(0).adapter.getItemCount() > 0);
 
@@ -119,7 +83,7 @@ public class CategoryTabsFragmentTest {
         waitUntil(() -> shows(all.rvFeed, "Opening 0"));
 
         int health = Arrays.asList(categories).indexOf("Health");
-        board.selectCategory(health);
+        home.cgCategories.getChildAt(health).performClick();
         FeedFragment healthFeed = board.feedFragments.get(health);
         waitUntil(() -> healthFeed.adapter != null && healthFeed.adapter.getItemCount() > 0 && !healthFeed.viewModel.loading);
         assertEquals(1, healthFeed.adapter.getItemCount());
@@ -140,7 +104,7 @@ public class CategoryTabsFragmentTest {
         details.finish();
         shadowOf(dashboard).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         waitUntil(() -> shows(healthFeed.rvFeed, "Thanks for this"));
-        board.selectCategory(0);
+        home.cgCategories.getChildAt(0).performClick();
         all.rvFeed.scrollToPosition(0);
         waitUntil(() -> !all.isHidden() && shows(all.rvFeed, "Thanks for this"));
     }
