@@ -485,10 +485,11 @@ final class SocialRoutes {
         for (int id : c.members) {
             String topic = (c.group ? "kapp/groupchat/" : "kapp/chat/") + id;
             JsonObject payload = messageJson(s, c, m, id);
-            // The sender's own copy follows the reply that gives the message its id.
-            if (id == me.id) r.afterReply.add(() -> s.publish(topic, payload));
-            else s.publish(topic, payload);
-            if (id != me.id) {
+            if (id == me.id) {
+                // The sender's own copy follows the reply that gives the message its id.
+                r.afterReply.add(() -> s.publish(topic, payload));
+            } else {
+                s.publish(topic, payload);
                 s.notify(st.users.get(id), me, c.group ? "PUSH_MSG_TYPE_GROUP_CHAT" : "PUSH_MSG_TYPE_CHAT",
                         c.group ? c.name : me.fullName(), m.text.isEmpty() ? me.fullName() + " shared a post." : m.text,
                         false, true, false, "conversation_id", c.id, "group_name", c.group ? c.name : null);
