@@ -2,9 +2,6 @@ package com.velvifen.messaging;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import org.eclipse.paho.android.service.MqttService;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.chat.ChatClient;
 import app.messaging.repository.ChatMessageRepository;
 import com.velvifen.core_lib.models.Message;
+import com.velvifen.kapp.Launcher;
 import app.util.AppUtils;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
@@ -45,10 +40,7 @@ final class ChatTestSupport {
 
     /** Makes bindService of the declared MqttService connect to a real, created MqttService. */
     static void provideMqttService() {
-        Application app = ApplicationProvider.getApplicationContext();
-        MqttService service = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MqttService.class), service.onBind(new Intent()));
+        Launcher.provideMqttService();
         // The MQTT client id is the device id.
         AppUtils.putStringPreference("key_device_id", "device-" + System.nanoTime());
     }
