@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.velvifen.kapp.SplashScreenActivity;
@@ -29,12 +30,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.ManifestStartup;
 import testsupport.TestBackend;
 
 /**
  * The program's start under Robolectric, its host here (the README's start command runs it):
- * boots the stand-in backend and points the app's setting at it, launches the manifest's launcher
- * activity in the Application the manifest names, lets the main looper run, follows each activity
+ * boots the stand-in backend and points the app's setting at it, creates the manifest's providers as
+ * the system does at process start, launches the manifest's launcher activity in the Application
+ * the manifest names, lets the main looper run, follows each activity
  * that is started, and reports the screen it settles on: the activity, its visible texts, and a
  * picture of its window in target/start/screen.png. It seeds no data and skips no screen.
  */
@@ -46,6 +49,7 @@ public class StartApp {
     @Test
     public void start() throws IOException {
         TestBackend.server();
+        ManifestStartup.run(ApplicationProvider.getApplicationContext());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity current = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         List<String> path = new ArrayList<>();

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.chat.ChatClient;
 import app.util.AppUtils;
 import core.preferences.AuthPreferences;
 import stubs.backend.BackendServer;
@@ -114,6 +115,11 @@ public class FirstRunTest {
         DashboardActivity dashboard = seeFeed(locate);
         assertEquals(String.valueOf(user.id), AuthPreferences.getUserId());
         assertEquals(View.GONE, dashboard.noticeContainer.getVisibility());
+
+        // the signed-in dashboard's chat client connects to the broker under this device's id
+        Launcher.await(() -> ChatClient.instance != null && ChatClient.instance.mqttClient.isConnected());
+        assertFalse(AuthPreferences.getDeviceId().isEmpty());
+        assertEquals(AuthPreferences.getDeviceId(), ChatClient.instance.mqttClient.getClientId());
     }
 
     /** Waits for the sign-up step to be shown and returns its view. */

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import testsupport.Idle;
+import testsupport.ManifestStartup;
 
 /**
  * Starts the app as the launcher does and follows the activities it starts, as Robolectric hands
@@ -31,8 +32,12 @@ public final class Launcher {
     private Launcher() {
     }
 
-    /** The launcher activity, started from the home screen; its routing runs after one second. */
+    /**
+     * The launcher activity, started from the home screen after the process start has created the
+     * manifest's providers; its routing runs after one second.
+     */
     public static SplashScreenActivity launch() {
+        ManifestStartup.run(ApplicationProvider.getApplicationContext());
         provideMqttService();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();

@@ -41,8 +41,6 @@ final class ChatTestSupport {
     /** Makes bindService of the declared MqttService connect to a real, created MqttService. */
     static void provideMqttService() {
         Launcher.provideMqttService();
-        // The MQTT client id is the device id.
-        AppUtils.putStringPreference("key_device_id", "device-" + System.nanoTime());
     }
 
     /** A new user of the stand-in backend. */

@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.test.core.app.ApplicationProvider;
@@ -19,34 +20,38 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.database.KappDatabaseBuilder;
+import com.velvifen.kapp.SplashScreenActivity;
+
 import core.preferences.AuthPreferences;
+import testsupport.ManifestStartup;
+import testsupport.TestBackend;
 
 /**
  * E1, the process start: the Application of the manifest runs its onCreate, stores this device's id,
- * builds the database, and follows the process lifecycle (foreground flag and network receiver).
- * The Application is created lazily, so the device (Robolectric has no ANDROID_ID of its own) gets
- * its id first, as a real device has one before any app starts.
+ * builds the database, and, with the manifest's providers created as the start creates them, follows
+ * the real process lifecycle: the launcher activity's start sets the foreground flag and registers the
+ * network receiver, and its stop clears them.
  */
 @RunWith(AndroidJUnit4.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CoreApplicationTest {
-
-    private static final String DEVICE_ANDROID_ID = "5f0c2a9e41b7d3c8";
 
     @Test
     public void processStart() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, DEVICE_ANDROID_ID);
+        TestBackend.server();
         CoreApplication app = ApplicationProvider.getApplicationContext();
+        ManifestStartup.run(app);
 
         String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-        assertEquals(DEVICE_ANDROID_ID, androidId);
+        assertFalse(androidId == null || androidId.isEmpty());
         assertEquals(androidId, CoreApplication.sharedPreferences.getString("key_device_id", null));
         assertEquals(androidId, AuthPreferences.getDeviceId());
 
@@ -62,17 +67,22 @@ public class CoreApplicationTest {
         assertTrue(tables.toString(), tables.containsAll(List.of("conversations", "messages", "posts", "post_db_category")));
         assertEquals(12, db.getVersion());
 
-        LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         ShadowApplication shadowApp = shadowOf(app);
+        assertFalse(CoreApplication.isStarted);
         assertFalse(CoreApplication.isForeground);
 
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
         assertTrue(CoreApplication.isStarted);
         assertTrue(CoreApplication.isForeground);
         assertNotNull(app.networkReceiver);
         assertTrue(isRegistered(shadowApp, app.networkReceiver));
 
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertFalse(CoreApplication.isForeground);
         assertFalse(isRegistered(shadowApp, app.networkReceiver));
     }

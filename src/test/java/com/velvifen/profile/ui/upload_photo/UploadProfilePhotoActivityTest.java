@@ -19,6 +19,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,8 +29,12 @@ import core.preferences.AuthPreferences;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
-/** J53: the picked photo is cropped, uploaded to the slot the server gives, and saved as the profile photo. */
+/**
+ * J53: the picked photo is decoded, cropped, uploaded to the slot the server gives, and saved as the
+ * profile photo, with pictures decoded as the start decodes them (NATIVE graphics).
+ */
 @RunWith(AndroidJUnit4.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadProfilePhotoActivityTest {
 
     @Test
