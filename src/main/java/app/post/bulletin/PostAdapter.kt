@@ -185,7 +185,7 @@ class PostAdapter(
 		view.findViewById<MaterialButton>(ViewIds.btn_nice).icon =
 		  view.context.getDrawable(R.drawable.selector_nice)
 		view.findViewById<MaterialButton>(ViewIds.btn_nice).setOnClickListener(
-		  UsefulFlagClickListener(holder, post))
+		  app.post.bulletin.UsefulFlagClickListener(holder, post, this, position))
 		
 		view.findViewById<MaterialButton>(ViewIds.btn_save).isEnabled = !loading
 		view.findViewById<MaterialButton>(ViewIds.btn_save).isSelected =

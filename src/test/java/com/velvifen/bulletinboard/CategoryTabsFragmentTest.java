@@ -11,6 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -25,18 +29,22 @@ import com.velvifen.kapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 import app.bulletin.category.CategoryTabsFragment;
+import app.util.AppUtils;
 import stubs.backend.BackendServer;
+import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
  * J15: the bulletin board, page 0 of the home tab of the dashboard. It keeps one feed per category,
  * shows "All" first with the newest posts of the user's place, loads the next page by timestamp when the
  * list is scrolled to its end, and a category chosen with the home chips shows only its own posts.
+ * J16: Nice on a feed row asks a guest to sign up, and for a signed-in user marks the post on the server.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -107,5 +115,65 @@ public class CategoryTabsFragmentTest {
         home.cgCategories.getChildAt(0).performClick();
         all.rvFeed.scrollToPosition(0);
         waitUntil(() -> !all.isHidden() && shows(all.rvFeed, "Thanks for this"));
+    }
+
+    @Test
+    public void niceOnFeedRows() {
+        // a place of its own, so the feed above keeps its counts
+        BackendServer server = TestBackend.server();
+        String place = "P011";
+        String cook = server.createBulletinPost(place, "Jobs", "Cook wanted", "At the corner diner", "Diner", false, 0);
+        String checkups = server.createBulletinPost(place, "Health", "Free check-ups", "Saturday morning", "Clinic", false, 0);
+
+        // a guest, as trying the app out and picking this place leaves the app and the server
+        Store.GuestSession guest = new Store.GuestSession();
+        guest.id = "guest-" + System.nanoTime();
+        guest.placeId = place;
+        server.store().guests.put(guest.id, guest);
+        AppUtils.putStringPreference("key_guest_session", guest.id);
+        AppUtils.putStringPreference("key_login_place_id", place);
+        AppUtils.putStringPreference("key_login_location", server.store().places.get(place).name);
+        AppUtils.putBooleanPreference("key_account_setup_done", true);
+        ActivityController<DashboardActivity> asGuest = dashboard();
+        FeedFragment guestFeed = allFeed(asGuest.get(), 2);
+        row(guestFeed, 0).findViewById(R.id.btn_nice).performClick();
+        waitUntil(() -> asGuest.get().getSupportFragmentManager().findFragmentByTag("signup_overlay") != null);
+        DialogFragment overlay = (DialogFragment) asGuest.get().getSupportFragmentManager().findFragmentByTag("signup_overlay");
+        assertEquals(asGuest.get().getString(R.string.sign_up_overlay_msg),
+                ((TextView) overlay.requireView().findViewById(R.id.tv_description)).getText().toString());
+        assertTrue(server.store().posts.get(cook).niceBy.isEmpty() && server.store().posts.get(checkups).niceBy.isEmpty());
+        asGuest.pause().stop().destroy();
+
+        // signed in, a tap on each of two rows marks both posts on the server
+        int me = server.createUser("Lia", "Go", "0917" + (System.nanoTime() % 10_000_000), "secret123");
+        TestBackend.signIn(me, place);
+        FeedFragment feed = allFeed(dashboard().get(), 2);
+        row(feed, 0).findViewById(R.id.btn_nice).performClick();
+        waitUntil(() -> row(feed, 0).findViewById(R.id.btn_nice).isSelected());
+        row(feed, 1).findViewById(R.id.btn_nice).performClick();
+        waitUntil(() -> server.store().posts.get(cook).niceBy.contains(me) && server.store().posts.get(checkups).niceBy.contains(me));
+        waitUntil(() -> row(feed, 1).findViewById(R.id.btn_nice).isSelected());
+        assertTrue(row(feed, 0).findViewById(R.id.btn_nice).isSelected());
+        assertTrue(texts(feed.rvFeed), shows(feed.rvFeed, "1 Nice"));
+    }
+
+    /** The dashboard as the app opens it: the home tab, its pager on page 0. */
+    private static ActivityController<DashboardActivity> dashboard() {
+        Launcher.provideMqttService();
+        return Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup();
+    }
+
+    /** The board's "All" feed once it shows this many rows. */
+    private static FeedFragment allFeed(DashboardActivity dashboard, int rows) {
+        HomeFragment home = dashboard.homeFragment;
+        waitUntil(() -> home.categoryTabsFragment != null && home.categoryTabsFragment.feedFragments.size() > 0
+                && home.categoryTabsFragment.feedFragments.get(0).adapter != null
+                && home.categoryTabsFragment.feedFragments.get(0).adapter.getItemCount() == rows);
+        return home.categoryTabsFragment.feedFragments.get(0);
+    }
+
+    private static View row(FeedFragment feed, int position) {
+        return feed.rvFeed.findViewHolderForAdapterPosition(position).itemView;
     }
 }
