@@ -230,7 +230,7 @@ public class ShareaFeedAdapter
             viewHolder.commentView.setOnClickViewComments(
                     v -> listener.onPostFollowChanged(posts.get(toPostPosition(holder.getAdapterPosition())), true));
 
-            boolean isNice = "".equals(post.getUsefulFlag());
+            boolean isNice = "1".equals(post.getUsefulFlag());
             viewHolder.btnNice.setSelected(!interactionsLocked && isNice);
             viewHolder.btnNice.setEnabled(!interactionsLocked);
             viewHolder.btnNice.setTextColor(ContextCompat.getColor(context, isNice ? ColorIds.sunglow : ColorIds.jelly_bean));

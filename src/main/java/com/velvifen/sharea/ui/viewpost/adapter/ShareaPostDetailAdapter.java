@@ -262,7 +262,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 postHolder.tvFullname.setOnClickListener(profileClickListener);
                 postHolder.ivProfilePic.setOnClickListener(profileClickListener);
                 postHolder.btnShare.setOnClickListener(v -> actionListener.onPostShareClick(post));
-                boolean isNice = "".equals(this.post.getUsefulFlag()); // TODO resolve inconsistency with usefulFlag (here it's "" rather than 1?)
+                boolean isNice = "1".equals(this.post.getUsefulFlag());
                 postHolder.btnNice.setSelected(!disabled && isNice);
                 postHolder.btnNice.setEnabled(!disabled);
                 postHolder.btnNice.setTextColor(ContextCompat.getColor(context, isNice ? Colors.sunglow : Colors.jelly_bean));
