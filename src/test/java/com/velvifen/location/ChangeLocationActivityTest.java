@@ -1,17 +1,20 @@
 package com.velvifen.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import com.velvifen.location.ui.change_location.adapter.ChangeLocationAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
@@ -37,7 +41,9 @@ import testsupport.Idle;
 
 /**
  * J12: a signed-in user's saved list, a text search, a bookmark saved on the server, the device's
- * location (GPS and network on) giving the nearest place, and a row picked for the caller.
+ * location (GPS and network on) giving the nearest place, and a row picked for the caller. The server
+ * refuses to remove the home location and to save a sixth place; the screen says which and keeps the
+ * box as the server holds it.
  */
 @RunWith(AndroidJUnit4.class)
 public class ChangeLocationActivityTest {
@@ -75,6 +81,12 @@ public class ChangeLocationActivityTest {
         assertEquals("Riverside", adapter.locations.get(0).getPlace());
         assertTrue(adapter.locations.get(0).isSaved());
 
+        // Un-bookmarking the home location: refused, and it stays ticked.
+        row(list, 0).findViewById(R.id.cb_bookmark).performClick();
+        refused(activity, R.string.dialog_unsave_primary_title, R.string.dialog_unsave_primary_msg);
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_bookmark)).isChecked());
+        assertEquals(List.of("P001"), backend.store().users.get(userId).places);
+
         ((EditText) activity.findViewById(R.id.et_location)).setText("hill");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> names(adapter.locations).equals("Hillcrest"));
@@ -83,6 +95,16 @@ public class ChangeLocationActivityTest {
         row(list, 0).findViewById(R.id.cb_bookmark).performClick();
         await(() -> backend.store().users.get(userId).places.contains("P004"));
         assertEquals("P001", backend.store().users.get(userId).places.get(0));
+
+        // With five saved (three more saved elsewhere), a sixth is refused and stays unticked.
+        for (String other : List.of("P005", "P006", "P007")) backend.addPlace(userId, other);
+        ((EditText) activity.findViewById(R.id.et_location)).setText("maple");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> names(adapter.locations).equals("Maple Heights"));
+        row(list, 0).findViewById(R.id.cb_bookmark).performClick();
+        refused(activity, R.string.dialog_loc_save_limit_title, R.string.dialog_loc_save_limit_msg);
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.cb_bookmark)).isChecked());
+        assertEquals(5, backend.store().users.get(userId).places.size());
 
         // "Get my location": the nearest place to the device's fix.
         activity.findViewById(R.id.tv_get_location).performClick();
@@ -95,6 +117,15 @@ public class ChangeLocationActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("Northgate", result.getStringExtra("selected_location"));
         assertEquals("P002", result.getStringExtra("selected_loc_id"));
+    }
+
+    /** Waits for the screen's alert, checks its words and closes it. */
+    private static void refused(Activity activity, int title, int message) {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(title), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(message), shadowOf(dialog).getMessage().toString());
+        dialog.dismiss();
     }
 
     private static String names(List<com.velvifen.core_lib.models.Location> locations) {

@@ -348,7 +348,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> model.onRemoveSuccess(location),
-                                error -> model.onRemoveError(location, error));
+                                error -> model.onSaveError(location, error));
                 // The subscription is tracked in the view model's disposable container.
                 model.disposables.add(disposable);
             }
@@ -362,7 +362,7 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> model.onLocationSaved(location),
-                                error -> model.onSaveError(location, error));
+                                error -> model.onRemoveError(location, error));
                 model.disposables.add(disposable);
             }
         }
