@@ -109,7 +109,7 @@ final class BoardRoutes {
             return s.obj("isError", 0, "message", "Success.", "savedPosts", out, "hasMore", saved.size() > limit);
         });
 
-        // ---- comments, newest first; is_old = older than the cursor
+        // ---- comments, newest first; is_old = older than the cursor, else newer than it
         s.route("GET", "bulletinboard/post/{post_id}/comments", r -> {
             Store.Post p = postOr404(st, r.str("post_id"));
             List<Store.Comment> live = p.comments.stream().filter(c -> !c.deleted).collect(Collectors.toList());
@@ -363,12 +363,16 @@ final class BoardRoutes {
         return c.replies.stream().filter(x -> !x.deleted).collect(Collectors.toList());
     }
 
-    /** Newest first; with is_old, the ones older than the timestamp cursor. */
+    /**
+     * Newest first; with a timestamp cursor, the ones older than it (is_old) or else newer than it. A cursor
+     * of 0 (a first load) gives the newest page.
+     */
     private static JsonArray commentPage(BackendServer s, List<Store.Comment> list, BackendServer.Req r) {
-        long cursor = r.flag("is_old") ? r.num("timestamp", 0) : 0;
+        long cursor = r.num("timestamp", 0);
+        boolean older = r.flag("is_old");
         int limit = (int) r.num("pagination_limit", 20);
         JsonArray out = new JsonArray();
-        list.stream().filter(c -> cursor <= 0 || c.timestamp < cursor)
+        list.stream().filter(c -> cursor <= 0 || (older ? c.timestamp < cursor : c.timestamp > cursor))
                 .sorted(Comparator.comparingLong((Store.Comment c) -> c.timestamp).reversed())
                 .limit(limit < 0 ? Long.MAX_VALUE : limit).forEach(c -> out.add(commentJson(s, c, false)));
         return out;

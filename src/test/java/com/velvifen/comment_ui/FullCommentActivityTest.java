@@ -8,12 +8,16 @@ import static com.velvifen.bulletinboard.BoardTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import app.comment.replies.RepliesViewModel;
 import app.ui.dialog.BottomSheetMenu;
 import stubs.backend.BackendServer;
@@ -39,7 +47,7 @@ import testsupport.TestBackend;
 /**
  * J22–J24: "view replies" on a comment opens FullCommentActivity, which shows the comment and its replies
  * from the server; a reply typed in the box is sent (a blank one is not); one's own reply is deleted through
- * the overflow sheet and the confirm dialog.
+ * the overflow sheet and the confirm dialog. After each, the list holds the server's replies, each once.
  */
 @RunWith(AndroidJUnit4.class)
 public class FullCommentActivityTest {
@@ -47,12 +55,13 @@ public class FullCommentActivityTest {
     private BackendServer server;
     private String commentId;
 
-    private FullCommentActivity open(int me) {
+    private FullCommentActivity open(int me, String... laterReplies) {
         server = TestBackend.server();
         int other = server.createUser("Ravi", "Shah", "0918" + (System.nanoTime() % 10_000_000), "secret123");
         String postId = server.createBulletinPost(homePlace(), "Events", "Fair", "Saturday fair", "Town hall", false, 0);
         commentId = server.createComment(other, postId, null, "Who is going?");
         server.createComment(me, postId, commentId, "I am");
+        for (String reply : laterReplies) server.createComment(other, postId, commentId, reply);
         Comment comment = new Comment();
         comment.setCommentId(commentId);
         comment.setPostId(postId);
@@ -90,12 +99,13 @@ public class FullCommentActivityTest {
         assertEquals("Me too", parent.replies.get(1).body);
         assertEquals(me, parent.replies.get(1).authorId);
         waitUntil(() -> shows(activity.findViewById(R.id.rv_comments), "Me too"));
+        listsServerReplies(activity);
     }
 
     @Test
     public void deleteOwnReply() {
         int me = signedInUser("Noor", "Ali");
-        FullCommentActivity activity = open(me);
+        FullCommentActivity activity = open(me, "Count me in");
         Comment mine = model(activity).replies.getValue().get(0);
 
         activity.onOverflowClick(mine);
@@ -110,5 +120,25 @@ public class FullCommentActivityTest {
         assertTrue(server.store().comments.get(commentId).replies.get(0).deleted);
         waitUntil(() -> !shows(activity.findViewById(R.id.rv_comments), "I am"));
         assertFalse(model(activity).replies.getValue().contains(mine));
+        listsServerReplies(activity);
+    }
+
+    /** Once the screen's reload is back, it lists the server's live replies in order, each shown once. */
+    private void listsServerReplies(FullCommentActivity activity) {
+        waitUntil(() -> !model(activity).isLoading.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> onServer = server.store().comments.get(commentId).replies.stream().filter(r -> !r.deleted)
+                .map(r -> r.body).collect(Collectors.toList());
+        assertEquals(onServer, model(activity).replies.getValue().stream().map(Comment::getCommentBody)
+                .collect(Collectors.toList()));
+        for (String body : onServer) assertEquals(body, 1, shownCount(activity.findViewById(R.id.rv_comments), body));
+    }
+
+    private static int shownCount(View root, String text) {
+        if (root instanceof TextView) return root.isShown() && ((TextView) root).getText().toString().equals(text) ? 1 : 0;
+        int count = 0;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) count += shownCount(((ViewGroup) root).getChildAt(i), text);
+        return count;
     }
 }
