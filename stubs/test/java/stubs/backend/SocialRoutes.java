@@ -129,6 +129,7 @@ final class SocialRoutes {
                 JsonObject j = contactJson(s, me, u, null);
                 j.addProperty("sender_id", String.valueOf(u.id));
                 j.addProperty("is_group_chat", false);
+                j.addProperty("group_name", "");
                 all.add(j);
             }
             if (!r.flag("contact")) for (Store.Conversation c : st.conversations.values())
