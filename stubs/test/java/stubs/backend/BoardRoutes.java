@@ -100,7 +100,7 @@ final class BoardRoutes {
                 Store.Place pl = p.placeId == null ? null : st.places.get(p.placeId);
                 out.add(s.obj("saved_timestamp", e.getValue(), "timestamp", p.timestamp, "post_id", p.id,
                         "place_id", p.placeId == null ? "" : p.placeId, "category", p.community ? "community" : p.category,
-                        "location", pl == null ? "" : pl.name, "title", p.title, "body", p.body, "source", p.source,
+                        "location", pl == null ? "" : pl.name, "title", p.community ? p.body : p.title, "body", p.body, "source", p.source,
                         "first_name", a == null ? "" : a.firstName, "last_name", a == null ? "" : a.lastName,
                         "user_id", a == null ? "" : String.valueOf(a.id), "is_community_post", p.community,
                         "verified_badge", a == null ? "0" : a.verifiedBadge, "profile_pic", a == null ? "" : a.profilePic,

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -23,7 +24,7 @@ import testsupport.TestBackend;
 
 /**
  * J60: the saved-posts screen lists what the server holds as saved for the user (newest save
- * first), unsaving a row removes it on the server, and tapping a row opens the post.
+ * first) with each post's text, unsaving a row removes it on the server, and tapping a row opens the post.
  */
 @RunWith(AndroidJUnit4.class)
 public class SavedPostsActivityTest {
@@ -49,6 +50,9 @@ public class SavedPostsActivityTest {
         assertEquals(bulletin, activity.adapter.dataSet.get(1).getPostId());
         assertEquals(View.VISIBLE, activity.viewBinding.rvSavedPosts.getVisibility());
         assertEquals(View.GONE, activity.viewBinding.containerNoSavedPosts.getVisibility());
+        View communityRow = activity.viewBinding.rvSavedPosts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lost cat near the park",
+                ((TextView) communityRow.findViewById(app.profile.R.id.tv_post_body)).getText().toString());
 
         // Unsave the bulletin post (row 1): the server no longer holds it as saved.
         activity.onSaveToggled(1, true);
