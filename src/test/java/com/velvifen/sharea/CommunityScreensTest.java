@@ -9,11 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -155,15 +163,61 @@ public class CommunityScreensTest {
         for (ShareaPost p : shown) assertEquals("P004", p.getPlaceId());
     }
 
+    /** A gallery app's provider: its photos are content:// Uris with a type and no file path. */
+    public static class Gallery extends ContentProvider {
+        static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 9, 8, 7, (byte) 0xFF, (byte) 0xD9};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File photo = new File(getContext().getCacheDir(), "gallery-" + uri.getLastPathSegment());
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(PHOTO);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void j31_aPickedPhotoIsUploadedAndPosted() throws Exception {
         Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", true));
-        File photo = new File(activity.getCacheDir(), "sharea_community_photo_temp.jpeg");
-        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 9, 8, 7, (byte) 0xFF, (byte) 0xD9};
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(bytes);
-        }
-        activity.getClass().getField("photoFile").set(activity, photo);
+        // The gallery answers the pick with a content:// Uri that has no file path.
+        Robolectric.setupContentProvider(Gallery.class, "gallery.example");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(com.velvifen.kapp.R.id.iv_gallery).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.example/photos/17")));
         ((EditText) field(activity, "etPost")).setText("Sunset from the bridge");
         activity.onOptionsItemSelected((MenuItem) field(activity, "postMenuItem"));
         await(activity::isFinishing);
@@ -173,7 +227,8 @@ public class CommunityScreensTest {
         Store.Post stored = backend.store().posts.get(sent.getPostId());
         assertEquals("Sunset from the bridge", stored.body);
         assertNotNull(stored.mediaUrl);
-        assertArrayEquals(bytes, backend.uploadedBytes(stored.mediaUrl));
+        assertTrue(stored.mediaUrl, stored.mediaUrl.endsWith(".jpg"));
+        assertArrayEquals(Gallery.PHOTO, backend.uploadedBytes(stored.mediaUrl));
     }
 
     @Test
