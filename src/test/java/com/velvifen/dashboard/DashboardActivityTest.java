@@ -22,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 import app.util.AppUtils;
 import testsupport.TestBackend;
 
 /**
  * J13: the dashboard as the splash screen starts it for a signed-in user: its four tabs, each
- * shown alone when tapped, and the notifications badge that a push from a real event raises and
- * the notifications tab clears.
+ * shown alone when tapped, with the indicator under it, and the notifications badge that a push
+ * from a real event raises and the notifications tab clears.
  */
 @RunWith(AndroidJUnit4.class)
 public class DashboardActivityTest {
@@ -95,7 +97,14 @@ public class DashboardActivityTest {
 
     private static void tap(DashboardActivity dashboard, int itemId) {
         dashboard.navigationView.findViewById(itemId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(itemId, dashboard.navigationView.getSelectedItemId());
+        // the indicator bar has slid under the tapped tab
+        Menu menu = dashboard.navigationView.getMenu();
+        int tab = 0;
+        while (menu.getItem(tab).getItemId() != itemId) {
+            tab++;
+        }
+        assertEquals(tab, dashboard.navigationIndicator.position, 0f);
     }
 }

@@ -2,6 +2,7 @@ package com.velvifen.dashboard.ui.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -11,9 +12,13 @@ import androidx.core.content.ContextCompat;
 
 import com.velvifen.kapp.R;
 
+import app.ui.menu.MenuItemListener;
+import kotlin.Unit;
+
 /**
  * A bar under the dashboard's bottom navigation that marks the selected tab, sliding to it when
- * asked to animate.
+ * asked to animate. It follows each selection on the navigation view that its
+ * targetBottomNavigation attribute names, through a MenuItemListener on it.
  */
 public class BottomNavigationViewIndicator extends View {
 
@@ -22,6 +27,9 @@ public class BottomNavigationViewIndicator extends View {
     public float position;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public ValueAnimator animator;
+    public final int targetId;
+    public ListenableBottomNavigationView target;
+    public MenuItemListener targetListener;
 
     public BottomNavigationViewIndicator(Context context) {
         this(context, null);
@@ -31,6 +39,31 @@ public class BottomNavigationViewIndicator extends View {
         super(context, attrs);
         paint.setColor(ContextCompat.getColor(context, R.color.cornflower_blue));
         setMinimumHeight((int) (3 * getResources().getDisplayMetrics().density));
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationViewIndicator);
+        targetId = array.getResourceId(R.styleable.BottomNavigationViewIndicator_targetBottomNavigation, View.NO_ID);
+        array.recycle();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (targetId != View.NO_ID) {
+            target = getRootView().findViewById(targetId);
+            targetListener = new MenuItemListener(target, index -> {
+                select((Integer) index, true);
+                return Unit.INSTANCE;
+            });
+            target.addOnNavigationItemSelectedListener(targetListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (target != null) {
+            target.removeOnNavigationItemSelectedListener(targetListener);
+            target = null;
+        }
     }
 
     public void select(int index, boolean animate) {
