@@ -261,6 +261,13 @@ public class CommunityScreensTest {
         assertTrue(viewModel.postDetailResult.getValue().first);
         assertEquals("Water interruption tomorrow", viewModel.currentPost.getValue().getBody());
 
+        // a comment typed in the field goes out through the field's send icon
+        ((EditText) field(activity, "etComment")).setText("Is it all day?");
+        View send = ((View) field(activity, "tilComment")).findViewById(com.google.android.material.R.id.text_input_end_icon);
+        assertTrue(send.isShown());
+        send.performClick();
+        await(() -> backend.store().posts.get(postId).comments.stream().anyMatch(c -> "Is it all day?".equals(c.body)));
+
         backend.hidePost(postId);
         Activity again = start(DETAILS, new Intent().putExtra("key_obj_post", ownPost(postId)));
         PostDetailViewModel viewModel2 = (PostDetailViewModel) field(again, "viewModel");
