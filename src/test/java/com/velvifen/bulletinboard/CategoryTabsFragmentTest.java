@@ -60,10 +60,7 @@ public class CategoryTabsFragmentTest {
         String elsewhere = server.store().places.keySet().stream().filter(p -> !p.equals(homePlace())).findFirst().get();
         server.createBulletinPost(elsewhere, "Health", "Far away clinic", "Not here", "Clinic", false, 0);
 
-        // the dashboard as the app opens it for a signed-in user: the home tab, its pager on page 0
-        Launcher.provideMqttService();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), DashboardActivity.class)).setup().get();
+        DashboardActivity dashboard = dashboard().get();
         HomeFragment home = dashboard.homeFragment;
         waitUntil(() -> home.categoryTabsFragment != null);
         CategoryTabsFragment board = home.categoryTabsFragment;
