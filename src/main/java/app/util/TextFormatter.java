@@ -111,9 +111,9 @@ public class TextFormatter {
         return orEmpty(name).trim();
     }
 
-    /** First and last name joined by one space. */
+    /** The avatar badge's text for a first and last name: their initials, as on every other row. */
     public static String formatName(String firstName, String lastName) {
-        return (formatName(firstName) + " " + formatName(lastName)).trim();
+        return getInitials(firstName, lastName);
     }
 
     public static String formatTitle(String title) {

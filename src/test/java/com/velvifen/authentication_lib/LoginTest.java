@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.velvifen.kapp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.util.AppUtils;
 import core.preferences.AuthPreferences;
@@ -73,5 +77,42 @@ public class LoginTest {
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("destination_auto_locate", next.getStringExtra("KEY_AUTH_DESTINATION"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** J2, J9: a failed login turns its own fields' underlines red; the reset-password screen's fields open plain. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void failedLoginMarksOnlyItsOwnFields() {
+        TestBackend.server().createUser("Rosa", "Cruz", "9175550102", "Secret123");
+        AuthenticationActivity activity = AuthScreens.start("destination_login");
+        EditText password = activity.findViewById(R.id.et_password);
+        ((EditText) activity.findViewById(R.id.et_kapamilya_name)).setText("09175550102");
+        password.setText("Wrong1234");
+        activity.findViewById(R.id.btn_login).performClick();
+        TextView error = activity.findViewById(R.id.tv_login_error);
+        AuthScreens.await(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(hasRed(password));
+
+        activity.findViewById(R.id.tv_btn_forgot_password).performClick();
+        AuthScreens.await(() -> AuthScreens.nav(activity).getCurrentDestination().getId() != R.id.fragment_login);
+        View reset = AuthScreens.current(activity).requireView();
+        assertFalse(hasRed(reset.findViewById(R.id.et_mobile_number)));
+        assertFalse(hasRed(reset.findViewById(R.id.et_password)));
+    }
+
+    /** Whether a field's background (its underline) draws any red pixel. */
+    private static boolean hasRed(View field) {
+        Bitmap bitmap = Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888);
+        field.getBackground().setBounds(0, 0, 400, 120);
+        field.getBackground().draw(new Canvas(bitmap));
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 400; x++) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.alpha(c) > 0 && Color.red(c) > Color.green(c) + 50) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -79,14 +80,33 @@ final class ChatTestSupport {
         TestBackend.signIn(me, "P001");
     }
 
-    /** The texts a list shows, after laying it out on a phone-sized screen. */
+    /** The texts a list shows, row by row from top to bottom, after laying it out on a phone-sized screen. */
     static List<String> shownTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rowsTopToBottom(list)) {
+            collectTexts(row, texts);
+        }
+        return texts;
+    }
+
+    /** The texts of the row at the bottom of a list, the one right above a chat's message field. */
+    static List<String> lowestRowTexts(RecyclerView list) {
+        List<View> rows = rowsTopToBottom(list);
+        List<String> texts = new ArrayList<>();
+        collectTexts(rows.get(rows.size() - 1), texts);
+        return texts;
+    }
+
+    private static List<View> rowsTopToBottom(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        List<String> texts = new ArrayList<>();
-        collectTexts(list, texts);
-        return texts;
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        rows.sort(Comparator.comparingInt(View::getTop));
+        return rows;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -1,5 +1,6 @@
 package com.velvifen.messaging;
 
+import static com.velvifen.messaging.ChatTestSupport.lowestRowTexts;
 import static com.velvifen.messaging.ChatTestSupport.newUser;
 import static com.velvifen.messaging.ChatTestSupport.provideMqttService;
 import static com.velvifen.messaging.ChatTestSupport.sendAs;
@@ -19,6 +20,7 @@ import com.velvifen.core_lib.models.Contact;
 import com.velvifen.messaging.ui.direct_chat.DirectChatActivity;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +80,12 @@ public class DirectChatTest {
         sendAs(bob, String.valueOf(alice), false, "Hi Alice", alice);
         waitFor(() -> shownTexts(activity.listChat).contains("Hi Alice"), 15000);
         // Alice's own copy of her message, sent back over MQTT, is not shown a second time.
-        assertEquals(1, Collections.frequency(shownTexts(activity.listChat), "Hello Bob"));
+        List<String> shown = shownTexts(activity.listChat);
+        assertEquals(1, Collections.frequency(shown, "Hello Bob"));
+        // the chat reads from the day label, oldest to newest, down to the field
+        assertTrue(shown.contains("Today") && shown.indexOf("Today") < shown.indexOf("Hello Bob"));
+        assertTrue(shown.indexOf("Hello Bob") < shown.indexOf("Hi Alice"));
+        assertTrue(lowestRowTexts(activity.listChat).contains("Hi Alice"));
         // the chat sends a seen receipt for Bob's message
         waitFor(() -> {
             synchronized (store) {

@@ -5,6 +5,7 @@ import static com.velvifen.messaging.ChatTestSupport.pause;
 import static com.velvifen.messaging.ChatTestSupport.settle;
 import static com.velvifen.messaging.ChatTestSupport.provideMqttService;
 import static com.velvifen.messaging.ChatTestSupport.sendAs;
+import static com.velvifen.messaging.ChatTestSupport.lowestRowTexts;
 import static com.velvifen.messaging.ChatTestSupport.shownTexts;
 import static com.velvifen.messaging.ChatTestSupport.waitFor;
 import static com.velvifen.messaging.ChatTestSupport.waitForSubscriptions;
@@ -189,6 +190,8 @@ public class GroupChatTest {
         waitFor(() -> activity.viewModel.messages.stream()
                 .anyMatch(m -> "On my way".equals(m.getMessage()) && "sent".equals(m.getStatus())), 15000);
         assertTrue(shownTexts(activity.listChat).contains("On my way"));
+        // the sent message is the newest, right above the field
+        assertTrue(lowestRowTexts(activity.listChat).contains("On my way"));
         assertEquals("", activity.etMessage.getText().toString());
         Store.Conversation group = group(groupId);
         synchronized (TestBackend.server().store()) {

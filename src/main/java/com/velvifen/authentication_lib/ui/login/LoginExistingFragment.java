@@ -138,7 +138,7 @@ public class LoginExistingFragment extends SessionFragment {
     }
 
     public final void markFieldError(EditText editText, TextView label) {
-        editText.getBackground().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
+        editText.getBackground().mutate().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
         label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.valencia));
     }
 

@@ -145,7 +145,7 @@ public class LoginFragment extends SessionFragment {
   }
 
   public final void markFieldError(EditText editText, TextView label) {
-    editText.getBackground().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
+    editText.getBackground().mutate().setColorFilter(getResources().getColor(ColorResources.valencia), PorterDuff.Mode.SRC_ATOP);
     label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.valencia));
   }
 
@@ -154,7 +154,7 @@ public class LoginFragment extends SessionFragment {
       markFieldError(editText, label);
       return false;
     } else {
-      editText.getBackground().setColorFilter(getResources().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
+      editText.getBackground().mutate().setColorFilter(getResources().getColor(ColorResources.outer_space), PorterDuff.Mode.SRC_ATOP);
       label.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.outer_space));
       return true;
     }

@@ -116,7 +116,7 @@ public class DirectChatActivity extends BaseChatActivity implements ChatMessageA
 
         adapter = new ChatMessageAdapter(this, this, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
         listChat.setLayoutManager(layoutManager);
         listChat.setAdapter(adapter);
         AppUtils.loadImage(this, R.drawable.ic_spinner_blue, ivLoader);

@@ -102,7 +102,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
 
     chatAdapter = new ChatMessageAdapter(this, this, true);
     final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-    layoutManager.setStackFromEnd(true);
+    layoutManager.setReverseLayout(true);
     listChat.setLayoutManager(layoutManager);
     listChat.setAdapter(chatAdapter);
 

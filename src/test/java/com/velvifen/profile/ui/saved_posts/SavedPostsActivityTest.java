@@ -53,6 +53,8 @@ public class SavedPostsActivityTest {
         View communityRow = activity.viewBinding.rvSavedPosts.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lost cat near the park",
                 ((TextView) communityRow.findViewById(app.profile.R.id.tv_post_body)).getText().toString());
+        // the author's avatar badge holds the initials
+        assertEquals("SR", ((TextView) communityRow.findViewById(app.profile.R.id.tv_avatar)).getText().toString());
 
         // Unsave the bulletin post (row 1): the server no longer holds it as saved.
         activity.onSaveToggled(1, true);
