@@ -4,6 +4,7 @@ import static com.velvifen.bulletinboard.BoardTestSupport.homePlace;
 import static com.velvifen.bulletinboard.BoardTestSupport.lastToast;
 import static com.velvifen.bulletinboard.BoardTestSupport.shows;
 import static com.velvifen.bulletinboard.BoardTestSupport.signedInUser;
+import static com.velvifen.bulletinboard.BoardTestSupport.texts;
 import static com.velvifen.bulletinboard.BoardTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,8 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import app.comment.replies.RepliesViewModel;
@@ -131,14 +131,7 @@ public class FullCommentActivityTest {
                 .map(r -> r.body).collect(Collectors.toList());
         assertEquals(onServer, model(activity).replies.getValue().stream().map(Comment::getCommentBody)
                 .collect(Collectors.toList()));
-        for (String body : onServer) assertEquals(body, 1, shownCount(activity.findViewById(R.id.rv_comments), body));
-    }
-
-    private static int shownCount(View root, String text) {
-        if (root instanceof TextView) return root.isShown() && ((TextView) root).getText().toString().equals(text) ? 1 : 0;
-        int count = 0;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) count += shownCount(((ViewGroup) root).getChildAt(i), text);
-        return count;
+        String shown = texts(activity.findViewById(R.id.rv_comments));
+        for (String body : onServer) assertEquals(shown, 1, shown.split(Pattern.quote("[" + body + "]"), -1).length - 1);
     }
 }
