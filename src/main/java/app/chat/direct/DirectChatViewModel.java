@@ -257,6 +257,10 @@ public class DirectChatViewModel extends ViewModel {
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
             this.messages.get(index).setStatus("sent");
+            // A copy of the same message that came back first gives way to this entry: one row per id.
+            Message sent = this.messages.get(index);
+            this.messages.removeIf(other -> other != sent && other.equals(sent));
+            index = this.messages.indexOf(sent);
             this.messagesResult.setValue(this.messages);
             persistMessage(this.messages.get(index), conversationId);
             openMessageRemote(AuthPreferences.getUserId(), this.messages.get(index).getRecipientId(), res.getMessageId(), conversationId);

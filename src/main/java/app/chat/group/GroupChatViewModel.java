@@ -188,6 +188,10 @@ public class GroupChatViewModel extends ViewModel {
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
             this.messages.get(index).setStatus("sent");
+            // A copy of the same message that came back first gives way to this entry: one row per id.
+            Message sent = this.messages.get(index);
+            this.messages.removeIf(other -> other != sent && other.equals(sent));
+            index = this.messages.indexOf(sent);
             addMessage(m, conversationId);
             this.messagesResult.setValue(this.messages);
             sendMessage(this.messages.get(index), conversationId);

@@ -37,6 +37,7 @@ public class SignUpExistingAccountTest {
         AuthenticationActivity activity = AuthScreens.start("destination_sign_up");
         assertEquals(R.id.fragment_sign_up, AuthScreens.nav(activity).getCurrentDestination().getId());
 
+        assertFalse("nothing typed yet", activity.findViewById(R.id.btn_sign_up).isEnabled());
         EditText mobile = activity.findViewById(R.id.et_mobile_number);
         mobile.setText("0917123456");
         assertFalse("a 10-digit entry is not a valid number", activity.findViewById(R.id.btn_sign_up).isEnabled());

@@ -2,6 +2,7 @@ package com.velvifen.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class ChangeLocationActivityTest {
         Intent start = new Intent(app, ChangeLocationActivity.class).putExtra("is_from_home", true)
                 .putExtra("selected_location", "");
         ChangeLocationActivity activity = Robolectric.buildActivity(ChangeLocationActivity.class, start).setup().get();
+        assertNotEquals("no clear button on the empty field", View.VISIBLE, activity.findViewById(R.id.iv_search_clear).getVisibility());
         RecyclerView list = activity.findViewById(R.id.rv_location);
         ChangeLocationAdapter adapter = (ChangeLocationAdapter) list.getAdapter();
         lastAdapter = adapter;

@@ -23,6 +23,9 @@ import app.messaging.repository.ChatMessageRepository;
 import com.velvifen.core_lib.models.Message;
 import com.velvifen.kapp.Launcher;
 import app.util.AppUtils;
+import com.google.gson.Gson;
+import com.velvifen.messaging.ui.base.BaseChatActivity;
+import stubs.backend.Store;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 import testsupport.Idle;
@@ -120,6 +123,31 @@ final class ChatTestSupport {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Taps send on the open chat, then hands the screen the sender's own copy, as MQTT brings it
+     * when it comes back before the send's reply is handled on the main looper.
+     */
+    static void sendWithOwnCopyFirst(BaseChatActivity activity, String text, boolean groupChat) {
+        activity.etMessage.setText(text);
+        activity.btnSend.performClick();
+        Store store = TestBackend.server().store();
+        Store.Message stored = null;
+        for (long end = System.currentTimeMillis() + 15000; stored == null && System.currentTimeMillis() < end; ) {
+            synchronized (store) {
+                Store.Conversation chat = store.conversations.get(activity.getConversationId());
+                for (Store.Message m : chat == null ? new ArrayList<Store.Message>() : chat.messages) {
+                    if (m.text.equals(text)) stored = m;
+                }
+            }
+            Thread.yield();
+        }
+        Message copy = new Message(text, String.valueOf(stored.senderId), activity.getConversationId(), stored.timestamp,
+                null, null, null, true, "sent");
+        copy.setMessageId(stored.id);
+        copy.setConversationId(activity.getConversationId());
+        activity.onMessage(groupChat, new Gson().toJson(copy));
     }
 
     /** Lets this much real time pass with the main looper running, for work that should not happen. */

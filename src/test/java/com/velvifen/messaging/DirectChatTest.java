@@ -4,6 +4,7 @@ import static com.velvifen.messaging.ChatTestSupport.lowestRowTexts;
 import static com.velvifen.messaging.ChatTestSupport.newUser;
 import static com.velvifen.messaging.ChatTestSupport.provideMqttService;
 import static com.velvifen.messaging.ChatTestSupport.sendAs;
+import static com.velvifen.messaging.ChatTestSupport.sendWithOwnCopyFirst;
 import static com.velvifen.messaging.ChatTestSupport.shownTexts;
 import static com.velvifen.messaging.ChatTestSupport.waitFor;
 import static com.velvifen.messaging.ChatTestSupport.waitForSubscriptions;
@@ -64,10 +65,11 @@ public class DirectChatTest {
 
         activity.etMessage.setText("Hello Bob");
         assertTrue(activity.btnSend.isEnabled());
-        activity.btnSend.performClick();
+        // the own copy comes back over MQTT before the send's reply: still one row
+        sendWithOwnCopyFirst(activity, "Hello Bob", false);
         waitFor(() -> activity.viewModel.messages.stream()
-                .anyMatch(m -> "Hello Bob".equals(m.getMessage()) && "sent".equals(m.getStatus())), 15000);
-        assertTrue(shownTexts(activity.listChat).contains("Hello Bob"));
+                .filter(m -> "Hello Bob".equals(m.getMessage())).allMatch(m -> "sent".equals(m.getStatus())), 15000);
+        assertEquals(1, Collections.frequency(shownTexts(activity.listChat), "Hello Bob"));
         assertEquals("", activity.etMessage.getText().toString());
         assertEquals(View.GONE, activity.layout_no_chat.getVisibility());
         synchronized (store) {

@@ -5,6 +5,7 @@ import static com.velvifen.messaging.ChatTestSupport.pause;
 import static com.velvifen.messaging.ChatTestSupport.settle;
 import static com.velvifen.messaging.ChatTestSupport.provideMqttService;
 import static com.velvifen.messaging.ChatTestSupport.sendAs;
+import static com.velvifen.messaging.ChatTestSupport.sendWithOwnCopyFirst;
 import static com.velvifen.messaging.ChatTestSupport.lowestRowTexts;
 import static com.velvifen.messaging.ChatTestSupport.shownTexts;
 import static com.velvifen.messaging.ChatTestSupport.waitFor;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.messaging.repository.MessagingRepository;
@@ -128,6 +130,9 @@ public class GroupChatTest {
         assertFalse(activity.actionNextItem.isEnabled());
         tapRow(activity.rvContacts, "Cora Tan");
         assertTrue(activity.actionNextItem.isEnabled());
+        // both picks show side by side in the strip
+        List<String> picked = shownTexts(activity.rvSelectedContacts);
+        assertTrue(picked.toString(), picked.contains("Ben") && picked.contains("Cora"));
         assertTrue(activity.mToolbar.getMenu().performIdentifierAction(R.id.action_next, 0));
         waitFor(() -> activity.groupNameDialog != null && activity.groupNameDialog.getView() != null, 5000);
 
@@ -186,10 +191,11 @@ public class GroupChatTest {
 
         activity.etMessage.setText("On my way");
         assertTrue(activity.btnSend.isEnabled());
-        activity.btnSend.performClick();
+        // the own copy comes back over MQTT before the send's reply: still one row
+        sendWithOwnCopyFirst(activity, "On my way", true);
         waitFor(() -> activity.viewModel.messages.stream()
-                .anyMatch(m -> "On my way".equals(m.getMessage()) && "sent".equals(m.getStatus())), 15000);
-        assertTrue(shownTexts(activity.listChat).contains("On my way"));
+                .filter(m -> "On my way".equals(m.getMessage())).allMatch(m -> "sent".equals(m.getStatus())), 15000);
+        assertEquals(1, Collections.frequency(shownTexts(activity.listChat), "On my way"));
         // the sent message is the newest, right above the field
         assertTrue(lowestRowTexts(activity.listChat).contains("On my way"));
         assertEquals("", activity.etMessage.getText().toString());

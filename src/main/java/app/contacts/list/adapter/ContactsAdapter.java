@@ -147,14 +147,12 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         return new ContactViewHolder(binding);
     }
 
-    /**
-     * Highlights the selected row, or clears the highlight, and redraws only that row.
-     */
     /** Shows the given contacts in place of the current ones. */
     public final void setContacts(List<? extends Contact> newContacts) {
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ContactsDiffCallback(newContacts, contacts));
         contacts.clear();
         contacts.addAll(newContacts);
+        selectedPosition = RecyclerView.NO_POSITION;
         diff.dispatchUpdatesTo(this);
     }
 
@@ -166,6 +164,9 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         return RecyclerView.NO_POSITION;
     }
 
+    /**
+     * Highlights the selected row, or clears the highlight, and redraws only that row.
+     */
     public final void updateHighlight(boolean highlight) {
         highlightedPosition = highlight ? selectedPosition : RecyclerView.NO_POSITION;
         notifyItemChanged(selectedPosition);

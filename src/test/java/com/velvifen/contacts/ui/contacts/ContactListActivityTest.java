@@ -21,8 +21,8 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J44: my contacts as the account tab opens the list; remove one. (Messaging a contact opens
- * DirectChatActivity, which is not in the build yet.)
+ * J44: my contacts as the account tab opens the list; open one's options and remove it; the
+ * contact that moves into its row keeps its options closed.
  */
 @RunWith(AndroidJUnit4.class)
 public class ContactListActivityTest {
@@ -47,6 +47,10 @@ public class ContactListActivityTest {
         return null;
     }
 
+    private static int options(RecyclerView list, String name) {
+        return row(list, name).findViewById(R.id.rl_contact_options).getVisibility();
+    }
+
     @Test
     public void contactsAreListedAndOneIsRemoved() throws Exception {
         BackendServer server = TestBackend.server();
@@ -62,9 +66,12 @@ public class ContactListActivityTest {
         RecyclerView list = activity.viewBinding.rvContacts;
         waitFor("both contacts", () -> row(list, "Hugo Ferreira") != null && row(list, "Leila Brandt") != null);
 
+        row(list, "Hugo Ferreira").findViewById(R.id.rl_item_view).performClick();
+        waitFor("Hugo's options open", () -> options(list, "Hugo Ferreira") == View.VISIBLE);
         row(list, "Hugo Ferreira").findViewById(R.id.tv_contact_delete).performClick();
         waitFor("the contact gone from the server", () -> !server.store().areContacts(me, first));
         assertTrue(server.store().areContacts(me, second));
         waitFor("the list without Hugo", () -> row(list, "Hugo Ferreira") == null && row(list, "Leila Brandt") != null);
+        waitFor("Leila's options closed", () -> options(list, "Leila Brandt") == View.GONE);
     }
 }

@@ -48,6 +48,7 @@ public class AccountActivityTest {
         assertEquals("Lim", activity.etLastName.getText().toString());
         assertEquals("ana.lim@example.org", activity.etEmailAddress.getText().toString());
         assertTrue(activity.etMobileNum.getText().toString().endsWith("170000511"));
+        assertNotNull("the toolbar shows the way back", activity.toolbar.getNavigationIcon());
 
         activity.findViewById(R.id.btn_logout).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,12 +1,14 @@
 package com.velvifen.profile.ui.edit_account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testsupport.Idle.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageButton;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -51,5 +53,11 @@ public class EditAccountActivityTest {
         ShadowActivity.IntentForResult gender = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(EditGenderActivity.class.getName(), gender.intent.getComponent().getClassName());
         assertEquals(EditAccountActivity.EDIT_GENDER, gender.requestCode);
+
+        // the toolbar's back arrow leaves the screen
+        for (int i = 0; i < activity.toolbar.getChildCount(); i++) {
+            if (activity.toolbar.getChildAt(i) instanceof ImageButton) activity.toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 }
