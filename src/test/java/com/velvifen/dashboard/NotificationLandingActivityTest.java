@@ -13,7 +13,6 @@ import com.velvifen.core_lib.base.CoreApplication;
 import com.velvifen.dashboard.ui.NotificationLandingActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +32,6 @@ public class NotificationLandingActivityTest {
 
     @Test
     public void beforeTheAppStartedGoesThroughTheSplash() {
-        // The splash screen (issue 11) is started by name; until it is in the build this case waits
-        Assume.assumeTrue(inBuild("com.velvifen.kapp.SplashScreenActivity"));
         CoreApplication.isStarted = false;
         NotificationLandingActivity landing = land(tap("PUSH_CONTACT_INVITE"));
         Intent next = shadowOf(landing).getNextStartedActivity();
@@ -73,15 +70,6 @@ public class NotificationLandingActivityTest {
         NotificationLandingActivity landing = land(tap("PUSH_VERIFIED_USER"));
         assertNull(shadowOf(landing).getNextStartedActivity());
         assertTrue(landing.isFinishing());
-    }
-
-    private static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private static Intent tap(String category) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,8 +84,7 @@ public class CommunityScreensTest {
         try {
             return Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            assumeTrue("not in this build yet: " + name, false);
-            return null;
+            throw new AssertionError("not in the build: " + name, e);
         }
     }
 
@@ -148,8 +146,7 @@ public class CommunityScreensTest {
         try {
             feed = Class.forName(FEED);
         } catch (ClassNotFoundException e) {
-            assumeTrue("not in this build yet: " + FEED, false);
-            return;
+            throw new AssertionError("not in the build: " + FEED, e);
         }
         String postId = backend.createCommunityPost(userId, "P004", "Feed tab post", null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -55,22 +55,12 @@ public class AccountActivityTest {
         assertNotNull(confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !backend.store().sessions.containsKey(token) && AuthPreferences.getKappToken().isEmpty());
-        boolean authScreenBuilt;
-        try {
-            Class.forName(AUTHENTICATION);
-            authScreenBuilt = true;
-            waitFor(activity::isFinishing);
-        } catch (ClassNotFoundException e) {
-            // The authentication screen is another area's; until it is in the build, navigating there fails.
-            authScreenBuilt = false;
-        }
+        waitFor(activity::isFinishing);
 
         assertFalse(backend.store().sessions.containsKey(token));
         assertTrue(AuthPreferences.getKappToken().isEmpty());
         assertEquals("device-511", AuthPreferences.getDeviceId());
-        if (authScreenBuilt) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(AUTHENTICATION, next.getComponent().getClassName());
-        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AUTHENTICATION, next.getComponent().getClassName());
     }
 }

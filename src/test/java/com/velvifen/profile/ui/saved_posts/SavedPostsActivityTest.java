@@ -64,14 +64,9 @@ public class SavedPostsActivityTest {
 
         // Tap the community post: the post's screen is started with its id.
         String details = "com.velvifen.sharea.ui.viewpost.ShareaDetailsActivity";
-        try {
-            activity.onPostAction(2, community, String.valueOf(userId), true);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(details, started.getComponent().getClassName());
-            assertEquals(community, started.getStringExtra("key_post_id"));
-        } catch (IllegalArgumentException e) {
-            // The community post screen is another area's; until it is in the build, opening it fails.
-            assertTrue(e.getMessage().contains(details));
-        }
+        activity.onPostAction(2, community, String.valueOf(userId), true);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(details, started.getComponent().getClassName());
+        assertEquals(community, started.getStringExtra("key_post_id"));
     }
 }
