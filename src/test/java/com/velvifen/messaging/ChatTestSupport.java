@@ -126,19 +126,20 @@ final class ChatTestSupport {
     }
 
     /**
-     * Taps send on the open chat, then hands the screen the sender's own copy, as MQTT brings it
-     * when it comes back before the send's reply is handled on the main looper.
+     * Taps send on the text typed in the open chat, then hands the screen the sender's own copy,
+     * as MQTT brings it when it comes back before the send's reply is handled on the main looper.
      */
     static void sendWithOwnCopyFirst(BaseChatActivity activity, String text, boolean groupChat) {
-        activity.etMessage.setText(text);
         activity.btnSend.performClick();
         Store store = TestBackend.server().store();
         Store.Message stored = null;
         for (long end = System.currentTimeMillis() + 15000; stored == null && System.currentTimeMillis() < end; ) {
             synchronized (store) {
                 Store.Conversation chat = store.conversations.get(activity.getConversationId());
-                for (Store.Message m : chat == null ? new ArrayList<Store.Message>() : chat.messages) {
-                    if (m.text.equals(text)) stored = m;
+                if (chat != null) {
+                    for (Store.Message m : chat.messages) {
+                        if (m.text.equals(text)) stored = m;
+                    }
                 }
             }
             Thread.yield();

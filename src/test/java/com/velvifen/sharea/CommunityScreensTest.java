@@ -142,12 +142,7 @@ public class CommunityScreensTest {
 
     @Test
     public void j26_theFeedTabShowsThePostsOfTheStoredPlace() throws ReflectiveOperationException {
-        Class<?> feed;
-        try {
-            feed = Class.forName(FEED);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError("not in the build: " + FEED, e);
-        }
+        Class<?> feed = Class.forName(FEED);
         String postId = backend.createCommunityPost(userId, "P004", "Feed tab post", null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment fragment = (Fragment) feed.getConstructor().newInstance();
