@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -18,6 +19,7 @@ import com.velvifen.location.ui.change_location.ChangeLocationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -66,6 +68,25 @@ public class AutoLocateTest {
         AuthScreens.await(() -> "P002".equals(AppUtils.getLoginPlaceId()));
         assertEquals("P002", backend.store().users.get(userId).places.get(0));
         seeFeed(activity);
+    }
+
+    @Test
+    public void guestReopensThePickerOnTheChosenPlace() {
+        TestBackend.server();
+        AuthenticationActivity activity = AuthScreens.start("destination_auto_locate");
+        pick(activity, "Maple Heights", "P003");
+        activity.findViewById(R.id.tv_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ChangeLocationActivity picker = Robolectric.buildActivity(ChangeLocationActivity.class, again).setup().get();
+
+        assertEquals("Maple Heights", ((TextView) picker.findViewById(R.id.et_location)).getText().toString());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.iv_search_clear).getVisibility());
+        assertEquals("a guest has no saved list to head", View.GONE, picker.findViewById(R.id.tv_lbl_save_loc).getVisibility());
+        picker.findViewById(R.id.iv_search_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) picker.findViewById(R.id.et_location)).getText().toString());
+        assertEquals(View.INVISIBLE, picker.findViewById(R.id.iv_search_clear).getVisibility());
     }
 
     /** The location field opens the picker (request 200); its answer comes back as the picker sends it. */

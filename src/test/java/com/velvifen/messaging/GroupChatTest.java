@@ -240,8 +240,13 @@ public class GroupChatTest {
         shownTexts(info.rvContacts);
         for (int i = 0; i < info.rvContacts.getChildCount(); i++) {
             View row = info.rvContacts.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString().equals("Cel Li")) {
-                row.findViewById(R.id.iv_remove_member).performClick();
+            View name = row.findViewById(R.id.tv_contact_name);
+            if (((TextView) name).getText().toString().equals("Cel Li")) {
+                // one line: the avatar, the name beside it, the remove icon at the row's end
+                View remove = row.findViewById(R.id.iv_remove_member);
+                assertTrue(name.getLeft() >= row.findViewById(R.id.iv_profile_pic).getRight()
+                        && remove.getLeft() >= name.getRight() && remove.getTop() < name.getBottom());
+                remove.performClick();
             }
         }
         confirm();

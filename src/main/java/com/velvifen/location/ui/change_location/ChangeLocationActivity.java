@@ -130,6 +130,8 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
         rvLocation.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
         etLocation.setText(getIntent().getStringExtra("selected_location"));
+        // The watcher below is added after the prefill, so the clear button takes the field's state here.
+        ivClear.setVisibility(etLocation.getText().toString().isEmpty() ? View.INVISIBLE : View.VISIBLE);
 
         //select the prefilled text, anchored at its end
         etLocation.post(()->etLocation.setSelection(etLocation.getText().toString().length(),0));
