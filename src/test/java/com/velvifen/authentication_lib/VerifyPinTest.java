@@ -99,6 +99,44 @@ public class VerifyPinTest {
         assertEquals("destination_auto_locate", next.getStringExtra("KEY_AUTH_DESTINATION"));
     }
 
+    /**
+     * J7: Back (the system key) in the 3 s after "PIN verified" returns to the password step, and
+     * the signed-up user still goes on to set a location while the authentication screen closes.
+     */
+    @Test
+    public void backWhilePinVerifiedStillGoesOn() {
+        BackendServer backend = TestBackend.server();
+        String mobile = "9181113333";
+        RegistrationRepository.getInstance().registrationService
+                .doCheckExistingKappAccount(mobile, BaseRequestBuilder.build())
+                .flatMap(RegistrationRepository::verifyAccount).blockingFirst();
+        AuthenticationActivity activity = AuthScreens.start("destination_sign_up");
+        Bundle args = new Bundle();
+        args.putString("key_mobile_number", mobile);
+        args.putString("key_first_name", "Ana");
+        args.putString("key_last_name", "Reyes");
+        AuthScreens.nav(activity).navigate(R.id.fragment_create_password, args);
+        AuthScreens.current(activity);
+        ((EditText) activity.findViewById(R.id.et_password)).setText("Secret12");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        activity.findViewById(R.id.btn_proceed).performClick();
+        AuthScreens.await(() -> AuthScreens.nav(activity).getCurrentDestination().getId() == R.id.fragment_verify_pin);
+        AuthScreens.current(activity);
+
+        ((EditText) activity.findViewById(R.id.et_pin)).setText(backend.latestOtp(mobile));
+        activity.findViewById(R.id.btn_sign_up_verify_otp).performClick();
+        AuthScreens.await(() -> ((TextView) activity.findViewById(R.id.tv_otp_status)).getText().toString()
+                .equals(activity.getString(R.string.label_correct_pin)));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AuthScreens.current(activity);
+        assertEquals(R.id.fragment_create_password, AuthScreens.nav(activity).getCurrentDestination().getId());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("destination_auto_locate", next.getStringExtra("KEY_AUTH_DESTINATION"));
+        assertTrue(activity.isFinishing());
+    }
+
     private static int countOthers(BackendServer backend, String mobile) {
         int n = 0;
         for (Store.Registration r : backend.store().registrations.values()) {

@@ -3,6 +3,7 @@ package com.velvifen.authentication_lib.ui.verify_pin;
 import static android.widget.Toast.LENGTH_LONG;
 import static app.util.StringUtil.isNotEmpty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -155,6 +156,8 @@ public class VerifyPinFragment extends SessionFragment {
 
             AppUtils.hideKeyboard(requireContext(), etOtp);
 
+            // Taken now: the user may leave this screen before the delay ends.
+            Activity activity = requireActivity();
             // Without a stored location the user is sent to location setup first
             new Handler().postDelayed(() -> {
                 Bundle extras = new Bundle();
@@ -169,15 +172,13 @@ public class VerifyPinFragment extends SessionFragment {
                         AppConstants.ChatDestinations.AUTHENTICATION).label;
                 // These task flags clear the authentication screens, so Back cannot return to
                 // them.
-                AppUtils.startActivityWithFlags(requireActivity()
+                AppUtils.startActivityWithFlags(activity
                         , destination
                         , extras
                         , Intent.FLAG_ACTIVITY_CLEAR_TOP
                         , Intent.FLAG_ACTIVITY_CLEAR_TASK
                         , Intent.FLAG_ACTIVITY_NEW_TASK);
-                // requireActivity() throws if the fragment is detached before the 3000 ms delay
-                // ends.
-                requireActivity().finish();
+                activity.finish();
             }, 3000);
         });
         viewModel.getErrorMessage().observe(getViewLifecycleOwner(), message -> {
