@@ -3,6 +3,7 @@ package com.velvifen.authentication_lib;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,9 @@ import com.velvifen.kapp.R;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
+
+import app.auth.repository.RegistrationRepository;
+import app.util.BaseRequestBuilder;
 import testsupport.Idle;
 
 /**
@@ -30,6 +34,24 @@ final class AuthScreens {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), AuthenticationActivity.class);
         intent.putExtra("KEY_AUTH_DESTINATION", destination);
         return Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The sign-up password step as the name step opens it (number and names), after the number
+     * check (sign-up's first step) has opened the guest session the register call uses.
+     */
+    static AuthenticationActivity startPasswordStep(String mobile, String firstName, String lastName) {
+        RegistrationRepository.getInstance().registrationService
+                .doCheckExistingKappAccount(mobile, BaseRequestBuilder.build())
+                .flatMap(RegistrationRepository::verifyAccount).blockingFirst();
+        AuthenticationActivity activity = start("destination_sign_up");
+        Bundle args = new Bundle();
+        args.putString("key_mobile_number", mobile);
+        args.putString("key_first_name", firstName);
+        args.putString("key_last_name", lastName);
+        nav(activity).navigate(R.id.fragment_create_password, args);
+        current(activity);
+        return activity;
     }
 
     static NavController nav(AuthenticationActivity activity) {

@@ -23,9 +23,7 @@ import org.junit.runner.RunWith;
 
 import java.time.Duration;
 
-import app.auth.repository.RegistrationRepository;
 import app.util.AppUtils;
-import app.util.BaseRequestBuilder;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
@@ -42,18 +40,7 @@ public class CreatePasswordTest {
     public void rulesThenRegister() {
         BackendServer backend = TestBackend.server();
         String mobile = "9183334444";
-        // Step 1 of sign-up (the number check) opens the guest session the register call uses.
-        RegistrationRepository.getInstance().registrationService
-                .doCheckExistingKappAccount(mobile, BaseRequestBuilder.build())
-                .flatMap(RegistrationRepository::verifyAccount).blockingFirst();
-
-        AuthenticationActivity activity = AuthScreens.start("destination_sign_up");
-        Bundle args = new Bundle();
-        args.putString("key_mobile_number", mobile);
-        args.putString("key_first_name", "Lea");
-        args.putString("key_last_name", "Santos");
-        AuthScreens.nav(activity).navigate(R.id.fragment_create_password, args);
-        AuthScreens.current(activity);
+        AuthenticationActivity activity = AuthScreens.startPasswordStep(mobile, "Lea", "Santos");
 
         EditText password = activity.findViewById(R.id.et_password);
         password.setText("secret");

@@ -107,16 +107,7 @@ public class VerifyPinTest {
     public void backWhilePinVerifiedStillGoesOn() {
         BackendServer backend = TestBackend.server();
         String mobile = "9181113333";
-        RegistrationRepository.getInstance().registrationService
-                .doCheckExistingKappAccount(mobile, BaseRequestBuilder.build())
-                .flatMap(RegistrationRepository::verifyAccount).blockingFirst();
-        AuthenticationActivity activity = AuthScreens.start("destination_sign_up");
-        Bundle args = new Bundle();
-        args.putString("key_mobile_number", mobile);
-        args.putString("key_first_name", "Ana");
-        args.putString("key_last_name", "Reyes");
-        AuthScreens.nav(activity).navigate(R.id.fragment_create_password, args);
-        AuthScreens.current(activity);
+        AuthenticationActivity activity = AuthScreens.startPasswordStep(mobile, "Ana", "Reyes");
         ((EditText) activity.findViewById(R.id.et_password)).setText("Secret12");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         activity.findViewById(R.id.btn_proceed).performClick();
