@@ -22,4 +22,10 @@ public class ResetPasswordViewModel extends ViewModel {
         String errMsg  = AppUtils.getErrorMessage(throwable);
         errorMessage.setValue(errMsg);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
