@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpActivity;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.core.resource.Resource;
 import app.util.AppUtils;
@@ -45,8 +46,18 @@ public final class OtpVerifyStateHandler extends Lambda implements Function1 {
             /**
              * Finish with a result after a 3-second delay
              */
-            Timer timer = new Timer();
-            ResultFinishTask task = new ResultFinishTask(this);
+            final Timer timer = new Timer();
+            final ResultFinishTask finishTask = new ResultFinishTask(this);
+            TimerTask task = new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        finishTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            };
             // A new Timer per success; the 3000 ms delay keeps the confirmation visible before the
             // screen closes with RESULT_OK.
             timer.schedule(task, 3000);
