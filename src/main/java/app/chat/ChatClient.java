@@ -166,6 +166,12 @@ public class ChatClient {
                 } catch (MqttException e) {
                     e.printStackTrace();
                 }
+            } else {
+                client.unregisterResources();
+                // close the service connection of this client
+                client.close();
+                client.setCallback(null);
+                mqttClient = null;
             }
         }
         instance = null;
