@@ -278,6 +278,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
           wordToSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(),
               Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           tvPostContent.setText(wordToSpan);
+        } else {
+          tvPostContent.setText("");
         }
         tvPostSource.setText(String.format(activity.getString(ResourceStrings.post_source),
             post.getSource()));
@@ -302,7 +304,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // endregion
 
       // region Community
-      if (communityPost != null) {
+      if (communityPost != null && post == null) {
         tvPublisherInitials.setText(
             TextFormatter.getInitials(communityPost.getFirstName(), communityPost.getLastName()));
         VerifiedBadgeText.VerifiedBadge.setTextWithBadgeDrawable(tvPublisherName,
