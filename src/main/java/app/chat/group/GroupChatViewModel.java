@@ -185,6 +185,10 @@ public class GroupChatViewModel extends ViewModel {
     public final void resendMessage(final Message m, final String conversationId) {
         Disposable disposable = ChatMessageRepository.getInstance().sendMessage(true, m).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             int index = this.messages.indexOf(m);
+            if (index < 0) {
+                this.messages.add(0, m);
+                index = 0;
+            }
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
             this.messages.get(index).setStatus("sent");
@@ -199,7 +203,9 @@ public class GroupChatViewModel extends ViewModel {
         }, error -> {
             Log.e(TAG, "onSendMessageError: ", error);
             int index = this.messages.indexOf(m);
-            this.messages.get(index).setStatus("failed");
+            if (index >= 0) {
+                this.messages.get(index).setStatus("failed");
+            }
             this.messagesResult.setValue(this.messages);
         });
         this.disposables.add(disposable);
