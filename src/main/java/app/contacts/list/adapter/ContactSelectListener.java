@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Selects the row at the position captured when it was bound.
+ * Selects the row at the position captured when it was bound; a tap on the selected row clears
+ * the selection.
  */
 public final class ContactSelectListener implements View.OnClickListener {
 
@@ -22,7 +23,7 @@ public final class ContactSelectListener implements View.OnClickListener {
         // Clicks are ignored while a row is highlighted. A full rebind collapses the previously
         // selected row.
         if (adapter.highlightedPosition == RecyclerView.NO_POSITION) {
-            adapter.selectedPosition = position;
+            adapter.selectedPosition = adapter.selectedPosition == position ? RecyclerView.NO_POSITION : position;
             adapter.notifyDataSetChanged();
         }
     }

@@ -90,7 +90,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
 
         // Set header...
 
-        String letterCode = String.valueOf(contacts.get(position).getFirstName().charAt(0));
+        String letterCode = firstLetter(contacts.get(position));
         if (position < contacts.size()) {
             String prevLetter;
             // Row 0 compares against an empty string, so it always shows a header. Letters compare
@@ -98,7 +98,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
             if (position == 0) {
                 prevLetter = "";
             } else {
-                prevLetter = String.valueOf(contacts.get(position - 1).getFirstName().charAt(0));
+                prevLetter = firstLetter(contacts.get(position - 1));
             }
             boolean showHeader = !Intrinsics.areEqual(letterCode, prevLetter);
             holder.letterText.setText(letterCode);
@@ -109,16 +109,20 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
 
         if (!Intrinsics.areEqual(AuthPreferences.getUserId(), contact.getUserId())) {
             holder.itemLayout.setOnClickListener(new ContactSelectListener(this, position));
+        } else {
+            holder.itemLayout.setOnClickListener(null);
         }
 
         holder.messageIcon.setOnClickListener(new ContactActionListener(0, this, contact));
         holder.deleteText.setOnClickListener(new ContactActionListener(1, this, contact));
 
         // Only the selected row expands, and only while its holder is not already flagged as
-        // animating. Otherwise the options collapse and the flag clears.
-        if (selectedPosition == holder.getAdapterPosition() && !holder.animating) {
-            holder.animating = true;
-            AppUtils.animateExpand(holder.optionsLayout);
+        // animating. Other rows collapse their options and clear the flag.
+        if (selectedPosition == holder.getAdapterPosition()) {
+            if (!holder.animating) {
+                holder.animating = true;
+                AppUtils.animateExpand(holder.optionsLayout);
+            }
         } else {
             holder.animating = false;
             AppUtils.animateCollapse(holder.optionsLayout);
@@ -145,6 +149,10 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
                 LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_main_contact, parent, false);
         ItemMainContactBinding binding = ItemMainContactBinding.bind(view);
         return new ContactViewHolder(binding);
+    }
+
+    private static String firstLetter(Contact contact) {
+        return contact.getFirstName().length() == 0 ? "" : String.valueOf(contact.getFirstName().charAt(0));
     }
 
     /** Shows the given contacts in place of the current ones. */
