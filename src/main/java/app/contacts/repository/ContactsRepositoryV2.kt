@@ -13,6 +13,7 @@ import com.velvifen.core_lib.models.Contact
 import com.velvifen.core_lib.repository.network.model.ErrorResponse
 import com.velvifen.core_lib.repository.network.model.ServiceException
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.UnknownHostException
 
 class ContactsRepositoryV2: BaseApi(true) {
@@ -42,8 +43,9 @@ class ContactsRepositoryV2: BaseApi(true) {
             service.getUserContactList(BaseRequestBuilder.buildBaseQueryMapRequests(),search, isFetchAll, page, size)
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            // Every failure leaves as ServiceException, so callers catch one type. Offline or
+            // Every failure other than cancellation leaves as ServiceException, so callers catch one type. Offline or
             // unresolved host maps to code -1, an HTTP error keeps the server's status and
             // message, and any other exception becomes 503. The printed stack trace is the only
             // record of the cause.
@@ -62,6 +64,7 @@ class ContactsRepositoryV2: BaseApi(true) {
             // Single page of up to 1000 results starting at offset 0
             service.getSearchContact(BaseRequestBuilder.buildBaseQueryMapRequests(), 1000, 0, query, true, false).contactList
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             // Same error mapping as getContacts: -1 offline, the HTTP status on server errors, 503
             // otherwise.
@@ -81,6 +84,7 @@ class ContactsRepositoryV2: BaseApi(true) {
             // round, so swapping the two values silently changes paging.
             service.getSearchNonContact(BaseRequestBuilder.buildBaseQueryMapRequests(),offset, limit, query, isNameFilter)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             throw ServiceException(
                 when(e) {
@@ -99,6 +103,7 @@ class ContactsRepositoryV2: BaseApi(true) {
                 number
             ))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             throw ServiceException(
                 when(e) {
@@ -114,6 +119,7 @@ class ContactsRepositoryV2: BaseApi(true) {
         try {
             service.cancelContactRequest(CancelContactInviteReq(number))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             throw ServiceException(
                 when(e) {
@@ -129,6 +135,7 @@ class ContactsRepositoryV2: BaseApi(true) {
         try {
             service.removeContact(RemoveContactRequest(userId, firstName, lastName))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             throw ServiceException(
                 when(e) {
