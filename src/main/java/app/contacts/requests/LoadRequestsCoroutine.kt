@@ -39,7 +39,8 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
         requestCount.setValue(response.totalCount)
     } catch (e: ServiceException) {
         coroutineScope.emit(Resource.ErrorState(e))
+    } finally {
+        // Reached after success, any failure or cancellation.
+        hasMore = false
     }
-    // Reached after success or a ServiceException.
-    hasMore = false
 }
