@@ -196,11 +196,15 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         // and their options never open.
         if (!Intrinsics.areEqual((Object) AuthPreferences.getUserId(), (Object) contact.getUserId())) {
             contactViewHolder.itemRoot.setOnClickListener(new ContactItemClickListener(this, i));
+        } else {
+            contactViewHolder.itemRoot.setOnClickListener(null);
         }
         contactViewHolder.messageButton.setOnClickListener(new ContactMenuListener(0, this, contact));
         contactViewHolder.deleteButton.setOnClickListener(new ContactMenuListener(1, this, contact));
         // Uses the holder's adapter position, not i, for the selection and spinner checks.
-        if (this.selectedPosition != contactViewHolder.getAdapterPosition() || contactViewHolder.entry) {
+        if (this.selectedPosition == contactViewHolder.getAdapterPosition() && contactViewHolder.entry && this.expandedPosition == this.selectedPosition) {
+            // Rebinding for the spinner keeps the open options as they are.
+        } else if (this.selectedPosition != contactViewHolder.getAdapterPosition() || contactViewHolder.entry) {
             contactViewHolder.entry = false;
             AppUtils.animateCollapse(contactViewHolder.contactOptions);
         } else {
@@ -215,9 +219,9 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
             contactViewHolder.loader.setVisibility(0);
             return;
         }
-        // Any row bound while not showing the spinner resets the field. After
-        // toggleExpanded(false), the rebind of the selected row returns it to -1.
-        if (this.expandedPosition != -1) {
+        // Once the field no longer names the selected row, any row bound while not showing the
+        // spinner resets it. After toggleExpanded(false), the rebind of the selected row returns it to -1.
+        if (this.expandedPosition != -1 && this.expandedPosition != this.selectedPosition) {
             this.expandedPosition = -1;
         }
         contactViewHolder.optionsLayout.setVisibility(0);
