@@ -107,8 +107,10 @@ public abstract class ViewBindingFragment<VB extends ViewBinding, TB extends Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after the view is destroyed. The binding field is not cleared here.
+        // Runs after the view is destroyed. The binding fields are cleared once setUp() returns.
         setUp();
+        binding = null;
+        optionalBinding = null;
     }
 
     public void navigateBackIfEmpty() {
