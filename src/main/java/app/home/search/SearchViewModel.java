@@ -137,7 +137,9 @@ public class SearchViewModel extends ViewModel {
             }
         } else {
             List<SearchBulletinPost> newList = bulletins.getValue();
-            newList.addAll(res.getPosts());
+            if (res.getPosts() != null) {
+                newList.addAll(res.getPosts());
+            }
             bulletinOffset = newList.size();
             bulletins.setValue(newList);
         }
@@ -156,7 +158,9 @@ public class SearchViewModel extends ViewModel {
         }
         } else {
             List<SearchShareaPost> newList = shareas.getValue();
-            newList.addAll(res.getPosts());
+            if (res.getPosts() != null) {
+                newList.addAll(res.getPosts());
+            }
             shareaOffset = newList.size();
             shareas.setValue(newList);
         }
