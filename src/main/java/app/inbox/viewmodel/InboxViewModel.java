@@ -86,9 +86,9 @@ public class InboxViewModel extends ViewModel {
                     .subscribe(() -> {
                         isLoadingNewConversations = false;
                         isLoading.setValue(false);
-                        // A fresh ArrayList is passed on only when the current list is empty. A
-                        // non-empty list is left as it is.
-                        if (conversations.getValue().isEmpty()) {
+                        // A fresh ArrayList is passed on only when the current list is missing or
+                        // empty. A non-empty list is left as it is.
+                        if (conversations.getValue() == null || conversations.getValue().isEmpty()) {
                             conversations.setValue(new ArrayList());
                         }
                     }, this::onLoadNewConversationsError)
