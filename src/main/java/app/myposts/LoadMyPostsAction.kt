@@ -3,7 +3,7 @@ package app.myposts
 import app.core.resource.Resource
 import app.util.BaseRequestBuilder
 import com.velvifen.core_lib.models.ShareaPost
-import com.velvifen.core_lib.repository.network.model.ServiceException
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.withContext
@@ -50,9 +50,12 @@ internal class LoadMyPostsAction(val refresh:Boolean, private val listener: Refr
             // posts the next call passes 20.
             listener.viewModel.pageNumber = listener.viewModel.posts.size
             listener.viewModel.loadingMore = false
-        } catch (e: ServiceException) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
             scope.emit(Resource.ErrorState(e))
             e.printStackTrace()
+            listener.viewModel.loadingMore = false
+        } finally {
             listener.viewModel.loadingMore = false
         }
     }
