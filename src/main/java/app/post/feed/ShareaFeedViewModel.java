@@ -45,6 +45,12 @@ public class ShareaFeedViewModel extends ViewModel {
         disposables = new CompositeDisposable();
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     public void fetchFeed() {
         // isLoading blocks overlapping fetches. Only onFeedError and onFeedComplete reset it, so a
         // stream that ends neither way blocks every later fetch.
