@@ -293,8 +293,8 @@ class SavedPostsAdapter(private val itemActionListener: ItemActionListener) :
                     val position = viewHolder.adapterPosition
 
                     if (position != RecyclerView.NO_POSITION) {
-                        val x = event.x
-                        val y = event.y
+                        val x = event.x - widget.totalPaddingLeft + widget.scrollX
+                        val y = event.y - widget.totalPaddingTop + widget.scrollY
 
                         val layout: Layout = widget.layout
                         // The touch point is mapped to a character offset to find the span under
@@ -342,9 +342,10 @@ class SavedPostsAdapter(private val itemActionListener: ItemActionListener) :
         override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
             val oldPost = oldContacts[oldPosition]
             val newPost = newContacts[newPosition]
-            // savedFlag, profilePic and verifiedBadge are not compared, so a change in only those
+            // profilePic and verifiedBadge are not compared, so a change in only those
             // fields does not rebind the row.
             return (oldPost.savedTimeStamp == newPost.savedTimeStamp &&
+                    oldPost.savedFlag == newPost.savedFlag &&
                     oldPost.timestamp == newPost.timestamp &&
                     oldPost.location == newPost.location &&
                     oldPost.placeId == newPost.placeId &&
