@@ -31,6 +31,6 @@ public final class MenuItemListener implements BottomNavigationView.OnNavigation
                 onItemSelected.invoke(index);
             }
         }
-        return false;
+        return true;
     }
 }
