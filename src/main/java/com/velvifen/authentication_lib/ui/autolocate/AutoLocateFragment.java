@@ -42,8 +42,11 @@ public class AutoLocateFragment extends SessionFragment {
     @BindView(R.id.iv_info_graphic)
     public AppCompatImageView ivInfoGraphic;
 
+    @BindView(R.id.tv_title)
+    public AppCompatTextView tvTitle;
+
     @BindView(R.id.tv_subtitle)
-    public AppCompatTextView tvTitle, tvSubtitle;
+    public AppCompatTextView tvSubtitle;
 
     @BindView(R.id.iv_loading)
     public AppCompatImageView ivLoading;
