@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.velvifen.authentication_lib.R
@@ -56,7 +57,7 @@ class ResetPasswordFragment : ViewBindingFragment<FragmentResetPasswordBinding, 
       // keystroke.
       binding.etPassword.textChangesFlow().debounce(300L).onEach {
          viewModel.passwordInput.offer(it)
-      }.launchIn(viewModel.viewModelScope)
+      }.launchIn(viewLifecycleOwner.lifecycleScope)
       binding.btnProceed.setOnClickListener(ActionClickListener(1, this))
    }
 
