@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.velvifen.authentication_lib.R
@@ -193,13 +194,13 @@ class CreatePasswordFragment : ViewBindingFragment<FragmentCreatePasswordBinding
         }
 
         // The 300 ms debounce means the rule checks run once typing pauses, not on every
-        // keystroke, so quickly typing "abc" emits only "abc". The collection runs in the view
-        // model's scope rather than the view's.
+        // keystroke, so quickly typing "abc" emits only "abc". The collection runs in the view's
+        // lifecycle scope, so it ends when the view is destroyed.
         binding.etPassword.textChangesFlow().debounce(300)
             .onEach {
                 viewModel.passwordInput.offer(it)
             }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // A missing first name, last name or mobile number falls back to an empty string, so the
         // trigger always receives three non-null values.
