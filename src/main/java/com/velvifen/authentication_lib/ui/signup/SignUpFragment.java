@@ -116,6 +116,7 @@ public class SignUpFragment extends SessionFragment {
         }));
 
         btnSignUp.setOnClickListener((v) -> {
+            btnSignUp.setEnabled(false);
             String mobileNumber = etMobileNumber.getText().toString();
             ProgressViewModel model = viewModel;
             // Loading is raised before the request is built and subscribed.
