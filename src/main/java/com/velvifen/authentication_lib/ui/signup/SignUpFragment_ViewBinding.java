@@ -59,6 +59,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
+    target.tilMobileNumber = null;
     target.etMobileNumber = null;
     target.btnSignUp = null;
 
