@@ -49,6 +49,7 @@ import core.preferences.AuthPreferences;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import butterknife.ButterKnife;
 
 /**
  * Feed Fragment
@@ -136,7 +137,7 @@ public class FeedFragment extends BaseFragment
 
     int fvi = layoutManager.findFirstVisibleItemPosition();
     int lvi = layoutManager.findLastVisibleItemPosition();
-    if(fvi != 0 || lvi != 0) return;
+    if(fvi == RecyclerView.NO_POSITION || lvi == RecyclerView.NO_POSITION) return;
     for (int i = fvi; i <= lvi; i++) {
 
       Post post = viewModel.posts.getValue().get(i);
@@ -226,24 +227,24 @@ public class FeedFragment extends BaseFragment
         category = arguments.getString(KEY_CATEGORY);
       }
 
-      viewModel.posts.observe(getViewLifecycleOwner(), this::updateList);
+      viewModel.posts.observe(this, this::updateList);
       viewModel.loadFeed(category);
 
       // The initial spinner stays on until either loadError or a false loadingState turns it off.
       mSwipeRefreshLayout.setRefreshing(true);
 
-      viewModel.infoMessage.observe(getViewLifecycleOwner(), message -> {
-        AppUtils.showToast(getContext(), getString(R.string.error_something_wrong_try_again),
+      viewModel.infoMessage.observe(this, message -> {
+        AppUtils.showToast(getContext(), message,
             Toast.LENGTH_SHORT, false);
       });
 
-      viewModel.loadError.observe(getViewLifecycleOwner(), throwable -> {
+      viewModel.loadError.observe(this, throwable -> {
         AppUtils.showToast(getContext(), getString(R.string.error_something_wrong_try_again),
             Toast.LENGTH_LONG, false);
         mSwipeRefreshLayout.setRefreshing(false);
       });
 
-      viewModel.loadingState.observe(getViewLifecycleOwner(), loading -> {
+      viewModel.loadingState.observe(this, loading -> {
         if (!loading) {
           loadMoreSpinner.setVisibility(View.GONE);
           // The empty state is shown only when a finished load leaves no rows. updateList hides it
@@ -256,30 +257,33 @@ public class FeedFragment extends BaseFragment
         }
       });
 
-      viewModel.actionError.observe(getViewLifecycleOwner(), message -> {
+      viewModel.actionError.observe(this, message -> {
         AppUtils.showToast(getContext(), message, Toast.LENGTH_LONG, false);
       });
 
-      viewModel.followResult.observe(getViewLifecycleOwner(), success -> {
+      viewModel.followResult.observe(this, success -> {
         AppUtils.showToast(getContext(),
             getString(success ? MessageIds.message_post_has_been_saved
                 : MessageIds.message_post_has_been_unsaved),
             Toast.LENGTH_LONG, true);
       });
 
-      viewModel.followError.observe(getViewLifecycleOwner(), message -> {
+      viewModel.followError.observe(this, message -> {
         AppUtils.showToast(getContext(), message, Toast.LENGTH_LONG, false);
       });
 
       // The broadcast reaches this fragment and every other registered feed, which keeps the same
       // post in sync across categories.
-      viewModel.postUpdate.observe(getViewLifecycleOwner(), post -> {
+      viewModel.postUpdate.observe(this, post -> {
         Intent intent = new Intent("com.velvifen.kapp.postupdate");
         intent.setPackage(getActivity().getPackageName());
         intent.putExtra("bundle_post", post);
         getActivity().sendBroadcast(intent);
       });
 
+    } else {
+      // The retained view was unbound when it was destroyed, so its fields are bound to it again.
+      unbinder = ButterKnife.bind(this, rootView);
     }
 
     return rootView;
