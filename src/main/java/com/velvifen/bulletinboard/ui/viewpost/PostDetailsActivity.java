@@ -208,15 +208,22 @@ public class PostDetailsActivity extends BaseActivity
       adapter.prevCommentLoading = isNewestFirst;
     });
     viewModel.isLoadingIndicator.observe(this, isLoading -> {
-      // When pullToRefresh.h is false, loading uses a dialog. Each true value creates a new dialog
-      // and only the latest one is kept for dismissal. Otherwise the swipe indicator follows the
+      // When pullToRefresh.h is false, loading uses a dialog. Each true value replaces any shown
+      // dialog with a new one. Otherwise the swipe indicator follows the
       // value.
       if(!pullToRefresh.isRefreshing()) {
+        if (loadingDialog == null) {
+          loadingDialog = (MessageDialogFragment) getSupportFragmentManager().findFragmentByTag("loading_dialog");
+        }
         if (isLoading) {
+          if (loadingDialog != null) {
+            loadingDialog.dismiss();
+          }
           loadingDialog = new MessageDialogFragment("", "", true);
           loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
         } else if (loadingDialog != null) {
           loadingDialog.dismiss();
+          loadingDialog = null;
         }
       } else {
         pullToRefresh.setRefreshing(isLoading);
