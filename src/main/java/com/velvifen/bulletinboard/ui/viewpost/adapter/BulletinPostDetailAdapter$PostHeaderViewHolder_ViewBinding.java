@@ -62,6 +62,7 @@ public class BulletinPostDetailAdapter$PostHeaderViewHolder_ViewBinding implemen
     target.tvTime = null;
     target.tvCounters = null;
     target.clCounterContainer = null;
+    target.viewSeparator = null;
     target.tvSource = null;
     target.ivPrevCommentLoader = null;
     target.tvLoadPrevComment = null;
