@@ -85,7 +85,8 @@ public class EditCommentActivity extends BaseActivity {
         tvInitial.setText(comment.getInitials());
         AppUtils.loadImageWithPlaceholder(AuthPreferences.getProfilePicUrl(), ivProfilePic, tvInitial);
 
-        etComment.requestFocus(etComment.getText().toString().length());
+        etComment.requestFocus();
+        etComment.setSelection(etComment.getText().toString().length());
 
         etComment.addTextChangedListener(new CommentTextWatcher(this));
 
