@@ -442,7 +442,7 @@ public class FullCommentActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (!entryType.equals("intent_entry_from_notif") && !isTaskRoot() && isTaskRoot()) {
+        if (!entryType.equals("intent_entry_from_notif") && isTaskRoot()) {
             AppUtils.startActivityByName(this, AppConstants.ChatDestinations.DASHBOARD.label);
             finish();
         } else {
@@ -513,7 +513,7 @@ public class FullCommentActivity extends BaseActivity
             commentId = intent.getStringExtra("key_comment_id");
             isAdapterReady = false;
         }
-        entryType = getIntent().getExtras().getString("intent_entry_type", "");
+        entryType = intent.getExtras().getString("intent_entry_type", "");
     }
 
     @Override
@@ -546,7 +546,7 @@ public class FullCommentActivity extends BaseActivity
             new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    refreshMuteState();
+                    if (isAdapterReady) refreshMuteState();
                 }
             };
 }
