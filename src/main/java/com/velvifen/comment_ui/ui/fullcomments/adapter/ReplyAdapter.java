@@ -282,6 +282,8 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     PostCommentViewHolder.setActionVisibility(normalVH, false);
                 }
                 normalVH.tvCommentRetry.setVisibility(View.GONE);
+                normalVH.llCommentContainer.setOnClickListener(null);
+                normalVH.llCommentContainer.setClickable(false);
                 normalVH.tvDateTime.setVisibility(View.VISIBLE);
                 normalVH.tvFullName.setTextColor(ContextCompat.getColor(context, Colors.outer_space));
                 usedTextView = normalVH.tvComment;
