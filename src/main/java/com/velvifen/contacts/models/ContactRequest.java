@@ -26,6 +26,9 @@ public class ContactRequest extends Contact {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ContactRequest)) {
+            return false;
+        }
         Contact other = (ContactRequest) obj;
         return getUserId().equals(other.getUserId());
     }
