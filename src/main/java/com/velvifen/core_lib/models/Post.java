@@ -45,6 +45,11 @@ public class Post implements Serializable {
 		return postId.equals(post.getPostId());
 	}
 
+	@Override
+	public int hashCode() {
+		return postId == null ? 0 : postId.hashCode();
+	}
+
 	public String getBody() {
 		return body;
 	}
