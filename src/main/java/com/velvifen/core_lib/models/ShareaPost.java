@@ -50,6 +50,11 @@ public class ShareaPost implements Serializable {
 		return postId.equals(sharEAPost.getPostId());
 	}
 
+	@Override
+	public int hashCode() {
+		return postId == null ? 0 : postId.hashCode();
+	}
+
 	public String getAreaType() {
 		return areaType;
 	}
