@@ -32,6 +32,6 @@ public final class AppStickyService extends Service {
         NotificationHelper2.Scheduler scheduler = NotificationHelper2.Companion;
         Context applicationContext = getApplicationContext();
         scheduler.scheduleNotification(applicationContext);
-        startService(rootIntent);
+        startService(new Intent(applicationContext, AppStickyService.class));
     }
 }
