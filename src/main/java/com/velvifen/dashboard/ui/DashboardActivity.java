@@ -416,7 +416,7 @@ public class DashboardActivity extends BaseActivity
         super.onResume();
         // When home is active, its view name is re-read because its subpage may have changed while
         // paused.
-        if (activeFragment.equals(homeFragment)) {
+        if (homeFragment.equals(activeFragment)) {
             currentView = CoreUtils.getString("key_home_current_view");
         }
         CoreUtils.putString("key_current_view", currentView);
@@ -498,7 +498,7 @@ public class DashboardActivity extends BaseActivity
         }
         char actionIndex = 65535;
         String eventType = message.getEvent();
-        switch (eventType) {
+        switch (eventType == null ? "" : eventType) {
             case "remove gc member":
                 actionIndex = 1;
                 break;
@@ -645,6 +645,9 @@ public class DashboardActivity extends BaseActivity
         super.onDestroy();
         // Disposes the conversation deletions started in onMessage.
         compositeDisposable.dispose();
+        if (null != chatClient && chatClient.listener == this) {
+            chatClient.listener = null;
+        }
     }
 
     public final void updateSignInOverlay() {
