@@ -36,7 +36,7 @@ public class NotificationLandingActivity extends Activity {
                 Intent intent = null;
                 // An unlisted screen type leaves intent null, so nothing starts and the activity
                 // only finishes.
-                switch (bundleExtra.getString("intent_screen_type")) {
+                switch (bundleExtra.getString("intent_screen_type", "")) {
                     case "PUSH_MSG_TYPE_CHAT":
                         intent = new Intent(this, DirectChatActivity.class);
                         break;
