@@ -270,7 +270,9 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
   rvSearchResultSharea.setOnTouchListener(onTouchListener);
 
     viewModel.bulletins.observe(this, bulletins -> {
-      if (bulletins.size() > 0) {
+      if (selectedCategory != 0) {
+        // A late result for the other tab leaves the shown containers as they are.
+      } else if (bulletins.size() > 0) {
         showResults();
       } else {
         showStatus(getString(StringIds.message_no_matching_result), getString(StringIds.message_try_other_keyword));
@@ -319,14 +321,18 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
     viewModel.bulletinTotal.observe(this, (total) -> {
       // The total caps paging in the scroll listener and fills the result label.
       bulletinCount = total;
-      updateResultCount(total);
+      if (selectedCategory == 0) {
+        updateResultCount(total);
+      }
     });
 
     // The value received here is whether more pages exist.
     viewModel.bulletinsHasMore.observe(this, (isLoading) -> canLoadMoreBulletins = isLoading);
 
     viewModel.shareas.observe(this, shareas -> {
-      if (shareas.size() > 0) {
+      if (selectedCategory != 1) {
+        // A late result for the other tab leaves the shown containers as they are.
+      } else if (shareas.size() > 0) {
         showResults();
       } else {
         showStatus(getString(StringIds.message_no_matching_result), getString(StringIds.message_try_other_keyword));
@@ -369,7 +375,9 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
 
     viewModel.shareaTotal.observe(this, (total) -> {
       shareaCount = total;
-      updateResultCount(total);
+      if (selectedCategory == 1) {
+        updateResultCount(total);
+      }
     });
 
     viewModel.shareasHasMore.observe(this, (isLoading) -> canLoadMoreShareas = isLoading);
@@ -382,7 +390,7 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
 
   /**
    * This resets counts, both lists and the label, and shows the status container. The tags on the
-   * tab views are left unchanged.
+   * tab views are cleared.
    */
   public final void clearSearch() {
     searchView.getEdittext().getText().clear();
@@ -392,6 +400,8 @@ public class SearchPostActivity extends BaseActivity implements SearchCallback {
     lastSearchedQuery = "";
     bulletinCount = 0;
     shareaCount = 0;
+    tvBulletin.setTag(null);
+    tvCommunity.setTag(null);
     tvResultCount.setText("");
     llCategoryHolder.setVisibility(View.GONE);
     shareaAdapter.updatePosts(Collections.emptyList(), currentQuery);
