@@ -60,7 +60,9 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
         }
 
         this.posts.clear();
-        this.posts.addAll(posts);
+        if(posts != null) {
+            this.posts.addAll(posts);
+        }
         notifyDataSetChanged();
     }
 
@@ -115,9 +117,12 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Se
 
             // The position is read when the click happens, so a row that moved since binding still
             // reports its current post. Only the post id goes to onQuerySubmitted.
-            itemView.setOnClickListener(v ->
-                listener.onQuerySubmitted(posts.get(getAdapterPosition()).getPostId())
-            );
+            itemView.setOnClickListener(v -> {
+                final int position = getAdapterPosition();
+                if(position != RecyclerView.NO_POSITION) {
+                    listener.onQuerySubmitted(posts.get(position).getPostId());
+                }
+            });
         }
     }
 
