@@ -74,6 +74,7 @@ public class SearchShareaAdapter$SearchPostViewHolder_ViewBinding implements Unb
         target.tvUserName = null;
         target.tvTime = null;
         target.tvBody = null;
+        target.tvReadMore = null;
         target.ivProfilePic = null;
     }
 }
