@@ -128,7 +128,10 @@ public class SearchShareaAdapter extends RecyclerView.Adapter<SearchShareaAdapte
                 .setOnClickListener(v -> {
                     // The position is read at click time. Unlike the bulletin adapter, the whole
                     // post goes to onPostClicked, not just its id.
-                    listener.onPostClicked(posts.get(getAdapterPosition()));
+                    final int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onPostClicked(posts.get(position));
+                    }
                 });
         }
     }
