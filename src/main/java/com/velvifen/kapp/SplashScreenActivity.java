@@ -158,6 +158,14 @@ public class SplashScreenActivity extends BaseActivity {
         }, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Finishes after starting cls so that Back does not return to the splash screen.
      */
