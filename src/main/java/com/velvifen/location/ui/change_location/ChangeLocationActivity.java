@@ -327,8 +327,10 @@ public class ChangeLocationActivity extends BaseActivity implements ChangeLocati
             }
             helper.locationFinder.getLocation();
         }
-        // Any unfinished lookup is abandoned on every resume.
-        locating = false;
+        // An unfinished lookup is abandoned on resume unless its fetch, which locks the field, is
+        // under way.
+        if (etLocation.isEnabled())
+            locating = false;
         if (!initialLoadDone) {
             presenter.checkLocationPermission2();
             initialLoadDone = true;
