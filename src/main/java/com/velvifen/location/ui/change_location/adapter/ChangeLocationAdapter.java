@@ -86,7 +86,12 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter {
       ButterKnife.bind(this, itemView);
       // The item is looked up in locations when the click happens, not when the holder is built,
       // because holders are reused for other positions.
-      itemView.setOnClickListener(v -> listener.onLocationClick(locations.get(getAdapterPosition())));
+      itemView.setOnClickListener(v -> {
+        int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+          listener.onLocationClick(locations.get(position));
+        }
+      });
     }
   }
 
