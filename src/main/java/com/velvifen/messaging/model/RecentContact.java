@@ -145,6 +145,11 @@ public class RecentContact implements Serializable {
     return conversationId.equals(item.getConversationId());
   }
 
+  @Override
+  public int hashCode() {
+    return conversationId == null ? 0 : conversationId.hashCode();
+  }
+
   public void setGroupChat(boolean groupChat) {
     isGroupChat = groupChat;
   }
