@@ -220,6 +220,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (presenter != null && presenter.listener == this) presenter.listener = null;
         disposables.dispose();
     }
 
