@@ -222,15 +222,18 @@ public class GroupChatContactSelectionActivity extends BaseActivity implements I
 					String groupName = String.valueOf(groupNameDialog.getAppCompatEditText().getText());
 					groupNameDialog.showProgress(true);
 
-					/**
-					 * Make the request for creating new group chat
-					 */
-					viewModel.createNewGroupChat(selectedContactsUserId, groupName);
+					viewModel.groupChat.removeObservers(this);
+					viewModel.errorMessage.removeObservers(this);
+					final boolean[] requested = {false};
 
 					/**
 					 * Observe for response
 					 */
 					viewModel.groupChat.observe(this, (res) -> {
+						if (!requested[0])
+						{
+							return;
+						}
 						groupNameDialog.showProgress(false);
 						groupNameDialog.dismiss();
 
@@ -246,6 +249,10 @@ public class GroupChatContactSelectionActivity extends BaseActivity implements I
 						finish();
 					});
 					viewModel.errorMessage.observe(this, (errorMessage) -> {
+						if (!requested[0])
+						{
+							return;
+						}
 						if (groupNameDialog != null)
 						{
 							// The dialog is dismissed only if it is still showing, because the
@@ -261,7 +268,17 @@ public class GroupChatContactSelectionActivity extends BaseActivity implements I
 						{
 							AppUtils.showToast(this, this.getResources().getString(R.string.error_something_wrong_try_again), Toast.LENGTH_LONG, false);
 						}
+						else
+						{
+							AppUtils.showToast(this, errorMessage, Toast.LENGTH_LONG, false);
+						}
 					});
+					requested[0] = true;
+
+					/**
+					 * Make the request for creating new group chat
+					 */
+					viewModel.createNewGroupChat(selectedContactsUserId, groupName);
 
 					AppUtils.hideKeyboard(this, groupNameDialog.getAppCompatEditText());
 				});
@@ -331,10 +348,11 @@ public class GroupChatContactSelectionActivity extends BaseActivity implements I
 		 * Disable action_next menu initially
 		 */
 		actionNextItem = menu.findItem(R.id.action_next);
-		// This runs each time the menu is prepared, so action_next returns to disabled until the
-		// next selection change. onItemClicked relies on actionNextItem, which is assigned only
+		// This runs each time the menu is prepared, so action_next is set from the current
+		// selection. onItemClicked relies on actionNextItem, which is assigned only
 		// here.
-		actionNextItem.setEnabled(false);
+		int selectedCount = selectedContactsAdapter == null ? 0 : selectedContactsAdapter.getSelectedUserIds().size();
+		actionNextItem.setEnabled(isCreateMode ? selectedCount > 1 : selectedCount > 0);
 
 		return super.onPrepareOptionsMenu(menu);
 	}
