@@ -46,5 +46,6 @@ public class GroupChatContactSelectionActivity_ViewBinding implements Unbinder {
     target.rvContacts = null;
     target.rvSelectedContacts = null;
     target.lvLoadingView = null;
+    target.mNoContactGroup = null;
   }
 }
