@@ -139,6 +139,9 @@ public class GroupChatContactSelectionHorizontalListAdapter extends
 
       itemView.setOnClickListener((v) -> {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
         // Removes the thumbnail here first, then tells the full list to clear that contact's
         // selected state.
         Contact contact = selectedContacts.get(position);
