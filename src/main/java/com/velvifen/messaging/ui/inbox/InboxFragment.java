@@ -80,6 +80,14 @@ public class InboxFragment extends BaseFragment
         loadConversations();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (socketManager != null && socketManager.listener == this) {
+            socketManager.listener = null;
+        }
+    }
+
     public final void loadConversations(){
         viewModel.loadLocalInbox();
         socketManager.listener = this;
