@@ -68,7 +68,7 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(NotificationLayouts.fragment_notification, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Scoped to this fragment, so the view model outlives view recreation.
         viewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
         tvToolbarTitle.setText(getString(NotificationStrings.label_notifications));
@@ -164,12 +164,13 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
                         getViewLifecycleOwner(),
                         results -> {
                             // Non-empty results replace the rows (they hold every page loaded). An empty result shows the
-                            // empty-state group but leaves rows already in the adapter.
+                            // empty-state group and clears rows already in the adapter.
                             if (results.size() > 0) {
                                 groupNotifCenterEmpty.setVisibility(View.GONE);
                                 adapter.setItems(results);
                             } else {
                                 groupNotifCenterEmpty.setVisibility(View.VISIBLE);
+                                adapter.setItems(results);
                             }
                         });
 
