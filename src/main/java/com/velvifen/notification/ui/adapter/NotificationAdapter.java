@@ -193,6 +193,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         holder.itemView.setOnClickListener(view -> {
             int position1 = holder.getAdapterPosition();
+            if (position1 == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // Marks the item read in the list so the next bind draws the read background.
             items.get(position1).setStatus("read");
