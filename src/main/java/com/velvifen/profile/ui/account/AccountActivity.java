@@ -242,7 +242,7 @@ public class AccountActivity extends BaseActivity
               true);
         }
         progressDialog.show(getSupportFragmentManager(), "logout_loading");
-      } else {
+      } else if (progressDialog != null) {
         progressDialog.dismiss();
       }
     });
