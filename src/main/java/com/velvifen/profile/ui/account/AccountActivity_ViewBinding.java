@@ -111,6 +111,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
     target.tvInitials = null;
     target.tvEmailAddressState = null;
     target.tvEmailAddressStateInstruction = null;
+    target.llEmailAddressStateContainer = null;
 
     // Listeners are cleared so the views no longer hold a reference to the activity.
     logoutButton.setOnClickListener(null);
