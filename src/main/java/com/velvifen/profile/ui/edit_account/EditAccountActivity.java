@@ -162,7 +162,7 @@ public class EditAccountActivity extends BaseActivity implements SwipeRefreshLay
             }
     }
 
-    @OnClick
+    @OnClick({R.id.et_edit_account_first_name, R.id.et_edit_account_last_name})
     public void onClickEditName() {
         // The name editor opens only when both first and last name are non-empty. Otherwise the
         // click does nothing.
