@@ -161,11 +161,13 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.tvUserName = null;
     target.tvInitials = null;
     target.ivProfilePic = null;
+    target.rlSavedPosts = null;
     target.tvSavedPosts = null;
     target.tvMyPostCount = null;
     target.tvContactCount = null;
     target.rlContactRequest = null;
     target.tvRequestCount = null;
+    target.tvViewAccount = null;
     target.viewRedDot = null;
     target.swipeRefreshLayout = null;
 
