@@ -54,6 +54,7 @@ import app.util.StringUtil;
 import app.util.TextFormatter;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -359,7 +360,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
 
             post.setBody(etPost.getText().toString());
             post.setTimestamp(result.getTimestamp());
-            List<PostMedia> mediaList = post.getMediaList();
+            List<PostMedia> mediaList = post.getMediaList() == null ? new ArrayList<>() : post.getMediaList();
             mediaList.clear();
             PostMedia media = new PostMedia();
             media.setUrl(result.getNewMediaUrl());
@@ -398,7 +399,7 @@ public class CreateEditCommunityPostActivity extends BaseActivity {
      * so an edited post still goes through updatePostMedia, which sends "" because clMedia is now
      * hidden.
      */
-    @OnClick
+    @OnClick(R.id.iv_clear_media)
     public void clearMedia() {
         isEdited = true;
         mediaUrl = "";
