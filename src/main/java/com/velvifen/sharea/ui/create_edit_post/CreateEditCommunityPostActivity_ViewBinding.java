@@ -102,6 +102,7 @@ public class CreateEditCommunityPostActivity_ViewBinding implements Unbinder {
     target.tvLocation = null;
     target.ivProfilePic = null;
     target.ivMedia = null;
+    target.ivClearMedia = null;
     target.clMedia = null;
 
     // The listeners are removed so these views no longer call into the released activity.
