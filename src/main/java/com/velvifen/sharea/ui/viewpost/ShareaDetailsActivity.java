@@ -331,6 +331,10 @@ public class ShareaDetailsActivity extends BaseActivity
         tilComment.setEndIconOnClickListener(view -> {
             String comment_text = etComment.getText().toString();
             if (!comment_text.trim().isEmpty()) {
+                if (post == null) {
+                    AppUtils.showToast(this, getString(StringIds.error_something_wrong_try_again), 1, false);
+                    return;
+                }
                 String currentPostId = post.getPostId();
                 viewModel.isLoading.setValue(true);
                 Comment newComment = new Comment();
