@@ -79,7 +79,8 @@ public final class NonContactAdapter extends RecyclerView.Adapter {
          int colorRes;
          switch (status) {
          case "INVITER":
-            // The loading icon is left as it is for incoming invites
+            // The loading icon is hidden for incoming invites too
+            viewHolder.loadingIcon.setVisibility(8);
             statusIcon = viewHolder.statusIcon;
             // In these calls 0 is View.VISIBLE and 8 is View.GONE.
             statusIcon.setVisibility(0);
@@ -171,7 +172,7 @@ public final class NonContactAdapter extends RecyclerView.Adapter {
       // The keyword is stored before the diff is dispatched, so rows rebound by the dispatch
       // already use the new keyword.
       this.keyword = keyword;
-      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new NonContactAdapter.NonContactDiffCallback(this.contacts, contacts));
+      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new NonContactAdapter.NonContactDiffCallback(contacts, this.contacts));
       diffResult.dispatchUpdatesTo(this);
       // The caller's elements are copied into the adapter's own list, and every row is then
       // redrawn.
