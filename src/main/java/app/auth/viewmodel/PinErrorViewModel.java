@@ -26,4 +26,10 @@ public class PinErrorViewModel extends ViewModel {
        errorState.setValue(new Event<>(new Pair<>(code, errMsg)));
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
 }

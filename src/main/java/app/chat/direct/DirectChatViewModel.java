@@ -254,6 +254,10 @@ public class DirectChatViewModel extends ViewModel {
     public final void sendMessage(Message m, final String conversationId) {
         Disposable disposable = ChatMessageRepository.getInstance().sendMessage(false, m).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             int index = this.messages.indexOf(m);
+            if (index < 0) {
+                this.messages.add(0, m);
+                index = 0;
+            }
             this.messages.get(index).setMessageId(res.getMessageId());
             this.messages.get(index).setTimestamp(res.getTimestamp());
             this.messages.get(index).setStatus("sent");
@@ -267,7 +271,9 @@ public class DirectChatViewModel extends ViewModel {
         }, error -> {
             Log.e(TAG, "onSendMessageError: ", error);
             int index = this.messages.indexOf(m);
-            this.messages.get(index).setStatus("failed");
+            if (index >= 0) {
+                this.messages.get(index).setStatus("failed");
+            }
             this.messagesResult.setValue(this.messages);
         });
         this.disposables.add(disposable);
