@@ -52,5 +52,7 @@ suspend fun SavedPostsViewModel.loadSavedPosts(
         scope.emit(Resource.ErrorState(e))
         e.printStackTrace()
         isLoading = false
+    } finally {
+        isLoading = false
     }
 }

@@ -45,5 +45,7 @@ suspend fun loadSentRequests(
         emit(Resource.ErrorState(ex))
         ex.printStackTrace()
         viewModel.isLoading = false
+    } finally {
+        viewModel.isLoading = false
     }
 }
