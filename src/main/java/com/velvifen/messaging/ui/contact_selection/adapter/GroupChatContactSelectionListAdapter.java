@@ -107,20 +107,25 @@ public class GroupChatContactSelectionListAdapter extends
 		}
 
 		// A letter header shows only when the first letter differs from the previous row's. For
-		// example, "Ana", "Ben", "Bea" give headers A, B and none. Every first name must be
-		// non-empty.
-		String current_letter = String.valueOf(contacts.get(position).getFirstName().charAt(0));
+		// example, "Ana", "Ben", "Bea" give headers A, B and none. An empty first name has no
+		// letter.
+		String current_letter = firstLetter(contacts.get(position));
 		String prev_letter = "";
 
 		if (position < contacts.size())
 		{
 			if (position != 0)
 			{
-				prev_letter = String.valueOf(contacts.get(position - 1).getFirstName().charAt(0));
+				prev_letter = firstLetter(contacts.get(position - 1));
 			}
 			viewHolder.tvHeaderLetter.setText(current_letter);
 			viewHolder.llHeader.setVisibility(current_letter.equals(prev_letter) ? View.GONE : View.VISIBLE);
 		}
+	}
+
+	private static String firstLetter(Contact contact)
+	{
+		return contact.getFirstName().length() == 0 ? "" : String.valueOf(contact.getFirstName().charAt(0));
 	}
 
 	@Override public long getItemId(int position)
@@ -212,6 +217,10 @@ public class GroupChatContactSelectionListAdapter extends
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean checked)
 		{
+			if (getAdapterPosition() == RecyclerView.NO_POSITION)
+			{
+				return;
+			}
 
 			if (!checked)
 			{
