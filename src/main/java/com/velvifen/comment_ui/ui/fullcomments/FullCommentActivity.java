@@ -259,6 +259,7 @@ public class FullCommentActivity extends BaseActivity
                         this,
                         isLoading -> {
                             if (isLoading) {
+                                if (loadingDialog != null) loadingDialog.dismiss();
                                 loadingDialog = new MessageDialogFragment("", "", true);
                                 loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
                             } else {
