@@ -21,7 +21,7 @@ public class ProfileViewModel extends ViewModel {
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> isComplete = new MutableLiveData<>();
-    public MutableLiveData<Boolean> hasError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoggingOut = new MutableLiveData<>();
 
     public CompositeDisposable disposables;
 
@@ -81,7 +81,7 @@ public class ProfileViewModel extends ViewModel {
 
 
     public void onError(Throwable throwable) throws Exception {
-        hasError.setValue(false);
+        isLoggingOut.setValue(false);
         isComplete.setValue(false);
     }
 
@@ -90,7 +90,7 @@ public class ProfileViewModel extends ViewModel {
      * apart by it.
      */
     public void onSuccess() throws Exception {
-        hasError.setValue(false);
+        isLoggingOut.setValue(false);
         isComplete.setValue(true);
     }
 }

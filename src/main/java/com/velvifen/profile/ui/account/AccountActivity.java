@@ -234,7 +234,7 @@ public class AccountActivity extends BaseActivity
 
     // True shows the logout progress dialog, and false dismisses it. The dialog is created once
     // and reused for later logouts.
-    accountViewModel.hasError.observe(this, isLoading -> {
+    accountViewModel.isLoggingOut.observe(this, isLoading -> {
       if (isLoading) {
         if (progressDialog == null) {
           progressDialog = new MessageDialogFragment(getString(R.string.progress_logout),
@@ -278,7 +278,7 @@ public class AccountActivity extends BaseActivity
       case DialogInterface.BUTTON_POSITIVE: {
         ProfileViewModel viewModel = accountViewModel;
         // Set before the request starts, so the progress dialog is up while the logout runs.
-        viewModel.hasError.setValue(true);
+        viewModel.isLoggingOut.setValue(true);
         LogoutManager logoutManager = LogoutManager.getInstance();
         // Log out remotely, then finish the local logout, off the main thread
         Disposable disposable = logoutManager.service.logout(new BaseReq())
