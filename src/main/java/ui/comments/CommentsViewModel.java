@@ -43,7 +43,7 @@ public class CommentsViewModel extends ViewModel {
     public MutableLiveData<Boolean> isLoadingIndicator = new MutableLiveData<>();
     public MutableLiveData<Boolean> isNewestFirst = new MutableLiveData<>();
     public MutableLiveData<Integer> commentCount = new MutableLiveData<>();
-    public MutableLiveData<Boolean> showError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isPostAvailable = new MutableLiveData<>();
     public MutableLiveData<Boolean> followState = new MutableLiveData<>();
     public MutableLiveData<String> followErrorMessage = new MutableLiveData<>();
     public int totalCommentCount = 0;
@@ -193,7 +193,7 @@ public class CommentsViewModel extends ViewModel {
     }
 
     public final void onPostLoaded(Post post) {
-        showError.setValue(true);
+        isPostAvailable.setValue(true);
         this.post.setValue(post);
     }
 
@@ -252,7 +252,7 @@ public class CommentsViewModel extends ViewModel {
         // A 404 hides the error and leaves errorMessage unposted.
         boolean shouldShowError = AppUtils.getHttpStatusCode(throwable) != 404;
 
-        showError.setValue(shouldShowError);
+        isPostAvailable.setValue(shouldShowError);
         if (shouldShowError) {
             errorMessage.setValue(mErrorMessage);
         }

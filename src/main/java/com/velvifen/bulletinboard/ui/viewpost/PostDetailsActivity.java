@@ -244,13 +244,13 @@ public class PostDetailsActivity extends BaseActivity
       }
     });
 
-    viewModel.showError.observe(this, showError -> {
+    viewModel.isPostAvailable.observe(this, isPostAvailable -> {
       // True shows the comment list and enables refresh. False shows the unavailable panel with
       // refresh disabled. The pull hint is hidden either way.
-      llPostUnavailable.setVisibility(showError ? View.GONE : View.VISIBLE);
+      llPostUnavailable.setVisibility(isPostAvailable ? View.GONE : View.VISIBLE);
       tvPullToRefresh.setVisibility(View.GONE);
-      rvComments.setVisibility(showError ? View.VISIBLE : View.GONE);
-      pullToRefresh.setEnabled(showError);
+      rvComments.setVisibility(isPostAvailable ? View.VISIBLE : View.GONE);
+      pullToRefresh.setEnabled(isPostAvailable);
     });
 
     viewModel.commentCount.observe(this, commentCountPos -> {
