@@ -18,8 +18,8 @@ public class SignUpPasswordViewModel extends ViewModel {
     /**
      * Both start empty, so canSubmit stays false until each is filled and updateCanSubmit runs.
      */
-    public String password;
-    public String confirmPassword;
+    public String firstName;
+    public String lastName;
     public MutableLiveData<Boolean> canSubmit;
     public MutableLiveData<Event<Resource<Void>>> signUpResult;
     public CompositeDisposable disposables;
@@ -28,8 +28,8 @@ public class SignUpPasswordViewModel extends ViewModel {
         // live data instances created but never stored
         new MutableLiveData<>();
         new MutableLiveData<>();
-        password = "";
-        confirmPassword = "";
+        firstName = "";
+        lastName = "";
         canSubmit = new MutableLiveData<>();
         signUpResult = new MutableLiveData<>();
 
@@ -39,10 +39,10 @@ public class SignUpPasswordViewModel extends ViewModel {
 
     /**
      * Call after every change to either field, because canSubmit is not recomputed anywhere else.
-     * Only emptiness is checked here; the two values are not compared.
+     * Only emptiness is checked here.
      */
     public final void updateCanSubmit() {
-        canSubmit.setValue(!password.isEmpty() && !confirmPassword.isEmpty());
+        canSubmit.setValue(!firstName.isEmpty() && !lastName.isEmpty());
     }
 
     /**

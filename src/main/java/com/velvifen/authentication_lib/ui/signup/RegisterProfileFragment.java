@@ -101,7 +101,7 @@ public class RegisterProfileFragment extends SessionFragment {
             SignUpPasswordViewModel model = viewModel;
             RegistrationRepository repository = RegistrationRepository.getInstance();
             // The names sent here come from the view model's fields, not from the edit texts.
-            Completable request = repository.registrationService.checkUser(AuthPreferences.getGuestSessionId(), new CheckUserReq(model.password, model.confirmPassword))
+            Completable request = repository.registrationService.checkUser(AuthPreferences.getGuestSessionId(), new CheckUserReq(model.firstName, model.lastName))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Consumer<Disposable> onSubscribe = disposable -> model.onSubscribe(disposable);
             Action noAction = Functions.EMPTY_ACTION;
