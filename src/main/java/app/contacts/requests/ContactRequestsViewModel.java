@@ -21,8 +21,8 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Holds the received contact requests and their paging state. nextCursor starts at -1, hasMore at
- * false and initialLoad at true. Loads and responses run through the two triggers.
+ * Holds the received contact requests and their paging state. nextCursor starts at -1, isLoading at
+ * false and hasMore at true. Loads and responses run through the two triggers.
  */
 public final class ContactRequestsViewModel extends CoroutineViewModel {
    public final ContactRequestRepository repository;
@@ -31,8 +31,8 @@ public final class ContactRequestsViewModel extends CoroutineViewModel {
    public final LiveData<Resource<List<ContactRequest>>> contactRequestsResult;
    public final LiveData<Resource<Unit>> responseResult;
    public long nextCursor;
+   public boolean isLoading;
    public boolean hasMore;
-   public boolean initialLoad;
    public final MutableLiveData<Boolean> refreshTrigger;
    public final MutableLiveData<Pair<Boolean, ContactRequest>> contactResponseTrigger;
 
@@ -42,7 +42,7 @@ public final class ContactRequestsViewModel extends CoroutineViewModel {
       this.requestCount = new MutableLiveData<>();
       this.contactRequests = new ArrayList<>();
       this.nextCursor = -1L;
-      this.initialLoad = true;
+      this.hasMore = true;
       this.refreshTrigger = new MutableLiveData<>();
       // Every refresh trigger starts a new load of the contact requests
       LiveData requestsData = Transformations.switchMap(this.refreshTrigger, new Function() {

@@ -42,7 +42,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             if (remaining <= firstVisible) {
                ReceivedRequestsFragment requestsFragment = this.fragment;
                ContactRequestsViewModel viewModel = requestsFragment.viewModel;
-               if (viewModel.hasMore) {
+               if (viewModel.isLoading) {
                   SwipeRefreshLayout refreshLayout = ((RefreshListBinding) requestsFragment.getBinding()).swipeContainerContactRequests;
                   if (!refreshLayout.isRefreshing()) {
                      ImageView loadMore = ((RefreshListBinding) this.fragment.getBinding()).ivLoadMore;

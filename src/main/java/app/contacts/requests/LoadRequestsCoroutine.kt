@@ -9,11 +9,11 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
     forceRefresh: Boolean,
     coroutineScope: LiveDataScope<Resource<List<ContactRequest>>>
 ) {
-    // hasMore guards against a second load while one is running; initialLoad false means the last
+    // isLoading guards against a second load while one is running; hasMore false means the last
     // page reported no more results.
-    if (hasMore || !initialLoad) return
+    if (isLoading || !hasMore) return
     coroutineScope.emit(Resource.Loading)
-    hasMore = true
+    isLoading = true
     try {
         if (forceRefresh) {
             nextCursor = -1
@@ -21,7 +21,7 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
         // Page size is 20; the third argument is true only when a cursor from an earlier page is
         // sent.
         val response = repository.doGetContactRequests(20, nextCursor, nextCursor != -1L)
-        initialLoad = response.isHasMore
+        hasMore = response.isHasMore
         // A cursor of -1 means a first-page load, so the list is rebuilt rather than appended.
         if (nextCursor == -1L) {
             contactRequests.clear()
@@ -41,6 +41,6 @@ internal suspend fun ContactRequestsViewModel.loadRequests(
         coroutineScope.emit(Resource.ErrorState(e))
     } finally {
         // Reached after success, any failure or cancellation.
-        hasMore = false
+        isLoading = false
     }
 }

@@ -88,14 +88,14 @@ internal class ReceivedRequestsFragment :
     }
 
     fun loadRequests(forceRefresh: Boolean) {
-        // viewModel.hasMore is true while a load is running, so overlapping loads are skipped
+        // viewModel.isLoading is true while a load is running, so overlapping loads are skipped
         // here.
-        if (!viewModel.hasMore) {
+        if (!viewModel.isLoading) {
             if (forceRefresh) {
-                // The load only proceeds while initialLoad is true, and each page sets it to the
+                // The load only proceeds while hasMore is true, and each page sets it to the
                 // server's has-more flag. Forcing it back to true lets a refresh fetch again after
                 // the last page.
-                viewModel.initialLoad = true
+                viewModel.hasMore = true
             }
             viewModel.refreshTrigger.trigger(forceRefresh)
         }
