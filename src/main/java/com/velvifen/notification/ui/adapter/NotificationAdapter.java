@@ -35,7 +35,7 @@ import app.util.TextFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.core.content.ContextResources;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
@@ -121,7 +121,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // The colour span starts at index 3, so the label's first three characters keep
                 // the default colour. The label must be at least three characters long.
                 tncNotif.setSpan(
-                        new ForegroundColorSpan(ContextResources.getColor(context,
+                        new ForegroundColorSpan(ContextCompat.getColor(context,
                                 Colors.half_baked)),
                         3, tncNotif.length(), 0);
 
@@ -176,7 +176,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // plain text after one space. getTitle() must not be null.
                 SpannableString title = new SpannableString(item.getTitle());
                 title.setSpan(new StyleSpan(Typeface.BOLD), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                title.setSpan(new ForegroundColorSpan(ContextResources.getColor(holder.itemView.getContext(), Colors.outer_space)), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder.itemView.getContext(), Colors.outer_space)), 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 holder.tvBody.setText(title, TextView.BufferType.SPANNABLE);
                 holder.tvBody.append(" ");
