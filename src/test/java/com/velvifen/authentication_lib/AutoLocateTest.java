@@ -30,7 +30,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J11: the home location, nominated by a guest ("try it out") or added by a signed-in user.
+ * The home location, nominated by a guest ("try it out") or added by a signed-in user.
  */
 @RunWith(AndroidJUnit4.class)
 public class AutoLocateTest {

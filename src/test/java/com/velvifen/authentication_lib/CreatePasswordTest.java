@@ -29,7 +29,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J6: the password step of sign-up, opened as the name step opens it (number and names). The rule
+ * The password step of sign-up, opened as the name step opens it (number and names). The rule
  * labels and the strength bar follow the typed password, Proceed opens once all four rules pass,
  * and registering leaves the account with the server and opens the PIN screen.
  */

@@ -28,7 +28,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J2: the login screen (the authentication screen's start without a destination). A wrong password
+ * The login screen (the authentication screen's start without a destination). A wrong password
  * shows the server's message and turns "forgot password" into "reset password"; the right one
  * signs the user in and, with no home location yet, opens the location step.
  */
@@ -79,7 +79,7 @@ public class LoginTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J2, J9: a failed login turns its own fields' underlines red; the reset-password screen's fields open plain. */
+    /** A failed login turns its own fields' underlines red; the reset-password screen's fields open plain. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void failedLoginMarksOnlyItsOwnFields() {

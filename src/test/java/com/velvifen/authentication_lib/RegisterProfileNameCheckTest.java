@@ -21,7 +21,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J3 with a new number leads to J5, where the server refuses an invalid first name and the message
+ * Sign-up with a new number leads to the name step, where the server refuses an invalid first name and the message
  * shows on that field; an empty last name keeps the button off.
  */
 @RunWith(AndroidJUnit4.class)

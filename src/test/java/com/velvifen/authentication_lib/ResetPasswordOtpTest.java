@@ -29,7 +29,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J10: the reset OTP screen as the reset screen opens it (number and new password, the OTP already
+ * The reset OTP screen as the reset screen opens it (number and new password, the OTP already
  * requested). A resend gets a new OTP and locks resend for five minutes; the OTP the server last
  * sent saves the new password, and after three seconds the screen goes back to login.
  */
@@ -42,7 +42,7 @@ public class ResetPasswordOtpTest {
         backend.createUser("Noel", "Diaz", "9178889999", "Oldpass12");
 
         AuthenticationActivity activity = AuthScreens.start("destination_login");
-        // The reset screen's request (J9): the server sends the first OTP.
+        // The reset screen's request: the server sends the first OTP.
         VerifyPinRepository.getInstance().verifyPinService
                 .resetPassword(new ResetPasswordReq("09178889999")).blockingGet();
         int sent = backend.store().otps.size();

@@ -25,7 +25,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J9: "forgot password" on the login screen opens the reset screen. An unknown number is refused
+ * "forgot password" on the login screen opens the reset screen. An unknown number is refused
  * with the server's message; a registered one gets an OTP from the server and the OTP screen opens
  * with the number and the new password.
  */

@@ -24,7 +24,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J3, sign-up step 1 finds the number registered and (J4) logs in to that account.
+ * Sign-up step 1 finds the number registered and logs in to that account.
  */
 @RunWith(AndroidJUnit4.class)
 public class SignUpExistingAccountTest {
@@ -51,7 +51,7 @@ public class SignUpExistingAccountTest {
         TextView label = activity.findViewById(R.id.tv_mobile_exist);
         assertTrue(label.getText().toString().contains("09171234567"));
 
-        // J4: the wrong password is refused with the server's message, the right one signs in.
+        // The wrong password is refused with the server's message, the right one signs in.
         EditText password = activity.findViewById(R.id.et_password);
         password.setText("Wrong1234");
         activity.findViewById(R.id.btn_login_existing).performClick();

@@ -33,7 +33,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J7 and J8: the sign-up PIN screen as the password step opens it (number, password, request token
+ * The sign-up PIN screen as the password step opens it (number, password, request token
  * and churn of the registration). A resend replaces the token; a wrong PIN is refused; the PIN the
  * server sent verifies the account, which then goes on to set its home location.
  */
@@ -66,14 +66,14 @@ public class VerifyPinTest {
         assertTrue(masked, masked.contains("2222"));
         assertFalse(activity.findViewById(R.id.btn_sign_up_verify_otp).isEnabled());
 
-        // J8: resend; the server records a new PIN and a new token, and resend is locked.
+        // Resend; the server records a new PIN and a new token, and resend is locked.
         activity.findViewById(R.id.tv_resend_pin).performClick();
         AuthScreens.await(() -> !activity.findViewById(R.id.tv_resend_pin).isEnabled());
         assertNull(backend.store().registrations.get(registered.getRequestToken()));
         String pin = backend.latestOtp(mobile);
         assertEquals(1, backend.store().registrations.size() - countOthers(backend, mobile));
 
-        // J7: a wrong PIN is refused with the server's message.
+        // A wrong PIN is refused with the server's message.
         EditText pinView = activity.findViewById(R.id.et_pin);
         String wrong = pin.equals("000000") ? "111111" : "000000";
         pinView.setText(wrong);
@@ -100,7 +100,7 @@ public class VerifyPinTest {
     }
 
     /**
-     * J7: Back (the system key) in the 3 s after "PIN verified" returns to the password step, and
+     * Back (the system key) in the 3 s after "PIN verified" returns to the password step, and
      * the signed-up user still goes on to set a location while the authentication screen closes.
      */
     @Test

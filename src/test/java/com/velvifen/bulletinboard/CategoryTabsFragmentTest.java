@@ -41,10 +41,10 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J15: the bulletin board, page 0 of the home tab of the dashboard. It keeps one feed per category,
+ * The bulletin board, page 0 of the home tab of the dashboard. It keeps one feed per category,
  * shows "All" first with the newest posts of the user's place, loads the next page by timestamp when the
  * list is scrolled to its end, and a category chosen with the home chips shows only its own posts.
- * J16: Nice on a feed row asks a guest to sign up, and for a signed-in user marks the post on the server.
+ * Nice on a feed row asks a guest to sign up, and for a signed-in user marks the post on the server.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w411dp-h2000dp")

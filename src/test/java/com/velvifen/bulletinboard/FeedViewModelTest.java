@@ -22,7 +22,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J15, the data path of one feed tab (the screen itself: CategoryTabsFragmentTest): FeedViewModel loads a
+ * The data path of one feed tab (the screen itself: CategoryTabsFragmentTest): FeedViewModel loads a
  * category page of 35 newest first from the server, keeps it in Room under that tab, and the next page
  * continues from the last post's timestamp without repeating it.
  */

@@ -41,7 +41,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J16–J20: a tap on a feed row opens PostDetailsActivity with the post id; it shows the post and its comments from
+ * A tap on a feed row opens PostDetailsActivity with the post id; it shows the post and its comments from
  * the server; a comment typed in the box is posted (a blank one is not); one's own comment is deleted
  * through its menu and the confirm dialog; the post is marked nice (a 409 keeps the tapped state) and saved
  * and unsaved. A tall screen keeps the post and every comment in view.

@@ -27,7 +27,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J21: the comment menu's "edit" opens EditCommentActivity with the comment; Update is enabled only for a
+ * The comment menu's "edit" opens EditCommentActivity with the comment; Update is enabled only for a
  * non-blank body, and sends the new body to the server, which then holds it; the screen returns the comment.
  */
 @RunWith(AndroidJUnit4.class)

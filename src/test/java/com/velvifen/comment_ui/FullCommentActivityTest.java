@@ -45,7 +45,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J22–J24: "view replies" on a comment opens FullCommentActivity, which shows the comment and its replies
+ * "view replies" on a comment opens FullCommentActivity, which shows the comment and its replies
  * from the server; a reply typed in the box is sent (a blank one is not); one's own reply is deleted through
  * the overflow sheet and the confirm dialog. After each, the list holds the server's replies, each once.
  */

@@ -28,7 +28,7 @@ import app.util.AppUtils;
 import testsupport.TestBackend;
 
 /**
- * J13: the dashboard as the splash screen starts it for a signed-in user: its four tabs, each
+ * The dashboard as the splash screen starts it for a signed-in user: its four tabs, each
  * shown alone when tapped, with the indicator under it, and the notifications badge that a push
  * from a real event raises and the notifications tab clears.
  */

@@ -32,7 +32,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J14: the home tab of the dashboard: the home location in its bar, the bulletin board with one
+ * The home tab of the dashboard: the home location in its bar, the bulletin board with one
  * chip per category and the community board, switched by the tabs, the search entry, and a new
  * home location picked from the bar.
  */

@@ -40,7 +40,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * Issue 11's two walks from the launcher, each screen started with the intent the one before it
+ * The two walks from the launcher, each screen started with the intent the one before it
  * started: a new user tries the app out, picks a home location and lands on the dashboard's home
  * tab, where the other tabs ask a guest to sign up; a new user signs up, enters the PIN the server
  * sent, sets a home location and lands on the dashboard signed in.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * J1: the onboarding pages, and its three paths into AuthenticationActivity.
+ * The onboarding pages, and its three paths into AuthenticationActivity.
  */
 @RunWith(AndroidJUnit4.class)
 public class OnBoardingActivityTest {

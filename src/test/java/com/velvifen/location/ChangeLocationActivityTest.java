@@ -41,7 +41,7 @@ import testsupport.TestBackend;
 import testsupport.Idle;
 
 /**
- * J12: a signed-in user's saved list, a text search, a bookmark saved on the server, the device's
+ * A signed-in user's saved list, a text search, a bookmark saved on the server, the device's
  * location (GPS and network on) giving the nearest place, and a row picked for the caller. The server
  * refuses to remove the home location and to save a sixth place; the screen says which and keeps the
  * box as the server holds it.

@@ -23,7 +23,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J39: the inbox's "new message" screen lists my contacts; tapping one opens the direct chat with
+ * The inbox's "new message" screen lists my contacts; tapping one opens the direct chat with
  * that contact, and "new group" goes on to the group member selection in create mode.
  */
 @RunWith(AndroidJUnit4.class)

@@ -31,7 +31,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J40: Alice opens the chat with Bob as the new-message screen starts it (no conversation id yet),
+ * Alice opens the chat with Bob as the new-message screen starts it (no conversation id yet),
  * sends a message from the screen, and a message from Bob reaches the open chat over MQTT on
  * kapp/chat/&lt;user id&gt;.
  */

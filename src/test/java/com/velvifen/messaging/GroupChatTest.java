@@ -49,7 +49,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J41 (chat in a group), J42 (create a group, add members) and J43 (manage a group), each screen
+ * Chat in a group, creating a group and adding members, and managing a group, each screen
  * started with the extras its callers set; group messages arrive over MQTT on kapp/groupchat/&lt;user id&gt;.
  */
 @RunWith(AndroidJUnit4.class)

@@ -33,8 +33,8 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J37 (the inbox from the server, refreshed by chat events over MQTT; a tap opens the chat) and
- * J38 (delete a direct conversation), on the dashboard's Chats tab.
+ * The inbox from the server (refreshed by chat events over MQTT; a tap opens the chat), and deleting
+ * a direct conversation, on the dashboard's Chats tab.
  */
 @RunWith(AndroidJUnit4.class)
 public class InboxTest {

@@ -36,10 +36,10 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J25: share a bulletin post to a contact. The share screen opens as the post's share button
+ * Share a bulletin post to a contact. The share screen opens as the post's share button
  * opens it, lists the recent conversations from the server, finds the contact by name, and a tap
  * on the contact found sends the post; the contact receives it over MQTT, and the chat that holds
- * it shows the post's card (J40).
+ * it shows the post's card.
  */
 @RunWith(AndroidJUnit4.class)
 public class SharePostTest {

@@ -32,7 +32,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J26-J29, J33-J35 through the view models of the community screens, against the stand-in
+ * The community board's jobs through the view models of the community screens, against the stand-in
  * backend: the feed of the stored place, a post's details (and the 404 of a hidden one), my posts
  * with delete, and the search of community posts.
  */

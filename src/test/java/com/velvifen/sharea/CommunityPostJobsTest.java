@@ -30,7 +30,7 @@ import testsupport.TestBackend;
 import testsupport.Idle;
 
 /**
- * J30-J32: the create/edit community post screen's view model against the stand-in backend: a text
+ * The create/edit community post screen's view model against the stand-in backend: a text
  * post, a post with a photo (pre-signed slot, PUT of the bytes, post with the file URL) and an edit.
  */
 @RunWith(AndroidJUnit4.class)

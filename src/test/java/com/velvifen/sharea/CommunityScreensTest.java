@@ -54,7 +54,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J26, J29-J35 on the screens themselves, started with the extras the program starts them
+ * The community jobs on the screens themselves, started with the extras the program starts them
  * with. The screens are looked up by name: a build that doesn't hold a screen yet (it waits for
  * another issue's classes) skips its test.
  */

@@ -31,7 +31,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J49: the notification centre lists what the stand-in server made from real events (a contact
+ * The notification centre lists what the stand-in server made from real events (a contact
  * request, a "nice" on my community post, urgent bulletin posts), newest first, pages by timestamp,
  * and a tap marks the item read on the server and opens the screen its category names; as the
  * dashboard's notifications tab, whose pull to refresh clears the tab's badge.

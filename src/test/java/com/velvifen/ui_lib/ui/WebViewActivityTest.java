@@ -20,7 +20,7 @@ import com.velvifen.kapp.R;
 
 import testsupport.TestBackend;
 
-/** J61: a web page opened with "key_url" is loaded in the screen's WebView; the toolbar's back closes it. */
+/** A web page opened with "key_url" is loaded in the screen's WebView; the toolbar's back closes it. */
 @RunWith(AndroidJUnit4.class)
 public class WebViewActivityTest {
 

@@ -26,7 +26,7 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 
 /**
- * New message (J39), from the inbox menu: pick a contact to open a direct chat with, or go on to
+ * New message, from the inbox menu: pick a contact to open a direct chat with, or go on to
  * create a group chat. The contacts come from the same list the group screens pick from.
  */
 public class CreateMessageActivity extends AppCompatActivity {

@@ -31,7 +31,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
 
-/** J47 and J48: the contact requests screen as the account tab opens it, with two users on the server. */
+/** The contact requests screen as the account tab opens it, with two users on the server. */
 @RunWith(AndroidJUnit4.class)
 public class ContactRequestsActivityTest {
 

@@ -24,7 +24,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
 
-/** J45: searching my contacts by name, with a match (then removed) and without one. */
+/** Searching my contacts by name, with a match (then removed) and without one. */
 @RunWith(AndroidJUnit4.class)
 public class ContactSearchActivityTest {
 

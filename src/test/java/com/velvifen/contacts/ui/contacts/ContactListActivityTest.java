@@ -21,7 +21,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J44: my contacts as the account tab opens the list; open one's options and remove it; the
+ * My contacts as the account tab opens the list; open one's options and remove it; the
  * contact that moves into its row keeps its options closed.
  */
 @RunWith(AndroidJUnit4.class)

@@ -25,7 +25,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
 
-/** J46: finding someone who is not a contact yet, inviting them and cancelling the invitation. */
+/** Finding someone who is not a contact yet, inviting them and cancelling the invitation. */
 @RunWith(AndroidJUnit4.class)
 public class NonContactActivityTest {
 

@@ -26,7 +26,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
 
-/** J51 account information from the server, J52 log out (server session ended, local data wiped, back to log-in). */
+/** Account information from the server, and log out (server session ended, local data wiped, back to log-in). */
 @RunWith(AndroidJUnit4.class)
 public class AccountActivityTest {
 

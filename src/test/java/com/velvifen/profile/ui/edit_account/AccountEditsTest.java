@@ -28,7 +28,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
 
-/** J56 email, J57 mobile number with its OTP, J59 password (a wrong current one, then the right one). */
+/** Editing the email, the mobile number with its OTP, and the password (a wrong current one, then the right one). */
 @RunWith(AndroidJUnit4.class)
 public class AccountEditsTest {
 

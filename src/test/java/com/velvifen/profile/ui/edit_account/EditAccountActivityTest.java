@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
-/** J54: the edit-account hub shows the server's account and opens each editor; an editor's result updates the field. */
+/** The edit-account hub shows the server's account and opens each editor; an editor's result updates the field. */
 @RunWith(AndroidJUnit4.class)
 public class EditAccountActivityTest {
 

@@ -28,7 +28,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
 
-/** J55 edit name and J58 change gender, as the edit-account hub starts them. */
+/** Editing the name and changing the gender, as the edit-account hub starts them. */
 @RunWith(AndroidJUnit4.class)
 public class EditNameAndGenderTest {
 

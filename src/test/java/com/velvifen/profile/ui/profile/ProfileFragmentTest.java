@@ -25,7 +25,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J50: the dashboard's account tab of a signed-in user shows the counts the server computes for
+ * The dashboard's account tab of a signed-in user shows the counts the server computes for
  * them (saved posts, own community posts, contacts, received and sent requests); the requests row
  * opens the contact requests screen with both counts.
  */

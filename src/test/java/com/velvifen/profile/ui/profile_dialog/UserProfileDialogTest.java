@@ -35,7 +35,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J36: another user's profile dialog. Tapping the name on someone's reply opens it; "Add contact"
+ * Another user's profile dialog. Tapping the name on someone's reply opens it; "Add contact"
  * leaves an invitation on the server and "Cancel request" takes it back. A user who was invited
  * sees "Confirm request", which leads to the contact requests screen.
  */

@@ -23,7 +23,7 @@ import stubs.backend.Store;
 import testsupport.TestBackend;
 
 /**
- * J60: the saved-posts screen lists what the server holds as saved for the user (newest save
+ * The saved-posts screen lists what the server holds as saved for the user (newest save
  * first) with each post's text, unsaving a row removes it on the server, and tapping a row opens the post.
  */
 @RunWith(AndroidJUnit4.class)

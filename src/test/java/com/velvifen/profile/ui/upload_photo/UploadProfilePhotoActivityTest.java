@@ -30,7 +30,7 @@ import stubs.backend.BackendServer;
 import testsupport.TestBackend;
 
 /**
- * J53: the picked photo is decoded, cropped, uploaded to the slot the server gives, and saved as the
+ * The picked photo is decoded, cropped, uploaded to the slot the server gives, and saved as the
  * profile photo, with pictures decoded as the start decodes them (NATIVE graphics).
  */
 @RunWith(AndroidJUnit4.class)
