@@ -52,7 +52,7 @@ public class CommunityBoardJobsTest {
     }
 
     @Test
-    public void j26_theFeedShowsThePostsOfTheStoredPlaceNewestFirst() {
+    public void theFeedShowsThePostsOfTheStoredPlaceNewestFirst() {
         String older = backend.createCommunityPost(userId, "P002", "Older feed post", null);
         String newer = backend.createCommunityPost(userId, "P002", "Newer feed post", null);
         backend.createCommunityPost(userId, "P003", "Elsewhere", null);
@@ -69,7 +69,7 @@ public class CommunityBoardJobsTest {
     }
 
     @Test
-    public void j27_j28_niceAndSaveReachTheServerAndARepeatedNiceIsAConflict() {
+    public void niceAndSaveReachTheServerAndARepeatedNiceIsAConflict() {
         String postId = backend.createCommunityPost(userId, "P002", "Nice and save me", null);
         ShareaRepository repository = ShareaRepository.getInstance();
 
@@ -90,7 +90,7 @@ public class CommunityBoardJobsTest {
     }
 
     @Test
-    public void j29_aPostsDetailsAreShownAndAHiddenOneIsNotAvailable() {
+    public void aPostsDetailsAreShownAndAHiddenOneIsNotAvailable() {
         String postId = backend.createCommunityPost(userId, "P002", "Details please", null);
         PostDetailViewModel viewModel = new PostDetailViewModel();
         viewModel.loadPostDetail(postId);
@@ -110,7 +110,7 @@ public class CommunityBoardJobsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void j34_j33_myPostsAreListedAndOneIsDeleted() {
+    public void myPostsAreListedAndOneIsDeleted() {
         String first = backend.createCommunityPost(userId, "P002", "Mine one", null);
         String second = backend.createCommunityPost(userId, "P002", "Mine two", null);
         MyPostsViewModel viewModel = new MyPostsViewModel(ShareaRepository.getInstance());
@@ -137,7 +137,7 @@ public class CommunityBoardJobsTest {
     }
 
     @Test
-    public void j35_searchFindsCommunityPostsByTheirText() {
+    public void searchFindsCommunityPostsByTheirText() {
         backend.createCommunityPost(userId, "P002", "Bicycle for sale, barely used", null);
         backend.createCommunityPost(userId, "P002", "Free books", null);
         SearchViewModel viewModel = new SearchViewModel();

@@ -53,7 +53,7 @@ public class CommunityPostJobsTest {
     }
 
     @Test
-    public void j30_aTextPostIsSentForThePlace() {
+    public void aTextPostIsSentForThePlace() {
         CommunityPostViewModel viewModel = new CommunityPostViewModel();
         viewModel.createPost("Lost cat near the park", "P001");
         await(() -> viewModel.updatedPost.getValue() != null || viewModel.errorMessage.getValue() != null);
@@ -71,7 +71,7 @@ public class CommunityPostJobsTest {
     }
 
     @Test
-    public void j31_aPhotoIsUploadedThenPostedWithItsUrl() throws IOException {
+    public void aPhotoIsUploadedThenPostedWithItsUrl() throws IOException {
         Context context = ApplicationProvider.getApplicationContext();
         File photo = new File(context.getCacheDir(), "sharea_community_photo_temp.jpeg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, 5, (byte) 0xFF, (byte) 0xD9};
@@ -97,7 +97,7 @@ public class CommunityPostJobsTest {
     }
 
     @Test
-    public void j32_anEditChangesTheTextOnTheServer() {
+    public void anEditChangesTheTextOnTheServer() {
         String postId = backend.createCommunityPost(userId, "P001", "Fresh bread at 7", null);
         CommunityPostViewModel viewModel = new CommunityPostViewModel();
         viewModel.updatePost(postId, "Fresh bread at 8");
@@ -111,7 +111,7 @@ public class CommunityPostJobsTest {
     }
 
     @Test
-    public void j32_someoneElsesPostCannotBeEdited() {
+    public void someoneElsesPostCannotBeEdited() {
         int other = backend.createUser("Ben", "Cruz", "0918555" + (nextMobile++), "Secret123!");
         backend.addPlace(other, "P001");
         String postId = backend.createCommunityPost(other, "P001", "Not yours", null);
