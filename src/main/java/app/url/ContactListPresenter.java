@@ -60,8 +60,12 @@ public class ContactListPresenter extends RecyclerView.Adapter<ContactListPresen
         holder.tvPostBody.setText(post.getBody());
         holder.tvPostBody.setMovementMethod(new UrlForwarder(this));
         holder.tvDateTime.setText(AppUtils.formatDateUpper(post.getTimestamp(), "MMM d | h:mm a"));
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(items.get(holder.getAdapterPosition())));
-        holder.ivMenu.setOnClickListener(v -> listener.onItemActionClick(items.get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onItemClick(items.get(holder.getAdapterPosition()));
+        });
+        holder.ivMenu.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onItemActionClick(items.get(holder.getAdapterPosition()));
+        });
     }
 
     public static class ContactListItem extends RecyclerView.ViewHolder {

@@ -221,14 +221,17 @@ public class ShareaFeedAdapter
                 openProfile(post.getUserId(), post.getFirstName(), post.getLastName());
             });
 
-            viewHolder.llContainerPost.setOnClickListener(
-                    v -> listener.onPostFollowChanged(posts.get(toPostPosition(holder.getAdapterPosition())), false));
+            viewHolder.llContainerPost.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onPostFollowChanged(posts.get(toPostPosition(holder.getAdapterPosition())), false);
+            });
 
-            viewHolder.tvCounters.setOnClickListener(
-                    v -> listener.onPostFollowChanged(posts.get(toPostPosition(holder.getAdapterPosition())), false));
+            viewHolder.tvCounters.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onPostFollowChanged(posts.get(toPostPosition(holder.getAdapterPosition())), false);
+            });
 
-            viewHolder.commentView.setOnClickViewComments(
-                    v -> listener.onPostFollowChanged(posts.get(toPostPosition(holder.getAdapterPosition())), true));
+            viewHolder.commentView.setOnClickViewComments(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onPostFollowChanged(posts.get(toPostPosition(holder.getAdapterPosition())), true);
+            });
 
             boolean isNice = "1".equals(post.getUsefulFlag());
             viewHolder.btnNice.setSelected(!interactionsLocked && isNice);
@@ -250,14 +253,14 @@ public class ShareaFeedAdapter
                     new ThrottledClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
-                            listener.onCommentsChanged(toPostPosition(holder.getAdapterPosition()), post.isFollowFlag());
+                            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onCommentsChanged(toPostPosition(holder.getAdapterPosition()), post.isFollowFlag());
                         }
                     }
             );
 
             viewHolder.btnShare.setOnClickListener(
                     v -> {
-                        listener.onPostSelected(posts.get(toPostPosition(holder.getAdapterPosition())));
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onPostSelected(posts.get(toPostPosition(holder.getAdapterPosition())));
                     }
             );
 
