@@ -174,7 +174,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
     return false;
   }
 
-  @OnClick
+  @OnClick({R.id.tv_chat_screen_avatar, R.id.tv_chat_screen_title})
   public void openGcInfoScreen() {
     final Intent intent = new Intent(GroupChatActivity.this, GroupChatInfoActivity.class);
     intent.putExtra("key_group_id", groupId);

@@ -298,7 +298,7 @@ public class AccountActivity extends BaseActivity
    * Below Android M, permissions are granted at install time, so isAllowed stays true there. The
    * menu only opens once writing to storage is allowed.
    */
-  @OnClick
+  @OnClick(R.id.tv_change_profile_picture)
   public void showChangeProfileMenu() {
     boolean isAllowed = true;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
