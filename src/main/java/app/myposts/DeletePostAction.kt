@@ -2,7 +2,7 @@ package app.myposts
 
 import app.core.resource.Resource
 import com.velvifen.core_lib.models.ShareaPost
-import com.velvifen.core_lib.repository.network.model.ServiceException
+import kotlin.coroutines.cancellation.CancellationException
 import com.velvifen.sharea.service.model.request.DeleteShareaPostReq
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.rx2.await
@@ -19,10 +19,11 @@ class DeletePostAction(private val post:ShareaPost, private val handler: PostUpd
                 ).await()
             }
             // The post leaves the local list only after the server delete returns; on a
-            // ServiceException the list stays unchanged and an error is emitted instead.
+            // failure the list stays unchanged and an error is emitted instead.
             handler.viewModel.posts.remove(post)
             scope.emit(Resource.Success(handler.viewModel.posts))
-        } catch (e: ServiceException) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
             scope.emit(Resource.ErrorState(e))
             e.printStackTrace()
         }
