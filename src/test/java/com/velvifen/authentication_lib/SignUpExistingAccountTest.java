@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,5 +71,23 @@ public class SignUpExistingAccountTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("destination_auto_locate", next.getStringExtra("KEY_AUTH_DESTINATION"));
+    }
+
+    @Test
+    public void aQuickDoubleTapOnSignUpStillOpensLoginExisting() {
+        BackendServer backend = TestBackend.server();
+        backend.createUser("Bea", "Santos", "9179876543", "Secret123");
+
+        AuthenticationActivity activity = AuthScreens.start("destination_sign_up");
+        ((EditText) activity.findViewById(R.id.et_mobile_number)).setText("09179876543");
+        View signUp = activity.findViewById(R.id.btn_sign_up);
+        signUp.performClick();
+        // The second tap lands before the main looper runs again; a tap on a disabled button does
+        // nothing (performClick itself ignores the enabled state).
+        if (signUp.isEnabled()) signUp.performClick();
+
+        AuthScreens.await(() -> AuthScreens.nav(activity).getCurrentDestination().getId() == R.id.fragment_login_existing);
+        TextView label = activity.findViewById(R.id.tv_mobile_exist);
+        assertTrue(label.getText().toString().contains("09179876543"));
     }
 }

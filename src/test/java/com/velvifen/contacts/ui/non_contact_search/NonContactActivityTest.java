@@ -79,4 +79,31 @@ public class NonContactActivityTest {
         waitFor("the row back to not a contact", () -> "NON-CONTACT".equals(status(activity, String.valueOf(stranger))));
         assertNull(invite(server, me, stranger));
     }
+
+    @Test
+    public void someoneWhoInvitedMeIsListedWithoutTheLoadingSpinner() throws Exception {
+        BackendServer server = TestBackend.server();
+        String place = server.store().places.keySet().iterator().next();
+        int me = newUser(server, "Wanda", "Lindqvist");
+        int inviter = newUser(server, "Zdenka", "Quarshie");
+        synchronized (server.store()) {
+            Store.Invite invite = new Store.Invite();
+            invite.inviterId = inviter;
+            invite.inviteeId = me;
+            invite.timestamp = server.store().now();
+            server.store().invites.add(invite);
+        }
+        TestBackend.signIn(me, place);
+
+        NonContactActivity activity = Robolectric.buildActivity(NonContactActivity.class).setup().get();
+        RecyclerView list = activity.viewBinding.rvNonContacts;
+        activity.viewBinding.searchview.setText("quarshie");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor("Zdenka in the results", () -> row(list, "Zdenka Quarshie") != null);
+        assertEquals("INVITER", status(activity, String.valueOf(inviter)));
+
+        View zdenka = row(list, "Zdenka Quarshie");
+        assertEquals(View.VISIBLE, zdenka.findViewById(R.id.iv_status_contact).getVisibility());
+        assertEquals("the loading spinner", View.GONE, zdenka.findViewById(R.id.iv_contact_invite_loading).getVisibility());
+    }
 }
