@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -29,6 +31,7 @@ import com.velvifen.location.ui.change_location.adapter.ChangeLocationAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -119,6 +122,48 @@ public class ChangeLocationActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("Northgate", result.getStringExtra("selected_location"));
         assertEquals("P002", result.getStringExtra("selected_loc_id"));
+    }
+
+    @Test
+    public void nearbyPlacesShowAndTheFieldUnlocksAfterTheLocationPermissionIsGranted() {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Noel", "Reyes", "9174445555", "Secret123");
+        TestBackend.signIn(userId, "P001");
+
+        // The device: both providers on, last fix near Northgate, the location permission not given yet.
+        Context app = ApplicationProvider.getApplicationContext();
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setLocationEnabled(true);
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(14.6771);
+        fix.setLongitude(121.0421);
+        fix.setTime(System.currentTimeMillis());
+        lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+
+        Intent start = new Intent(app, ChangeLocationActivity.class).putExtra("is_from_home", true)
+                .putExtra("selected_location", "");
+        ActivityController<ChangeLocationActivity> controller = Robolectric.buildActivity(ChangeLocationActivity.class, start).setup();
+        ChangeLocationActivity activity = controller.get();
+        ChangeLocationAdapter adapter = (ChangeLocationAdapter) ((RecyclerView) activity.findViewById(R.id.rv_location)).getAdapter();
+        lastAdapter = adapter;
+        await(() -> names(adapter.locations).equals("Riverside"));
+        // The screen asks for the permission as it opens; the user closes the dialog.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+
+        // "Get my location": the permission dialog covers the screen, the user allows it, the screen comes back.
+        activity.findViewById(R.id.tv_get_location).performClick();
+        controller.pause();
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        await(() -> names(adapter.locations).equals("Northgate"));
+
+        assertTrue("the location field is still locked", activity.findViewById(R.id.et_location).isEnabled());
+        assertEquals(activity.getString(R.string.label_nearby_location),
+                ((TextView) activity.findViewById(R.id.tv_lbl_save_loc)).getText().toString());
     }
 
     /** Waits for the screen's alert, checks its words and closes it. */

@@ -245,6 +245,28 @@ public class CommunityScreensTest {
     }
 
     @Test
+    public void aPhotoAddedToATextPostIsSaved() {
+        String postId = backend.createCommunityPost(userId, "P004", "Garden tools to lend", null);
+        ShareaPost textPost = ownPost(postId);
+        textPost.setMediaList(null); // as a text post created in the app comes back
+        Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", false)
+                .putExtra("bundle_sharea_post", textPost));
+        Robolectric.setupContentProvider(Gallery.class, "gallery.example");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(com.velvifen.kapp.R.id.iv_gallery).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.example/photos/18")));
+        activity.onOptionsItemSelected((MenuItem) field(activity, "postMenuItem"));
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Store.Post stored = backend.store().posts.get(postId);
+        assertEquals("Garden tools to lend", stored.body);
+        assertNotNull(stored.mediaUrl);
+        assertArrayEquals(Gallery.PHOTO, backend.uploadedBytes(stored.mediaUrl));
+    }
+
+    @Test
     public void j29_thePostIsShownAndAHiddenOneIsNotAvailable() {
         String postId = backend.createCommunityPost(userId, "P004", "Water interruption tomorrow", null);
         Activity activity = start(DETAILS, new Intent().putExtra("key_obj_post", ownPost(postId)));

@@ -29,6 +29,7 @@ import com.velvifen.kapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -139,5 +140,31 @@ public class UserProfileDialogTest {
         assertEquals(ContactRequestsActivity.class.getName(), next.getComponent().getClassName());
         waitUntil(launcher::isFinishing);
         assertTrue(pending(server, inviter, me));
+    }
+
+    @Test
+    public void theProfileStaysOnceAfterRotationAndClosingItClosesTheScreen() {
+        signedInUser("Maya", "Lind");
+        int other = TestBackend.server().createUser("Theo", "Brandt", "0918" + String.format("%07d", System.nanoTime() % 10_000_000), "secret123");
+        Bundle extras = new Bundle();
+        extras.putSerializable("bundle_contact", new Contact(String.valueOf(other), "Theo", "Brandt"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserProfileDialogLauncher.class).putExtras(extras);
+        ActivityController<UserProfileDialogLauncher> controller = Robolectric.buildActivity(UserProfileDialogLauncher.class, intent).setup();
+        waitUntil(() -> dialogOf(controller.get()) != null && dialogOf(controller.get()).getView() != null
+                && dialogOf(controller.get()).getView().findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+
+        controller.recreate();
+        UserProfileDialogLauncher launcher = controller.get();
+        waitUntil(() -> dialogOf(launcher) != null && dialogOf(launcher).getView() != null
+                && dialogOf(launcher).getView().findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+
+        long shown = launcher.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserProfileDialog).count();
+        assertEquals(1, shown);
+        UserProfileDialog dialog = dialogOf(launcher);
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(shows(dialog.getView(), "Theo Brandt"));
+
+        dialog.getDialog().cancel(); // a tap outside the dialog
+        waitUntil(launcher::isFinishing);
     }
 }
