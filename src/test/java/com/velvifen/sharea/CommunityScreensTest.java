@@ -117,7 +117,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void j30_postStaysDisabledForEmptyTextAndATextPostIsSent() {
+    public void postStaysDisabledForEmptyTextAndATextPostIsSent() {
         Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", true));
         MenuItem post = (MenuItem) field(activity, "postMenuItem");
         EditText text = (EditText) field(activity, "etPost");
@@ -141,7 +141,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void j26_theFeedTabShowsThePostsOfTheStoredPlace() throws ReflectiveOperationException {
+    public void theFeedTabShowsThePostsOfTheStoredPlace() throws ReflectiveOperationException {
         Class<?> feed = Class.forName(FEED);
         String postId = backend.createCommunityPost(userId, "P004", "Feed tab post", null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -202,7 +202,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void j31_aPickedPhotoIsUploadedAndPosted() throws Exception {
+    public void aPickedPhotoIsUploadedAndPosted() throws Exception {
         Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", true));
         // The gallery answers the pick with a content:// Uri that has no file path.
         Robolectric.setupContentProvider(Gallery.class, "gallery.example");
@@ -224,7 +224,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void j32_anEditedTextIsSaved() {
+    public void anEditedTextIsSaved() {
         String postId = backend.createCommunityPost(userId, "P004", "Yard sale at 9", null);
         Activity activity = start(CREATE_EDIT, new Intent().putExtra("bundle_is_create_post", false)
                 .putExtra("bundle_sharea_post", ownPost(postId)));
@@ -267,7 +267,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void j29_thePostIsShownAndAHiddenOneIsNotAvailable() {
+    public void thePostIsShownAndAHiddenOneIsNotAvailable() {
         String postId = backend.createCommunityPost(userId, "P004", "Water interruption tomorrow", null);
         Activity activity = start(DETAILS, new Intent().putExtra("key_obj_post", ownPost(postId)));
         PostDetailViewModel viewModel = (PostDetailViewModel) field(activity, "viewModel");
@@ -293,7 +293,7 @@ public class CommunityScreensTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void j34_j33_myPostsAreListedAndOneIsDeletedFromItsMenu() {
+    public void myPostsAreListedAndOneIsDeletedFromItsMenu() {
         String older = backend.createCommunityPost(userId, "P004", "My older post", null);
         String newer = backend.createCommunityPost(userId, "P004", "My newer post", null);
         Activity activity = start(MY_POSTS, new Intent());
@@ -314,7 +314,7 @@ public class CommunityScreensTest {
         assertEquals(newer, rows.get(0).getPostId());
     }
     @Test
-    public void j35_theCommunityTabFindsPostsByTheirText() {
+    public void theCommunityTabFindsPostsByTheirText() {
         backend.createCommunityPost(userId, "P004", "Puppies for adoption", null);
         backend.createCommunityPost(userId, "P004", "Lost keys", null);
         Activity activity = start(SEARCH, new Intent().putExtra("key_search_category", 1));
