@@ -52,6 +52,7 @@ public class ContactSearchActivity extends AppCompatActivity implements Contacts
         activity.adapter.query = activity.query;
         activity.adapter.contacts.clear();
         activity.adapter.contacts.addAll(contacts);
+        activity.adapter.selectedPosition = -1;
         activity.adapter.notifyDataSetChanged();
         activity.viewBinding.tvNoSearchResult.setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -72,6 +72,33 @@ public class ContactSearchActivityTest {
         assertTrue(server.store().areContacts(me, other));
     }
 
+    /** After a removal from two results, the contact that moves into the removed row shows no options. */
+    @Test
+    public void theRowMovedUpAfterARemovalKeepsItsOptionsClosed() throws Exception {
+        BackendServer server = TestBackend.server();
+        String place = server.store().places.keySet().iterator().next();
+        int me = newUser(server, "Ugo", "Baptiste");
+        int first = newUser(server, "Vera", "Lindqvist");
+        int second = newUser(server, "Wim", "Lindqvist");
+        synchronized (server.store()) {
+            server.store().contacts.add(Store.pairKey(me, first));
+            server.store().contacts.add(Store.pairKey(me, second));
+        }
+        TestBackend.signIn(me, place);
+
+        ContactSearchActivity activity = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
+        RecyclerView list = activity.viewBinding.rvSearchResult;
+        type(activity, "lindqvist");
+        waitFor("both in the results", () -> activity.adapter.getItemCount() == 2 && row(list, "Wim Lindqvist") != null);
+        View removed = row(list, activity.adapter.contacts.get(0).getFullName());
+        removed.findViewById(R.id.rl_item_view).performClick();
+        waitFor("the options open", () -> removed.findViewById(R.id.rl_contact_options).getVisibility() == View.VISIBLE);
+        removed.findViewById(R.id.tv_contact_delete).performClick();
+        waitFor("one result left", () -> activity.adapter.getItemCount() == 1);
+        String left = activity.adapter.contacts.get(0).getFullName();
+        waitFor("its options closed", () -> row(list, left).findViewById(R.id.rl_contact_options).getVisibility() == View.GONE);
+    }
+
     @Test
     public void aNameWithNoMatchSaysSo() throws Exception {
         BackendServer server = TestBackend.server();
