@@ -139,7 +139,8 @@ public class TextFormatter {
         return getGroupInitials(groupName);
     }
 
-    private static String firstLetter(String word) {
+    /** The first letter of the trimmed word, or "" for an empty or null one. */
+    public static String firstLetter(String word) {
         String trimmed = orEmpty(word).trim();
         return trimmed.isEmpty() ? "" : trimmed.substring(0, 1);
     }

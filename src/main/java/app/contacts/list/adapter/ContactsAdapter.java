@@ -19,6 +19,7 @@ import app.contacts.res.DrawableIds;
 import app.contacts.res.LayoutIds;
 import app.contacts.databinding.ItemMainContactBinding;
 import app.util.AppUtils;
+import app.util.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
 
         // Set header...
 
-        String letterCode = firstLetter(contacts.get(position));
+        String letterCode = TextFormatter.firstLetter(contacts.get(position).getFirstName());
         if (position < contacts.size()) {
             String prevLetter;
             // Row 0 compares against an empty string, so it always shows a header. Letters compare
@@ -98,7 +99,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
             if (position == 0) {
                 prevLetter = "";
             } else {
-                prevLetter = firstLetter(contacts.get(position - 1));
+                prevLetter = TextFormatter.firstLetter(contacts.get(position - 1).getFirstName());
             }
             boolean showHeader = !Intrinsics.areEqual(letterCode, prevLetter);
             holder.letterText.setText(letterCode);
@@ -149,10 +150,6 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
                 LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_main_contact, parent, false);
         ItemMainContactBinding binding = ItemMainContactBinding.bind(view);
         return new ContactViewHolder(binding);
-    }
-
-    private static String firstLetter(Contact contact) {
-        return contact.getFirstName().length() == 0 ? "" : String.valueOf(contact.getFirstName().charAt(0));
     }
 
     /** Shows the given contacts in place of the current ones. */

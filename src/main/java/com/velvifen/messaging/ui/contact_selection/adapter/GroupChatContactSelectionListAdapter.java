@@ -18,6 +18,7 @@ import com.velvifen.core_lib.models.Contact;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.util.AppUtils;
+import app.util.TextFormatter;
 import app.lib.messaging.R;
 import app.lib.messaging.R2;
 import app.contacts.listener.ContactActionListener;
@@ -109,23 +110,18 @@ public class GroupChatContactSelectionListAdapter extends
 		// A letter header shows only when the first letter differs from the previous row's. For
 		// example, "Ana", "Ben", "Bea" give headers A, B and none. An empty first name has no
 		// letter.
-		String current_letter = firstLetter(contacts.get(position));
+		String current_letter = TextFormatter.firstLetter(contacts.get(position).getFirstName());
 		String prev_letter = "";
 
 		if (position < contacts.size())
 		{
 			if (position != 0)
 			{
-				prev_letter = firstLetter(contacts.get(position - 1));
+				prev_letter = TextFormatter.firstLetter(contacts.get(position - 1).getFirstName());
 			}
 			viewHolder.tvHeaderLetter.setText(current_letter);
 			viewHolder.llHeader.setVisibility(current_letter.equals(prev_letter) ? View.GONE : View.VISIBLE);
 		}
-	}
-
-	private static String firstLetter(Contact contact)
-	{
-		return contact.getFirstName().length() == 0 ? "" : String.valueOf(contact.getFirstName().charAt(0));
 	}
 
 	@Override public long getItemId(int position)
