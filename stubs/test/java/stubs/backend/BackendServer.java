@@ -495,6 +495,17 @@ public class BackendServer {
         }
     }
 
+    /** Records a pending contact invitation from one user to another, as the invite route does. */
+    public void createInvite(int inviterId, int inviteeId) {
+        synchronized (store) {
+            Store.Invite invite = new Store.Invite();
+            invite.inviterId = inviterId;
+            invite.inviteeId = inviteeId;
+            invite.timestamp = store.now();
+            store.invites.add(invite);
+        }
+    }
+
     /**
      * Creates a bulletin-board post (admin-authored) for a place (null = every place); expiresAt 0 = never.
      * An urgent post is pushed to the users whose home location is that place.

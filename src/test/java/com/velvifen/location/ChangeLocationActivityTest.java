@@ -63,15 +63,7 @@ public class ChangeLocationActivityTest {
         // The device: location permission given, both providers on, last fix near Northgate.
         Context app = ApplicationProvider.getApplicationContext();
         shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        lm.setLocationEnabled(true);
-        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(14.6771);
-        fix.setLongitude(121.0421);
-        fix.setTime(System.currentTimeMillis());
-        lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        locatedNearNorthgate(app);
 
         // Started as the home tab starts it (bookmarks shown there), the field empty.
         Intent start = new Intent(app, ChangeLocationActivity.class).putExtra("is_from_home", true)
@@ -132,15 +124,7 @@ public class ChangeLocationActivityTest {
 
         // The device: both providers on, last fix near Northgate, the location permission not given yet.
         Context app = ApplicationProvider.getApplicationContext();
-        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        lm.setLocationEnabled(true);
-        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(14.6771);
-        fix.setLongitude(121.0421);
-        fix.setTime(System.currentTimeMillis());
-        lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        locatedNearNorthgate(app);
 
         Intent start = new Intent(app, ChangeLocationActivity.class).putExtra("is_from_home", true)
                 .putExtra("selected_location", "");
@@ -164,6 +148,19 @@ public class ChangeLocationActivityTest {
         assertTrue("the location field is still locked", activity.findViewById(R.id.et_location).isEnabled());
         assertEquals(activity.getString(R.string.label_nearby_location),
                 ((TextView) activity.findViewById(R.id.tv_lbl_save_loc)).getText().toString());
+    }
+
+    /** Both providers on, and the last fix near Northgate. */
+    private static void locatedNearNorthgate(Context app) {
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setLocationEnabled(true);
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(14.6771);
+        fix.setLongitude(121.0421);
+        fix.setTime(System.currentTimeMillis());
+        lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
     }
 
     /** Waits for the screen's alert, checks its words and closes it. */

@@ -41,17 +41,6 @@ public class ContactRequestsActivityTest {
         return server.createUser(first, last, "0917" + String.format("%07d", nextMobile++ % 10000000), "Secret123!");
     }
 
-    private static void invite(BackendServer server, int inviter, int invitee) {
-        Store store = server.store();
-        synchronized (store) {
-            Store.Invite invite = new Store.Invite();
-            invite.inviterId = inviter;
-            invite.inviteeId = invitee;
-            invite.timestamp = store.now();
-            store.invites.add(invite);
-        }
-    }
-
     private static boolean pending(BackendServer server, int inviter, int invitee) {
         Store store = server.store();
         synchronized (store) {
@@ -87,7 +76,7 @@ public class ContactRequestsActivityTest {
         String place = server.store().places.keySet().iterator().next();
         int me = newUser(server, "Rosa", "Lindqvist");
         int other = newUser(server, "Tomas", "Okafor");
-        invite(server, other, me);
+        server.createInvite(other, me);
         TestBackend.signIn(me, place);
 
         ContactRequestsActivity activity = open(1, 0).get();
@@ -114,7 +103,7 @@ public class ContactRequestsActivityTest {
         String place = server.store().places.keySet().iterator().next();
         int me = newUser(server, "Ines", "Varga");
         int other = newUser(server, "Pavel", "Moreau");
-        invite(server, other, me);
+        server.createInvite(other, me);
         TestBackend.signIn(me, place);
 
         ContactRequestsActivity activity = open(1, 0).get();
@@ -139,7 +128,7 @@ public class ContactRequestsActivityTest {
         String place = server.store().places.keySet().iterator().next();
         int me = newUser(server, "Mira", "Halvorsen");
         int other = newUser(server, "Jonas", "Achebe");
-        invite(server, me, other);
+        server.createInvite(me, other);
         TestBackend.signIn(me, place);
 
         ContactRequestsActivity activity = open(0, 1).get();

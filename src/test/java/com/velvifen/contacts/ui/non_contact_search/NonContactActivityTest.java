@@ -86,13 +86,7 @@ public class NonContactActivityTest {
         String place = server.store().places.keySet().iterator().next();
         int me = newUser(server, "Wanda", "Lindqvist");
         int inviter = newUser(server, "Zdenka", "Quarshie");
-        synchronized (server.store()) {
-            Store.Invite invite = new Store.Invite();
-            invite.inviterId = inviter;
-            invite.inviteeId = me;
-            invite.timestamp = server.store().now();
-            server.store().invites.add(invite);
-        }
+        server.createInvite(inviter, me);
         TestBackend.signIn(me, place);
 
         NonContactActivity activity = Robolectric.buildActivity(NonContactActivity.class).setup().get();

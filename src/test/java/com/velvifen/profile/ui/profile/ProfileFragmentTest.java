@@ -36,14 +36,6 @@ public class ProfileFragmentTest {
         return server.createUser(first, last, "0919" + String.format("%07d", System.nanoTime() % 10_000_000), "secret123");
     }
 
-    private static void invite(Store store, int inviter, int invitee) {
-        Store.Invite invite = new Store.Invite();
-        invite.inviterId = inviter;
-        invite.inviteeId = invitee;
-        invite.timestamp = store.now();
-        store.invites.add(invite);
-    }
-
     @Test
     public void showsTheServersCountsAndOpensTheRequests() {
         BackendServer server = TestBackend.server();
@@ -58,8 +50,8 @@ public class ProfileFragmentTest {
         synchronized (store) {
             store.users.get(me).savedPosts.put(board, store.now());
             store.contacts.add(Store.pairKey(me, friend));
-            invite(store, asker, me);
-            invite(store, me, asked);
+            server.createInvite(asker, me);
+            server.createInvite(me, asked);
         }
 
         // the dashboard as the app opens it for a signed-in user, and its account tab tapped

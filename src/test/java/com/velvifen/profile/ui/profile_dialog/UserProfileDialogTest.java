@@ -119,13 +119,7 @@ public class UserProfileDialogTest {
         BackendServer server = TestBackend.server();
         int inviter = server.createUser("Omar", "Haddad", "0918" + String.format("%07d", System.nanoTime() % 10_000_000), "secret123");
         int me = signedInUser("Elsa", "Berg");
-        synchronized (server.store()) {
-            Store.Invite invite = new Store.Invite();
-            invite.inviterId = inviter;
-            invite.inviteeId = me;
-            invite.timestamp = server.store().now();
-            server.store().invites.add(invite);
-        }
+        server.createInvite(inviter, me);
 
         // As the group-member list and the feeds open it: the tapped user under "bundle_contact".
         Bundle extras = new Bundle();
