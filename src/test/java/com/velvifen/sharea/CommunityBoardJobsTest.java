@@ -134,30 +134,13 @@ public class CommunityBoardJobsTest {
         assertEquals(1, left.size());
         assertEquals(second, left.get(0).getPostId());
         assertTrue(backend.store().posts.get(first).deleted);
-    }
 
-    /** Deleting a post that another device already deleted reports the error and keeps the list. */
-    @Test
-    @SuppressWarnings("unchecked")
-    public void deletingAPostThatIsAlreadyGoneReportsAnError() {
-        String gone = backend.createCommunityPost(userId, "P002", "Gone elsewhere", null);
-        MyPostsViewModel viewModel = new MyPostsViewModel(ShareaRepository.getInstance());
-        List<Resource<List<ShareaPost>>> loads = new ArrayList<>();
-        List<Resource<List<ShareaPost>>> updates = new ArrayList<>();
-        Observer<Resource<List<ShareaPost>>> loadObserver = loads::add;
-        Observer<Resource<List<ShareaPost>>> updateObserver = updates::add;
-        viewModel.postsOnRefresh.observeForever(loadObserver);
-        viewModel.postUpdates.observeForever(updateObserver);
-
-        viewModel.refreshTrigger.setValue(true);
-        await(() -> !loads.isEmpty() && loads.get(loads.size() - 1) instanceof Resource.Success);
-        ShareaPost post = ((Resource.Success<List<ShareaPost>>) loads.get(loads.size() - 1)).data.get(0);
+        // Deleting a post that another device already deleted reports the error and keeps the list.
         synchronized (backend.store()) {
-            backend.store().posts.get(gone).deleted = true;
+            backend.store().posts.get(second).deleted = true;
         }
-
-        viewModel.postUpdateTrigger.setValue(post);
-        await(() -> !updates.isEmpty() && updates.get(updates.size() - 1) instanceof Resource.ErrorState);
+        viewModel.postUpdateTrigger.setValue(left.get(0));
+        await(() -> updates.get(updates.size() - 1) instanceof Resource.ErrorState);
         assertEquals(1, viewModel.posts.size());
     }
 
