@@ -124,6 +124,24 @@ public final class InputDialogFragment extends DialogFragment {
         this.maxLength = maxLength;
     }
 
+    /**
+     * The system's constructor when it recreates the dialog. The texts and listeners are not kept,
+     * so onCreate closes the restored dialog and these listeners only stand in until it is gone.
+     */
+    public InputDialogFragment() {
+        this("", "", "", 0, "", "", "");
+        this.positiveOnClickListener = v -> this.dismiss();
+        this.negativeOnClickListener = v -> this.dismiss();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.dismiss();
+        }
+    }
+
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");

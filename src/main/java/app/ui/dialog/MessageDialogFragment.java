@@ -49,6 +49,15 @@ public final class MessageDialogFragment extends DialogFragment {
                 null, (Function2) null, (Function2) null, 511);
     }
 
+    /** The texts and actions are not kept when the system recreates the dialog, so it closes. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.dismiss();
+        }
+    }
+
     // Looks views up under the fragment's root view once and caches them by id.
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {

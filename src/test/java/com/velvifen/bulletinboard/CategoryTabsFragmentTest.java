@@ -139,6 +139,9 @@ public class CategoryTabsFragmentTest {
         assertEquals(asGuest.get().getString(R.string.sign_up_overlay_msg),
                 ((TextView) overlay.requireView().findViewById(R.id.tv_description)).getText().toString());
         assertTrue(server.store().posts.get(cook).niceBy.isEmpty() && server.store().posts.get(checkups).niceBy.isEmpty());
+        // a rotation makes the overlay again without its actions, so it closes
+        asGuest.recreate();
+        waitUntil(() -> asGuest.get().getSupportFragmentManager().findFragmentByTag("signup_overlay") == null);
         asGuest.pause().stop().destroy();
 
         // signed in, a tap on each of two rows marks both posts on the server

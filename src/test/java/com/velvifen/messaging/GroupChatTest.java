@@ -36,6 +36,7 @@ import com.velvifen.messaging.ui.group_chat_info.GroupChatInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -151,6 +152,32 @@ public class GroupChatTest {
         assertEquals("Hikers", group.name);
         assertEquals(3, group.members.size());
         assertTrue(group.members.contains(bob) && group.members.contains(carol));
+    }
+
+    @Test
+    public void theGroupNameDialogClosesWhenTheScreenIsRecreated() {
+        TestBackend.server();
+        int alice = newUser("Ana", "Go");
+        int bob = newUser("Ben", "Uy");
+        int carol = newUser("Cora", "Tan");
+        makeContacts(alice, bob);
+        makeContacts(alice, carol);
+        TestBackend.signIn(alice, "P001");
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), GroupChatContactSelectionActivity.class)
+                .putExtra("key_action_tag", "key_action_create");
+        ActivityController<GroupChatContactSelectionActivity> controller =
+                Robolectric.buildActivity(GroupChatContactSelectionActivity.class, start).setup();
+        GroupChatContactSelectionActivity activity = controller.get();
+        waitFor(() -> activity.rvContacts.getAdapter() != null && activity.actionNextItem != null, 15000);
+        tapRow(activity.rvContacts, "Ben Uy");
+        tapRow(activity.rvContacts, "Cora Tan");
+        activity.mToolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+        waitFor(() -> activity.groupNameDialog != null && activity.groupNameDialog.getView() != null, 5000);
+
+        // a rotation: the system makes the dialog again, without the listeners the screen gave it
+        controller.recreate();
+        GroupChatContactSelectionActivity again = controller.get();
+        waitFor(() -> again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof InputDialogFragment), 5000);
     }
 
     @Test

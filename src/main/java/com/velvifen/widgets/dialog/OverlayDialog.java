@@ -49,6 +49,20 @@ public class OverlayDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
     }
 
+    /** The system's constructor when it recreates the dialog; onCreate then closes it. */
+    public OverlayDialog() {
+        this(null, null, true, null, null, null, null, null, null);
+    }
+
+    /** The texts and actions are not kept when the system recreates the dialog, so it closes. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_overlay, container, false);

@@ -21,9 +21,11 @@ import com.velvifen.profile.ui.edit_account.mobile_number.EditMobileNumberOtpAct
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 import app.profile.R;
+import app.ui.dialog.MessageDialogFragment;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testsupport.TestBackend;
@@ -60,6 +62,28 @@ public class AccountEditsTest {
         waitFor(activity::isFinishing);
         Store.User user = backend.store().users.get(userId);
         assertFalse(oldHash.equals(user.passwordHash));
+    }
+
+    @Test
+    public void theSavingDialogIsNotLeftEmptyWhenTheScreenIsRecreated() {
+        BackendServer backend = TestBackend.server();
+        int userId = backend.createUser("Noa", "Lim", "09170000592", "Secret#592");
+        TestBackend.signIn(userId, "P001");
+        ActivityController<ChangePasswordActivity> controller =
+                Robolectric.buildActivity(ChangePasswordActivity.class, intent(ChangePasswordActivity.class)).setup();
+        ChangePasswordActivity activity = controller.get();
+        activity.viewBinding.etCurrentPassword.setText("Secret#592");
+        activity.viewBinding.etNewPassword.setText("Better#5920");
+        waitFor(() -> activity.viewBinding.toolbar.getMenu().findItem(R.id.action_save).isEnabled());
+
+        synchronized (backend.store()) { // the server answers only after this block
+            activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+            waitFor(() -> activity.loadingDialog.getDialog() != null && activity.loadingDialog.getDialog().isShowing());
+            controller.recreate(); // a rotation while saving
+            waitFor(() -> controller.get().getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(f -> f instanceof MessageDialogFragment));
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
