@@ -365,7 +365,7 @@ final class BoardRoutes {
 
     /**
      * Newest first; with a timestamp cursor, the ones older than it (is_old) or else newer than it. A cursor
-     * of 0 (a first load) gives the newest page.
+     * of 0 (a first load) gives the newest page. Each comment carries its replies, which the lists preview.
      */
     private static JsonArray commentPage(BackendServer s, List<Store.Comment> list, BackendServer.Req r) {
         long cursor = r.num("timestamp", 0);
@@ -374,7 +374,7 @@ final class BoardRoutes {
         JsonArray out = new JsonArray();
         list.stream().filter(c -> cursor <= 0 || (older ? c.timestamp < cursor : c.timestamp > cursor))
                 .sorted(Comparator.comparingLong((Store.Comment c) -> c.timestamp).reversed())
-                .limit(limit < 0 ? Long.MAX_VALUE : limit).forEach(c -> out.add(commentJson(s, c, false)));
+                .limit(limit < 0 ? Long.MAX_VALUE : limit).forEach(c -> out.add(commentJson(s, c, true)));
         return out;
     }
 

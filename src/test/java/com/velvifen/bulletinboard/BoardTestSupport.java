@@ -61,6 +61,20 @@ public final class BoardTestSupport {
         return out.toString();
     }
 
+    /** The author's name on the reply shown under a comment (a CommentItemView) with this text, or null. */
+    public static android.view.View replyAuthorName(android.view.View root, String text) {
+        if (root instanceof app.ui.CommentItemView && shows(((app.ui.CommentItemView) root).commentTextView, text))
+            return ((app.ui.CommentItemView) root).fullNameView;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View name = replyAuthorName(group.getChildAt(i), text);
+                if (name != null) return name;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
         testsupport.Idle.waitFor(condition);

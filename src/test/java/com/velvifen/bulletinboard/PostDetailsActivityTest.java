@@ -2,6 +2,7 @@ package com.velvifen.bulletinboard;
 
 import static com.velvifen.bulletinboard.BoardTestSupport.homePlace;
 import static com.velvifen.bulletinboard.BoardTestSupport.lastToast;
+import static com.velvifen.bulletinboard.BoardTestSupport.replyAuthorName;
 import static com.velvifen.bulletinboard.BoardTestSupport.shows;
 import static com.velvifen.bulletinboard.BoardTestSupport.signedInUser;
 import static com.velvifen.bulletinboard.BoardTestSupport.texts;
@@ -23,7 +24,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.velvifen.bulletinboard.ui.viewpost.PostDetailsActivity;
 import com.velvifen.core_lib.models.Comment;
+import com.velvifen.core_lib.models.Contact;
 import com.velvifen.kapp.R;
+import com.velvifen.profile.ui.profile_dialog.UserProfileDialogLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +60,8 @@ public class PostDetailsActivityTest {
         server = TestBackend.server();
         int other = server.createUser("Ada", "Reyes", "0919" + (System.nanoTime() % 10_000_000), "secret123");
         postId = server.createBulletinPost(homePlace(), "Health", "Clinic hours", "Open until eight", "Clinic", false, 0);
-        server.createComment(other, postId, null, "Thanks for this");
+        String thanks = server.createComment(other, postId, null, "Thanks for this");
+        server.createComment(other, postId, thanks, "Glad it helps");
         server.createComment(me, postId, null, "Good to know");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostDetailsActivity.class)
                 .putExtra("key_post_id", postId);
@@ -77,6 +81,12 @@ public class PostDetailsActivityTest {
         PostDetailsActivity activity = open(me);
         assertTrue(texts(activity.rvComments), shows(activity.rvComments, "Open until eight"));
         assertTrue(shows(activity.rvComments, "Thanks for this"));
+        // a tap on the name of the reply under a comment opens its author's profile
+        waitUntil(() -> replyAuthorName(activity.rvComments, "Glad it helps") != null);
+        replyAuthorName(activity.rvComments, "Glad it helps").performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserProfileDialogLauncher.class.getName(), profile.getComponent().getClassName());
+        assertEquals("Ada", ((Contact) profile.getSerializableExtra("bundle_contact")).getFirstName());
 
         View send = activity.findViewById(com.google.android.material.R.id.text_input_end_icon);
         activity.etComment.setText("  ");

@@ -1,5 +1,6 @@
 package com.velvifen.sharea;
 
+import static com.velvifen.bulletinboard.BoardTestSupport.replyAuthorName;
 import static com.velvifen.sharea.CommunityPostJobsTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.velvifen.core_lib.models.Contact;
 import com.velvifen.core_lib.models.ShareaPost;
+import com.velvifen.sharea.ui.feed.ShareaFeedAdapter;
+import com.velvifen.sharea.ui.feed.ShareaFragment;
+import com.velvifen.profile.ui.profile_dialog.UserProfileDialogLauncher;
 import com.velvifen.ui_lib.ui.SearchView;
 
 import org.junit.Before;
@@ -51,6 +56,7 @@ import app.postdetail.PostDetailViewModel;
 import app.ui.dialog.BottomSheetMenu;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
+import testsupport.Idle;
 import testsupport.TestBackend;
 
 /**
@@ -153,6 +159,40 @@ public class CommunityScreensTest {
 
         assertEquals(postId, shown.get(0).getPostId());
         for (ShareaPost p : shown) assertEquals("P004", p.getPlaceId());
+    }
+
+    private static ShareaFeedAdapter.ShareaFeedViewHolder rowOf(ShareaFragment feed, String postId) {
+        ShareaFeedAdapter adapter = feed.shareaFeedAdapter;
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            RecyclerView.ViewHolder row = feed.rvShareaFeed.findViewHolderForAdapterPosition(p);
+            if (row instanceof ShareaFeedAdapter.ShareaFeedViewHolder
+                    && adapter.posts.get(adapter.toPostPosition(p)).getPostId().equals(postId))
+                return (ShareaFeedAdapter.ShareaFeedViewHolder) row;
+        }
+        return null;
+    }
+
+    @Test
+    public void aRowWhosePhotoFailedShowsNoRetryOnceItShowsATextPost() {
+        TestBackend.signIn(userId, "P010");
+        String text = backend.createCommunityPost(userId, "P010", "Bake sale on Sunday", null);
+        String photo = backend.createCommunityPost(userId, "P010", "Our new mural", backend.baseUrl() + "files/missing.jpg");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShareaFragment feed = new ShareaFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        Idle.advanceUntil(() -> rowOf(feed, photo) != null && rowOf(feed, photo).llRetry.getVisibility() == View.VISIBLE);
+        ShareaFeedAdapter.ShareaFeedViewHolder failed = rowOf(feed, photo);
+
+        // the photo post is taken down and a text post comes; a pull to refresh binds the rows again
+        backend.hidePost(photo);
+        String newer = backend.createCommunityPost(userId, "P010", "Lost cat", null);
+        feed.onRefresh();
+        Idle.advanceUntil(() -> failed.getAdapterPosition() != RecyclerView.NO_POSITION
+                && newer.equals(feed.shareaFeedAdapter.posts.get(0).getPostId()));
+        String shown = feed.shareaFeedAdapter.posts.get(feed.shareaFeedAdapter.toPostPosition(failed.getAdapterPosition())).getPostId();
+        assertTrue(shown.equals(text) || shown.equals(newer));
+        assertEquals(View.GONE, failed.llRetry.getVisibility());
+        assertEquals(View.GONE, failed.ivPhotoLoader.getVisibility());
     }
 
     /** A gallery app's provider: its photos are content:// Uris with a type and no file path. */
@@ -269,11 +309,21 @@ public class CommunityScreensTest {
     @Test
     public void thePostIsShownAndAHiddenOneIsNotAvailable() {
         String postId = backend.createCommunityPost(userId, "P004", "Water interruption tomorrow", null);
+        int neighbour = backend.createUser("Nico", "Reyes", "0920555" + (nextMobile++), "Secret123!");
+        backend.createComment(neighbour, postId, backend.createComment(userId, postId, null, "Which streets?"), "Ours too");
         Activity activity = start(DETAILS, new Intent().putExtra("key_obj_post", ownPost(postId)));
         PostDetailViewModel viewModel = (PostDetailViewModel) field(activity, "viewModel");
         await(() -> viewModel.postDetailResult.getValue() != null);
         assertTrue(viewModel.postDetailResult.getValue().first);
         assertEquals("Water interruption tomorrow", viewModel.currentPost.getValue().getBody());
+
+        // a tap on the name of the reply under a comment opens its author's profile
+        View comments = (View) field(activity, "rvComments");
+        await(() -> replyAuthorName(comments, "Ours too") != null);
+        replyAuthorName(comments, "Ours too").performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserProfileDialogLauncher.class.getName(), profile.getComponent().getClassName());
+        assertEquals("Nico", ((Contact) profile.getSerializableExtra("bundle_contact")).getFirstName());
 
         // a comment typed in the field goes out through the field's send icon
         ((EditText) field(activity, "etComment")).setText("Is it all day?");

@@ -179,6 +179,8 @@ public class ShareaFeedAdapter
             viewHolder.tvPostBody.setText(post.getBody());
 
             viewHolder.ivMediaPhoto.setVisibility(View.GONE);
+            viewHolder.ivPhotoLoader.setVisibility(View.GONE);
+            viewHolder.llRetry.setVisibility(View.GONE);
             if (post.getMediaList() != null && !post.getMediaList().isEmpty()) {
                 AppUtils.loadImage(context, (Integer) DrawableIds.ic_spinner_blue, viewHolder.ivPhotoLoader);
                 loadPhoto(((PostMedia) post.getMediaList().get(0)).getUrl(), viewHolder);

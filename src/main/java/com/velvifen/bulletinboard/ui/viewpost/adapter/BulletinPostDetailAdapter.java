@@ -127,6 +127,7 @@ public class BulletinPostDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
         public void onProfileClick(Comment comment, Contact contact) {
             View.OnClickListener onClickListener = createProfileClickListener(comment);
+            onClickListener.onClick(itemView);
         }
 
         /**

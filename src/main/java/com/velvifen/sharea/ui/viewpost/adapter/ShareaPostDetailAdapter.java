@@ -549,7 +549,7 @@ public class ShareaPostDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void onProfileClick(Comment comment, Contact contact) {
-            createProfileClickListener(comment);
+            createProfileClickListener(comment).onClick(itemView);
         }
 
         public void setActionVisibility(PostCommentViewHolder ph, boolean showOverflow) {
