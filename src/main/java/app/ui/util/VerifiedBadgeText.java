@@ -42,7 +42,7 @@ public final class VerifiedBadgeText {
         if (drawableRes == 0) {
             textView.setText(value);
         } else {
-            String replacement = value + "";
+            String replacement = value + " ";
             SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) replacement);
             Context context = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "textView.context");

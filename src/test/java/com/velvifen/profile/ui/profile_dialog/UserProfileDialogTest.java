@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +74,9 @@ public class UserProfileDialogTest {
         int me = signedInUser("Lina", "Sato");
         BackendServer server = TestBackend.server();
         int other = server.createUser("Ravi", "Shah", "0918" + String.format("%07d", System.nanoTime() % 10_000_000), "secret123");
+        synchronized (server.store()) {
+            server.store().users.get(other).verifiedBadge = "Individual Personality";
+        }
         String postId = server.createBulletinPost(homePlace(), "Events", "Fair", "Saturday fair", "Town hall", false, 0);
         String commentId = server.createComment(me, postId, null, "Who is going?");
         server.createComment(other, postId, commentId, "I am");
@@ -102,6 +107,11 @@ public class UserProfileDialogTest {
         waitUntil(() -> dialog.contact != null && "NON-CONTACT".equals(dialog.contact.getStatus())
                 && dialog.getView().findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
         assertTrue(shows(dialog.getView(), "Ravi Shah"));
+        // the badge stands after the whole name
+        Spanned shownName = (Spanned) dialog.tvUserName.getText();
+        ImageSpan[] badge = shownName.getSpans(0, shownName.length(), ImageSpan.class);
+        assertEquals(1, badge.length);
+        assertEquals("Ravi Shah", shownName.subSequence(0, shownName.getSpanStart(badge[0])).toString());
         assertEquals(launcher.getString(R.string.label_add_contact), action(dialog));
 
         dialog.getView().findViewById(R.id.iv_contact_invite).performClick();
