@@ -126,11 +126,13 @@ public class LocationViewModel extends ViewModel {
     private void onFailure(Throwable throwable) {
         String message = AppUtils.getErrorMessage(throwable);
         Log.e(LocationViewModel.class.getSimpleName(), "errorMessage:", throwable);
+        isSavedLoading.setValue(false);
         isLoading.setValue(false);
         errorMessage.setValue(message);
     }
 
     private void onSavedLocationsLoaded(List<Location> list) {
+        isSavedLoading.setValue(false);
         isLoading.setValue(false);
         locations.setValue(list);
     }

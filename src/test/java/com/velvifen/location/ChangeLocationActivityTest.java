@@ -77,6 +77,7 @@ public class ChangeLocationActivityTest {
         await(() -> adapter.locations.size() == 1);
         assertEquals("Riverside", adapter.locations.get(0).getPlace());
         assertTrue(adapter.locations.get(0).isSaved());
+        assertFalse("the saved list is no longer loading", activity.viewModel.isSavedLoading.getValue());
 
         // Un-bookmarking the home location: refused, and it stays ticked.
         row(list, 0).findViewById(R.id.cb_bookmark).performClick();
