@@ -24,7 +24,7 @@ public final class PostDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
         Post post = this.oldList.get(oldPosition);
         Post post2 = this.newList.get(newPosition);
-        // comments count as unchanged when either side has none or the sizes differ
+        // comments count as unchanged when either side has none; differing sizes count as changed
         boolean commentsSame = true;
         if (post.getCommentBase() != null && post2.getCommentBase() != null) {
             CommentBase commentBase = post.getCommentBase();
@@ -33,7 +33,7 @@ public final class PostDiffCallback extends DiffUtil.Callback {
             CommentBase commentBase2 = post2.getCommentBase();
             Intrinsics.checkExpressionValueIsNotNull(commentBase2, "newPost.commentBase");
             // Once both sides have comments of the same size, commentsSame starts as false. A
-            // differing comment count then keeps it false.
+            // differing comment count, or a differing size, keeps it false.
             if (size == commentBase2.getComments().size()) {
                 commentsSame = false;
                 CommentBase commentBase3 = post.getCommentBase();
@@ -81,6 +81,8 @@ public final class PostDiffCallback extends DiffUtil.Callback {
                         }
                     }
                 }
+            } else {
+                commentsSame = false;
             }
         }
         return Intrinsics.areEqual((Object) post.getBody(), (Object) post2.getBody())
