@@ -187,6 +187,7 @@ public class GroupChatActivity extends BaseChatActivity implements ChatMessageAd
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     initChat(intent.getExtras());
     // Called by hand with null to refresh the header after the re-init.
     onPostCreate(null);
