@@ -174,12 +174,14 @@ public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
     }
     renameGcBinding5.nameInput.requestFocus();
 
-    // The keyboard call waits 200 ms after the focus request. The binding is read again when the
-    // Runnable runs, not captured now.
+    // The keyboard call waits 200 ms after the focus request, and is skipped if the dialog closed
+    // meanwhile. The binding is read again when the Runnable runs, not captured now.
     new Handler().postDelayed(new Runnable() {
       @Override
       public final void run() {
-        AppUtils.showKeyboard(RenameGcDialog.this.getContext(), RenameGcDialog.getBinding(RenameGcDialog.this).nameInput);
+        if (RenameGcDialog.this.getContext() != null) {
+          AppUtils.showKeyboard(RenameGcDialog.this.getContext(), RenameGcDialog.getBinding(RenameGcDialog.this).nameInput);
+        }
       }
     }, 200L);
   }
@@ -204,6 +206,20 @@ public final class RenameGcDialog extends androidx.fragment.app.DialogFragment {
     Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.previousName = previousName;
     this.listener = listener;
+  }
+
+  /** The system's constructor when it recreates the dialog; onCreate then closes it. */
+  public RenameGcDialog() {
+    this("", name -> { });
+  }
+
+  /** The name and listener are not kept when the system recreates the dialog, so it closes. */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      this.dismiss();
+    }
   }
 
   @Override

@@ -282,6 +282,14 @@ public class GroupChatTest {
         assertFalse(shownTexts(info.rvContacts).contains("Cel Li"));
         assertFalse(group(groupId).members.contains(carol));
 
+        // a rotation while the rename dialog shows: the system makes it again without its listener, so it closes
+        ActivityController<GroupChatInfoActivity> rotated = Robolectric.buildActivity(GroupChatInfoActivity.class, start).setup();
+        rotated.get().findViewById(R.id.ll_rename).performClick();
+        waitFor(() -> renameDialog(rotated.get()) != null, 5000);
+        rotated.recreate();
+        waitFor(() -> rotated.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof RenameGcDialog), 5000);
+        rotated.pause().stop().destroy();
+
         // rename
         info.findViewById(R.id.ll_rename).performClick();
         waitFor(() -> renameDialog(info) != null, 5000);
