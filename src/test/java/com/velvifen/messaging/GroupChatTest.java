@@ -107,22 +107,26 @@ public class GroupChatTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** The owner, signed in with these contacts, on the member selection as CreateMessageActivity's "new group" starts it. */
+    private static ActivityController<GroupChatContactSelectionActivity> newGroupSelection(int owner, int... contacts) {
+        for (int c : contacts) makeContacts(owner, c);
+        TestBackend.signIn(owner, "P001");
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), GroupChatContactSelectionActivity.class)
+                .putExtra("key_action_tag", "key_action_create");
+        ActivityController<GroupChatContactSelectionActivity> controller =
+                Robolectric.buildActivity(GroupChatContactSelectionActivity.class, start).setup();
+        GroupChatContactSelectionActivity activity = controller.get();
+        waitFor(() -> activity.rvContacts.getAdapter() != null && activity.actionNextItem != null, 15000);
+        return controller;
+    }
+
     @Test
     public void createGroupFromTheMemberSelection() {
         TestBackend.server();
         int alice = newUser("Ana", "Go");
         int bob = newUser("Ben", "Uy");
         int carol = newUser("Cora", "Tan");
-        makeContacts(alice, bob);
-        makeContacts(alice, carol);
-        TestBackend.signIn(alice, "P001");
-
-        // as CreateMessageActivity's "new group" starts it
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), GroupChatContactSelectionActivity.class)
-                .putExtra("key_action_tag", "key_action_create");
-        GroupChatContactSelectionActivity activity =
-                Robolectric.buildActivity(GroupChatContactSelectionActivity.class, start).setup().get();
-        waitFor(() -> activity.rvContacts.getAdapter() != null && activity.actionNextItem != null, 15000);
+        GroupChatContactSelectionActivity activity = newGroupSelection(alice, bob, carol).get();
         List<String> shown = shownTexts(activity.rvContacts);
         assertTrue(shown.contains("Ben Uy"));
         assertTrue(shown.contains("Cora Tan"));
@@ -157,18 +161,9 @@ public class GroupChatTest {
     @Test
     public void theGroupNameDialogClosesWhenTheScreenIsRecreated() {
         TestBackend.server();
-        int alice = newUser("Ana", "Go");
-        int bob = newUser("Ben", "Uy");
-        int carol = newUser("Cora", "Tan");
-        makeContacts(alice, bob);
-        makeContacts(alice, carol);
-        TestBackend.signIn(alice, "P001");
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), GroupChatContactSelectionActivity.class)
-                .putExtra("key_action_tag", "key_action_create");
         ActivityController<GroupChatContactSelectionActivity> controller =
-                Robolectric.buildActivity(GroupChatContactSelectionActivity.class, start).setup();
+                newGroupSelection(newUser("Ana", "Go"), newUser("Ben", "Uy"), newUser("Cora", "Tan"));
         GroupChatContactSelectionActivity activity = controller.get();
-        waitFor(() -> activity.rvContacts.getAdapter() != null && activity.actionNextItem != null, 15000);
         tapRow(activity.rvContacts, "Ben Uy");
         tapRow(activity.rvContacts, "Cora Tan");
         activity.mToolbar.getMenu().performIdentifierAction(R.id.action_next, 0);

@@ -47,20 +47,22 @@ public class ContactSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** The search screen of a user signed in with these contacts. */
+    private static ContactSearchActivity openWithContacts(BackendServer server, int me, int... contacts) {
+        synchronized (server.store()) {
+            for (int c : contacts) server.store().contacts.add(Store.pairKey(me, c));
+        }
+        TestBackend.signIn(me, server.store().places.keySet().iterator().next());
+        return Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
+    }
+
     @Test
     public void aContactIsFoundByNameAndRemoved() throws Exception {
         BackendServer server = TestBackend.server();
-        String place = server.store().places.keySet().iterator().next();
         int me = newUser(server, "Olga", "Sandoval");
         int friend = newUser(server, "Quentin", "Marlowe");
         int other = newUser(server, "Rahel", "Dubois");
-        synchronized (server.store()) {
-            server.store().contacts.add(Store.pairKey(me, friend));
-            server.store().contacts.add(Store.pairKey(me, other));
-        }
-        TestBackend.signIn(me, place);
-
-        ContactSearchActivity activity = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
+        ContactSearchActivity activity = openWithContacts(server, me, friend, other);
         RecyclerView list = activity.viewBinding.rvSearchResult;
         type(activity, "quentin");
         waitFor("Quentin in the results", () -> row(list, "Quentin Marlowe") != null);
@@ -76,17 +78,9 @@ public class ContactSearchActivityTest {
     @Test
     public void theRowMovedUpAfterARemovalKeepsItsOptionsClosed() throws Exception {
         BackendServer server = TestBackend.server();
-        String place = server.store().places.keySet().iterator().next();
         int me = newUser(server, "Ugo", "Baptiste");
-        int first = newUser(server, "Vera", "Lindqvist");
-        int second = newUser(server, "Wim", "Lindqvist");
-        synchronized (server.store()) {
-            server.store().contacts.add(Store.pairKey(me, first));
-            server.store().contacts.add(Store.pairKey(me, second));
-        }
-        TestBackend.signIn(me, place);
-
-        ContactSearchActivity activity = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
+        ContactSearchActivity activity = openWithContacts(server, me,
+                newUser(server, "Vera", "Lindqvist"), newUser(server, "Wim", "Lindqvist"));
         RecyclerView list = activity.viewBinding.rvSearchResult;
         type(activity, "lindqvist");
         waitFor("both in the results", () -> activity.adapter.getItemCount() == 2 && row(list, "Wim Lindqvist") != null);
